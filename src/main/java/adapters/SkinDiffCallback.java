@@ -1,0 +1,142 @@
+package adapters;
+
+import android.database.Cursor;
+import android.util.SparseArray;
+
+import com.welrator.camouflageskins.App;
+import com.welrator.camouflageskins.models.Skin;
+import com.welrator.camouflageskins.models.SkinSlot;
+import com.welrator.camouflageskins.models.SerializableSkinArray;
+
+import database.SkinsDao;
+
+import app.consent.w_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import q1.b0_2;
+import q1.x_2;
+
+/**
+ * Computations between skin slots
+ */
+public final class SkinDiffCallback extends y.a_2 {
+
+    public final SparseArray oldItems, newItems;
+    public final SparseArray<Skin> itemsById;
+    public final int oldSize, newSize;
+
+    /**
+     * Sizes come from the caller rather than the arrays. A position with no entry reads back as
+     * null and is treated as an empty slot.
+     */
+    public SkinDiffCallback(int oldSize, int newSize, final SerializableSkinArray oldItems, final SparseArray<SkinSlot> newItems) {
+        this.oldItems = oldItems;
+        this.newItems = newItems;
+        this.oldSize = oldSize;
+        this.newSize = newSize;
+        // Load every stored skin so slots can be resolved by id
+        final SkinsDao skinsDao = App.database.skinsDao();
+        final b0_2 query = b0_2.d(0, "SELECT * FROM skinsData");
+        final x_2 roomDatabase = (x_2) skinsDao.db;
+        roomDatabase.b();
+        final Cursor cursor = w_2.R(roomDatabase, query, null);
+        final ArrayList<Skin> skins;
+        try {
+            final int timeIndex = y5.a_2.e(cursor, "time");
+            final int idIndex = y5.a_2.e(cursor, "id");
+            final int videoAdIndex = y5.a_2.e(cursor, "videoAd");
+            final int modelIndex = y5.a_2.e(cursor, "model");
+            final int imgModelIndex = y5.a_2.e(cursor, "imgModel");
+            final int imgPreviewIndex = y5.a_2.e(cursor, "imgPreview");
+            final int viewsIndex = y5.a_2.e(cursor, "views");
+            final int uploadsIndex = y5.a_2.e(cursor, "uploads");
+            final int favoriteIndex = y5.a_2.e(cursor, "favorite");
+            // Null text columns become null fields instead of being skipped, so every row yields
+            // exactly one Skin.
+            skins = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                final Skin skin = new Skin();
+                skin.setTime(cursor.getInt(timeIndex));
+                skin.setId(cursor.isNull(idIndex) ? null : cursor.getString(idIndex));
+                skin.setVideoAd(cursor.isNull(videoAdIndex) ? null : cursor.getString(videoAdIndex));
+                skin.setModel(cursor.isNull(modelIndex) ? null : cursor.getString(modelIndex));
+                skin.setImgModel(cursor.isNull(imgModelIndex) ? null : cursor.getString(imgModelIndex));
+                skin.setImgPreview(cursor.isNull(imgPreviewIndex) ? null : cursor.getString(imgPreviewIndex));
+                skin.setViews(cursor.isNull(viewsIndex) ? null : cursor.getString(viewsIndex));
+                skin.setUploads(cursor.isNull(uploadsIndex) ? null : cursor.getString(uploadsIndex));
+                skin.setFavorite(cursor.isNull(favoriteIndex) ? null : cursor.getString(favoriteIndex));
+                skins.add(skin);
+            }
+        } finally {
+            // The cursor is closed even if reading a row throws.
+            cursor.close();
+            query.h();
+        }
+        // Keyed by the skin's int id. If two rows share an id, the later row replaces the earlier
+        // one.
+        this.itemsById = new SparseArray<>();
+        for (final Skin skin : skins) {
+            this.itemsById.append(skin.getIntId(), skin);
+        }
+    }
+
+    // New list size
+    @Override
+    public final int i() {
+        return newSize;
+    }
+
+    // Old list size
+    @Override
+    public final int j() {
+        return oldSize;
+    }
+
+    // Whether both positions hold the same skin
+    @Override
+    public final boolean b(int oldItemPosition, int newItemPosition) {
+        final SkinSlot oldItem = (SkinSlot) this.oldItems.get(oldItemPosition);
+        final SkinSlot newItem = (SkinSlot) this.newItems.get(newItemPosition);
+        if (oldItem != null && newItem != null) {
+            final Skin oldSkin = this.itemsById.get(oldItem.id), newSkin = this.itemsById.get(newItem.id);
+            if (oldSkin == null && newSkin == null) {
+                return true;
+            } else if (oldSkin == null || newSkin == null) {
+                return true;
+            } else {
+                return Objects.equals(oldSkin.getId(), newSkin.getId());
+            }
+        } else {
+            return true;
+        }
+    }
+
+    // Contents count as unchanged only when both slots are empty
+    @Override
+    public final boolean a(int oldItemPosition, int newItemPosition) {
+        // Two filled slots never count as unchanged, even when they hold the same skin.
+        return this.oldItems.get(oldItemPosition) == null && this.newItems.get(newItemPosition) == null;
+    }
+
+    // Change payload
+    @Override
+    public final Boolean h(int oldItemPosition, int newItemPosition) {
+        final SkinSlot oldItem = (SkinSlot) this.oldItems.get(oldItemPosition);
+        final Skin oldSkin = oldItem != null ? this.itemsById.get(oldItem.id) : null;
+        final SkinSlot newItem = (SkinSlot) this.newItems.get(newItemPosition);
+        final Skin newSkin = newItem != null ? this.itemsById.get(newItem.id) : null;
+        if (oldSkin == null && newSkin == null) {
+            return null;
+        } else if (oldSkin != null && newSkin != null) {
+            if (oldSkin.equals(newSkin)) {
+                return true;
+            } else {
+                return null;
+            }
+        } else {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package adapters;
+
+import android.view.View;
+
+import androidx.databinding.r_2;
+
+import p1.n1_2;
+
+/**
+ * Each holder is its own click listener, so subclasses must bind by position and handle clicks.
+ */
+public abstract class SkinViewHolder extends n1_2 implements View.OnClickListener {
+
+    public SkinViewHolder(r_2 binding) {
+        super(binding.f);
+    }
+
+    public abstract void bindPosition(int position);
+
+    public abstract void setSelectedState(final boolean selected);
+
+    public abstract void setProgress(int progressPercent);
+
+}

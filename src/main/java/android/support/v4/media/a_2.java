@@ -1,0 +1,386 @@
+package android.support.v4.media;
+
+import android.graphics.Bitmap;
+import android.media.MediaDescription;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.v4.media.session.MediaSessionCompat$QueueItem;
+import android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper;
+import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.ParcelableVolumeInfo;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import androidx.activity.result.j_2;
+import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.v0_2;
+import androidx.databinding.h_2;
+import androidx.fragment.app.l0_2;
+import androidx.fragment.app.r0_2;
+import androidx.versionedparcelable.ParcelImpl;
+
+import com.facebook.ads.internal.util.parcelable.WrappedParcelable;
+
+import app.consent.TypeUtils;
+
+import app.dispatch.ResultHolder;
+
+import binders.BinderFlag;
+import binders.BinderPair;
+
+import recycler.LayoutState;
+import recycler.ListState;
+import recycler.SpanState;
+
+import records.EntryParcel;
+import records.RecordParcel;
+
+import safeparcel.ParcelReader;
+
+import savedstate.SavedStateParcel;
+
+import viewstate.ViewStateParcel;
+
+// One creator for many parcelable types, chosen by the type index given at construction.
+public final class a_2
+    implements android.os.Parcelable.Creator
+{
+
+    /**
+     * Type index. createFromParcel and newArray must map each value to the same class.
+     */
+    public final int a;
+
+    public a_2(int i)
+    {
+        a = i;
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel)
+    {
+        // Shared defaults that a value falls back to when cases 15, 28 and default read nothing
+        // for it.
+        boolean flag = false;
+        IBinder binder = null;
+        // Indexes 0–28 each have a case. Any other value falls to default and reads a BinderPair.
+        switch (a)
+        {
+        case 0:
+            return new MediaBrowserCompat$MediaItem(parcel);
+
+        case 1:
+        {
+            MediaDescription mediadescription = (MediaDescription)MediaDescription.CREATOR.createFromParcel(parcel);
+            // A null description gives a null result rather than an exception.
+            if (mediadescription != null)
+            {
+                String mediaId = mediadescription.getMediaId();
+                CharSequence title = mediadescription.getTitle();
+                CharSequence subtitle = mediadescription.getSubtitle();
+                CharSequence description = mediadescription.getDescription();
+                Bitmap bitmap = mediadescription.getIconBitmap();
+                Uri iconUri = mediadescription.getIconUri();
+                Bundle bundle = mediadescription.getExtras();
+                Uri mediaUri;
+                if (bundle != null)
+                {
+                    // Must be set before the first read, because reading unparcels the bundle's
+                    // contents with this loader.
+                    bundle.setClassLoader(TypeUtils.class.getClassLoader());
+                    mediaUri = (Uri)bundle.getParcelable("android.support.v4.media.description.MEDIA_URI");
+                } else
+                {
+                    mediaUri = null;
+                }
+                if (mediaUri != null)
+                {
+                    // If these two keys are the only entries, the extras were null when written,
+                    // so null is restored.
+                    if (bundle.containsKey("android.support.v4.media.description.NULL_BUNDLE_FLAG") && bundle.size() == 2)
+                    {
+                        bundle = null;
+                    } else
+                    {
+                        // Otherwise the helper keys are removed so callers see only their own
+                        // extras.
+                        bundle.remove("android.support.v4.media.description.MEDIA_URI");
+                        bundle.remove("android.support.v4.media.description.NULL_BUNDLE_FLAG");
+                    }
+                }
+                if (mediaUri == null)
+                {
+                    // MediaDescription.getMediaUri exists only from API 23. Before that, the URI
+                    // can come only from the extras.
+                    if (Build.VERSION.SDK_INT >= 23)
+                    {
+                        mediaUri = mediadescription.getMediaUri();
+                    } else
+                    {
+                        mediaUri = null;
+                    }
+                }
+                MediaDescriptionCompat compat = new MediaDescriptionCompat(mediaId, title, subtitle, description, bitmap, iconUri, bundle, mediaUri);
+                compat.i = mediadescription;
+                return compat;
+            } else
+            {
+                return null;
+            }
+        }
+
+        case 2:
+            return new MediaMetadataCompat(parcel);
+
+        case 3:
+            // The int is read before the float, so the writer must use the same order.
+            return new RatingCompat(parcel.readInt(), parcel.readFloat());
+
+        case 4:
+            return new MediaSessionCompat$QueueItem(parcel);
+
+        case 5:
+            return new MediaSessionCompat$ResultReceiverWrapper(parcel);
+
+        case 6:
+        {
+            Parcelable parcelable = parcel.readParcelable(null);
+            return new MediaSessionCompat$Token(parcelable);
+        }
+
+        case 7:
+            return new ParcelableVolumeInfo(parcel);
+
+        case 8:
+            return new PlaybackStateCompat(parcel);
+
+        case 9:
+            return new ResultHolder(parcel);
+
+        case 10:
+            return new androidx.activity.result.a_2(parcel);
+
+        case 11:
+            return new j_2(parcel);
+
+        case 12:
+            return new m_2(parcel);
+
+        case 13:
+            return new v0_2(parcel);
+
+        case 14:
+            return new ViewStateParcel(parcel);
+
+        case 15:
+            // Only 1 means true. Any other value gives false.
+            if (parcel.readInt() == 1)
+            {
+                flag = true;
+            }
+            return new h_2(flag);
+
+        case 16:
+            return new androidx.fragment.app.b_2(parcel);
+
+        case 17:
+            return new l0_2(parcel);
+
+        case 18:
+            return new r0_2(parcel);
+
+        case 19:
+            return new androidx.fragment.app.v0_2(parcel);
+
+        case 20:
+            return new ListState(parcel);
+
+        case 21:
+            return new LayoutState(parcel);
+
+        case 22:
+            return new SpanState(parcel);
+
+        case 23:
+            return new SavedStateParcel(parcel);
+
+        case 24:
+            return new ParcelImpl(parcel);
+
+        case 25:
+            return new WrappedParcelable(parcel);
+
+        case 26:
+            return new RecordParcel(parcel);
+
+        case 27:
+            return new EntryParcel(parcel);
+
+        case 28:
+        {
+            // readHeader returns the end position of this object's data. Fields are read until
+            // that position is reached.
+            int end = ParcelReader.readHeader(parcel);
+            while (parcel.dataPosition() < end)
+            {
+                int header = parcel.readInt();
+                // The low 16 bits of the header hold the field id
+                switch (header & 0xffff)
+                {
+                case 1:
+                    // Fields may arrive in any order. A missing field keeps its initial false or
+                    // null.
+                    flag = ParcelReader.readBoolean(parcel, header);
+                    break;
+
+                case 2:
+                    binder = ParcelReader.readBinder(parcel, header);
+                    break;
+
+                default:
+                    // Unknown field ids are skipped, so data carrying extra fields still reads.
+                    ParcelReader.skipField(parcel, header);
+                    break;
+                }
+            }
+            ParcelReader.ensureAtEnd(parcel, end);
+            return new BinderFlag(flag, binder);
+        }
+
+        default:
+        {
+            // Same layout as case 28, with a third field for a second binder.
+            int end = ParcelReader.readHeader(parcel);
+            IBinder firstBinder = null;
+            IBinder secondBinder = null;
+            while (parcel.dataPosition() < end)
+            {
+                int header = parcel.readInt();
+                switch (header & 0xffff)
+                {
+                case 1:
+                    flag = ParcelReader.readBoolean(parcel, header);
+                    break;
+
+                case 2:
+                    firstBinder = ParcelReader.readBinder(parcel, header);
+                    break;
+
+                case 3:
+                    secondBinder = ParcelReader.readBinder(parcel, header);
+                    break;
+
+                default:
+                    ParcelReader.skipField(parcel, header);
+                    break;
+                }
+            }
+            ParcelReader.ensureAtEnd(parcel, end);
+            return new BinderPair(flag, firstBinder, secondBinder);
+        }
+        }
+    }
+
+    @Override
+    public final Object[] newArray(int i)
+    {
+        // Must mirror createFromParcel. An array of the wrong element type makes storing created
+        // objects fail with ArrayStoreException.
+        switch (a)
+        {
+        // As in createFromParcel, every unlisted index maps to BinderPair.
+        default:
+            return new BinderPair[i];
+
+        case 0: // '\0'
+            return new MediaBrowserCompat$MediaItem[i];
+
+        case 1: // '\001'
+            return new MediaDescriptionCompat[i];
+
+        case 2: // '\002'
+            return new MediaMetadataCompat[i];
+
+        case 3: // '\003'
+            return new RatingCompat[i];
+
+        case 4: // '\004'
+            return new MediaSessionCompat$QueueItem[i];
+
+        case 5: // '\005'
+            return new MediaSessionCompat$ResultReceiverWrapper[i];
+
+        case 6: // '\006'
+            return new MediaSessionCompat$Token[i];
+
+        case 7: // '\007'
+            return new ParcelableVolumeInfo[i];
+
+        case 8: // '\b'
+            return new PlaybackStateCompat[i];
+
+        case 9: // '\t'
+            return new ResultHolder[i];
+
+        case 10: // '\n'
+            return new androidx.activity.result.a_2[i];
+
+        case 11: // '\013'
+            return new j_2[i];
+
+        case 12: // '\f'
+            return new m_2[i];
+
+        case 13: // '\r'
+            return new v0_2[i];
+
+        case 14: // '\016'
+            return new ViewStateParcel[i];
+
+        case 15: // '\017'
+            return new h_2[i];
+
+        case 16: // '\020'
+            return new androidx.fragment.app.b_2[i];
+
+        case 17: // '\021'
+            return new l0_2[i];
+
+        case 18: // '\022'
+            return new r0_2[i];
+
+        case 19: // '\023'
+            return new androidx.fragment.app.v0_2[i];
+
+        case 20: // '\024'
+            return new ListState[i];
+
+        case 21: // '\025'
+            return new LayoutState[i];
+
+        case 22: // '\026'
+            return new SpanState[i];
+
+        case 23: // '\027'
+            return new SavedStateParcel[i];
+
+        case 24: // '\030'
+            return new ParcelImpl[i];
+
+        case 25: // '\031'
+            return new WrappedParcelable[i];
+
+        case 26: // '\032'
+            return new RecordParcel[i];
+
+        case 27: // '\033'
+            return new EntryParcel[i];
+
+        case 28: // '\034'
+            return new BinderFlag[i];
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.ads;
+
+import android.os.Bundle;
+
+import com.google.android.gms.internal.ads.r71;
+import com.google.android.gms.internal.ads.sv0;
+import com.welrator.camouflageskins.App;
+
+import util.future.AtomicHelper;
+
+/**
+ * Runs the lifecycle steps for one ad kind. Codes 0 and 3 are interstitials set by
+ * countAndShowInterstitial and showAd, 1 is a rewarded ad and 2 is a native ad.
+ */
+public final class AdAction extends AtomicHelper {
+    public final int actionType;
+
+    public final AdManager adManager;
+
+    public AdAction(AdManager adManager, int actionType) {
+        super();
+        this.actionType = actionType;
+        this.adManager = adManager;
+    }
+
+    @Override
+    public final void initialize() {
+        AdManager iAdManager = this.adManager;
+        switch (this.actionType) {
+            case 0:
+            default:
+                return;
+            case 1:
+                // This clears the flag that onRewardEarned sets, so the loading state is raised
+                // once per reward before the next ad loads.
+                if (iAdManager.inBackground) {
+                    iAdManager.inBackground = false;
+                    AdManager.setLoading(true);
+                }
+                // Cleared before reloading so showAd cannot pick up the ad that was just shown.
+                AdManager.rewardedAd = null;
+                iAdManager.loadRewardedAd();
+                return;
+            case 2:
+                if (iAdManager.inBackground) {
+                    iAdManager.inBackground = false;
+                    AdManager.setLoading(true);
+                }
+                AdManager.nativeAd = null;
+                AdManager.loadNativeAd(iAdManager);
+                return;
+            case 3:
+                iAdManager.getClass();
+                AdManager.setLoading(true);
+                return;
+        }
+    }
+
+    @Override
+    public final void onFinish() {
+        AdManager iAdManager = this.adManager;
+        switch (this.actionType) {
+            case 0: {
+                // Resets the counter that countAndShowInterstitial compares with sv0.d, so the
+                // next show needs a full new run of calls.
+                sv0.c = 0;
+                iAdManager.loadInterstitial();
+                Bundle bundle = new Bundle();
+                bundle.putString("item_name", "normal");
+                App.analytics.track(bundle, "show_inter");
+                return;
+            }
+            case 1: {
+                // Stored in seconds to match showAd's timeout check against sv0.h.
+                sv0.i = System.currentTimeMillis() / 1000L;
+                Bundle bundle = r71.j("item_name", "video");
+                App.analytics.track(bundle, "show_rewarded");
+                return;
+            }
+            case 2: {
+                sv0.i = System.currentTimeMillis() / 1000L;
+                Bundle bundle = r71.j("item_name", "inter");
+                App.analytics.track(bundle, "show_rewarded");
+                return;
+            }
+            default: {
+                sv0.e = 0;
+                iAdManager.loadInterstitial();
+                Bundle bundle = new Bundle();
+                bundle.putString("item_name", "onSave");
+                App.analytics.track(bundle, "show_inter");
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void release() {
+        if (this.actionType == 3) {
+            AdManager adManager = this.adManager;
+            adManager.getClass();
+            AdManager.setLoading(false);
+        }
+    }
+}

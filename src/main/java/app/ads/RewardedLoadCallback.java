@@ -1,0 +1,45 @@
+package app.ads;
+
+import com.google.android.gms.internal.ads.up;
+
+import adcore.LoadFailure;
+import adload.LoadCallback;
+
+public final class RewardedLoadCallback extends LoadCallback {
+    public final boolean showAfterLoad;
+
+    public final AdManager manager;
+
+    public RewardedLoadCallback(AdManager adManager) {
+        super();
+        this.manager = adManager;
+        this.showAfterLoad = false;
+    }
+
+    @Override
+    public final void onFailed(LoadFailure adError) {
+        AdManager.rewardedAd = null;
+        if (this.showAfterLoad) {
+            AdManager adManager = this.manager;
+            adManager.getClass();
+            AdManager.setLoading(false);
+        }
+        // A failed rewarded load falls back to a native ad, so showAd still has a video option.
+        AdManager.loadNativeAd(this.manager);
+    }
+
+    @Override
+    public final void onLoaded(Object obj) {
+        // The cast assumes the loader hands back an up instance. Anything else throws here.
+        AdManager.rewardedAd = (up) obj;
+        if (this.showAfterLoad) {
+            AdManager adManager = this.manager;
+            adManager.getClass();
+            AdAction adAction = new AdAction(adManager, 1);
+            adManager.getClass();
+            up rewarded = AdManager.rewardedAd;
+            rewarded.c.a = adAction;
+            rewarded.b(adManager.activity, adManager);
+        }
+    }
+}

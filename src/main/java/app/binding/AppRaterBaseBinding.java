@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+
+/**
+ * Holds the card, its outer container and the prompt view of the rater layout. It binds no
+ * properties.
+ */
+public abstract class AppRaterBaseBinding extends androidx.databinding.ViewDataBinding {
+
+    @androidx.annotation.NonNull
+    public final androidx.cardview.widget.CardView mCard;
+    @androidx.annotation.NonNull
+    public final com.github.stkent.amplify.prompt.DefaultLayoutPromptView mPromptView;
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout mContainer;
+
+    public AppRaterBaseBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View root
+        , androidx.cardview.widget.CardView card
+        , android.widget.LinearLayout container
+        , com.github.stkent.amplify.prompt.DefaultLayoutPromptView promptView
+    ) {
+        // Zero observed fields, so nothing here changes after construction.
+        super(bindingComponent, root, 0);
+        this.mCard = card;
+        this.mContainer = container;
+        this.mPromptView = promptView;
+    }
+}

@@ -1,0 +1,63 @@
+package app.binding;
+
+/**
+ * Base for an item row with title, label, description, images and listeners. Subclass setters
+ * store each value.
+ */
+public abstract class ItemInfoBinding extends androidx.databinding.ViewDataBinding {
+
+    // - views
+    public final android.widget.FrameLayout frame;
+    public final android.widget.TextView descriptionText;
+    public final android.widget.TextView subtitleText;
+    public final android.widget.ImageView image;
+    public final android.view.View line;
+    public final android.widget.ImageView thumbnailView;
+    public final android.widget.TextView titleText;
+    // - variables
+    public android.graphics.drawable.Drawable iconDrawable;
+    /**
+     * title is a CharSequence, while label and description are Strings.
+     */
+    public java.lang.CharSequence title;
+    public java.lang.String label;
+    public android.graphics.drawable.Drawable backgroundDrawable;
+    public android.view.View.OnLongClickListener longClickListener;
+    public android.graphics.drawable.Drawable thumbnail;
+    public android.graphics.drawable.Drawable badgeDrawable;
+    public java.lang.String description;
+    public android.graphics.drawable.Drawable previewDrawable;
+    public android.view.View.OnClickListener clickListener;
+
+
+    /**
+     * The labelText argument is stored in subtitleText. No field is named labelText, and label is
+     * a String value rather than a view.
+     */
+    public ItemInfoBinding(java.lang.Object bindingComponent,
+            android.view.View root,
+            android.widget.FrameLayout frame, android.widget.ImageView image, android.view.View line, android.widget.ImageView thumbnailView,
+            android.widget.TextView labelText, android.widget.TextView titleText, android.widget.TextView descriptionText
+            ) {
+        // Passing 0 means no observed fields, so no field-change tracking takes place.
+        super(bindingComponent, root, 0);
+        this.frame = frame;
+        this.image = image;
+        this.line = line;
+        this.thumbnailView = thumbnailView;
+        this.subtitleText = labelText;
+        this.titleText = titleText;
+        this.descriptionText = descriptionText;
+    }
+
+    public abstract void setLabel(java.lang.String label);
+    public abstract void setBackgroundDrawable(android.graphics.drawable.Drawable backgroundDrawable);
+    public abstract void setClickListener(android.view.View.OnClickListener clickListener);
+    public abstract void setDescription(java.lang.String description);
+    public abstract void setThumbnail(android.graphics.drawable.Drawable thumbnail);
+    public abstract void setLongClickListener(android.view.View.OnLongClickListener longClickListener);
+    public abstract void setPreviewDrawable(android.graphics.drawable.Drawable previewDrawable);
+    public abstract void setBadgeDrawable(android.graphics.drawable.Drawable badgeDrawable);
+    public abstract void setIconDrawable(android.graphics.drawable.Drawable iconDrawable);
+    public abstract void setTitle(java.lang.CharSequence title);
+}

@@ -1,0 +1,71 @@
+package app.binding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Row layout binding. Each abstract setter stores its value in the matching m-field, then marks it
+ * dirty so the next pass applies it.
+ */
+public abstract class SkinItemBinding extends ViewDataBinding {
+
+    public final FrameLayout endFrame;
+
+    public final ImageView imageView;
+
+    public final View line;
+
+    public final ImageView deleteIcon;
+
+    public final TextView labelText;
+
+    public final FrameLayout startFrame;
+
+    public CharSequence mText;
+
+    public Drawable mBackground;
+
+    public abstract void setBackground(Drawable Background);
+
+    public SkinItemBinding(Object _bindingComponent, View root$, FrameLayout startFrame, FrameLayout endFrame,
+            ImageView imageView, View line, ImageView deleteIcon, TextView labelText) {
+        super(_bindingComponent, root$, 0);
+        this.startFrame = startFrame;
+        this.endFrame = endFrame;
+        this.imageView = imageView;
+        this.line = line;
+        this.deleteIcon = deleteIcon;
+        this.labelText = labelText;
+    }
+
+    public Drawable mImage;
+
+    public abstract void setImage(Drawable Image);
+
+    public Drawable mIcon;
+
+    public abstract void setIcon(Drawable Icon);
+
+    /**
+     * Read when the click arrives, not during a pass, so a replaced listener takes effect at once.
+     */
+    public View.OnClickListener mClickListener;
+
+    public abstract void setClickListener(View.OnClickListener ClickListener);
+
+    /**
+     * Boxed. The implementation unboxes null as false, which leaves both frames visible.
+     */
+    public Boolean mHidden;
+
+    public abstract void setHidden(Boolean Hidden);
+
+    public View.OnLongClickListener mLongClickListener;
+
+    public abstract void setLongClickListener(View.OnLongClickListener LongClickListener);
+}

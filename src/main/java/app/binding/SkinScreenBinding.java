@@ -1,0 +1,65 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.welrator.camouflageskins.skinrenderer.bitmap.BmSurfaceView;
+import com.welrator.camouflageskins.utils.ui.FrameBannerLayout;
+
+/**
+ * Abstract base holding the skin screen's views plus the mAdsEnabled and mStateObservable
+ * variables. Every view field is set once in the constructor.
+ */
+public abstract class SkinScreenBinding extends ViewDataBinding {
+
+    @NonNull
+    public final FrameBannerLayout bannerLayout;
+    @NonNull
+    public final BmSurfaceView bmSurface;
+    @NonNull
+    public final LinearLayout contentLayout;
+    @NonNull
+    public final ImageButton imageView;
+    @NonNull
+    public final Button menuButton;
+    @NonNull
+    public final ProgressBar progressBar1;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final SwipeRefreshLayout refreshLayout;
+    @NonNull
+    public final Toolbar toolbar;
+    /**
+     * The subclass unboxes a null value to false.
+     */
+    @Nullable
+    public Boolean mAdsEnabled;
+    @Nullable
+    public androidx.databinding.h_2 mStateObservable;
+    public SkinScreenBinding(final Object bindingComponent, final View root, final FrameBannerLayout banAdsLayout, final BmSurfaceView bmSurface, final LinearLayout content, final ImageButton imageView, final Button menuButton, final ProgressBar progressBar1, final RecyclerView recyclerView, final SwipeRefreshLayout refreshLayout, final Toolbar toolbar) {
+        // The 1 reserves one observed-field slot. The subclass handles it as localFieldId 0 for
+        // the state observable.
+        super(bindingComponent, root, 1);
+        // The banAdsLayout argument is stored as bannerLayout.
+        this.bannerLayout = banAdsLayout;
+        this.bmSurface = bmSurface;
+        this.contentLayout = content;
+        this.imageView = imageView;
+        this.menuButton = menuButton;
+        this.progressBar1 = progressBar1;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,223 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.welrator.camouflageskins.R;
+import com.welrator.camouflageskins.skinrenderer.bitmap.BmSurfaceView;
+import com.welrator.camouflageskins.utils.ui.FrameBannerLayout;
+
+/**
+ * Drives visibility from two inputs: the state observable, marked by bit 0b001, and mAdsEnabled,
+ * reapplied on bit 0b010. Bit 0b100 is the full-rebind bit set by invalidateAll.
+ */
+public class SkinScreenBindingImpl extends SkinScreenBinding {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    @Nullable
+    public final FrameLayout mboundView3;
+    @Nullable
+    public final LinearLayout mboundView6;
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slots 0 to 6 come from binding tags and slots 7 to 14 from these ids, giving the 15
+        // slots mapped below.
+        sViewsWithIds.put(R.id.appbar, 7);
+        sViewsWithIds.put(R.id.toolbar, 8);
+        sViewsWithIds.put(R.id.bmSurface, 9);
+        sViewsWithIds.put(R.id.recycler_view, 10);
+        sViewsWithIds.put(R.id.loadProgress, 11);
+        sViewsWithIds.put(R.id.imageView, 12);
+        sViewsWithIds.put(R.id.progressBar1, 13);
+        sViewsWithIds.put(R.id.banAdsLayout, 14);
+    }
+
+
+    public SkinScreenBindingImpl(@NonNull final View root) {
+        this(null, root, ViewDataBinding.mapBindings(root, 15, null, sViewsWithIds));
+    }
+
+    private SkinScreenBindingImpl(@Nullable final Object bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
+        super(bindingComponent, root, (FrameBannerLayout) bindings[14], (BmSurfaceView) bindings[9], (LinearLayout) bindings[2], (ImageButton) bindings[5], (Button) bindings[4], (ProgressBar) bindings[13], (RecyclerView) bindings[10], (SwipeRefreshLayout) bindings[1], (Toolbar) bindings[8]);
+        contentLayout.setTag(null);
+        imageView.setTag(null);
+        menuButton.setTag(null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        // Bound views with no public field are kept here so their visibility can be set.
+        mboundView3 = (FrameLayout) bindings[3];
+        mboundView3.setTag(null);
+        mboundView6 = (LinearLayout) bindings[6];
+        mboundView6.setTag(null);
+        refreshLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+
+        long flags;
+
+        synchronized (this) {
+            flags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        final androidx.databinding.h_2 state = mStateObservable;
+        final Boolean adsEnabled = mAdsEnabled;
+        // True on a state change (0b001) or a full rebind (0b100).
+        final boolean flagOffset5to0 = (flags & 0b101L) != 0;
+        boolean stateValue = false;
+        int stateToInt = 0;
+        boolean stateToInt3 = false;
+        int stateToInt1 = 0;
+        if (flagOffset5to0) {
+
+            if (state != null) {
+                // A null observable leaves stateValue false.
+                stateValue = state.b;
+            }
+
+            if (flagOffset5to0) {
+                flags |= stateValue ? 0b10000L | 0b10000000000L | 0b1000000000000L : 0b1000L | 0b1000000000L | 0b100000000000L;
+            }
+
+            // 8 and 0 are View.GONE and View.VISIBLE. When state.b is true, the menu button is
+            // gone, mboundView3 is visible, and imageView is neither clickable nor focusable. When
+            // it is false, the reverse applies.
+            if (stateValue) {
+                stateToInt = 8;
+            } else {
+
+                stateToInt = 0;
+            }
+
+            if (!stateValue) {
+                stateToInt3 = true;
+            } else {
+
+                stateToInt3 = false;
+            }
+
+            if (stateValue) {
+                stateToInt1 = 0;
+            } else {
+
+                stateToInt1 = 8;
+            }
+        }
+
+        int administrationToInt = 0;
+        int administrationToInt1 = 0;
+        // True when bit 0b010 or the full-rebind bit is set.
+        final boolean flagOffset1to0 = (flags & 0b000110L) != 0;
+        if (flagOffset1to0) {
+            // A null mAdsEnabled unboxes to false.
+            final boolean adsEnabled2 = androidx.databinding.ViewDataBinding.safeUnbox(adsEnabled);
+
+            if (flagOffset1to0) {
+                flags |= adsEnabled2 ? 0b1000000L | 0b100000000L : 0b100000L | 0b10000000L;
+            }
+
+            // When true, contentLayout and refreshLayout are GONE and mboundView6 is VISIBLE.
+            // False or null shows the content and hides mboundView6.
+            if (adsEnabled2) {
+                administrationToInt = 8;
+            } else {
+
+                administrationToInt = 0;
+            }
+
+            if (adsEnabled2) {
+                administrationToInt1 = 0;
+            } else {
+
+                administrationToInt1 = 8;
+            }
+        }
+
+        if (flagOffset1to0) {
+            contentLayout.setVisibility(administrationToInt);
+
+            mboundView6.setVisibility(administrationToInt1);
+
+            refreshLayout.setVisibility(administrationToInt);
+        }
+
+        if (flagOffset5to0) {
+            imageView.setClickable(stateToInt3);
+            imageView.setFocusable(stateToInt3);
+
+            menuButton.setVisibility(stateToInt);
+
+            mboundView3.setVisibility(stateToInt1);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Only the full-rebind bit is needed, because it is in both masks and so every view is
+            // refreshed.
+            mDirtyFlags = 0b000100L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
+
+            case 0:
+
+                return onChangeStateObservable((androidx.databinding.h_2) object, fieldId);
+
+            default:
+                break;
+
+        }
+        return false;
+    }
+
+    /**
+     * Sets the state bit so the next pass reapplies the state-driven views. Returning true tells
+     * the base class that a rebind is needed.
+     */
+    private boolean onChangeStateObservable(final androidx.databinding.h_2 StateObservable, final int fieldId) {
+
+        // Field id 0 stands for any change of the observable.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0b000001L;
+            }
+            return true;
+        }
+        return false;
+    }
+}

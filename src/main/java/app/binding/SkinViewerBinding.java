@@ -1,0 +1,137 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.welrator.camouflageskins.R;
+import com.welrator.camouflageskins.skinrenderer.SkinGLSurfaceView;
+
+/**
+ * Binds the skin viewer screen. Only the model button's drawable depends on a property.
+ */
+public final class SkinViewerBinding extends ViewerControlsBinding {
+
+    public static final android.util.SparseIntArray sViewIds;
+
+    static {
+        sViewIds = new android.util.SparseIntArray();
+        // Slots 2 to 9 are placed by id. Slot 0 is the root and slot 1 is passed to the superclass
+        // without an id entry.
+        sViewIds.put(com.welrator.camouflageskins.R.id.glSurfaceView, 2);
+        sViewIds.put(com.welrator.camouflageskins.R.id.tvFps, 3);
+        sViewIds.put(com.welrator.camouflageskins.R.id.fab_rotate, 4);
+        sViewIds.put(com.welrator.camouflageskins.R.id.fab_close, 5);
+        sViewIds.put(com.welrator.camouflageskins.R.id.space, 6);
+        sViewIds.put(com.welrator.camouflageskins.R.id.chModelBtn, 7);
+        sViewIds.put(com.welrator.camouflageskins.R.id.chModelText, 8);
+        sViewIds.put(com.welrator.camouflageskins.R.id.progressBar, 9);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public SkinViewerBinding(@androidx.annotation.NonNull View root) {
+        // The count 10 is one more than the highest slot, which is 9.
+        this(root, ViewDataBinding.m(root, 10, null, sViewIds));
+    }
+
+    private SkinViewerBinding(View root, Object[] bindings) {
+        super(null, root
+            , (LinearLayout) bindings[7]
+            , (TextView) bindings[8]
+            , (FloatingActionButton) bindings[5]
+            , (FloatingActionButton) bindings[4]
+            , (FloatingActionButton) bindings[1]
+            , (SkinGLSurfaceView) bindings[2]
+            , (ProgressBar) bindings[9]
+            );
+        this.modelView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // mPlaying is written here only through setModelSelected.
+        java.lang.Boolean Playing = this.mPlaying;
+        boolean androidxDatabindingViewDataBindingSafeUnboxPlaying = false;
+        android.graphics.drawable.Drawable modelButtonDrawable = null;
+
+        // Runs when bit 0x1 is set by setModelSelected or bit 0x2 by invalidateAll. A null value
+        // unboxes to false.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                // read androidx.databinding.ViewDataBinding.safeUnbox(Playing)
+                androidxDatabindingViewDataBindingSafeUnboxPlaying = ViewDataBinding.safeUnbox(Playing);
+            if((dirtyFlags & 0x3L) != 0) {
+                if(androidxDatabindingViewDataBindingSafeUnboxPlaying) {
+                        dirtyFlags |= 0x8L;
+                }
+                else {
+                        dirtyFlags |= 0x4L;
+                }
+            }
+
+
+                // pick the button drawable by the unboxed flag
+                modelButtonDrawable = ((androidxDatabindingViewDataBindingSafeUnboxPlaying) ? (com.bumptech.glide.e_2.v(modelView.getContext(), 2131165398)) : (com.bumptech.glide.e_2.v(modelView.getContext(), 2131165395)));
+        }
+
+        // A true value picks the first drawable resource, while false or null picks the second.
+        // Both are loaded from the view's context on each pass that runs this block.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            this.modelView.setImageDrawable(modelButtonDrawable);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Marks bit 0x1 so the next bind swaps the button drawable.
+     */
+    @Override
+    public final void setModelSelected(@androidx.annotation.Nullable java.lang.Boolean value) {
+        this.mPlaying = value;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(9);
+        requestRebind();
+    }
+
+    /**
+     * 0x2 enables the drawable block on the first bind or a forced bind.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,128 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.welrator.camouflageskins.R;
+import com.welrator.camouflageskins.skinrenderer.bitmap.BmSurfaceView;
+
+/**
+ * Binds mVisible to two views that always take opposite visibilities.
+ */
+public final class SkinsListBinding extends SkinsListBase {
+
+    public long dirtyFlags = -1;
+    public final FrameLayout rootLayout;
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.bmSurface, 3);
+        sViewsWithIds.put(R.id.recycler_view, 4);
+        sViewsWithIds.put(R.id.imageView, 5);
+    }
+
+    public SkinsListBinding(View view) {
+        this(view, bindings(view));
+    }
+
+    /**
+     * Indices 3 to 5 come from sViewsWithIds. Index 0 is the FrameLayout root, 1 swipeRefresh and
+     * 2 contentContainer. The count 6 covers indices 0 to 5.
+     */
+    private SkinsListBinding(View view, Object[] bindings) {
+        super(null, view, (BmSurfaceView) bindings[3],
+                (LinearLayout) bindings[2], (RecyclerView) bindings[4],
+                (SwipeRefreshLayout) bindings[1]);
+        ImageView imageView = (ImageView) bindings[5];
+        rootLayout = (FrameLayout) bindings[0];
+        rootLayout.setTag(null);
+        contentContainer.setTag(null);
+        swipeRefresh.setTag(null);
+
+        // This keyed tag is kept apart from the plain tags cleared above.
+        view.setTag(R.id.dataBinding, this);
+        // Bit 0x2 lies inside mask 0x3, so the first pass applies both visibilities.
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Copies and clears the flags under the lock, so a change made during this pass leaves a
+        // bit set for the next one.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        java.lang.Boolean lVisible = this.mVisible;
+        int vISIBLESkinsListDataBindingVISIBLEVISIBLE5GONE = 0;
+        boolean swipeVisibleVisibleBindingBooleanValue0 = false;
+        int swipeVisibleVisibleBindingBooleanInt8Int0 = 0;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+                // safeUnbox turns a null mVisible into false. With no value set, swipeRefresh is
+                // visible and contentContainer is GONE.
+                swipeVisibleVisibleBindingBooleanValue0 = androidx.databinding.ViewDataBinding.safeUnbox(lVisible);
+            if ((dirtyFlags & 0x3L) != 0) {
+                if (swipeVisibleVisibleBindingBooleanValue0) {
+                        dirtyFlags |= 0x8L;
+                        dirtyFlags |= 0x20L;
+                }
+                else {
+                        dirtyFlags |= 0x4L;
+                        dirtyFlags |= 0x10L;
+                }
+            }
+                // read swipeVisible ? 8 : 0
+                swipeVisibleVisibleBindingBooleanInt8Int0 = ((swipeVisibleVisibleBindingBooleanValue0) ? (8) : (0));
+                // read swipeVisible ? 0 : 8
+                vISIBLESkinsListDataBindingVISIBLEVISIBLE5GONE = ((swipeVisibleVisibleBindingBooleanValue0) ? (0) : (8));
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // mVisible true gives contentContainer 0 (VISIBLE) and swipeRefresh 8 (GONE). False or
+            // null gives the reverse.
+            this.contentContainer.setVisibility(vISIBLESkinsListDataBindingVISIBLEVISIBLE5GONE);
+            this.swipeRefresh.setVisibility(swipeVisibleVisibleBindingBooleanInt8Int0);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // 0x2 lies inside mask 0x3, which executeBindings checks, so a full invalidation
+                // reapplies both visibilities.
+                dirtyFlags = 0x2l;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Always false, because no observables are registered.
+        return false;
+    }
+    private static Object[] bindings(View root) {
+        return androidx.databinding.ViewDataBinding.m(root, 6,
+                null, sViewsWithIds);
+    }
+}

@@ -1,0 +1,182 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.welrator.camouflageskins.R;
+import com.welrator.camouflageskins.skinrenderer.bitmap.BmSurfaceView;
+import com.welrator.camouflageskins.utils.ui.FrameBannerLayout;
+
+/**
+ * Keeps the preview screen's visibilities in step with showSkins and showBanner. A null value for
+ * either Boolean reads as false.
+ */
+public final class SkinsPreviewBinding extends SkinListBinding  {
+
+    /**
+     * Maps the layout ids of views with no bound value to their slot in the bindings array. As the
+     * casts below show, slots 0 to 3 hold the root, swipeToRefresh, actionButton and mboundView3.
+     */
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.appbar, 4);
+        sViewsWithIds.put(R.id.toolbar, 5);
+        sViewsWithIds.put(R.id.bmSurface, 6);
+        sViewsWithIds.put(R.id.recycler_view, 7);
+        sViewsWithIds.put(R.id.imageView, 8);
+        sViewsWithIds.put(R.id.progressBar1, 9);
+        sViewsWithIds.put(R.id.banAdsLayout, 10);
+    }
+    // views
+    public final LinearLayout mboundView3;
+
+    public SkinsPreviewBinding(View root) {
+        // 11 is one more than the highest slot used, which is 10 for banAdsLayout.
+        this(root, androidx.databinding.ViewDataBinding.m(root, 11, null, sViewsWithIds));
+    }
+    private SkinsPreviewBinding(View root, Object[] bindings) {
+        super(null, root, ((FrameBannerLayout) bindings[10]) , ((BmSurfaceView) bindings[6]) , ((ImageButton) bindings[2]) , ((ImageView) bindings[8]) , ((ProgressBar) bindings[9]) , ((RecyclerView) bindings[7]) ,
+            ((SwipeRefreshLayout) bindings[1]) , ((Toolbar) bindings[5]) );
+        // Bound views have their tag cleared. Only the root keeps a tag, and it points back to
+        // this binding.
+        this.actionButton.setTag(null);
+        final CoordinatorLayout root_csl = ((CoordinatorLayout) bindings[0]) ;
+        root_csl.setTag(null);
+        this.mboundView3 = ((LinearLayout) bindings[3]) ;
+        this.mboundView3.setTag(null);
+        this.swipeToRefresh.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Marks everything dirty so that the first pass sets all three visibilities.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 0x4 stands for a full rebind. Masks 0x6 and 0x7 below both contain it, so it
+                // refreshes every view.
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            // Any set bit means a pass is still due.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are watched, so a field change never triggers a rebind.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        // Copy and clear the flags under the lock. A setter that runs during this pass sets its
+        // bit again and gets its own pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean androidxDatabindingViewDataBindingSafeUnboxShowBanner = false;
+        java.lang.Boolean showBanner = mShowBanner;
+        int androidxDatabindingViewDataBindingSafeUnboxShowSkinsViewGONEViewVISIBLE = 0;
+        java.lang.Boolean showSkins = mShowSkins;
+        int showSkinsInt8View8View = 0;
+        boolean showSkinsInt0 = false;
+
+        // Mask 0x7 gates the view that depends on both Booleans. Mask 0x6 gates the views that
+        // depend on showSkins alone.
+        if ((dirtyFlags & 0x7L) != 0) {
+
+                // read androidx.databinding.ViewDataBinding.safeUnbox(showSkins)
+                showSkinsInt0 = androidx.databinding.ViewDataBinding.safeUnbox(showSkins);
+            if((dirtyFlags & 0x6L) != 0) {
+                if(showSkinsInt0) {
+                        // Bits 0x8 to 0x400 only record which branch was taken. Of these, only
+                        // 0x200 is read again below.
+                        dirtyFlags |= 0x10L;
+                        dirtyFlags |= 0x100L;
+                }
+                else {
+                        dirtyFlags |= 0x8L;
+                        dirtyFlags |= 0x80L;
+                }
+            }
+            if((dirtyFlags & 0x7L) != 0) {
+                if(showSkinsInt0) {
+                        dirtyFlags |= 0x400L;
+                }
+                else {
+                        dirtyFlags |= 0x200L;
+                }
+            }
+            if((dirtyFlags & 0x6L) != 0) {
+
+                // read androidx.databinding.ViewDataBinding.safeUnbox(showSkins) ? View.GONE : View.VISIBLE
+                androidxDatabindingViewDataBindingSafeUnboxShowSkinsViewGONEViewVISIBLE = ((showSkinsInt0) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                // read androidx.databinding.ViewDataBinding.safeUnbox(showSkins) ? View.VISIBLE : View.GONE
+                showSkinsInt8View8View = ((showSkinsInt0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+        }
+        // 0x200 is set only when showSkins is false, so showBanner is unboxed only when it can
+        // change the result.
+        if ((dirtyFlags & 0x200L) != 0) {
+
+                // read androidx.databinding.ViewDataBinding.safeUnbox(showBanner), only needed while skins are hidden
+                androidxDatabindingViewDataBindingSafeUnboxShowBanner = androidx.databinding.ViewDataBinding.safeUnbox(showBanner);
+        }
+
+        int androidxDatabindingViewDataBindingSafeUnboxShowBannerViewGONEViewVISIBLE = 0;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+            // read showSkins ? true : androidx.databinding.ViewDataBinding.safeUnbox(showBanner)
+            if (showSkinsInt0) {
+                // showSkins true overrides showBanner, so the action button hides whenever skins
+                // show.
+                androidxDatabindingViewDataBindingSafeUnboxShowBanner = true;
+            }
+            if (androidxDatabindingViewDataBindingSafeUnboxShowBanner) {
+                    dirtyFlags |= 0x40L;
+            }
+            else {
+                    dirtyFlags |= 0x20L;
+            }
+
+            // read (showSkins || showBanner) ? View.GONE : View.VISIBLE
+            androidxDatabindingViewDataBindingSafeUnboxShowBannerViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxShowBanner) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+        }
+
+        // The action button is VISIBLE only when showSkins and showBanner are both false or null.
+        // If either one is true, it is GONE.
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            this.actionButton.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowBannerViewGONEViewVISIBLE);
+        }
+        // showSkins true gives mboundView3 VISIBLE and swipeToRefresh GONE, and false or null
+        // gives the reverse. This is skipped when only bit 0x1 is dirty.
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            this.mboundView3.setVisibility(showSkinsInt8View8View);
+            this.swipeToRefresh.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowSkinsViewGONEViewVISIBLE);
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,55 @@
+package app.consent;
+
+import android.app.Application;
+import android.os.Handler;
+
+import androidx.fragment.app.c0_2;
+
+import app.shared.ViewModelFactoryProvider;
+
+public final class ComponentFactory implements Factory {
+  public final Provider logProvider;
+
+  public final Provider formProvider;
+
+  public final Provider webViewProvider;
+
+  public final Provider activityProvider;
+
+  public final Provider storeProvider;
+
+  public final Provider settingsProvider;
+
+  public ComponentFactory(final c0_2 activityProvider,
+						  final Provider webViewProvider,
+						  final Provider storeProvider, final ViewModelFactoryProviderFactory settingsProvider,
+						  final Provider formProvider, final Provider logProvider) {
+    this.activityProvider = activityProvider;
+    this.webViewProvider = webViewProvider;
+    this.storeProvider = storeProvider;
+    this.settingsProvider = settingsProvider;
+    this.formProvider = formProvider;
+    this.logProvider = logProvider;
+  }
+
+  @Override
+  public final android.support.v4.media.b_2 get() {
+    // activityProvider must yield an Application and webViewProvider a WebContext. Any other type
+    // fails its cast.
+    Application activity = (Application) activityProvider.get();
+    WebContext webView = (WebContext) webViewProvider.get();
+    Handler handler = AppExecutors.mainHandler;
+    com.bumptech.glide.f_2.S(handler);
+    SingleThreadExecutor executor = AppExecutors.backgroundExecutor;
+    com.bumptech.glide.f_2.S(executor);
+    ConsentStore store = (ConsentStore) storeProvider.get();
+    // settingsProvider is cast back to its factory type so its typed get can be called.
+    ViewModelFactoryProviderFactory factory = (ViewModelFactoryProviderFactory) settingsProvider;
+    ViewModelFactoryProvider provider = factory.get();
+    ConsentForm form = (ConsentForm) formProvider.get();
+    ConsentLog log = (ConsentLog) logProvider.get();
+    // The handler and executor are the shared AppExecutors singletons. The remaining arguments are
+    // taken from their providers on each call, in the order shown.
+    return new android.support.v4.media.b_2(activity, webView, handler, executor, store, provider, form, log);
+  }
+}

@@ -1,0 +1,63 @@
+package app.dialog;
+
+import com.welrator.camouflageskins.App;
+
+import tasks.SwitchTask;
+
+/**
+ * kind 0 serves the launcher SaveSkinDialog stores as galleryLauncher, and kind 1 serves
+ * norvatraLauncher.
+ */
+public final class ResultListener implements androidx.activity.result.b_2 {
+    public final int kind;
+    public final SaveSkinDialog dialog;
+
+    @Override
+    public final void m(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                int index = SaveSkinDialog.DEFAULT_INDEX;
+                SaveSkinDialog saveSkinDialog = this.dialog;
+                saveSkinDialog.getClass();
+                // Only a result code of -1 is acted on; any other code leaves the dialog
+                // unchanged.
+                if (result.a == -1) {
+                    // isInNorvatra syncs norvatraSaved with App.entries. When it reports a change,
+                    // only the full flag is cleared here.
+                    if (saveSkinDialog.isInNorvatra()) {
+                        saveSkinDialog.viewModel.norvatraFull.f(false);
+                        return;
+                    } else {
+                        // Membership is unchanged but the count moved (say 50 to 49), so the
+                        // "(n/50)" label is rebuilt.
+                        if (saveSkinDialog.viewModel.norvatraCount != App.entries.size()) {
+                            saveSkinDialog.viewModel.updateNorvatraLabel(saveSkinDialog.viewModel.norvatraSaved.b);
+                            saveSkinDialog.viewModel.norvatraFull.f(false);
+                            return;
+                        }
+                        return;
+                    }
+                }
+                return;
+            }
+            default: {
+                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                int index = SaveSkinDialog.DEFAULT_INDEX;
+                SaveSkinDialog saveSkinDialog = this.dialog;
+                saveSkinDialog.getClass();
+                if (result.a == -1) {
+                    // Runs on App.executor, not on the thread delivering the result.
+                    App.executor.execute(new SwitchTask(3, saveSkinDialog));
+                    return;
+                }
+                return;
+            }
+        }
+    }
+
+    public ResultListener(SaveSkinDialog saveSkinDialog, int kind) {
+        this.kind = kind;
+        this.dialog = saveSkinDialog;
+    }
+}

@@ -1,0 +1,283 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.databinding.h_2;
+import androidx.fragment.app.n_2;
+import androidx.fragment.app.p0_2;
+import androidx.fragment.app.x_2;
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.w0_2;
+
+import app.binding.MainScreenBase;
+import app.binding.MainScreenBinding;
+import db.DbQueryTask;
+import dispatch.ClickDispatcher;
+import app.consent.AppFileUtils;
+import app.skins.SkinFiles;
+
+import com.google.android.gms.internal.ads.bm0;
+import com.welrator.camouflageskins.App;
+import com.welrator.camouflageskins.R;
+import com.welrator.camouflageskins.models.ApiResponse;
+import com.welrator.camouflageskins.models.GallerySkin;
+import com.welrator.camouflageskins.models.Skin;
+
+import j.c_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
+
+import o2.u_2;
+
+import renvovik.SkinStatusObserver;
+
+/**
+ * A skinItem is required. isInNorvatra and isInGallery dereference it, and it comes only from the
+ * "skinItem" argument.
+ */
+public class SaveSkinDialog extends n_2 {
+    public static final int DEFAULT_INDEX = 0;
+    public MainScreenBase binding;
+    public final androidx.activity.result.d_2 galleryLauncher;
+    public final Handler handler;
+    public final androidx.activity.result.d_2 norvatraLauncher;
+    public final SkinStatusObserver storeObserver;
+    public Skin skinItem;
+    public final ClickDispatcher clickListener;
+    public final ChangeListener stateListener;
+    public Toast toast;
+    public SaveSkinViewModel viewModel;
+
+    public SaveSkinDialog() {
+        // Tied to the main looper so the ShimmerTasks posted through it touch views on the UI
+        // thread.
+        this.handler = com.bumptech.glide.c_2.i(Looper.getMainLooper());
+        this.storeObserver = new SkinStatusObserver(3, this);
+        // Both launchers are created in the constructor and kept final, one ResultListener kind
+        // each.
+        this.galleryLauncher = O(new ResultListener(this, 0), new c_2());
+        this.norvatraLauncher = O(new ResultListener(this, 1), new c_2());
+        this.clickListener = new ClickDispatcher(7, this);
+        this.stateListener = new ChangeListener(2, this);
+    }
+
+    public static void onGalleryClick(SaveSkinDialog saveSkinDialog) {
+        SaveSkinViewModel saveSkinViewModel = saveSkinDialog.viewModel;
+        // If the skin is already in the gallery, it is removed. Otherwise it is saved, unless the
+        // gallery is full or a save is pending.
+        if (saveSkinViewModel.gallerySaved.b) {
+            try {
+                x_2 activity = saveSkinDialog.j();
+                Skin skin = saveSkinDialog.skinItem;
+                String path = SkinFiles.path;
+                // Blocks the caller until DbQueryTask finishes. Only a true result clears
+                // gallerySaved; failure or interruption leaves it set.
+                if (((Boolean) App.executor.submit(new DbQueryTask(activity, 2, skin)).get()).booleanValue()) {
+                    saveSkinDialog.viewModel.gallerySaved.f(false);
+                }
+            } catch (ExecutionException | InterruptedException ignored) {
+            }
+        } else if (saveSkinViewModel.galleryCount >= 200) {
+            saveSkinDialog.showToast(saveSkinDialog.p().getString(R.string.full_gallery) + " (" + saveSkinDialog.viewModel.galleryCount + "/200)");
+            saveSkinDialog.viewModel.galleryFull.f(true);
+        } else if (!saveSkinViewModel.pending.b) {
+            // The status is reset to "Start" before observing, so the observer does not act on a
+            // previous save's result. z() removes it.
+            if (App.itemCache.enabled) {
+                b0_2 status = SkinFiles.skinStatus;
+                status.setValue(new ApiResponse(4, "Start"));
+                status.observeForever(saveSkinDialog.storeObserver);
+            }
+            // Code 1 is the gallery save path; onNorvatraClick uses 2.
+            saveSkinDialog.showSaveDialog(1);
+        }
+    }
+
+    public static void onNorvatraClick(SaveSkinDialog saveSkinDialog) {
+        // Does nothing without a live activity, because the removal and the toast both need it.
+        if (saveSkinDialog.j() != null && !saveSkinDialog.j().isFinishing()) {
+            if (saveSkinDialog.viewModel.norvatraSaved.b) {
+                AppFileUtils.removeSkin(saveSkinDialog.j().getApplicationContext(), App.adManager, saveSkinDialog.skinItem.getId());
+                saveSkinDialog.viewModel.norvatraSaved.f(false);
+            } else {
+                ArrayList entries = App.entries;
+                // The norvatra holds at most 50 entries. At 50 the toast shows "(50/50)" and
+                // norvatraFull is set.
+                if (entries.size() >= 50) {
+                    saveSkinDialog.showToast(saveSkinDialog.p().getString(R.string.full_norvatra) + " (" + entries.size() + "/50)");
+                    saveSkinDialog.viewModel.norvatraFull.f(true);
+                } else {
+                    saveSkinDialog.showSaveDialog(2);
+                }
+            }
+        }
+    }
+
+    /**
+     * saveTo values passed in this class are 1 (gallery), 2 (norvatra), 3 (from y) and 4 (from X
+     * after a state change).
+     */
+    public final void showSaveDialog(int saveTo) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("save_to", saveTo);
+        n().U(bundle, "DialogSaveSkin");
+    }
+
+    public final void showToast(String str) {
+        if (j() == null || j().isFinishing()) {
+            return;
+        }
+        Toast toast = this.toast;
+        // The previous toast is cancelled so quick repeated taps show only the newest message, not
+        // a queue.
+        if (toast != null) {
+            toast.cancel();
+        }
+        // The application context is used so the toast does not hold the activity. Duration 0 is
+        // Toast.LENGTH_SHORT.
+        Toast makeText = Toast.makeText(j().getApplicationContext(), str, 0);
+        this.toast = makeText;
+        makeText.show();
+    }
+
+    @Override
+    public final void w(Bundle bundle) {
+        super.w(bundle);
+        if (p0_2.F(2)) {
+            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 1, 2131886080");
+        }
+        this.Y = 1;
+        this.Z = R.style.AgeDialogStyle;
+        Bundle arguments = this.f;
+        // Without arguments, skinItem stays null and the later membership checks would fail on it.
+        if (arguments != null) {
+            this.skinItem = (Skin) arguments.getParcelable("skinItem");
+        }
+    }
+
+    @Override
+    public final void D() {
+        this.C = true;
+        Dialog dialog = this.v0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // fixed dialog width from resources
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                // Width comes from R.dimen.dialog_width instead of the theme's default dialog
+                // width.
+                attributes.width = p().getDimensionPixelSize(R.dimen.dialog_width);
+                window.setAttributes(attributes);
+            }
+        }
+    }
+
+    @Override
+    public final void y() {
+        // Reported before the listener is detached.
+        showSaveDialog(3);
+        androidx.databinding.a_2 observable = this.viewModel.gallerySaved;
+        ChangeListener listener = this.stateListener;
+        // detach the state listener if any callbacks are registered
+        removeListener:
+        {
+            // The callback list is read under the observable's lock. Removal happens outside the
+            // lock, and only if a list exists.
+            androidx.databinding.d_2 callbacks;
+            synchronized (observable) {
+                callbacks = observable.a;
+                if (callbacks == null) {
+                    break removeListener;
+                }
+            }
+            callbacks.f(listener);
+        }
+        this.C = true;
+    }
+
+    @Override
+    public final void z() {
+        // An observeForever registration is not tied to a lifecycle, so it is removed here. The
+        // removal runs every time, even if onGalleryClick never added it.
+        SkinFiles.skinStatus.removeObserver(this.storeObserver);
+        super.z();
+    }
+
+    @Override
+    public final Dialog X() {
+        if (j() == null || j().isFinishing()) {
+            W(false, false);
+        }
+        bm0 builder = new bm0(j(), R.style.AgeDialogStyle);
+        this.binding = (MainScreenBase) androidx.databinding.f_2.c(j().getLayoutInflater(), R.layout.dialog_save_skin, null);
+        // The view model is scoped to this fragment, so it survives recreation and keeps its
+        // labels and counts.
+        this.viewModel = (SaveSkinViewModel) new u_2((w0_2) this).u(SaveSkinViewModel.class);
+        MainScreenBinding mainScreenBinding = (MainScreenBinding) this.binding;
+        mainScreenBinding.viewModel = this.viewModel;
+        synchronized (mainScreenBinding) {
+            mainScreenBinding.dirtyFlags |= 512;
+        }
+        mainScreenBinding.d(16);
+        mainScreenBinding.o();
+        this.binding.galleryButton.setOnClickListener(this.clickListener);
+        this.binding.norvatraButton.setOnClickListener(this.clickListener);
+        this.binding.galleryDeleteButton.setOnClickListener(this.clickListener);
+        this.binding.norvatraDeleteButton.setOnClickListener(this.clickListener);
+        this.binding.minecraftButton.setOnClickListener(this.clickListener);
+        this.binding.galleryFullButton.setOnClickListener(this.clickListener);
+        this.binding.norvatraFullButton.setOnClickListener(this.clickListener);
+        this.binding.closeButton.setOnClickListener(this.clickListener);
+        // Registered before the membership checks below so that any change they make is seen with
+        // the listener in place.
+        this.viewModel.gallerySaved.c(this.stateListener);
+        // Both checks run before the test so both flags get synced. Calling them inside the ||
+        // would skip isInNorvatra whenever the gallery changed.
+        boolean galleryChanged = isInGallery();
+        boolean norvatraChanged = isInNorvatra();
+        if (galleryChanged || norvatraChanged) {
+            showSaveDialog(4);
+        }
+        builder.m(this.binding.f);
+        return builder.k();
+    }
+
+    /**
+     * Returns true only when norvatraSaved disagreed with App.entries and was updated, not whether
+     * the skin is in the norvatra.
+     */
+    public final boolean isInNorvatra() {
+        boolean contains = App.entries.contains(this.skinItem.getId());
+        h_2 norvatraSaved = this.viewModel.norvatraSaved;
+        boolean changed = norvatraSaved.b != contains;
+        if (changed) {
+            norvatraSaved.f(contains);
+        }
+        return changed;
+    }
+
+    public final boolean isInGallery() {
+        try {
+            // Blocks on the DAO future. A null result means the skin is not in the gallery.
+            GallerySkin gallerySkin = (GallerySkin) App.database.skinDao().findById(this.skinItem.getIntId()).get();
+            boolean saved = gallerySkin != null;
+            h_2 gallerySaved = this.viewModel.gallerySaved;
+            boolean changed = gallerySaved.b != saved;
+            if (changed) {
+                gallerySaved.f(saved);
+            }
+            return changed;
+        } catch (ExecutionException | InterruptedException ignored) {
+            // On interruption or failure the flag is left as is and the check reports no change.
+            return false;
+        }
+    }
+}

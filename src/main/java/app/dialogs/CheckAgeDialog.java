@@ -1,0 +1,91 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.n_2;
+
+import com.google.android.gms.internal.ads.bm0;
+import com.welrator.camouflageskins.App;
+
+import actions.ActionClickListener;
+import app.binding.AgeConsentBase;
+import ordinal.Ordinals;
+
+/**
+ * Dialog asking for the user's age and consent; confirming goes through AgeConfirmClickListener.
+ */
+public class CheckAgeDialog extends n_2 {
+
+    public static final int DEFAULT_REQUEST = 0;
+
+    public AgeConsentBase binding;
+
+    @Override
+    public final void w(@Nullable Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+    }
+
+    @Override
+    public final void D() {
+        C = true;
+
+        Dialog dialog = this.v0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Width comes from the dialog_width dimension, converted to whole pixels.
+                WindowManager.LayoutParams params = window.getAttributes();
+                params.width = p().getDimensionPixelSize(com.welrator.camouflageskins.R.dimen.dialog_width);
+                window.setAttributes(params);
+            }
+        }
+    }
+
+    @NonNull
+    @Override
+    public final Dialog X() {
+        if (j() == null || j().isFinishing()) {
+            W(false, false);
+        }
+
+        final bm0 builder = new bm0(j(), com.welrator.camouflageskins.R.style.AgeDialogStyle);
+
+        binding = (AgeConsentBase) androidx.databinding.f_2.c(j().getLayoutInflater(), com.welrator.camouflageskins.R.layout.dialog_check_age, null);
+
+        final TextView textViewAge = binding.textViewAge;
+        // Any consent mode above zero starts with the consent box already checked.
+        int currentMode = Ordinals.of(App.consentMode);
+        CheckBox checkBox = binding.checkbox;
+
+        if (currentMode > 0) {
+            checkBox.setChecked(true);
+        }
+
+        TextView textViewPolicy = binding.textViewPolicy;
+        textViewPolicy.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // listener for age change.
+        final SeekBarLabelListener seekBarLabelListener = new SeekBarLabelListener(this, textViewAge);
+        final SeekBar ageSeekBar = binding.seekBar;
+        // The label listener is attached before setProgress so the stored age is shown at once;
+        // setProgress reports only a changed value, so an age of 0 leaves the label untouched.
+        ageSeekBar.setOnSeekBarChangeListener(seekBarLabelListener);
+        ageSeekBar.setProgress(App.userAge);
+
+        textViewPolicy.setOnClickListener(new ActionClickListener(3, this));
+
+        // The listener reads the bar and box when tapped, not their values now.
+        final AgeConfirmClickListener confirmListener = new AgeConfirmClickListener(this, ageSeekBar, checkBox);
+        binding.buttonOk.setOnClickListener(confirmListener);
+        builder.m(binding.f);
+        return builder.k();
+    }
+}

@@ -1,0 +1,138 @@
+package app.dialogs;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.s4_2;
+
+import com.welrator.camouflageskins.activity_main.MainActivity;
+
+import app.consent.AppExecutors;
+import app.consent.BridgeSupplier;
+import app.consent.ComponentFactory;
+import app.consent.ConsentError;
+import app.consent.ConsentForm;
+import app.consent.ConsentFormProvider;
+import app.consent.ConsentInformation;
+import app.consent.FormData;
+import app.consent.FormFactory;
+import app.consent.JsWebView;
+import app.consent.ListenerPair;
+import app.consent.WebViewContext;
+import app.consent.WebViewFactory;
+import app.home.ConsentFormListener;
+import consentapi.FormErrorListener;
+import consentapi.FormLoadListener;
+import consentapi.RequestParameters;
+import formbuilder.FormBuilder;
+import tasks.ConsentUpdateTask;
+import webclient.ConsentWebViewClient;
+
+import java.util.concurrent.Executor;
+
+public final class ConsentManager {
+
+    public boolean loading = false;
+    public MainActivity activity;
+
+    public ConsentFormListener listener;
+
+    public ConsentInformation consentInfo;
+
+    public ConsentForm consentForm;
+
+    public ConsentStatusChecker statusChecker = new ConsentStatusChecker(this);
+
+    public static int instanceCount = 0;
+
+    public ConsentManager(MainActivity activity, @NonNull ConsentFormListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+        // Null consent information makes loadConsentForm and requestConsentUpdate return without
+        // doing anything.
+        consentInfo = (ConsentInformation) ComponentFactory.get(activity.getApplicationContext()).consentInformationProvider.provide();
+    }
+
+    public final void loadConsentForm(@NonNull Context applicationContext) {
+        if (consentInfo == null) return;
+        // No form available: report status 3 and skip building it.
+        if (consentInfo.formHolder.form.get() == null) {
+            listener.handleConsentStatus(3);
+            return;
+        }
+
+        FormLoadListener formLoadListener = new ConsentFormCallbacks(this);
+        FormErrorListener formErrorListener = new ConsentFormCallbacks(this);
+        FormFactory formFactory = (FormFactory) ComponentFactory.get(applicationContext).formFactoryProvider.provide();
+
+        Handler mainHandler = AppExecutors.mainHandler;
+        // Throws IllegalStateException off the main thread; the WebView below must be built there.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Method must be call on main thread.");
+        }
+
+        FormData formData = (FormData) formFactory.formDataRef.get();
+        // Missing form data is reported through the error callback, which ConsentFormCallbacks
+        // turns into status 2.
+        if (formData == null) {
+            formErrorListener.onFormError(new ConsentError(3,
+                    "No available form can be built.").toFormError());
+            return;
+        }
+
+        FormBuilder builder = (FormBuilder) formFactory.builderProvider.provide();
+        builder.formData = formData;
+
+        ConsentForm form = (ConsentForm) ((ConsentFormProvider) new s4_2((ComponentFactory) builder.components, formData)
+                .e).provide();
+        WebViewFactory factory = (WebViewFactory) form.webViewFactory;
+        WebViewContext context = (WebViewContext) factory.contextProvider.provide();
+        Handler handler2 = AppExecutors.mainHandler;
+        com.bumptech.glide.f_2.S(handler2);
+        android.support.v4.media.b_2 bridge = ((BridgeSupplier) factory.bridgeProvider).provide();
+        JsWebView webView2 = new JsWebView(context, handler2, bridge);
+        form.webView = webView2;
+        // Transparent so the dialog behind shows through the page.
+        webView2.setBackgroundColor(Color.TRANSPARENT);
+        WebSettings settings = webView2.getSettings();
+        settings.setJavaScriptEnabled(true);
+        webView2.setWebViewClient(new ConsentWebViewClient(webView2));
+
+        ListenerPair callbackPair = new ListenerPair(formLoadListener, formErrorListener);
+        // Callbacks are set before the page loads so events it raises find them.
+        form.listeners.set(callbackPair);
+        WebView webView = form.webView;
+        FormData formData2 = form.formData;
+        String baseUrl = formData2.baseUrl;
+        String data = formData2.html;
+        // Relative links in the HTML resolve against baseUrl; no history URL is kept.
+        webView.loadDataWithBaseURL(baseUrl, data, "text/html",
+                "UTF-8", null);
+
+        Runnable timeoutAction = new androidx.activity.d_2(25, form);
+        // Runs a task for this form on the main handler 10000 ms (10 s) after loading begins.
+        handler2.postDelayed(timeoutAction, 10000L);
+    }
+
+    public final void requestConsentUpdate(final boolean onlyForm, final boolean updateGdpr) {
+        if (consentInfo == null || activity == null) return;
+        RequestParameters consentPair = new RequestParameters();
+        consentPair.onlyForm = onlyForm;
+        consentPair = new RequestParameters(consentPair);
+        // Set before the update task is queued on the requester's executor.
+        loading = true;
+        // Both callbacks carry the same updateGdpr flag.
+        ConsentRetryCallback callback1 = new ConsentRetryCallback(this, updateGdpr);
+        ConsentRetryCallback callback2 = new ConsentRetryCallback(this, updateGdpr);
+        ConsentInformation info = consentInfo;
+        MainActivity activity1 = activity;
+        RequestParameters p = consentPair;
+        ((Executor) info.requester.executor)
+                .execute(new ConsentUpdateTask(info.requester, activity1, p, callback1, callback2));
+    }
+}

@@ -1,0 +1,71 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.n_2;
+
+import com.google.android.gms.internal.ads.bm0;
+
+import app.binding.HeaderDialogBase;
+
+/**
+ * Demo-mode notice with a protection button and a close button.
+ */
+public class DemoModeDialog extends n_2 {
+
+    public static final int DEFAULT_REQUEST = 0;
+
+    public HeaderDialogBase binding;
+
+    /**
+     * Kept so the next offline tap can cancel the toast still showing.
+     */
+    public Toast toast;
+
+    @Override
+    public final void w(@Nullable Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+    }
+
+    @Override
+    public final void D() {
+        C = true;
+
+        Dialog dialog = this.v0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                WindowManager.LayoutParams params = window.getAttributes();
+                // Width comes from the dialog_width dimension, converted to whole pixels.
+                params.width = p().getDimensionPixelSize(com.welrator.camouflageskins.R.dimen.dialog_width);
+                window.setAttributes(params);
+            }
+        }
+    }
+
+    @NonNull
+    @Override
+    public final Dialog X() {
+        if (j() == null || j().isFinishing()) {
+            W(false, false);
+        }
+
+        // Uses the same style as the age dialog.
+        final bm0 builder = new bm0(j(), com.welrator.camouflageskins.R.style.AgeDialogStyle);
+
+        binding = (HeaderDialogBase) androidx.databinding.f_2.c(j().getLayoutInflater(), com.welrator.camouflageskins.R.layout.dialog_demo_mode, null);
+
+        // Action 0 asks for the form when online; action 1 only closes.
+        binding.btnProtection.setOnClickListener(new DemoDialogClickListener(this, 0));
+        binding.btnCloseDialog.setOnClickListener(new DemoDialogClickListener(this, 1));
+
+        builder.m(binding.f);
+        return builder.k();
+    }
+}

@@ -1,0 +1,458 @@
+package app.dispatch;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.emoji2.text.j_2;
+import androidx.fragment.app.c0_2;
+import androidx.work.impl.foreground.SystemForegroundService;
+
+import com.google.android.gms.internal.ads.r71;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import app.alarm.IntentDispatcher;
+import app.events.ValueListener;
+import app.holders.ListenerHolder;
+import app.permissions.PermissionResultCallback;
+import app.skins.adapter.BindingRefresh;
+import app.skins.adapter.BitmapTarget;
+import app.skins.adapter.InfoBindingRefresh;
+import app.skins.adapter.SkinListAdapter;
+import app.skins.adapter.SkinViewHolder;
+import app.skin.grid.SkinAdapter;
+import app.skin.grid.SkinHolder;
+import app.binding.ActionItemBinding;
+import app.binding.ItemInfoBinding;
+import app.binding.SkinDetailBinding;
+import app.binding.SkinItemBinding;
+import app.imaging.BitmapTask;
+import app.skins.pick.DetailBindingRefresh;
+import app.skins.pick.ItemBindingRefresh;
+import app.skins.pick.GaldeTorAdapter;
+import app.stubs.StubTarget;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Runnable whose action is chosen by type; what target, value and payload hold depends on type, so
+ * each constructor must store the objects that run() later casts them to.
+ */
+public final class DispatchTask implements Runnable{
+
+    public int type;
+    public final Object target;
+    public final int value;
+    public final Object payload;
+
+    // single or multiple callback
+    public DispatchTask (List<j_2> initCallbacks,
+            int state,
+            Throwable failure) {
+        type = 6;
+        if (initCallbacks == null) {
+            throw new NullPointerException("initCallbacks cannot be null");
+        }
+        this.payload = new ArrayList<>(initCallbacks);
+        this.value = state;
+        this.target = failure;
+
+    }
+    public DispatchTask (j_2 initCallback, int state) {
+        // The null check must come before wrapping, because a singleton list accepts a null
+        // element and the failure would then only show up in run().
+        this(Collections.singletonList(Objects.requireNonNull(
+                        initCallback, "initCallback cannot be null")),
+                state, null);
+    }
+    public DispatchTask (ArrayList<j_2> initCallbacks, int state) {
+        this(initCallbacks, state, null);
+    }
+    public DispatchTask(Object payload,
+                        Object target,
+                        int value,
+                        int type) {
+        this.type = type;
+        this.payload = payload;
+        this.target = target;
+        this.value = value;
+    }
+    /**
+     * The extra argument is not stored; it only makes this signature differ from the others.
+     */
+    public DispatchTask(Object target, Object payload, int value, int type, int extra) {
+        this.type = type;
+        this.target = target;
+        this.payload = payload;
+        this.value = value;
+    }
+    /**
+     * Same fields as the other generic constructors; only the argument order tells these overloads
+     * apart.
+     */
+    public DispatchTask(Object target, int value, Object payload, int type) {
+        this.type = type;
+        this.target = target;
+        this.value = value;
+        this.payload = payload;
+    }
+
+
+    // the third argument only selects the task type
+    public DispatchTask(BitmapTarget bitmapTarget, Bitmap payload) {
+        type = 10;
+        this.target = bitmapTarget;
+        this.payload = payload;
+        this.value = ((SkinViewHolder) bitmapTarget.owner).position;
+    }
+    /**
+     * A SkinItemSource selects type 14; the argument itself is not stored.
+     */
+    public DispatchTask(BitmapTarget bitmapTarget, Bitmap payload, SkinItemSource source) {
+        type = 14;
+        this.target = bitmapTarget;
+        this.payload = payload;
+        this.value = ((SkinViewHolder) bitmapTarget.owner).position;
+    }
+    /**
+     * Grid holders take selectedPosition rather than position; type 12 and 13 compare it against
+     * boundPosition().
+     */
+    public DispatchTask(BitmapTarget bitmapTarget, Bitmap payload, Object source) {
+        type = 12;
+        this.target = bitmapTarget;
+        this.payload = payload;
+        this.value = ((SkinHolder) bitmapTarget.owner).selectedPosition;
+    }
+    /**
+     * Any int selects type 11; the variant value is not stored.
+     */
+    public DispatchTask(BitmapTarget bitmapTarget, Bitmap payload, int variant) {
+        type = 11;
+        this.target = bitmapTarget;
+        this.payload = payload;
+        this.value = ((SkinViewHolder) bitmapTarget.owner).position;
+    }
+    /**
+     * Type 15 has no case label and is handled by the default branch of run().
+     */
+    public DispatchTask(BitmapTarget bitmapTarget, Bitmap payload, SkinDetailSource source) {
+        type = 15;
+        this.target = bitmapTarget;
+        this.payload = payload;
+        this.value = ((SkinViewHolder) bitmapTarget.owner).position;
+    }
+    public DispatchTask(BitmapTarget bitmapTarget, Bitmap payload, r71 source) {
+        type = 13;
+        this.target = bitmapTarget;
+        this.payload = payload;
+        this.value = ((SkinHolder) bitmapTarget.owner).selectedPosition;
+    }
+
+
+    @Override
+    public final void run() {
+        // Each case casts target and payload to the types its constructor stored; a mismatch
+        // throws ClassCastException.
+        switch (type) {
+            case 0:
+                ((ResultHolder) target).onReceiveResult(value, (Bundle) payload);
+                break;
+            case 1: {
+                androidx.activity.result.g_2 registry = (androidx.activity.e_2) target;
+                Object result = ((c0_2) payload).a;
+                String key = (String) registry.b.get(value);
+                // An unknown request code is ignored.
+                if (key != null) {
+                    androidx.activity.result.e_2 entry = (androidx.activity.result.e_2) registry.f.get(key);
+                    if (entry != null) {
+                        androidx.activity.result.b_2 callback = entry.a;
+                        if (callback != null) {
+                            // With a callback present, the result is delivered only if the key
+                            // could be removed from that collection, so a second delivery for the
+                            // same key does nothing.
+                            if (registry.e.remove(key)) {
+                                callback.m(result);
+                            }
+                            break;
+                        }
+                    }
+                    // Without an entry or callback, the key is dropped from one collection and the
+                    // result is put into another under the same key.
+                    registry.h.remove(key);
+                    registry.g.put(key, result);
+                }
+                break;
+            }
+            // Result code 0 is Activity.RESULT_CANCELED; the SendIntentException travels as an
+            // extra on an Intent with the intent-sender request action.
+            case 2:
+                ((androidx.activity.e_2) target).a(value, 0,
+                        new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
+                                .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION",
+                                        (IntentSender.SendIntentException) payload));
+                break;
+            case 3:
+                ((StubTarget) target).getClass();
+                throw null;
+            // Grant results come from checking each requested permission against this package. An
+            // empty array still reaches the callback with empty results. The activity must
+            // implement PermissionResultCallback.
+            case 4:
+                int[] arr = new int[((String[]) payload).length];
+                PackageManager pm = ((Activity)target).getPackageManager();
+                String packageName = ((Activity)target).getPackageName();
+                final int size = arr.length;
+                for (int i = 0; i < size; i++) {
+                    arr[i] = pm.checkPermission(((String[]) payload)[i], packageName);
+                }
+                ((PermissionResultCallback)((Activity)target)).onRequestPermissionsResult(
+                        value, (String[]) payload, arr);
+                break;
+            case 5:
+                ListenerHolder l = (ListenerHolder)payload;
+                ValueListener call = (ValueListener) l.listener;
+                // A cleared listener is skipped without error.
+                if (call != null) {
+                    call.onValue(value);
+                }
+                break;
+            case 6:
+                List<j_2> cbs = ((List<j_2>) payload);
+                int size2 = cbs.size();
+                // value 1 calls b() on every callback; any other value calls a().
+                if (value != 1) {
+                    for (int i = 0; i < size2; i++) {
+                        cbs.get(i).a();
+                    }
+                } else {
+                    for (int i = 0; i < size2; i++) {
+                        cbs.get(i).b();
+                    }
+                }
+                break;
+            case 7:
+                ((IntentDispatcher) payload).add((Intent) target, value);
+                break;
+            case 8:
+                ((SystemForegroundService)target).e.notify(value, (Notification) payload);
+                break;
+            case 9:
+                ((BottomSheetBehavior)target).l(value, (View) payload, false);
+                break;
+
+
+            // Renders the bitmap for a list holder and applies it only if the holder still shows
+            // the same position and skin id; otherwise the drawable is dropped.
+            case 10:
+                BitmapTask task = ((SkinListAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
+                        .adapter.delegate).loader.render((Bitmap) payload,
+                        ((SkinViewHolder)((BitmapTarget)target).owner).selectedSkin.isAlex());
+                Drawable res;
+                try {
+                    // A null drawable applies nothing, but it still marks the load as requested
+                    // while the position is unchanged.
+                    if ((res = (Drawable) task.get()) != null) {
+                        // 结果
+                        if (value == ((SkinViewHolder)((BitmapTarget)target).owner).boundPosition()
+                                && ((BitmapTarget)target).boundSkinId() == ((SkinViewHolder)((BitmapTarget)target).owner)
+                                .selectedSkin.getIntId()) {
+                            // 没改变
+                            ((SkinViewHolder)((BitmapTarget)target).owner).loadRequested = true;
+                            ((ActionItemBinding) ((BitmapTarget)target).binding)
+                                    .setPreview(res);
+                            // The rebind is posted to the adapter's handler and is not run inline
+                            // here.
+                            if (((ActionItemBinding) ((BitmapTarget)target).binding)
+                                    .needsRefresh()) {
+                                Handler h = ((SkinListAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
+                                        .adapter.delegate).handler;
+                                h.post(new BindingRefresh
+                                        ((ActionItemBinding) ((BitmapTarget)target).binding, 1));
+                            }
+                        }
+                        break;
+                    } else if (value == ((SkinViewHolder)((BitmapTarget)target).owner).boundPosition()) {
+                        ((SkinViewHolder)((BitmapTarget)target).owner).loadRequested = true;
+                    }
+                }
+                catch (ExecutionException ignored) {}
+                catch (InterruptedException ignored) {}
+                break;
+            // Same as type 10, but the drawable goes to an ItemInfoBinding image.
+            case 11:
+                task = ((SkinListAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
+                        .adapter.delegate).loader.render((Bitmap) payload,
+                        ((SkinViewHolder)((BitmapTarget)target).owner).selectedSkin.isAlex());
+                try {
+                    if ((res = (Drawable) task.get()) != null) {
+                        // 结果
+                        if (value == ((SkinViewHolder)((BitmapTarget)target).owner).boundPosition()
+                                && ((BitmapTarget)target).boundSkinId() == ((SkinViewHolder)((BitmapTarget)target).owner)
+                                .selectedSkin.getIntId()) {
+                            // 没改变
+                            ((SkinViewHolder)((BitmapTarget)target).owner).loadRequested = true;
+                            ((ItemInfoBinding) ((BitmapTarget)target).binding)
+                                    .setImage(res);
+                            if (((ItemInfoBinding) ((BitmapTarget)target).binding)
+                                    .needsRefresh()) {
+                                Handler h = ((SkinListAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
+                                        .adapter.delegate).handler;
+                                h.post(new InfoBindingRefresh
+                                        ((ItemInfoBinding) ((BitmapTarget)target).binding, 1));
+                            }
+                        }
+                        break;
+                    } else if (value == ((SkinViewHolder)((BitmapTarget)target).owner).boundPosition()) {
+                        ((SkinViewHolder)((BitmapTarget)target).owner).loadRequested = true;
+                    }
+                }
+                catch (ExecutionException ignored) {}
+                catch (InterruptedException ignored) {}
+                break;
+
+
+            // Grid variant: the adapter is reached through host, and the flag set is loading. The
+            // refresh is posted with 3 where the list variants use 1.
+            case 12:
+                BitmapTask task2 = ((SkinAdapter) ((SkinHolder)((BitmapTarget)target).owner)
+                        .host.adapter).loader.render((Bitmap) payload,
+                        ((SkinHolder)((BitmapTarget)target).owner).selectedSkin.isAlex());
+                Drawable res2;
+                try {
+                    if ((res2 = (Drawable) task2.get()) != null) {
+                        // 结果
+                        if (value == ((SkinHolder)((BitmapTarget)target).owner).boundPosition()
+                                && ((BitmapTarget)target).boundSkinId() == ((SkinHolder)((BitmapTarget)target).owner)
+                                .selectedSkin.getIntId()) {
+                            // 没改变
+                            ((SkinHolder)((BitmapTarget)target).owner).loading = true;
+                            ((ActionItemBinding) ((BitmapTarget)target).binding)
+                                    .setPreview(res2);
+                            if (((ActionItemBinding) ((BitmapTarget)target).binding)
+                                    .needsRefresh()) {
+                                Handler h = ((SkinAdapter) ((SkinHolder)((BitmapTarget)target).owner)
+                                        .host.adapter).handler;
+                                h.post(new BindingRefresh(
+                                        ((ActionItemBinding) ((BitmapTarget)target).binding), 3));
+                            }
+                        }
+                        break;
+                    } else if (value == ((SkinHolder)((BitmapTarget)target).owner).boundPosition()) {
+                        ((SkinHolder)((BitmapTarget)target).owner).loading = true;
+                    }
+                }
+                catch (ExecutionException ignored2) {}
+                catch (InterruptedException ignored2) {}
+                break;
+            // Grid variant of type 11, writing to an ItemInfoBinding.
+            case 13:
+                task2 = ((SkinAdapter) ((SkinHolder)((BitmapTarget)target).owner)
+                        .host.adapter).loader.render((Bitmap) payload,
+                        ((SkinHolder)((BitmapTarget)target).owner).selectedSkin.isAlex());
+                try {
+                    if ((res2 = (Drawable) task2.get()) != null) {
+                        // 结果
+                        if (value == ((SkinHolder)((BitmapTarget)target).owner).boundPosition()
+                                && ((BitmapTarget)target).boundSkinId() == ((SkinHolder)((BitmapTarget)target).owner)
+                                .selectedSkin.getIntId()) {
+                            // 没改变
+                            ((SkinHolder)((BitmapTarget)target).owner).loading = true;
+                            ((ItemInfoBinding) ((BitmapTarget)target).binding)
+                                    .setImage(res2);
+                            if (((ItemInfoBinding) ((BitmapTarget)target).binding)
+                                    .needsRefresh()) {
+                                Handler h = ((SkinAdapter) ((SkinHolder)((BitmapTarget)target).owner)
+                                        .host.adapter).handler;
+                                h.post(new InfoBindingRefresh
+                                        ((ItemInfoBinding) ((BitmapTarget)target).binding, 3));
+                            }
+                        }
+                        break;
+                    } else if (value == ((SkinHolder)((BitmapTarget)target).owner).boundPosition()) {
+                        ((SkinHolder)((BitmapTarget)target).owner).loading = true;
+                    }
+                }
+                catch (ExecutionException ignored2) {}
+                catch (InterruptedException ignored2) {}
+                break;
+            // Pick-list variant writing the preview of a SkinItemBinding.
+            case 14:
+                GaldeTorAdapter pickAdapter = ((GaldeTorAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
+                        .adapter.delegate);
+                task2 = pickAdapter.loader.render((Bitmap) payload,
+                        ((SkinViewHolder)((BitmapTarget)target).owner).selectedSkin.isAlex());
+                try {
+                    if ((res2 = (Drawable) task2.get()) != null) {
+                        // 结果
+                        if (value == ((SkinViewHolder)((BitmapTarget)target).owner).boundPosition()
+                                && ((BitmapTarget)target).boundSkinId() == ((SkinViewHolder)((BitmapTarget)target).owner)
+                                .selectedSkin.getIntId()) {
+                            // 没改变
+                            ((SkinViewHolder)((BitmapTarget)target).owner).loadRequested = true;
+                            ((SkinItemBinding) ((BitmapTarget)target).binding)
+                                    .setPreview(res2);
+                            if (((SkinItemBinding) ((BitmapTarget)target).binding)
+                                    .needsRefresh()) {
+                                Handler h = ((GaldeTorAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
+                                        .adapter.delegate).handler;
+                                h.post(new ItemBindingRefresh(
+                                        ((SkinItemBinding) ((BitmapTarget)target).binding), 1));
+                            }
+                        }
+                        break;
+                    } else if (value == ((SkinViewHolder)((BitmapTarget)target).owner).boundPosition()) {
+                        ((SkinViewHolder)((BitmapTarget)target).owner).loadRequested = true;
+                    }
+                }
+                catch (ExecutionException ignored2) {}
+                catch (InterruptedException ignored2) {}
+                break;
+            // Handles type 15 and also any other unmatched type, so every such task must carry a
+            // BitmapTarget whose owner is a SkinViewHolder of a GaldeTorAdapter.
+            default:
+                pickAdapter = ((GaldeTorAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
+                        .adapter.delegate);
+                task2 = pickAdapter.loader.render((Bitmap) payload,
+                        ((SkinViewHolder)((BitmapTarget)target).owner).selectedSkin.isAlex());
+                try {
+                    if ((res2 = (Drawable) task2.get()) != null) {
+                        // 结果
+                        if (value == ((SkinViewHolder)((BitmapTarget)target).owner).boundPosition()
+                                && ((BitmapTarget)target).boundSkinId() == ((SkinViewHolder)((BitmapTarget)target).owner)
+                                .selectedSkin.getIntId()) {
+                            // 没改变
+                            ((SkinViewHolder)((BitmapTarget)target).owner).loadRequested = true;
+                            ((SkinDetailBinding) ((BitmapTarget)target).binding)
+                                    .setImage(res2);
+                            if (((SkinDetailBinding) ((BitmapTarget)target).binding)
+                                    .needsRefresh()) {
+                                Handler h = ((GaldeTorAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
+                                        .adapter.delegate).handler;
+                                h.post(new DetailBindingRefresh(
+                                        ((SkinDetailBinding) ((BitmapTarget)target).binding), 1));
+                            }
+                        }
+                        break;
+                    } else if (value == ((SkinViewHolder)((BitmapTarget)target).owner).boundPosition()) {
+                        ((SkinViewHolder)((BitmapTarget)target).owner).loadRequested = true;
+                    }
+                }
+                catch (ExecutionException ignored2) {}
+                catch (InterruptedException ignored2) {}
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,421 @@
+package app.dispatch2;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Typeface;
+import android.os.Looper;
+import android.util.SparseArray;
+
+import androidx.lifecycle.b0_2;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import app.database.CamouflageDatabase;
+import app.internal.TaggedHandler;
+import app.lifecycle.ActivityLifecycleListener;
+import app.skins.SkinFiles;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.gms.internal.measurement.f5_2;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.welrator.camouflageskins.App;
+import com.welrator.camouflageskins.models.ApiResponse;
+import com.welrator.camouflageskins.models.SavedFile;
+import com.welrator.camouflageskins.models.Skin;
+import com.welrator.camouflageskins.models.NorvaTra;
+import com.welrator.camouflageskins.models.SkinSlot;
+import com.welrator.camouflageskins.view_models.PagedSkinsCallback;
+import com.welrator.camouflageskins.view_models.SkinItemViewModel;
+
+import controllers.StateController;
+import dao.SavedFileDao;
+import deferred.DeferredProvider;
+import deferred.ProviderSet;
+import fonts.TypefaceTarget;
+import foreground.ForegroundTask;
+import futures.CancellableFuture;
+import handlers.ProviderHandler;
+import inject.ValueProvider;
+import loaders.ValueLoader;
+import persistence.BaseDatabase;
+import persistence.InsertAdapter;
+import persistence.InvalidationClient;
+import persistence.InvalidationSettings;
+import persistence.ObserverEntry;
+import persistence.TableObserver;
+import persistence.TableTracker;
+import safemap.EntryIterator;
+import settable.CancelledMarker;
+import settable.SettableResult;
+import sqlite.InsertStatement;
+import tasks.TaskSource;
+import trackers.StateTracker;
+import workerlog.WorkerTags;
+import workresult.RetryResult;
+import workrunner.WorkRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.Future;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Runnable that performs one of several small background actions, selected by {@code kind},
+ * on the {@code receiver} and {@code argument} objects it was created with.
+ */
+public final class DispatchTask implements Runnable {
+
+    public final int kind;
+    public final Object receiver;
+    public final Object argument;
+
+    /**
+     * kind selects the branch in run(); receiver and argument must have the types that branch
+     * casts them to, otherwise run() throws ClassCastException.
+     */
+    public DispatchTask(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.receiver = obj;
+        this.argument = obj2;
+    }
+
+    /**
+     * The check and the completion happen inside one synchronized block on the worker's lock
+     * object. Another holder of that lock cannot interleave between deciding and setting the
+     * result.
+     */
+    private final void finishConstraintTracking() {
+        ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.receiver;
+        CancellableFuture innerFuture = (CancellableFuture) this.argument;
+        f5_2.h(constraintTrackingWorker, "this$0");
+        f5_2.h(innerFuture, "$innerFuture");
+        Object obj = constraintTrackingWorker.f;
+        synchronized (obj) {
+            if (constraintTrackingWorker.g) {
+                SettableResult future = constraintTrackingWorker.h;
+                f5_2.g(future, "future");
+                String tag = WorkerTags.tag;
+                future.set(new RetryResult());
+            } else {
+                // The worker's result future then completes, or is cancelled, when innerFuture
+                // does.
+                constraintTrackingWorker.h.setFuture(innerFuture);
+            }
+        }
+    }
+
+    private final void provideOnce() {
+        DeferredProvider deferredProvider = (DeferredProvider) this.receiver;
+        ValueProvider valueProvider = (ValueProvider) this.argument;
+        // This check runs before taking the lock, so a second call throws without touching the
+        // handler.
+        if (deferredProvider.provider != DeferredProvider.NOT_SET) {
+            throw new IllegalStateException("provide() can be called only once.");
+        }
+        ProviderHandler handler;
+        // The stored handler is taken and cleared in the same lock as publishing the provider, so
+        // at most one caller receives it.
+        synchronized (deferredProvider) {
+            handler = deferredProvider.handler;
+            deferredProvider.handler = null;
+            deferredProvider.provider = valueProvider;
+        }
+        // Throws NullPointerException when no handler was stored.
+        handler.getClass();
+    }
+
+    private final void addToProviderSet() {
+        ProviderSet providerSet = (ProviderSet) this.receiver;
+        ValueProvider valueProvider = (ValueProvider) this.argument;
+        // Until values exists, providers are only queued. Once it exists, each provider is
+        // resolved immediately, still under the lock.
+        synchronized (providerSet) {
+            if (providerSet.values == null) {
+                providerSet.pendingProviders.add(valueProvider);
+            } else {
+                providerSet.values.add(valueProvider.get());
+            }
+        }
+    }
+
+    @Override
+    public final void run() {
+        int i = 0;
+        switch (this.kind) {
+            case 0:
+                SerialExecutor serialExecutor = (SerialExecutor) this.receiver;
+                Runnable runnable = (Runnable) this.argument;
+                serialExecutor.getClass();
+                try {
+                    runnable.run();
+                    return;
+                } finally {
+                    serialExecutor.scheduleNext();
+                }
+            case 1:
+                ((TypefaceTarget) this.receiver).applyTypeface((Typeface) this.argument);
+                break;
+            case 2:
+                InvalidationClient invalidationClient = (InvalidationClient) this.receiver;
+                String[] tables = (String[]) this.argument;
+                int clientMode = InvalidationSettings.mode;
+                f5_2.h(invalidationClient, "this$0");
+                f5_2.h(tables, "$tables");
+                TableTracker tracker = invalidationClient.tracker;
+                // The listed tables are copied before use, so later changes to the caller's array
+                // do not affect this pass.
+                String[] tablesCopy = Arrays.copyOf(tables, tables.length);
+                tracker.getClass();
+                f5_2.h(tablesCopy, "tables");
+                // Observers are walked under their own lock. The loop leaves run() through the
+                // return when the iterator is exhausted.
+                synchronized (tracker.observers) {
+                    Iterator it = tracker.observers.iterator();
+                    while (true) {
+                        EntryIterator entries = (EntryIterator) it;
+                        if (!entries.hasNext()) {
+                            return;
+                        }
+                        Map.Entry entry = (Map.Entry) entries.next();
+                        f5_2.g(entry, "(observer, wrapper)");
+                        TableObserver observer = (TableObserver) entry.getKey();
+                        ObserverEntry observerEntry = (ObserverEntry) entry.getValue();
+                        observer.getClass();
+                    }
+                }
+            case 3:
+                Runnable runnable2 = (Runnable) this.argument;
+                SerialExecutor serialExecutor2 = (SerialExecutor) this.receiver;
+                f5_2.h(runnable2, "$command");
+                f5_2.h(serialExecutor2, "this$0");
+                try {
+                    runnable2.run();
+                    return;
+                } finally {
+                    serialExecutor2.scheduleNext();
+                }
+            case 4:
+                WorkRunner workRunner = (WorkRunner) this.receiver;
+                Future pendingFuture = (CancellableFuture) this.argument;
+                // If the outer result was already cancelled, the pending future is cancelled too,
+                // with interruption allowed.
+                if (workRunner.result.state instanceof CancelledMarker) {
+                    pendingFuture.cancel(true);
+                    break;
+                }
+                break;
+            case 5:
+                List list = (List) this.receiver;
+                StateTracker stateTracker = (StateTracker) this.argument;
+                f5_2.h(list, "$listenersList");
+                f5_2.h(stateTracker, "this$0");
+                Iterator it2 = list.iterator();
+                while (it2.hasNext()) {
+                    StateController controller = (StateController) it2.next();
+                    // currentState is read again for each controller, and stored on it before the
+                    // callback is notified.
+                    Object state = controller.latestState = stateTracker.currentState;
+                    controller.notifyCallback(controller.callback, state);
+                }
+                break;
+            case 6:
+                ForegroundTask foregroundTask = (ForegroundTask) this.receiver;
+                SettableResult settableResult = (SettableResult) this.argument;
+                // A cancelled foreground future also cancels this result, rather than asking the
+                // worker for its foreground info.
+                if (!(foregroundTask.future.state instanceof CancelledMarker)) {
+                    settableResult.setFuture(foregroundTask.worker.getForegroundInfoAsync());
+                    break;
+                } else {
+                    settableResult.cancel(true);
+                    break;
+                }
+            case 7:
+                finishConstraintTracking();
+                break;
+            case 8:
+                JobService jobService = (JobInfoSchedulerService) this.receiver;
+                JobParameters jobParameters = (JobParameters) this.argument;
+                final int jobInfoState = JobInfoSchedulerService.a;
+                // false tells JobScheduler the job is done and should not be rescheduled.
+                jobService.jobFinished(jobParameters, false);
+                break;
+            case 9:
+                provideOnce();
+                break;
+            case 10:
+                addToProviderSet();
+                break;
+            case 12:
+                ActivityLifecycleListener activityLifecycleListener = (ActivityLifecycleListener) this.receiver;
+                Intent intent = (Intent) this.argument;
+                activityLifecycleListener.getClass();
+                ActivityLifecycleListener.logNotificationAnalytics(intent);
+                break;
+            case 13:
+                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.receiver;
+                TaskSource taskSource = (TaskSource) this.argument;
+                final TaggedHandler taggedHandler = FirebaseMessaging.k;
+                firebaseMessaging.getClass();
+                // Exactly one of setResult or setException is called. Failures reach the task's
+                // listeners instead of this thread.
+                try {
+                    taskSource.setResult(firebaseMessaging.a());
+                    break;
+                } catch (Exception e) {
+                    taskSource.setException(e);
+                    break;
+                }
+            case 14:
+                ValueLoader valueLoader = (ValueLoader) this.receiver;
+                TaskSource taskSource2 = (TaskSource) this.argument;
+                valueLoader.getClass();
+                try {
+                    taskSource2.setResult(valueLoader.load());
+                    break;
+                } catch (Exception e2) {
+                    taskSource2.setException(e2);
+                    break;
+                }
+            case 15:
+                String str = (String) this.receiver;
+                PagedSkinsCallback pagedSkinsCallback = (PagedSkinsCallback) this.argument;
+                // Only JSONException is caught. A "count" value that is not an integer throws
+                // NumberFormatException out of run().
+                try {
+                    JSONObject response = new JSONObject(str);
+                    JSONArray skins = response.getJSONArray("SkinLand");
+                    // "count" is optional and defaults to 0. It is read as a string and then
+                    // parsed.
+                    int count = response.has("count") ? Integer.parseInt(response.getString("count")) : 0;
+                    TreeMap treeMap = new TreeMap();
+                    SparseArray<SkinSlot> sparseArray = new SparseArray<>();
+                    // One seconds-based timestamp is shared by every skin in this batch.
+                    int now = (int) (System.currentTimeMillis() / 1000);
+                    while (i < skins.length()) {
+                        Skin skin = new Skin(skins.getJSONObject(i));
+                        skin.setTime(now);
+                        // Positions from the response are 1-based and keys are 0-based, so pos 1
+                        // becomes key 0. For duplicate positions the later skin replaces the
+                        // earlier one in both maps.
+                        int pos = skin.getPos() - 1;
+                        treeMap.put(Integer.valueOf(pos), skin);
+                        sparseArray.append(pos, new SkinSlot(skin));
+                        i++;
+                    }
+                    // Skins are inserted in ascending position order because TreeMap sorts by key.
+                    // On a JSON error nothing is inserted and the callback is not called.
+                    App.database.skinDao().insertAll(new ArrayList(treeMap.values()));
+                    pagedSkinsCallback.onSkinsDownloaded(sparseArray, treeMap, count);
+                    break;
+                } catch (JSONException e3) {
+                    e3.printStackTrace();
+                    break;
+                }
+            case 16:
+                CamouflageDatabase camouflageDatabase = (CamouflageDatabase) this.receiver;
+                List list2 = (List) this.argument;
+                final int databaseMode = CamouflageDatabase.MODE_MAIN;
+                camouflageDatabase.getClass();
+                // Throws on the main thread, so this branch must be queued on a background
+                // executor.
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    throw new RuntimeException();
+                }
+                SQLiteDatabase writableDatabase = camouflageDatabase.getWritableDatabase();
+                Iterator it3 = list2.iterator();
+                while (it3.hasNext()) {
+                    Skin skin2 = (Skin) it3.next();
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("id", skin2.getId());
+                    contentValues.put("imgModel", skin2.getImgModel());
+                    contentValues.put("imgPreview", skin2.getImgPreview());
+                    contentValues.put("views", skin2.getViews());
+                    contentValues.put("uploads", skin2.getUploads());
+                    contentValues.put("favorite", skin2.getFavorite());
+                    contentValues.put("videoAd", skin2.getVideoAd());
+                    contentValues.put("model", skin2.getModel());
+                    // Each skin is a separate update matched by id, with no surrounding
+                    // transaction. Skins with no existing row are not inserted.
+                    writableDatabase.update("Favorite", contentValues, "id = ?", new String[]{skin2.getId()});
+                }
+                break;
+            case 17:
+                CamouflageDatabase camouflageDatabase2 = (CamouflageDatabase) this.receiver;
+                NorvaTra norvaTra = (NorvaTra) this.argument;
+                final int databaseMode2 = CamouflageDatabase.MODE_MAIN;
+                camouflageDatabase2.getClass();
+                // Like case 16, this rejects the main thread and only updates an existing row
+                // matched by the pack's id.
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    throw new RuntimeException();
+                }
+                SQLiteDatabase writableDatabase2 = camouflageDatabase2.getWritableDatabase();
+                ContentValues contentValues2 = new ContentValues();
+                contentValues2.put("pack_name", norvaTra.getName());
+                contentValues2.put("skin_ids", norvaTra.getSkinIdsStr());
+                writableDatabase2.update("Skinpacks", contentValues2, "id = ?", new String[]{norvaTra.getId()});
+                break;
+            case 18:
+                Skin skin3 = (Skin) this.receiver;
+                String path = (String) this.argument;
+                String tempDir = SkinFiles.tempDir;
+                long savedAt = System.currentTimeMillis() / 1000;
+                SavedFileDao savedFileDao = App.database.savedFileDao();
+                SavedFile savedFile = new SavedFile(skin3.getIntId(), path, savedAt);
+                BaseDatabase baseDatabase = (BaseDatabase) savedFileDao.database;
+                baseDatabase.assertNotMainThread();
+                // The insert and its commit share one transaction. If bind or executeInsert
+                // throws, setTransactionSuccessful is skipped and endTransaction rolls back.
+                baseDatabase.beginTransaction();
+                long rowId;
+                try {
+                    InsertAdapter insertAdapter = (InsertAdapter) savedFileDao.insertAdapter;
+                    InsertStatement statement = insertAdapter.acquire();
+                    try {
+                        insertAdapter.bind(statement, savedFile);
+                        rowId = statement.executeInsert();
+                    } finally {
+                        // The statement is handed back even when binding or insertion fails.
+                        insertAdapter.release(statement);
+                    }
+                    baseDatabase.setTransactionSuccessful();
+                } finally {
+                    baseDatabase.endTransaction();
+                }
+                b0_2 skinStatus = SkinFiles.skinStatus;
+                // Only a positive row id counts as saved. The stored count is then queried again
+                // so observers see the new total.
+                if (rowId > 0) {
+                    App.savedFileCount.postValue(Integer.valueOf(App.database.savedFileDao().count()));
+                    skinStatus.postValue(new ApiResponse(1, "SUCCESS"));
+                    break;
+                } else {
+                    skinStatus.postValue(new ApiResponse(2, "Failed to save file"));
+                    break;
+                }
+            // Kind 11 and any kind not listed above end up here.
+            default:
+                SkinItemViewModel.refreshFavorite((SkinItemViewModel) this.receiver, (Skin) this.argument);
+                break;
+        }
+    }
+
+    /**
+     * Creates kind 3, the wrapper SerialExecutor uses to schedule the next task after this one.
+     */
+    public DispatchTask(SerialExecutor serialExecutor, Runnable runnable) {
+        this.kind = 3;
+        this.argument = runnable;
+        this.receiver = serialExecutor;
+    }
+}

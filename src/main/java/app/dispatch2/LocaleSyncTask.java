@@ -1,0 +1,89 @@
+package app.dispatch2;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Build;
+import android.os.LocaleList;
+
+import com.bumptech.glide.f_2;
+
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+
+import app.consent.AppFileUtils;
+import localelist.AppLocaleList;
+import localelist.PlatformLocaleList;
+
+/**
+ * On Android 13+, copies the stored app locales to the system locale service once and
+ * enables the locales metadata holder service.
+ */
+public final class LocaleSyncTask implements Runnable {
+    public final Context context;
+
+    @Override
+    public final void run() {
+        // Locale syncing only runs on API 33 and above. localesSynced is still set on older
+        // versions.
+        if (Build.VERSION.SDK_INT >= 33) {
+            Context context = this.context;
+            ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
+            // Enabling the holder service marks the sync as done, so once it is enabled this block
+            // is skipped on later runs.
+            if (context.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
+                AppLocaleList appLocales;
+                lookup: {
+                    // Only the first live delegate with a context is asked for the locale service.
+                    // Cleared weak references and delegates without a context are skipped.
+                    if (f_2.g()) {
+                        Iterator iterator = ActivityDelegate.activeDelegates.iterator();
+                        while (true) {
+                            Object localeService;
+                            if (iterator.hasNext()) {
+                                ActivityDelegate delegate = (ActivityDelegate) ((WeakReference) iterator.next()).get();
+                                if (delegate == null) {
+                                    continue;
+                                }
+                                Context delegateContext = ((DelegateImpl) delegate).context;
+                                if (delegateContext == null) {
+                                    continue;
+                                }
+                                localeService = delegateContext.getSystemService("locale");
+                            } else {
+                                localeService = null;
+                            }
+                            if (localeService != null) {
+                                LocaleList list = LocaleServiceCalls.getApplicationLocales(localeService);
+                                appLocales = new AppLocaleList(new PlatformLocaleList(list));
+                                break lookup;
+                            }
+                            break;
+                        }
+                        appLocales = AppLocaleList.EMPTY;
+                    } else {
+                        appLocales = ActivityDelegate.requestedLocales;
+                        if (appLocales == null) {
+                            appLocales = AppLocaleList.EMPTY;
+                        }
+                    }
+                }
+                // Stored tags are written only when the system has no app locales, so locales
+                // already set there are kept.
+                if (appLocales.localeList.isEmpty()) {
+                    String tag = AppFileUtils.readLocaleTags(context);
+                    Object systemService = context.getSystemService("locale");
+                    if (systemService != null) {
+                        LocaleServiceCalls.setApplicationLocales(systemService, LocaleTags.parse(tag));
+                    }
+                }
+                // 1, 1 enables the component with DONT_KILL_APP, so the app process keeps running.
+                context.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
+            }
+        }
+        ActivityDelegate.localesSynced = true;
+    }
+
+    public LocaleSyncTask(Context context) {
+        this.context = context;
+    }
+}

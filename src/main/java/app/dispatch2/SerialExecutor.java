@@ -1,0 +1,99 @@
+package app.dispatch2;
+
+import com.google.android.gms.internal.measurement.f5_2;
+
+import java.util.ArrayDeque;
+import java.util.concurrent.Executor;
+
+/**
+ * Executor that runs submitted tasks one at a time, in order, on the wrapped executor.
+ */
+public final class SerialExecutor implements Executor {
+
+    public final int kind;
+    public final Executor executor;
+    public final ArrayDeque tasks;
+    public final Object lock;
+    public Runnable active;
+
+    /**
+     * Only kind 1 null-checks the executor. Both paths set the same fields.
+     */
+    public SerialExecutor(Executor executor, int i) {
+        this.kind = i;
+        if (i != 1) {
+            this.lock = new Object();
+            this.tasks = new ArrayDeque();
+            this.executor = executor;
+            return;
+        }
+        f5_2.h(executor, "executor");
+        this.executor = executor;
+        this.tasks = new ArrayDeque();
+        this.lock = new Object();
+    }
+
+    private final void enqueue(Runnable runnable) {
+        f5_2.h(runnable, "command");
+        synchronized (this.lock) {
+            // Wrapping in a kind 3 DispatchTask makes each task call scheduleNext when it
+            // finishes, even on failure.
+            this.tasks.offer(new DispatchTask(this, runnable));
+            // Only starts a task when none is in flight. Otherwise the finishing task's
+            // scheduleNext picks this one up.
+            if (this.active == null) {
+                scheduleNext();
+            }
+        }
+    }
+
+    private final void runNext() {
+        synchronized (this.lock) {
+            Runnable runnable = (Runnable) this.tasks.poll();
+            this.active = runnable;
+            if (runnable != null) {
+                this.executor.execute(runnable);
+            }
+        }
+    }
+
+    public final void scheduleNext() {
+        switch (this.kind) {
+            case 0:
+                synchronized (this.lock) {
+                    // An empty queue sets active to null, so the next execute starts the chain
+                    // again.
+                    Runnable runnable = (Runnable) this.tasks.poll();
+                    this.active = runnable;
+                    if (runnable != null) {
+                        this.executor.execute(runnable);
+                    }
+                }
+                break;
+            default:
+                runNext();
+                break;
+        }
+    }
+
+    @Override
+    public final void execute(Runnable runnable) {
+        int i = this.kind;
+        Object obj = this.lock;
+        switch (i) {
+            case 0:
+                synchronized (obj) {
+                    // Kind 0 wraps with a kind 0 DispatchTask, which also calls scheduleNext after
+                    // the task runs.
+                    this.tasks.add(new DispatchTask(this, 0, runnable));
+                    if (this.active == null) {
+                        scheduleNext();
+                    }
+                }
+                break;
+            default:
+                enqueue(runnable);
+                break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.favorites;
+
+/**
+ * Runs the adapter's mode notification later, on whichever handler it is posted to.
+ */
+public final class DeferredAction implements Runnable {
+
+    public final int kind;
+    public final FavoritesFragment fragment;
+
+    @Override
+    public final void run() {
+        // Every kind makes the same call.
+        switch (kind) {
+            case 0:
+                fragment.adapter.notifyModeChanged();
+                break;
+            default:
+                fragment.adapter.notifyModeChanged();
+                break;
+        }
+    }
+
+    public DeferredAction(FavoritesFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,131 @@
+package app.favorites;
+
+import android.widget.Toast;
+
+import androidx.emoji2.text.n_2;
+import androidx.lifecycle.c0_2;
+
+import com.welrator.camouflageskins.App;
+import com.welrator.camouflageskins.models.Skin;
+
+import data.ItemsState;
+import skins.SkinsAdapter;
+import app.scheduling.MultiTaskWork;
+import app.consent.AppFileUtils;
+
+import java.util.List;
+
+/**
+ * The kind picks the payload: 0 is the stats flag, 1 the 3D flag, and any other value an
+ * ItemsState.
+ */
+public final class FavoriteObserver implements c0_2 {
+
+    public final int kind;
+    public final FavoritesFragment fragment;
+
+    @Override
+    public final void a(Object o) {
+        // Display mode: 0 plain, 1 stats, 2 3D, 3 3D with stats; it stays 3 only when both flags
+        // are on.
+        int mode = 3;
+        switch (kind) {
+            case 0: {
+                Boolean isStats = (Boolean) o;
+                int position = FavoritesFragment.defaultPosition;
+
+                FavoritesFragment fragment = this.fragment;
+
+                // Comparing the Boolean with a boolean unboxes it, so a null value would throw.
+                if (isStats != fragment.adapter.showStats) {
+                    fragment.recyclerView.k0();
+                    // Pool limits change before the mode so that only the new view type is cached.
+                    fragment.updateRecycledPools();
+                    SkinsAdapter adapter = fragment.adapter;
+                    // The mode comes from App.show3d and App.showStats, not from the received
+                    // value.
+                    if (App.show3d) {
+                        if (!App.showStats) {
+                            mode = 2;
+                        }
+                    } else if (App.showStats) {
+                        mode = 1;
+                    } else {
+                        mode = 0;
+                    }
+                    boolean stats = App.showStats;
+
+                    adapter.showStats = stats;
+                    adapter.show3d = App.show3d;
+                    adapter.mode = mode;
+
+                    // Posted to the main handler, so the adapter is notified after this callback
+                    // returns.
+                    fragment.handler.post(new DeferredAction(fragment, 0));
+                }
+                break;
+            }
+            case 1: {
+                Boolean is3d = (Boolean) o;
+                int position = FavoritesFragment.defaultPosition;
+
+                FavoritesFragment fragment1 = this.fragment;
+
+                if (is3d != fragment1.adapter.show3d) {
+                    // Turning 3D on starts rendering and resumes the GL view; turning it off shuts
+                    // the render executor down and pauses the view.
+                    if (is3d) {
+                        fragment1.adapter.startRendering();
+                        fragment1.glView.onResume();
+                    } else {
+                        fragment1.adapter.renderExecutor.shutdownNow();
+                        fragment1.glView.onPause();
+                    }
+
+                    fragment1.recyclerView.k0();
+                    fragment1.updateRecycledPools();
+                    SkinsAdapter adapter1 = fragment1.adapter;
+                    if (App.show3d) {
+                        if (!App.showStats) {
+                            mode = 2;
+                        }
+                    } else if (App.showStats) {
+                        mode = 1;
+                    } else {
+                        mode = 0;
+                    }
+                    boolean stats = App.showStats;
+                    adapter1.showStats = stats;
+                    adapter1.show3d = App.show3d;
+                    adapter1.mode = mode;
+                    fragment1.handler.post(new DeferredAction(fragment1, 1));
+                }
+                break;
+            }
+            default: {
+                ItemsState state = (ItemsState) o;
+                // The spinner stops on success and on error alike.
+                fragment.swipeRefresh.setRefreshing(false);
+                if (state.getError() == null) {
+                    final SkinsAdapter adapter = fragment.adapter;
+
+                    List<Skin> list = state.getList();
+                    MultiTaskWork multiTaskWork = new MultiTaskWork(fragment, 6, state);
+                    n_2 task = new n_2(5, adapter, list, multiTaskWork);
+                    // Applying the new list runs on App.executor, not inside this callback.
+                    App.executor.execute(task);
+                } else {
+                    String s = AppFileUtils.getErrorMessage(fragment.l(), state.getError());
+                    // Duration 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(fragment.l(), s, 0).show();
+                }
+                break;
+            }
+        }
+    }
+
+    public FavoriteObserver(FavoritesFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,234 @@
+package app.favorites;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.fragment.app.c0_2;
+import androidx.fragment.app.t_2;
+import androidx.lifecycle.w0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.internal.measurement.f5_2;
+import com.welrator.camouflageskins.App;
+import com.welrator.camouflageskins.R;
+import com.welrator.camouflageskins.activity_main.MainActivity;
+import com.welrator.camouflageskins.adapters.CustomGridLayoutManager;
+import com.welrator.camouflageskins.skinrenderer.bitmap.BmSurfaceView;
+import com.welrator.camouflageskins.utils.ui.FrameBannerLayout;
+import com.welrator.camouflageskins.view_models.MainViewModel;
+import com.welrator.camouflageskins.view_models.SkinListViewModel;
+
+import app.binding.SkinsListBase;
+import callbacks.LayoutCallback;
+import contract.PickContract;
+import app.recyclerview.SpacingDecoration;
+import factories.PageUrlViewModelFactory;
+import provider.ViewModelFactoryProvider;
+import recycler.AdapterBase;
+import app.render.gl.ShadowBlurRenderer;
+import skins.SkinsAdapter;
+
+/**
+ * Grid of favorite skins, with optional 3D previews drawn through one shared GL surface.
+ */
+public class FavoritesFragment extends t_2 {
+
+    public SwipeRefreshLayout swipeRefresh;
+    public SkinsAdapter adapter;
+    public RecyclerView recyclerView;
+    public FrameBannerLayout bannerLayout;
+    public CustomGridLayoutManager layoutManager;
+    public SkinListViewModel viewModel;
+    public MainViewModel mainViewModel;
+    public BmSurfaceView glView;
+    public ShadowBlurRenderer renderer;
+
+    /**
+     * Bound to the main looper, so posted actions run on the UI thread.
+     */
+    public final Handler handler = com.bumptech.glide.c_2.i(Looper.getMainLooper());
+
+    /**
+     * Recycled-view limit for the view type of the current mode; all other types get 0.
+     */
+    public int cacheSize = 10;
+    public static final int defaultPosition = 0;
+    public boolean loaded = false;
+
+    public final LayoutCallback layoutListener = new LayoutCallback(6, this);
+
+    public final androidx.activity.result.d_2 launcher;
+    public final SkinClickHandler clickHandler;
+    public SkinsListBase binding;
+
+    public FavoritesFragment() {
+        final PickContract contract = new PickContract();
+
+        final c0_2 callback = new c0_2(this);
+        // The result launcher is registered during construction, before the fragment is created.
+        launcher = O(callback, contract);
+        clickHandler = new SkinClickHandler(this);
+    }
+
+    @Override
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        int bindingState = SkinsListBase.defaultState;
+        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        binding = (SkinsListBase) androidx.databinding.f_2.a(layoutInflater.inflate(R.layout.fragment_favorite, viewGroup, false), R.layout.fragment_favorite);
+        // Without a live activity only the inflated root is returned, and the other view fields
+        // stay null.
+        if (j() == null || j().isFinishing()) {
+            return binding.f;
+        }
+
+        // The cast requires the host to be MainActivity.
+        bannerLayout = ((MainActivity) j()).binding.frameBanner;
+        float density = p().getDisplayMetrics().density;
+
+        renderer = new ShadowBlurRenderer(j(), density);
+        glView = binding.bmSurface;
+        // OpenGL ES 2 with 8-bit RGBA, a 16-bit depth buffer and no stencil.
+        glView.setEGLContextClientVersion(2);
+        glView.setEGLConfigChooser(8, 8, 8, 8, 16, 0);
+        // Format 1 is PixelFormat.RGBA_8888, which matches the 8-bit alpha config; with Z order on
+        // top the surface draws above the window.
+        glView.getHolder().setFormat(1);
+        glView.setZOrderOnTop(true);
+
+        glView.setRenderer(renderer);
+        // Frames draw only when requested, not continuously.
+        glView.setRenderMode(BmSurfaceView.RENDERMODE_WHEN_DIRTY);
+
+        adapter = new SkinsAdapter(j(), glView, clickHandler);
+        adapter.setEnabled(false);
+        AdapterBase adapterBase = adapter;
+
+        adapterBase.restoreMode = 2;
+        adapterBase.observers.notifyChanged();
+
+        recyclerView = binding.recyclerView;
+        // A fixed size lets content changes skip relayout of the list itself.
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        // No off-screen cache: views that scroll out go straight to the pool, whose limits
+        // updateRecycledPools sets.
+        recyclerView.setItemViewCacheSize(0);
+        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+
+        int dpSize = f5_2.l(11, j());
+
+        SpacingDecoration itemDecoration = new SpacingDecoration(dpSize);
+        recyclerView.i(itemDecoration);
+
+        swipeRefresh = binding.swipeRefresh;
+        swipeRefresh.setColorSchemeResources(R.color.orange, R.color.green, R.color.blue, R.color.red);
+        // A separate handler instance, not clickHandler, receives pull-to-refresh.
+        swipeRefresh.setOnRefreshListener(new SkinClickHandler(this));
+
+        App.statsLiveData.observe(s(), new FavoriteObserver(this, 0));
+        App.show3dLiveData.observe(s(), new FavoriteObserver(this, 1));
+
+        // Created with the activity as owner; viewModel below uses this fragment.
+        ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider((w0_2) j());
+        mainViewModel = (MainViewModel) factoryProvider.get(MainViewModel.class);
+
+        final String favoriteUrl = "https://catalog.example/camou?favorite";
+
+        // The favorites page URL reaches the view model through its factory.
+        ViewModelFactoryProvider provider = new ViewModelFactoryProvider(this, new PageUrlViewModelFactory(j().getApplication(), favoriteUrl));
+        viewModel = (SkinListViewModel) provider.get(SkinListViewModel.class);
+        loaded = false;
+
+        // Kind 2 takes the ItemsState path of FavoriteObserver.
+        viewModel.getItemsData().observe(s(), new FavoriteObserver(this, 2));
+
+        // Reads from the database only when no items are held yet, so existing items are not
+        // loaded again.
+        if (viewModel.getItemsDataSize() == 0) {
+            viewModel.getFavoritesFromDb(false);
+        }
+
+        return binding.f;
+    }
+
+    @Override
+    public final void C() {
+        // recyclerView is null when x returned early.
+        if (recyclerView != null) {
+            recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        C = true;
+        glView.onPause();
+    }
+
+    @Override
+    public final void D() {
+        C = true;
+        com.bumptech.glide.f_2.r("FavoriteFragment", "MainActivity");
+        if (j() != null && !j().isFinishing()) {
+            j().invalidateOptionsMenu();
+        }
+        // Rendering resumes only with 3D enabled; otherwise the surface stays paused.
+        if (App.show3d) {
+            adapter.startRendering();
+            glView.onResume();
+        } else {
+            glView.onPause();
+        }
+    }
+
+    @Override
+    public final void F() {
+        C = true;
+        // Keeps the list's bottom padding in step with the banner height.
+        bannerLayout.setOnHeightChangeListener(new SkinClickHandler(this));
+    }
+
+    // Only the view type of the current display mode keeps recycled views.
+    public final void updateRecycledPools() {
+        // View type numbers match the display mode: with 3D and stats on, only type 3 keeps up to
+        // cacheSize (10) views.
+        if (App.show3d) {
+            if (App.showStats) {
+                recyclerView.getRecycledViewPool().b(0, 0);
+                recyclerView.getRecycledViewPool().b(1, 0);
+                recyclerView.getRecycledViewPool().b(2, 0);
+                recyclerView.getRecycledViewPool().b(3, cacheSize);
+            } else {
+                recyclerView.getRecycledViewPool().b(0, 0);
+                recyclerView.getRecycledViewPool().b(1, 0);
+                recyclerView.getRecycledViewPool().b(2, cacheSize);
+                recyclerView.getRecycledViewPool().b(3, 0);
+            }
+        } else {
+            if (App.showStats) {
+                recyclerView.getRecycledViewPool().b(0, 0);
+                recyclerView.getRecycledViewPool().b(1, cacheSize);
+                recyclerView.getRecycledViewPool().b(2, 0);
+                recyclerView.getRecycledViewPool().b(3, 0);
+            } else {
+                recyclerView.getRecycledViewPool().b(0, cacheSize);
+                recyclerView.getRecycledViewPool().b(1, 0);
+                recyclerView.getRecycledViewPool().b(2, 0);
+                recyclerView.getRecycledViewPool().b(3, 0);
+            }
+        }
+    }
+
+    @Override
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        // The column count comes from resources, so it can differ by configuration.
+        int column = p().getInteger(R.integer.adapter_num_columns);
+        j();
+        // Created here because x later sets it on the list.
+        layoutManager = new CustomGridLayoutManager(column);
+    }
+}

@@ -1,0 +1,15 @@
+package app.favorites;
+
+import app.home.BaseHomeFragment;
+
+public class TopFavoriteFragment extends BaseHomeFragment {
+
+    public static final int defaultValue = 0;
+
+    @Override
+    public final void D() {
+        // Runs the base behaviour first, then calls f_2.r with this fragment's name.
+        super.D();
+        com.bumptech.glide.f_2.r("TopFavoriteFragment", "MainActivity");
+    }
+}

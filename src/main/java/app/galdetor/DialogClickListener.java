@@ -1,0 +1,60 @@
+package app.galdetor;
+
+import android.app.Application;
+import android.content.DialogInterface;
+
+import com.welrator.camouflageskins.App;
+import com.welrator.camouflageskins.activity_pick.PickSkinActivity;
+import com.welrator.camouflageskins.activity_norvatra.NorvaTraActivity;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
+
+import app.dispatch2.BaseActivity;
+import app.skins.DbQueryTask;
+import app.skins.SkinFiles;
+
+/**
+ * Type 0 deletes every skin of a PickSkinActivity. Any other type clears the skin pack of a
+ * NorvaTraActivity. host must be the matching activity, or the cast throws.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int type;
+    public final BaseActivity host;
+
+    public DialogClickListener(BaseActivity activity, int i) {
+        this.type = i;
+        this.host = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int type = this.type;
+        BaseActivity activity = this.host;
+        switch (type) {
+            case 0:
+                PickSkinActivity pickSkinActivity = (PickSkinActivity) activity;
+                GalleryViewModel viewModel = pickSkinActivity.viewModel;
+                ArrayList arrayList = viewModel.skins;
+                viewModel.getClass();
+                try {
+                    Application application = viewModel.getApplication();
+                    String tempDir = SkinFiles.tempDir;
+                    // Blocks until the database task finishes. The same list instance is cleared
+                    // and posted as empty only when the task returns true. Failures and interrupts
+                    // leave it unchanged.
+                    if (((Boolean) App.executor.submit(new DbQueryTask(application, arrayList)).get()).booleanValue()) {
+                        arrayList.clear();
+                        viewModel.resultLiveData.postValue(new ItemsState(false, arrayList, null));
+                        return;
+                    }
+                    return;
+                } catch (ExecutionException | InterruptedException ignored) {
+                    return;
+                }
+            default:
+                ((NorvaTraActivity) activity).viewModel.clearNorvaTra();
+                return;
+        }
+    }
+}

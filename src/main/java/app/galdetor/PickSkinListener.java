@@ -1,0 +1,197 @@
+package app.galdetor;
+
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Parcelable;
+import android.provider.MediaStore;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import appbar.listeners.HeightChangeListener;
+
+import app.ads.AdManager;
+import app.consent.AppFileUtils;
+import app.skins.DbQueryTask;
+import app.skins.SkinFiles;
+
+import callbacks.ResultListener;
+
+import com.bumptech.glide.f_2;
+import com.welrator.camouflageskins.App;
+import com.welrator.camouflageskins.R;
+import com.welrator.camouflageskins.activity_pick.PickSkinActivity;
+import com.welrator.camouflageskins.activity_skin.SingleSkinActivity;
+import com.welrator.camouflageskins.models.Skin;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
+
+import app.skins2.CamouflageTask;
+
+import text.Strings;
+
+/**
+ * Serves the pick screen: load-more, reload after a result, the return from skin detail, and taps
+ * on skins.
+ */
+public final class PickSkinListener implements HeightChangeListener, ActivityResultCallback, OnSkinActionListener, ResultListener {
+    public final PickSkinActivity activity;
+
+    public PickSkinListener(PickSkinActivity pickSkinActivity) {
+        activity = pickSkinActivity;
+    }
+
+    @Override
+    public final void onLoadMore() {
+        PickSkinActivity pickSkinActivity = activity;
+        // An empty list or no network stops the spinner at once. Only otherwise is CamouflageTask
+        // queued on the app executor.
+        if (pickSkinActivity.adapter.items.size() == 0) {
+            pickSkinActivity.swipeRefresh.setRefreshing(false);
+        } else if (AppFileUtils.isNetworkAvailable(pickSkinActivity.getApplicationContext())) {
+            GalleryViewModel viewModel = pickSkinActivity.viewModel;
+            viewModel.getClass();
+            App.executor.execute(new CamouflageTask(viewModel, true, 2));
+        } else {
+            pickSkinActivity.swipeRefresh.setRefreshing(false);
+        }
+    }
+
+    @Override
+    public final void onResult() {
+        int state = PickSkinActivity.sharedState;
+        activity.reloadSkins();
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
+        int state = PickSkinActivity.sharedState;
+        PickSkinActivity pickSkinActivity = activity;
+        pickSkinActivity.getClass();
+        // -1 is Activity.RESULT_OK. Ads are counted only on success. A missing "adapterPos"
+        // defaults to -1, and then no item is updated.
+        if (result.getResultCode() == -1) {
+            AdManager adManager = pickSkinActivity.adManager;
+            if (adManager != null) {
+                adManager.countAndShowInterstitial();
+            }
+            AdManager.initAdLoader(pickSkinActivity.getApplicationContext());
+            Intent intent = result.getData();
+            if (intent != null) {
+                int intExtra = intent.getIntExtra("adapterPos", -1);
+                if (intExtra != -1) {
+                    pickSkinActivity.adapter.updateItem(intExtra, Boolean.TRUE);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onSkinAction(int position, Skin skin, boolean removeRequested) {
+        Uri uri;
+        PickSkinActivity pickSkinActivity = activity;
+        if (pickSkinActivity.pickMode) {
+            String id = skin.getId();
+            Bundle bundle = new Bundle();
+            bundle.putString("item_id", id);
+            bundle.putString("content_type", "skin");
+            App.firebaseAnalytics.logEvent(bundle, "pick_skin");
+            Context applicationContext = pickSkinActivity.getApplicationContext();
+            // Reads files/saved_skins/<skinFileName>.png. A missing or undecodable file yields a
+            // null bitmap and a cancelled result.
+            Bitmap bitmap = BitmapFactory.decodeFile(new File(new File(applicationContext.getFilesDir(), "saved_skins"), Strings.concat(SkinFiles.skinFileName(skin), ".png")).getPath());
+            if (bitmap == null) {
+                uri = null;
+            } else if (Build.VERSION.SDK_INT > 29) {
+                ContentResolver contentResolver = applicationContext.getContentResolver();
+                ContentValues contentValues = new ContentValues();
+                // The millisecond timestamp keeps each temp name distinct, as in
+                // temp_<millis>.png.
+                contentValues.put("_display_name", "temp_" + System.currentTimeMillis() + ".png");
+                contentValues.put("mime_type", "image/png");
+                contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + SkinFiles.tempDir);
+                try {
+                    Uri insertedUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    OutputStream outputStream = contentResolver.openOutputStream(insertedUri);
+                    // PNG is lossless, so the quality argument 100 has no effect.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                    outputStream.flush();
+                    outputStream.close();
+                    contentResolver.update(insertedUri, contentValues, null, null);
+                    uri = insertedUri;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    uri = null;
+                }
+            } else {
+                File file = new File(SkinFiles.getPicturesDir(true), Strings.concat("temp_" + System.currentTimeMillis(), ".png"));
+                try {
+                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("_data", file.getAbsolutePath());
+                    uri = applicationContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    uri = null;
+                }
+            }
+            // Any failure above leaves uri null. The activity then finishes with result 0
+            // (RESULT_CANCELED).
+            if (uri == null) {
+                pickSkinActivity.setResult(0);
+                pickSkinActivity.finish();
+                return;
+            }
+            Intent intent = new Intent("android.intent.action.SEND");
+            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the URI.
+            intent.addFlags(1);
+            intent.setDataAndType(uri, "image/png");
+            pickSkinActivity.setResult(-1, intent);
+            pickSkinActivity.finish();
+        } else if (removeRequested) {
+            GalleryViewModel viewModel = pickSkinActivity.viewModel;
+            viewModel.getClass();
+            try {
+                Application application = viewModel.getApplication();
+                String tempDir = SkinFiles.tempDir;
+                // Blocks the calling thread until the database task finishes. The item is removed
+                // only when the task returns true.
+                if (!((Boolean) App.executor.submit(new DbQueryTask(application, 2, skin)).get())) {
+                    return;
+                }
+                ArrayList arrayList = viewModel.skins;
+                // remove(int) is by index, so position must still match viewModel.skins.
+                arrayList.remove(position);
+                viewModel.resultLiveData.postValue(new ItemsState(false, arrayList, null));
+            } catch (ExecutionException | InterruptedException ignored) {
+            }
+        } else {
+            f_2.v(skin.getId());
+            Intent intent = new Intent(pickSkinActivity, SingleSkinActivity.class);
+            // Passing the position lets onActivityResult update the same adapter item afterwards.
+            intent.putExtra("adapterPos", position);
+            intent.putExtra("singleSkin", (Parcelable) pickSkinActivity.adapter.items.get(position));
+            intent.putExtra("hide_download_btn", true);
+            pickSkinActivity.skinLauncher.launch(intent);
+            pickSkinActivity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.galdetor;
+
+import android.widget.Toast;
+
+import androidx.emoji2.text.n_2;
+import androidx.lifecycle.Observer;
+
+import com.welrator.camouflageskins.App;
+import com.welrator.camouflageskins.activity_pick.PickSkinActivity;
+import com.welrator.camouflageskins.models.Skin;
+
+import adapters.GaldeTorAdapter;
+
+import app.consent.AppFileUtils;
+import app.scheduling.MultiTaskWork;
+
+import java.util.List;
+
+/**
+ * Type 0 compares an emitted Boolean with the adapter's showStats, type 1 with its show3d. Any
+ * other type receives ItemsState list results.
+ */
+public final class PickSkinObserver implements Observer {
+    public final int type;
+    public final PickSkinActivity activity;
+
+    public PickSkinObserver(PickSkinActivity pickSkinActivity, int i) {
+        this.type = i;
+        this.activity = pickSkinActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int type = this.type;
+        PickSkinActivity pickSkinActivity = this.activity;
+        switch (type) {
+            case 0: {
+                Boolean bool = (Boolean) obj;
+                int state = PickSkinActivity.sharedState;
+                pickSkinActivity.getClass();
+                // Acts only when the value differs from the adapter's current flag, so a repeated
+                // emission does nothing.
+                if (bool.booleanValue() != pickSkinActivity.adapter.showStats) {
+                    pickSkinActivity.recyclerView.k0();
+                    pickSkinActivity.applyDisplayMode();
+                    GaldeTorAdapter galdeTorAdapter = pickSkinActivity.adapter;
+                    // 3: 3D with stats, 2: 3D only, 1: stats only, 0: neither
+                    int mode = 3;
+                    if (App.show3d) {
+                        if (!App.showStats) {
+                            mode = 2;
+                        }
+                    } else if (App.showStats) {
+                        mode = 1;
+                    } else {
+                        mode = 0;
+                    }
+                    // Flags and viewType come from App.show3d and App.showStats, not from the
+                    // emitted value. For example, show3d true with showStats false gives 2.
+                    galdeTorAdapter.getClass();
+                    galdeTorAdapter.showStats = App.showStats;
+                    boolean show3d = App.show3d;
+                    galdeTorAdapter.show3d = show3d;
+                    galdeTorAdapter.viewType = mode;
+                    // Posted rather than run inline, so refreshAll runs after this callback
+                    // returns.
+                    pickSkinActivity.handler.post(new PickSkinDelayedTask(pickSkinActivity, 0));
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                Boolean bool = (Boolean) obj;
+                int state = PickSkinActivity.sharedState;
+                pickSkinActivity.getClass();
+                if (bool.booleanValue() != pickSkinActivity.adapter.show3d) {
+                    // Turning 3D on starts the renderer and resumes the preview. Turning it off
+                    // calls shutdownNow, which interrupts running render tasks, and pauses the
+                    // preview.
+                    if (bool.booleanValue()) {
+                        pickSkinActivity.adapter.startRenderer();
+                        pickSkinActivity.previewView.onResume();
+                    } else {
+                        pickSkinActivity.adapter.renderExecutor.shutdownNow();
+                        pickSkinActivity.previewView.onPause();
+                    }
+                    pickSkinActivity.recyclerView.k0();
+                    pickSkinActivity.applyDisplayMode();
+                    GaldeTorAdapter galdeTorAdapter = pickSkinActivity.adapter;
+                    // 3: 3D with stats, 2: 3D only, 1: stats only, 0: neither
+                    int mode = 3;
+                    if (App.show3d) {
+                        if (!App.showStats) {
+                            mode = 2;
+                        }
+                    } else if (App.showStats) {
+                        mode = 1;
+                    } else {
+                        mode = 0;
+                    }
+                    galdeTorAdapter.getClass();
+                    galdeTorAdapter.showStats = App.showStats;
+                    boolean show3d = App.show3d;
+                    galdeTorAdapter.show3d = show3d;
+                    galdeTorAdapter.viewType = mode;
+                    pickSkinActivity.handler.post(new PickSkinDelayedTask(pickSkinActivity, 1));
+                    return;
+                }
+                return;
+            }
+            default: {
+                ItemsState itemsState = (ItemsState) obj;
+                // Drops every pending handler callback, including refreshes posted by the branches
+                // above, before the new list is applied.
+                pickSkinActivity.handler.removeCallbacksAndMessages(null);
+                // 8 is View.GONE.
+                pickSkinActivity.progressBar.setVisibility(8);
+                pickSkinActivity.swipeRefresh.setRefreshing(false);
+                GaldeTorAdapter galdeTorAdapter = pickSkinActivity.adapter;
+                List<Skin> list = itemsState.getList();
+                MultiTaskWork multiTaskWork = new MultiTaskWork(pickSkinActivity, 7, itemsState);
+                galdeTorAdapter.getClass();
+                // The list is handed to the adapter on the app executor, not on the calling
+                // thread.
+                App.executor.execute(new n_2(6, galdeTorAdapter, list, multiTaskWork));
+                if (itemsState.getError() != null) {
+                    String s = AppFileUtils.errorMessage(pickSkinActivity.getApplication(), itemsState.getError());
+                    Toast toast = pickSkinActivity.toast;
+                    // The previous toast is cancelled so error messages replace one another
+                    // instead of queueing. Duration 0 is LENGTH_SHORT.
+                    if (toast != null) {
+                        toast.cancel();
+                    }
+                    Toast makeText = Toast.makeText(pickSkinActivity.getApplicationContext(), s, 0);
+                    pickSkinActivity.toast = makeText;
+                    makeText.show();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.home;
+
+import com.google.android.gms.ads.MobileAds;
+import com.welrator.camouflageskins.App;
+import com.welrator.camouflageskins.activity_main.MainActivity;
+import com.welrator.camouflageskins.activity_pick.PickSkinActivity;
+
+import app.callbacks.Callback;
+import app.consent.AppFileUtils;
+import app.dispatch2.BaseActivity;
+
+/**
+ * Runs ad setup for one of two screens: kind 0 casts target to MainActivity and any other kind to
+ * PickSkinActivity, so a mismatched pair throws ClassCastException.
+ */
+public final class AdsInitTask implements Callback {
+
+    public final int kind;
+    public final BaseActivity target;
+
+    @Override public final void run() {
+        switch (kind) {
+            case 0:
+                MainActivity mainActivity = (MainActivity)target;
+                // getClass() throws NullPointerException on a null target before any ad setup
+                // runs.
+                mainActivity.getClass();
+                MobileAds.b(AppFileUtils.adConfigForAge(App.userAge));
+                mainActivity.startAds();
+                break;
+            default:
+                PickSkinActivity pickActivity = (PickSkinActivity)target;
+                pickActivity.getClass();
+                MobileAds.b(AppFileUtils.adConfigForAge(App.userAge));
+                pickActivity.startAds();
+        }
+    }
+
+    public AdsInitTask(BaseActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

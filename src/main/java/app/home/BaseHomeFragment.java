@@ -1,0 +1,413 @@
+package app.home;
+
+import android.content.Context;
+import android.graphics.PixelFormat;
+import android.opengl.GLSurfaceView;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.t_2;
+import androidx.lifecycle.w0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.binding.ContentMainBinding;
+import app.internal.TaggedHandler;
+import app.render.gl.ShadowBlurRenderer;
+import app.skin.grid.SkinAdapter;
+import app.skins3.LoadType;
+
+import cache.CacheTask;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.welrator.camouflageskins.App;
+import com.welrator.camouflageskins.R;
+import com.welrator.camouflageskins.activity_main.MainActivity;
+import com.welrator.camouflageskins.activity_main.fragments.HomeFragment;
+import com.welrator.camouflageskins.adapters.CustomGridLayoutManager;
+import com.welrator.camouflageskins.libs.myfastscroll.MyScrollBar;
+import com.welrator.camouflageskins.models.SerializableSkinArray;
+import com.welrator.camouflageskins.skinrenderer.bitmap.BmSurfaceView;
+import com.welrator.camouflageskins.utils.ui.FrameBannerLayout;
+import com.welrator.camouflageskins.view_models.MainViewModel;
+import com.welrator.camouflageskins.view_models.SkinListViewModel;
+
+import contracts.PickContract;
+
+import app.recyclerview.SpacingDecoration;
+
+import factories.PageUrlViewModelFactory;
+
+import indicators.ScrollIndicator;
+
+import java.util.ArrayList;
+
+import layout.GlobalLayoutHandler;
+
+import viewmodel.ViewModelFactoryProvider;
+
+/**
+ * Base for the skin grid screens. A HomeFragment gets a reversed scroll bar, background item
+ * updates, and false as the second SkinAdapter argument.
+ */
+public abstract class BaseHomeFragment extends t_2 {
+
+    public static final int defaultIndex = 0;
+    public final Handler mainHandler;
+    public String pageUrl;
+    public Toast toast;
+    public FrameBannerLayout bannerLayout;
+    public CoordinatorLayout coordinator;
+    public AppBarLayout appBar;
+    public HomeOffsetListener homeOffsetListener;
+    public BmSurfaceView glSurface;
+    public ProgressBar progressBar;
+    public ShadowBlurRenderer renderer;
+    public int recyclerOffset;
+    public ContentMainBinding binding;
+    public final String cacheKey;
+    public SwipeRefreshLayout swipeRefresh;
+    public RecyclerView recyclerView;
+    public int firstVisiblePos;
+    public int contentHeight;
+    public boolean needsLoad;
+    public boolean pendingLoad;
+    public SkinAdapter skinAdapter;
+    public InfiniteScrollListener scrollListener;
+    public CustomGridLayoutManager gridLayoutManager;
+    public MyScrollBar fastScrollBar;
+    public MainViewModel skinsViewModel;
+    public SkinListViewModel itemsViewModel;
+    public int itemsPerPage;
+    public final GlobalLayoutHandler layoutListener;
+
+    public final androidx.activity.result.d_2 pickSkinLauncher;
+    public final HomeFragmentListener adapterCallbacks;
+
+    public BaseHomeFragment() {
+        super();
+        this.mainHandler = com.bumptech.glide.c_2.i(Looper.getMainLooper());
+        this.pageUrl = "https://catalog.example/items?home";
+        // The key comes from the subclass name, e.g. "mapHomeFragment", so each screen keeps its
+        // own cache entry.
+        this.cacheKey = "map" + getClass().getSimpleName();
+        this.firstVisiblePos = 0;
+        this.contentHeight = 0;
+        this.needsLoad = false;
+        this.itemsPerPage = 10;
+        this.pendingLoad = false;
+        this.layoutListener = new GlobalLayoutHandler(
+                5, this);
+        final PickContract mContract = new PickContract();
+        // The result listener is a separate instance from adapterCallbacks; both hold only this
+        // fragment.
+        this.pickSkinLauncher = O(new HomeFragmentListener(this), mContract);
+        this.adapterCallbacks = new HomeFragmentListener(this);
+    }
+
+    @Override
+    public final void C() {
+
+        // An empty adapter writes nothing to the cache.
+        if (this.skinAdapter.items.size() > 0) {
+            // Saves in new cache current state
+            Context context = BaseHomeFragment.this.l();
+            SerializableSkinArray items = BaseHomeFragment.this.skinAdapter.items;
+            App.executor.execute(new CacheTask(
+                    BaseHomeFragment.this,
+                    context, BaseHomeFragment.this.cacheKey,
+                    items, 1));
+        }
+
+        if (BaseHomeFragment.this.recyclerView != null) {
+            // This pairs with the add in x, so the layout handler is not left on the view tree.
+            BaseHomeFragment.this.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(BaseHomeFragment.this.layoutListener);
+        }
+        C = true;
+        BaseHomeFragment.this.glSurface.onPause();
+    }
+
+    @Override
+    public void D() {
+        C = true;
+        if (BaseHomeFragment.this.j() != null && !BaseHomeFragment.this.j().isFinishing()) {
+            BaseHomeFragment.this.j().invalidateOptionsMenu();
+        }
+
+        // Mirrors HomeObserver kind 1: with 3D on, the workers restart and the surface resumes;
+        // otherwise the surface stays paused.
+        if (App.show3d) {
+            BaseHomeFragment.this.skinAdapter.restartWorkers();
+            BaseHomeFragment.this.glSurface.onResume();
+        } else {
+            BaseHomeFragment.this.glSurface.onPause();
+        }
+
+    }
+
+    @Override
+    public final void F() {
+        C = true;
+        HomeOffsetListener listener = new HomeOffsetListener(BaseHomeFragment.this);
+        BaseHomeFragment.this.homeOffsetListener = listener;
+        AppBarLayout appBar = BaseHomeFragment.this.appBar;
+        // The listener list is created on first use, and the contains check prevents adding the
+        // same listener twice.
+        if (appBar.h == null) {
+            appBar.h = new ArrayList<>();
+        }
+        if (!appBar.h.contains(listener)) {
+            appBar.h.add(listener);
+        }
+        // Banner height changes lead to onLayoutChanged, which needs homeOffsetListener to be set.
+        BaseHomeFragment.this.bannerLayout.setOnHeightChangeListener(new HomeFragmentListener(BaseHomeFragment.this));
+
+    }
+
+    @Override
+    public final void G() {
+        C = true;
+        HomeOffsetListener listener = BaseHomeFragment.this.homeOffsetListener;
+        ArrayList listeners = BaseHomeFragment.this.appBar.h;
+        if (listeners != null && listener != null) {
+            listeners.remove(listener);
+        }
+        // Setting it to null makes onLayoutChanged skip padding updates until F runs again.
+        BaseHomeFragment.this.homeOffsetListener = null;
+    }
+
+    /**
+     * The two flags form the mode: 3D adds 2 and stats adds 1, so 3D without stats is 2.
+     * updateRecycledPools uses the same numbering.
+     */
+    public final int getLayoutMode() {
+        if (App.show3d) {
+            if (App.showStats)
+                return 3;
+            else
+                return 2;
+        } else {
+            if (App.showStats)
+                return 1;
+            else
+                return 0;
+        }
+    }
+
+    public final void loadData(int startPos, boolean fromScratch) {
+        // The progress bar appears only if loading takes longer than 500 ms; HomeObserver kind 2
+        // removes this post first.
+        BaseHomeFragment.this.mainHandler.postDelayed(new HomeRunnable(
+                BaseHomeFragment.this, 0), 500L);
+        InfiniteScrollListener.loading = true;
+        BaseHomeFragment.this.itemsViewModel.loadDataWithPos(LoadType.INITIAL,
+                startPos, fromScratch, BaseHomeFragment.this.itemsPerPage);
+    }
+
+    /**
+     * Each branch passes itemsPerPage only for the view type equal to getLayoutMode() and 0 for
+     * the other three types.
+     */
+    public final void updateRecycledPools() {
+        // Clear pool views cache
+        if (App.show3d) {
+            if (App.showStats) {
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(0, 0);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(1, 0);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(2, 0);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(3, this.itemsPerPage);
+            } else {
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(0, 0);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(1, 0);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(2, this.itemsPerPage);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(3, 0);
+            }
+        } else {
+            if (App.showStats) {
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(0, 0);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(1, this.itemsPerPage);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(2, 0);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(3, 0);
+            } else {
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(0, this.itemsPerPage);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(1, 0);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(2, 0);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(3, 0);
+            }
+        }
+    }
+
+    public final void updateBannerPadding(int offset) {
+
+        // Update banner view padding
+        int recyclerBottomPadding = BaseHomeFragment.this.bannerLayout.getHeight();
+        // Padding is set only on change, since setPadding triggers a new layout.
+        if (recyclerBottomPadding != BaseHomeFragment.this.recyclerView.getPaddingBottom()) {
+            BaseHomeFragment.this.recyclerView.setPadding(0, 0, 0, recyclerBottomPadding);
+        }
+
+        int visibleFragHeight = 0;
+        MainActivity activity = (MainActivity) BaseHomeFragment.this.j();
+        // For example, coordinator 2000, offset 8, banner 150 and app bar 200 give 2000 - 16 - 150
+        // - 200 = 1634.
+        if (activity != null && BaseHomeFragment.this.appBar != null && BaseHomeFragment.this.bannerLayout != null)
+            visibleFragHeight = BaseHomeFragment.this.coordinator.getHeight() - (2 * BaseHomeFragment.this.recyclerOffset) -
+                    BaseHomeFragment.this.bannerLayout.getHeight() - BaseHomeFragment.this.appBar.getHeight();
+
+        // Clamped to 0 when the banner and app bar take more than the coordinator height.
+        BaseHomeFragment.this.contentHeight = (visibleFragHeight < 0) ? 0 : visibleFragHeight;
+
+        // Update Fast scroll bar height
+        if (BaseHomeFragment.this.fastScrollBar != null) {
+            FrameLayout.LayoutParams layoutParams = ((FrameLayout.LayoutParams) BaseHomeFragment.this.fastScrollBar.getLayoutParams());
+            // The scroll bar spans the visible content plus the current app bar offset.
+            layoutParams.height = BaseHomeFragment.this.contentHeight + offset;
+            BaseHomeFragment.this.fastScrollBar.setLayoutParams(layoutParams);
+            // requestLayout is posted so it runs after the current layout pass.
+            BaseHomeFragment.this.mainHandler.post(new HomeRunnable(BaseHomeFragment.this, 2));
+        }
+
+    }
+
+    @Override
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        final Bundle args = f;
+        if (args != null) {
+            // An args bundle without "pageUrl" sets pageUrl to null.
+            BaseHomeFragment.this.pageUrl = args.getString("pageUrl");
+        }
+
+        // Init recycler view
+        final int spanCount = p().getInteger(R.integer.adapter_num_columns);
+        j();
+        BaseHomeFragment.this.gridLayoutManager = new CustomGridLayoutManager(spanCount);
+        // Orientation is read once here, so the preload distance is fixed for this listener.
+        BaseHomeFragment.this.scrollListener = new InfiniteScrollListener(
+                BaseHomeFragment.this, BaseHomeFragment.this.gridLayoutManager, spanCount,
+                BaseHomeFragment.this.p().getConfiguration().orientation);
+
+    }
+
+    @Override
+    public final View x(LayoutInflater paramLayoutInflater, ViewGroup parent, Bundle bundle) {
+        BaseHomeFragment.this.binding = (ContentMainBinding) androidx.databinding.f_2.a(
+                paramLayoutInflater.inflate(R.layout.fragment_home, parent, false), R.layout.fragment_home);
+
+        // Without a live host, only the inflated view is returned and none of the fields below are
+        // set.
+        if (BaseHomeFragment.this.j() == null || BaseHomeFragment.this.j().isFinishing()) return BaseHomeFragment.this.binding.f;
+
+        MainActivity javaInt = ((MainActivity) BaseHomeFragment.this.j());
+        BaseHomeFragment.this.coordinator = javaInt.binding.coordinator;
+        BaseHomeFragment.this.appBar = javaInt.binding.appBar;
+        BaseHomeFragment.this.bannerLayout = javaInt.binding.bannerLayout;
+        BaseHomeFragment.this.progressBar = BaseHomeFragment.this.binding.progressBar;
+
+        // Init render engine
+        final float density = p().getDisplayMetrics().density;
+        BaseHomeFragment.this.renderer = new ShadowBlurRenderer(javaInt, density);
+        BaseHomeFragment.this.glSurface = BaseHomeFragment.this.binding.surface;
+        // GLES 2 with RGBA8888, a 16-bit depth buffer and no stencil. The surface is drawn on top
+        // and renders only when requested.
+        BaseHomeFragment.this.glSurface.setEGLContextClientVersion(2);
+        BaseHomeFragment.this.glSurface.setEGLConfigChooser(8, 8, 8, 8, 16, 0);
+        BaseHomeFragment.this.glSurface.getHolder().setFormat(PixelFormat.RGBA_8888);
+        BaseHomeFragment.this.glSurface.setZOrderOnTop(true);
+        BaseHomeFragment.this.glSurface.setRenderer(BaseHomeFragment.this.renderer);
+        BaseHomeFragment.this.glSurface.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
+
+        // Init adapter
+        final boolean isHomeFragment = this instanceof HomeFragment;
+        BaseHomeFragment.this.skinAdapter = new SkinAdapter(
+                BaseHomeFragment.this.j(), !isHomeFragment, BaseHomeFragment.this.glSurface,
+                BaseHomeFragment.this.adapterCallbacks);
+        final int layoutMode = BaseHomeFragment.this.getLayoutMode();
+
+        BaseHomeFragment.this.skinAdapter.showStats = App.showStats;
+        BaseHomeFragment.this.skinAdapter.show3d = App.show3d;
+        BaseHomeFragment.this.skinAdapter.layoutMode = layoutMode;
+        BaseHomeFragment.this.skinAdapter.setHasStableIds(false);
+        BaseHomeFragment.this.skinAdapter.restorePolicy = 2;
+        BaseHomeFragment.this.skinAdapter.observable.notifyPolicyChanged();
+
+        // Init scroll listener
+        BaseHomeFragment.this.scrollListener.adapter = BaseHomeFragment.this.skinAdapter;
+
+        // Set up recycler view
+        BaseHomeFragment.this.recyclerView = BaseHomeFragment.this.binding.recyclerView;
+        BaseHomeFragment.this.recyclerView.setHasFixedSize(true);
+        BaseHomeFragment.this.recyclerView.setLayoutManager(BaseHomeFragment.this.gridLayoutManager);
+        BaseHomeFragment.this.recyclerView.j(BaseHomeFragment.this.scrollListener);
+        BaseHomeFragment.this.recyclerView.setAdapter(BaseHomeFragment.this.skinAdapter);
+        BaseHomeFragment.this.recyclerView.setVerticalScrollBarEnabled(false);
+        // With no item view cache, offscreen views go straight to the pool, which
+        // updateRecycledPools limits per mode.
+        BaseHomeFragment.this.recyclerView.setItemViewCacheSize(0);
+
+        BaseHomeFragment.this.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(BaseHomeFragment.this.layoutListener);
+
+        BaseHomeFragment.this.recyclerOffset = BaseHomeFragment.this.p().getDimensionPixelSize(R.dimen.recycler_view_offset);
+        // The same offset is subtracted twice in updateBannerPadding.
+        BaseHomeFragment.this.recyclerView.i(new SpacingDecoration(BaseHomeFragment.this.recyclerOffset));
+
+        // Set up swipe refresh layout
+        BaseHomeFragment.this.swipeRefresh = BaseHomeFragment.this.binding.swipeToRefresh;
+        BaseHomeFragment.this.swipeRefresh.setColorSchemeResources(
+                R.color.orange, R.color.green, R.color.blue, R.color.red);
+        BaseHomeFragment.this.swipeRefresh.setOnRefreshListener(new HomeFragmentListener(BaseHomeFragment.this));
+
+        // Set up fast scroll bar
+        BaseHomeFragment.this.fastScrollBar = BaseHomeFragment.this.binding.dragScrollBar;
+        if (isHomeFragment)
+            BaseHomeFragment.this.fastScrollBar.setReverse(true);
+        BaseHomeFragment.this.fastScrollBar.setHideHandleTrack(true);
+        BaseHomeFragment.this.fastScrollBar.setBarThickness(2);
+        BaseHomeFragment.this.fastScrollBar.setIndicator(new ScrollIndicator(BaseHomeFragment.this.l()));
+
+        // Set listener for scroll bar events
+        BaseHomeFragment.this.fastScrollBar.setOnEventsListener(new TaggedHandler(29, BaseHomeFragment.this));
+
+        // Observe data changes
+        App.statsLiveData.observe(BaseHomeFragment.this.s(), new HomeObserver(BaseHomeFragment.this, 0));
+        // These observers feed HomeObserver kinds 0 and 1.
+        App.show3dLiveData.observe(BaseHomeFragment.this.s(), new HomeObserver(BaseHomeFragment.this, 1));
+
+        // Get ViewModels
+        BaseHomeFragment.this.skinsViewModel = (MainViewModel) new ViewModelFactoryProvider((w0_2) BaseHomeFragment.this.j())
+                .get(MainViewModel.class);
+
+        // itemsViewModel is built for this fragment with pageUrl; skinsViewModel comes from a
+        // different owner.
+        BaseHomeFragment.this.itemsViewModel = (SkinListViewModel) new ViewModelFactoryProvider(BaseHomeFragment.this,
+                new PageUrlViewModelFactory(BaseHomeFragment.this.j().getApplication(),
+                        BaseHomeFragment.this.pageUrl)).get(SkinListViewModel.class);
+
+        // Observe data loading
+        BaseHomeFragment.this.pendingLoad = false;
+        BaseHomeFragment.this.itemsViewModel.getItemsDataMap().observe(BaseHomeFragment.this.s(),
+                new HomeObserver(BaseHomeFragment.this, 2));
+
+        // Load data if needed
+        if (bundle == null || (BaseHomeFragment.this.itemsViewModel.getPositionsMapSize() == 0)) {
+            BaseHomeFragment.this.needsLoad = true;
+            final Context context = BaseHomeFragment.this.l();
+            App.executor.execute(new androidx.emoji2.text.n_2(
+                    4, BaseHomeFragment.this, context, BaseHomeFragment.this.cacheKey));
+        }
+
+        // Observe cache enable/disable
+        App.itemCache.enabledLiveData.observe(BaseHomeFragment.this.s(), new HomeObserver(BaseHomeFragment.this, 3));
+        // Kind 3 reloads only when the cache is turned on and nothing has been loaded yet.
+        return BaseHomeFragment.this.binding.f;
+    }
+
+}

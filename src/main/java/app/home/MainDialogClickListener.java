@@ -1,0 +1,39 @@
+package app.home;
+
+import android.content.DialogInterface;
+
+import com.welrator.camouflageskins.activity_main.MainActivity;
+
+import feedback.FeedbackEvent;
+import feedback.FeedbackTracker;
+
+/**
+ * kind selects the action: 0 finishes the activity, 1 records positive feedback and then opens the
+ * store page, and any other value only opens the store page.
+ */
+public final class MainDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final MainActivity home;
+    public final int kind;
+
+    public MainDialogClickListener(MainActivity home, int kind) {
+        this.kind = kind;
+        this.home = home;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0:
+                // Exit app
+                home.finish();
+                break;
+            case 1:
+                FeedbackTracker.getInstance().notifyEvent(FeedbackEvent.USER_GAVE_POSITIVE_FEEDBACK);
+                home.openStorePage();
+                break;
+            default:
+                home.openStorePage();
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.home;
+
+import androidx.lifecycle.c0_2;
+
+import app.ads.AdManager;
+import app.util.OrdinalHelper;
+import com.welrator.camouflageskins.App;
+import com.welrator.camouflageskins.activity_main.MainActivity;
+
+/**
+ * One instance per observed value; kind selects both the expected value type and the view updated,
+ * so each cast must match what that source emits.
+ */
+public final class MainObserver implements c0_2 {
+
+    public final MainActivity activity;
+    public final int kind;
+
+    /**
+     * Any kind not listed, including out-of-range values, falls to default and writes the fourth
+     * counter.
+     */
+    @Override public final void a(Object value) {
+        MainActivity main = activity;
+        switch (kind) {
+            case 6:
+                Integer thirdCount = (Integer)value;
+                // String.valueOf on a null Integer shows "null" rather than throwing.
+                main.thirdCounterText.setText(String.valueOf(thirdCount));
+                return;
+            default:
+                Integer fourthCount = (Integer)value;
+                main.fourthCounterText.setText(String.valueOf(fourthCount));
+                return;
+            case 1:
+                Boolean firstFlag = (Boolean)value;
+                // The flag's value is ignored; every change only rebuilds the options menu.
+                main.invalidateOptionsMenu();
+                return;
+            case 4:
+                Integer firstCount = (Integer)value;
+                main.getClass();
+                StringBuilder firstLabel = new StringBuilder();
+                firstLabel.append(firstCount);
+                // Shows the count against a fixed limit, e.g. 37 becomes "37/200"; a null count
+                // shows "null/200".
+                firstLabel.append("/200");
+                String firstText = firstLabel.toString();
+                main.firstCounterText.setText(firstText);
+                return;
+            case 5:
+                Integer secondCount = (Integer)value;
+                main.getClass();
+                StringBuilder secondLabel = new StringBuilder();
+                secondLabel.append(secondCount);
+                secondLabel.append("/50");
+                String secondText = secondLabel.toString();
+                main.secondCounterText.setText(secondText);
+                return;
+            case 0:
+                Boolean adEvent = (Boolean)value;
+                // Both true and false count toward the interstitial; only null skips it.
+                if (adEvent != null) {
+                    AdManager adManager = main.adManager;
+                    if (adManager != null) {
+                        adManager.countAndShowInterstitial();
+                    }
+                } else {
+                    main.getClass();
+                }
+                return;
+            case 3:
+                Boolean ready = (Boolean)value;
+                main.getClass();
+                // Nothing starts until ready is true and the skin list has loaded; a null ready
+                // throws NullPointerException on unboxing.
+                if (!ready || main.viewModel.getSkinsLoaded().getValue() == null) {
+                    return;
+                }
+                int consentMode = App.consentMode;
+                int ordinal = OrdinalHelper.ordinal(consentMode);
+                // Ordinals 1 and 2 gather consent first, 3 starts ads directly, and any other
+                // ordinal does nothing.
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        if (ordinal == 3) {
+                            main.startAds();
+                        }
+                    } else {
+                        main.gatherConsent();
+                    }
+                } else {
+                    main.gatherConsent();
+                }
+                return;
+            case 2:
+                Boolean secondFlag = (Boolean)value;
+                main.invalidateOptionsMenu();
+                return;
+        }
+    }
+
+    public MainObserver(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,604 @@
+package app.internal;
+
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.de;
+import com.google.android.gms.internal.ads.gf;
+import com.google.android.gms.internal.ads.gs;
+import com.google.android.gms.internal.ads.he;
+import com.google.android.gms.internal.ads.p01;
+import com.google.android.gms.internal.ads.pr;
+import com.google.android.gms.internal.ads.q5_2;
+import com.google.android.gms.internal.ads.r71;
+import com.google.android.gms.internal.ads.rt0;
+import com.google.android.gms.internal.ads.s5_2;
+import com.google.android.gms.internal.ads.un;
+import com.google.android.gms.internal.ads.wz0;
+import com.google.android.gms.internal.measurement.e7_2;
+import com.google.android.gms.internal.measurement.f7_2;
+import com.google.android.gms.internal.measurement.l3_2;
+import com.google.android.gms.internal.measurement.m8_2;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.welrator.camouflageskins.R;
+import com.welrator.camouflageskins.activity_faq.HelpActivity;
+import com.welrator.camouflageskins.activity_main.MainActivity;
+import com.welrator.camouflageskins.activity_main.fragments.HomeFragment;
+import com.welrator.camouflageskins.activity_pick.PickSkinActivity;
+import com.welrator.camouflageskins.activity_norvatra.NorvaTraActivity;
+import com.welrator.camouflageskins.getconsent.PrivacyActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.CountDownLatch;
+
+import app.database.AnalyticsFlags;
+import app.database.AnalyticsLogger;
+import app.database.AnalyticsPrefs;
+import app.database.AnalyticsService;
+import app.database.AnalyticsWorker;
+import app.database.EventLogger;
+import app.database.SessionTracker;
+import app.dialogs.CheckAgeDialog;
+import app.favorites.FavoritesFragment;
+import app.favorites.TopFavoriteFragment;
+import app.favorites.TopViewsFragment;
+
+/**
+ * Serves many callback interfaces from one object. Each method casts target to the type it
+ * expects, so an instance must only receive calls whose cast matches what it was built with. Any
+ * other pairing throws ClassCastException. The tag chooses behaviour in run() and toString().
+ */
+public final class TaggedHandler implements metrics.LatencyListener, q5_2, rt0, wz0, connection.FailureCallback, callbacks.ResultCallback, app.consent.ClientSupplier, tasks.SuccessListener, tasks.FailureListener, tasks.CancelListener, accessibility.ViewAction, menu.MenuCallback, construction.InstanceFactory, providers.Provider {
+    public final Object target;
+    public final int tag;
+
+    /**
+     * The caller must pair the tag with a target of the type that the used methods cast to.
+     */
+    public TaggedHandler(int i, Object obj) {
+        this.tag = i;
+        this.target = obj;
+    }
+
+    /**
+     * When both flags are true, loading is posted to pr.b and this returns at once. Otherwise the
+     * load runs directly through un on the calling thread. he.a(context) runs before either flag
+     * is read.
+     */
+    public static void loadBannerAd(Context context, adformat.LoadRequest request, l3_2 callback) {
+        adformat.FormatType format = adformat.FormatType.BANNER;
+        he.a(context);
+        if (((Boolean) gf.j.m()).booleanValue()) {
+            de flag = he.O8;
+            AdClientRegistry registry = AdClientRegistry.instance;
+            if (((Boolean) registry.flagStore.a(flag)).booleanValue()) {
+                pr.b.execute(new menu.QueuedTask(context, format, request, callback, 8, 0));
+                return;
+            }
+        }
+        new un(0, context, format, request.payload).k(callback);
+    }
+
+    /**
+     * j is a wall-clock start time in milliseconds, so a start 1000 ms ago reports 1000.
+     */
+    @Override
+    public final void recordLatency(int i, long j) {
+        ((adsession.AdSession) this.target).reporter.logLatency(i, System.currentTimeMillis() - j);
+    }
+
+    @Override
+    public final Object createClient() {
+        return new clients.ServiceClient(((app.consent.ClientSettings) this.target).config);
+    }
+
+    /**
+     * Returns false when NavigationView has no listener. Items that swap the content fragment
+     * close the drawer and return true. Items that only open another activity return false and
+     * leave the drawer as it is.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(menu.MenuModel menuModel, MenuItem menuItem) {
+        app.state.NavigationListener listener = ((NavigationView) this.target).j;
+        boolean z = false;
+        if (listener != null) {
+            MainActivity mainActivity = (MainActivity) listener;
+            mainActivity.getClass();
+            int itemId = menuItem.getItemId();
+            int handled;
+            if (itemId == R.id.nav_home) {
+                mainActivity.toolbar.setTitle(mainActivity.getString(R.string.app_name));
+                mainActivity.resetContent();
+                androidx.fragment.app.q0_2 fragmentManager = mainActivity.m();
+                fragmentManager.getClass();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                int i = HomeFragment.PAGE_TYPE;
+                // Each page fragment gets its page URL in its arguments before it is added. The
+                // favorites branch below passes no arguments.
+                Bundle args = r71.j("pageUrl", "https://catalog.example/pages?home");
+                HomeFragment homeFragment = new HomeFragment();
+                homeFragment.U(args);
+                transaction.j(homeFragment, "HomeFragment");
+                transaction.d(false);
+                mainActivity.binding.drawerLayout.c();
+                handled = 1;
+            } else if (itemId == R.id.nav_top_views) {
+                mainActivity.toolbar.setTitle(mainActivity.getString(R.string.nav_top_views));
+                mainActivity.resetContent();
+                androidx.fragment.app.q0_2 fragmentManager = mainActivity.m();
+                fragmentManager.getClass();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                int i = TopViewsFragment.PAGE_TYPE;
+                Bundle args = r71.j("pageUrl", "https://catalog.example/pages?top_views");
+                TopViewsFragment topViewsFragment = new TopViewsFragment();
+                topViewsFragment.U(args);
+                transaction.j(topViewsFragment, "TopViewsFragment");
+                transaction.d(false);
+                mainActivity.binding.drawerLayout.c();
+                handled = 1;
+            } else if (itemId == R.id.nav_top_favorites) {
+                mainActivity.toolbar.setTitle(mainActivity.getString(R.string.nav_top_favorites));
+                mainActivity.resetContent();
+                androidx.fragment.app.q0_2 fragmentManager = mainActivity.m();
+                fragmentManager.getClass();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                int i = TopFavoriteFragment.PAGE_TYPE;
+                Bundle args = r71.j("pageUrl", "https://catalog.example/pages?top_favorites");
+                TopFavoriteFragment topFavoriteFragment = new TopFavoriteFragment();
+                topFavoriteFragment.U(args);
+                transaction.j(topFavoriteFragment, "TopFavoriteFragment");
+                transaction.d(false);
+                mainActivity.binding.drawerLayout.c();
+                handled = 1;
+            } else if (itemId == R.id.nav_help) {
+                mainActivity.startActivity(new Intent(mainActivity, HelpActivity.class));
+                handled = 0;
+            } else if (itemId == R.id.nav_my_favorite) {
+                mainActivity.toolbar.setTitle(mainActivity.getString(R.string.nav_my_favorite));
+                mainActivity.resetContent();
+                androidx.fragment.app.q0_2 fragmentManager = mainActivity.m();
+                fragmentManager.getClass();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                FavoritesFragment favoritesFragment = new FavoritesFragment();
+                transaction.j(favoritesFragment, "FavoriteFragment");
+                transaction.d(false);
+                mainActivity.binding.drawerLayout.c();
+                handled = 1;
+            } else if (itemId == R.id.nav_saved_skins) {
+                Intent intent = new Intent(mainActivity, PickSkinActivity.class);
+                intent.putExtra("setPickMod", false);
+                mainActivity.startActivity(intent);
+                handled = 0;
+            } else if (itemId == R.id.nav_skin_pack) {
+                mainActivity.startActivity(new Intent(mainActivity, NorvaTraActivity.class));
+                handled = 0;
+            } else {
+                if (itemId == R.id.action_share) {
+                    Intent shareIntent = new Intent();
+                    shareIntent.setAction("android.intent.action.SEND");
+                    shareIntent.putExtra("android.intent.extra.TEXT", mainActivity.getString(R.string.share_link_text) + " https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName());
+                    shareIntent.setType("text/plain");
+                    mainActivity.startActivity(Intent.createChooser(shareIntent, mainActivity.getString(R.string.send_via_title)));
+                } else if (itemId == R.id.action_rate) {
+                    mainActivity.rateApp();
+                } else if (itemId == R.id.action_more_apps) {
+                    mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mainActivity.getString(R.string.play_more_apps))));
+                } else if (itemId == R.id.action_privacy) {
+                    mainActivity.consentManager.load(mainActivity.getApplicationContext());
+                    mainActivity.startActivity(new Intent(mainActivity, PrivacyActivity.class));
+                } else if (itemId == R.id.action_consent) {
+                    // The cancel flag is applied to v0 only when that is already non-null.
+                    androidx.fragment.app.n_2 checkAgeDialog = new CheckAgeDialog();
+                    checkAgeDialog.q0 = false;
+                    Dialog dialog = checkAgeDialog.v0;
+                    if (dialog != null) {
+                        dialog.setCancelable(false);
+                    }
+                    checkAgeDialog.Z(mainActivity.m(), "CheckAgeDialog");
+                }
+                // Any other item, known or not, closes the drawer and counts as handled.
+                mainActivity.binding.drawerLayout.c();
+                handled = 1;
+            }
+            if (handled != 0) {
+                z = true;
+            }
+        }
+        return z;
+    }
+
+    @Override
+    public final p01 h_7() {
+        adloader.AdLoaderBridge bridge = (adloader.AdLoaderBridge) this.target;
+        return (p01) bridge.createRequest(bridge.adConfig, null, "BANNER", null, null).response.resolve();
+    }
+
+    /**
+     * Like recordLatency, the elapsed time is now minus j in milliseconds.
+     */
+    @Override
+    public final void recordEvent(int i, long j, String str) {
+        ((adsession.AdSession) this.target).reporter.logEvent(i, System.currentTimeMillis() - j, null, null, str);
+    }
+
+    @Override
+    public final void onRequestResult(connectionstatus.ConnectionStatus result) {
+        ((connection.FailureListener) this.target).onRequestResult(result);
+    }
+
+    /**
+     * onFailure, onCancelled and onSuccess all count down the same latch. With the count-1 latch,
+     * the first outcome of any kind releases the await in run().
+     */
+    @Override
+    public final void onFailure(Exception exc) {
+        ((CountDownLatch) this.target).countDown();
+    }
+
+    @Override
+    public final void a(s5_2 result) {
+        ((gs) this.target).c(result);
+    }
+
+    /**
+     * A marker file in the no-backup directory tells a fresh install apart from restored
+     * preferences. A missing marker alongside non-empty prefs means the prefs came back without
+     * it, so they are cleared. If the marker already exists, nothing happens. If createNewFile
+     * returns false, nothing is cleared.
+     */
+    public final void initNoBackupFile(Context context) {
+        Object lock = compat.ContextSupport.LOCK;
+        File file = new File(storage.BackupDirs.getNoBackupDir(context), "com.google.android.gms.appid-no-backup");
+        if (file.exists()) {
+            return;
+        }
+        try {
+            if (file.createNewFile()) {
+                boolean empty;
+                synchronized (this) {
+                    empty = ((SharedPreferences) this.target).getAll().isEmpty();
+                }
+                if (!empty) {
+                    Log.i("FirebaseMessaging", "App restored, clearing state");
+                    clearPreferences();
+                }
+            }
+        } catch (IOException e) {
+            // An IOException is only logged, and only when debug logging is enabled. The prefs are
+            // then left untouched.
+            if (Log.isLoggable("FirebaseMessaging", 3)) {
+                Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
+            }
+        }
+    }
+
+    /**
+     * target must be a ParameterizedType whose first argument is a Class. For example,
+     * EnumMap<Color, String> gives new EnumMap(Color.class). A raw EnumMap, a wildcard or a type
+     * variable throws JsonFailure.
+     */
+    @Override
+    public final Object createEnumMap() {
+        Object obj = this.target;
+        if (!(obj instanceof ParameterizedType)) {
+            throw new jsonsupport.JsonFailure("Invalid EnumMap type: " + ((Type) obj).toString());
+        }
+        Type type = ((ParameterizedType) obj).getActualTypeArguments()[0];
+        if (!(type instanceof Class)) {
+            throw new jsonsupport.JsonFailure("Invalid EnumMap type: " + ((Type) obj).toString());
+        }
+        return new EnumMap((Class) type);
+    }
+
+    @Override
+    public final void onCancelled() {
+        ((CountDownLatch) this.target).countDown();
+    }
+
+    /**
+     * commit() writes synchronously. The lock matches the read in initNoBackupFile.
+     */
+    public final synchronized void clearPreferences() {
+        ((SharedPreferences) this.target).edit().clear().commit();
+    }
+
+    /**
+     * Clamped at 0. For example, m=500, l=120 and n=40 give 340, while l+n above 500 gives 0.
+     */
+    public final int computeOffset() {
+        int maxHeight = getMaxHeight();
+        SideSheetBehavior behavior = (SideSheetBehavior) this.target;
+        return Math.max(0, maxHeight - behavior.l - behavior.n);
+    }
+
+    @Override
+    public final void onItemSelected(menu.MenuModel menuModel) {
+    }
+
+    public final int getMaxHeight() {
+        return ((SideSheetBehavior) this.target).m;
+    }
+
+    /**
+     * Returns false and leaves the view untouched when a(view) is false. With direction 1 in
+     * left-to-right layout, or direction 0 in right-to-left, the view slides left by its width,
+     * e.g. -300 for width 300. Otherwise it slides right by +300.
+     */
+    @Override
+    public final boolean dismissView(View view) {
+        SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
+        boolean canSwipe = swipeDismissBehavior.a(view);
+        int fallback = 0;
+        if (canSwipe) {
+            WeakHashMap viewTags = viewsupport.ViewSupport.registry;
+            int rtl;
+            if (viewsupport.LayoutSupport.getLayoutDirection(view) == 1) {
+                rtl = 1;
+            } else {
+                rtl = 0;
+            }
+            int direction = swipeDismissBehavior.e;
+            int toLeft = direction == 0 && rtl != 0 || direction == 1 && rtl == 0 ? 1 : fallback;
+            int width = view.getWidth();
+            viewsupport.ViewSupport.offsetLeftAndRight(view, toLeft != 0 ? -width : width);
+            view.setAlpha(0.0f);
+            TaggedHandler listener = swipeDismissBehavior.b;
+            if (listener != null) {
+                listener.hideView(view);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * 8 is View.GONE, applied only while the view is still attached. dismiss(0) runs either way.
+     */
+    public final void hideView(View view) {
+        if (view.getParent() != null) {
+            view.setVisibility(8);
+        }
+        ((dismissal.DismissHandler) this.target).dismiss(0);
+    }
+
+    /**
+     * A null cursor gives an immutable empty map, and so do zero rows. Column 0 is the key and
+     * column 1 the value, and a repeated key keeps its last value. The cursor is closed in
+     * finally, even when reading throws.
+     */
+    public final Object readMap() {
+        Map map;
+        com.google.android.gms.internal.measurement.j3_2 provider = (com.google.android.gms.internal.measurement.j3_2) this.target;
+        Cursor query = provider.a.query(provider.b, com.google.android.gms.internal.measurement.j3_2.i, null, null, null);
+        if (query == null) {
+            return Collections.emptyMap();
+        }
+        try {
+            int count = query.getCount();
+            if (count == 0) {
+                map = Collections.emptyMap();
+            } else {
+                // Up to 256 rows use the compact map. Larger counts get a HashMap sized to the
+                // count with load factor 1.0, e.g. 300 rows gives HashMap(300, 1.0f), so filling
+                // it never rehashes.
+                if (count <= 256) {
+                    map = new collection.CompactMap(count);
+                } else {
+                    map = new HashMap(count, 1.0f);
+                }
+                while (query.moveToNext()) {
+                    map.put(query.getString(0), query.getString(1));
+                }
+            }
+            return map;
+        } finally {
+            query.close();
+        }
+    }
+
+    // Tag 14 checks whether a new session should start; any other tag waits on the latch.
+    public final void run() {
+        try {
+            switch (this.tag) {
+                case 14: {
+                    SessionTracker tracker = (SessionTracker) this.target;
+                    tracker.ensureWorkerThread();
+                    Object service = tracker.service;
+                    AnalyticsPrefs prefs = ((AnalyticsService) service).prefs;
+                    AnalyticsService.checkPrefs(prefs);
+                    ((AnalyticsService) service).clock.getClass();
+                    if (prefs.isSessionExpired(System.currentTimeMillis())) {
+                        AnalyticsPrefs pendingPrefs = ((AnalyticsService) service).prefs;
+                        AnalyticsService.checkPrefs(pendingPrefs);
+                        // The pending flag is set before the foreground check. A background expiry
+                        // therefore leaves it set, and runTask starts the session later.
+                        pendingPrefs.sessionPending.set(true);
+                        ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
+                        ActivityManager.getMyMemoryState(runningAppProcessInfo);
+                        // 100 is IMPORTANCE_FOREGROUND. Only a foreground process starts the
+                        // session here.
+                        if (runningAppProcessInfo.importance == 100) {
+                            AnalyticsLogger logger = ((AnalyticsService) service).logger;
+                            AnalyticsService.checkLogger(logger);
+                            logger.debug.log("Detected application was in foreground");
+                            ((AnalyticsService) service).clock.getClass();
+                            startSession(System.currentTimeMillis(), false);
+                        }
+                    }
+                    return;
+                }
+                default:
+                    ((CountDownLatch) this.target).await();
+                    return;
+            }
+        } catch (Throwable th) {
+            // Checked exceptions such as InterruptedException from await() propagate unwrapped.
+            throw rethrowUnchecked(th);
+        }
+    }
+
+    /**
+     * Expiry is checked against j before lastActivityTime is overwritten with j. A session still
+     * pending from an earlier run() is started here as well.
+     */
+    public final void runTask(long j, boolean z) {
+        SessionTracker tracker = (SessionTracker) this.target;
+        tracker.ensureWorkerThread();
+        tracker.ensureActive();
+        AnalyticsPrefs prefs = ((AnalyticsService) tracker.service).prefs;
+        AnalyticsService.checkPrefs(prefs);
+        if (prefs.isSessionExpired(j)) {
+            AnalyticsPrefs pendingPrefs = ((AnalyticsService) tracker.service).prefs;
+            AnalyticsService.checkPrefs(pendingPrefs);
+            pendingPrefs.sessionPending.set(true);
+            m8_2.b();
+            if (((AnalyticsService) tracker.service).config.isFlagEnabled(null, AnalyticsFlags.RESET_ON_NEW_SESSION)) {
+                ((AnalyticsService) tracker.service).getScreenTracker().clearSession();
+            }
+        }
+        AnalyticsPrefs activityPrefs = ((AnalyticsService) tracker.service).prefs;
+        AnalyticsService.checkPrefs(activityPrefs);
+        activityPrefs.lastActivityTime.set(j);
+        AnalyticsPrefs statePrefs = ((AnalyticsService) tracker.service).prefs;
+        AnalyticsService.checkPrefs(statePrefs);
+        if (statePrefs.sessionPending.get()) {
+            startSession(j, z);
+        }
+    }
+
+    /**
+     * A disabled service returns before anything changes, so a pending flag stays set. The session
+     * id is j in whole seconds: j=12345678 ms gives 12345. The id is stored and the pending flag
+     * cleared before the _s event is logged.
+     */
+    public final void startSession(long j, boolean z) {
+        SessionTracker tracker = (SessionTracker) this.target;
+        tracker.ensureWorkerThread();
+        if (!((AnalyticsService) tracker.service).isEnabled()) {
+            return;
+        }
+        AnalyticsPrefs prefs = ((AnalyticsService) tracker.service).prefs;
+        AnalyticsService.checkPrefs(prefs);
+        prefs.lastActivityTime.set(j);
+        ((AnalyticsService) tracker.service).clock.getClass();
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        AnalyticsLogger logger = ((AnalyticsService) tracker.service).logger;
+        AnalyticsService.checkLogger(logger);
+        Long valueOf = Long.valueOf(elapsedRealtime);
+        logger.debug.logValue(valueOf, "Session started, time");
+        Long sessionId = Long.valueOf(j / 1000);
+        EventLogger eventLogger = ((AnalyticsService) tracker.service).eventLogger;
+        AnalyticsService.checkEventLogger(eventLogger);
+        eventLogger.setUserProperty(j, sessionId, "auto", "_sid");
+        AnalyticsPrefs idPrefs = ((AnalyticsService) tracker.service).prefs;
+        AnalyticsService.checkPrefs(idPrefs);
+        idPrefs.sessionId.set(sessionId.longValue());
+        AnalyticsPrefs pendingPrefs = ((AnalyticsService) tracker.service).prefs;
+        AnalyticsService.checkPrefs(pendingPrefs);
+        pendingPrefs.sessionPending.set(false);
+        Bundle bundle = new Bundle();
+        bundle.putLong("_sid", sessionId.longValue());
+        // _aib is added only when the flag is on and z is true.
+        if (((AnalyticsService) tracker.service).config.isFlagEnabled(null, AnalyticsFlags.FLAG_BACKGROUND_START) && z) {
+            bundle.putLong("_aib", 1L);
+        }
+        EventLogger sessionLogger = ((AnalyticsService) tracker.service).eventLogger;
+        AnalyticsService.checkEventLogger(sessionLogger);
+        sessionLogger.logEvent(j, bundle, "auto", "_s");
+        ((f7_2) e7_2.b.a.h()).getClass();
+        if (((AnalyticsService) tracker.service).config.isFlagEnabled(null, AnalyticsFlags.SEND_SESSION_REFERRER)) {
+            AnalyticsPrefs referrerPrefs = ((AnalyticsService) tracker.service).prefs;
+            AnalyticsService.checkPrefs(referrerPrefs);
+            String referrer = referrerPrefs.referrer.read();
+            // TextUtils.isEmpty treats null and "" alike, so no _ssr event is logged without a
+            // referrer.
+            if (!TextUtils.isEmpty(referrer)) {
+                Bundle referrerBundle = r71.j("_ffr", referrer);
+                EventLogger referrerLogger = ((AnalyticsService) tracker.service).eventLogger;
+                AnalyticsService.checkEventLogger(referrerLogger);
+                referrerLogger.logEvent(j, referrerBundle, "auto", "_ssr");
+            }
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        ((CountDownLatch) this.target).countDown();
+    }
+
+    /**
+     * The unchecked cast lets any Throwable, checked ones included, be thrown without wrapping.
+     * The return type only lets callers write "throw".
+     */
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
+        throw (T) th;
+    }
+
+    /**
+     * obj is ignored. The count-1 latch is released by the first of onSuccess, onFailure or
+     * onCancelled.
+     */
+    public TaggedHandler(Object obj) {
+        this.tag = 16;
+        this.target = new CountDownLatch(1);
+    }
+
+    /**
+     * Reads the prefs and may clear them synchronously, with file I/O, before the constructor
+     * returns.
+     */
+    public TaggedHandler(Context context) {
+        this.tag = 25;
+        this.target = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        initNoBackupFile(context);
+    }
+
+    public TaggedHandler(SideSheetBehavior sideSheetBehavior) {
+        this.tag = 21;
+        this.target = sideSheetBehavior;
+    }
+
+    /**
+     * Only tag 26 prints the Field, so target must then be a Field.
+     */
+    @Override
+    public final String toString() {
+        switch (this.tag) {
+            case 26:
+                return ((Field) this.target).toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * A null worker is rejected by checkNotNull before anything is stored.
+     */
+    public TaggedHandler(AnalyticsWorker worker) {
+        this.tag = 11;
+        app.consent.TypeUtils.checkNotNull(worker);
+        this.target = worker;
+    }
+}

@@ -1,0 +1,28 @@
+package app.recyclerview;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import recycler.BaseItemDecoration;
+
+public final class SpacingDecoration extends BaseItemDecoration
+{
+
+    public final int spacing;
+
+    public SpacingDecoration(int i)
+    {
+        spacing = i;
+    }
+
+    @Override
+    public final void getItemOffsets(Rect rect, View view)
+    {
+        // Every side gets the spacing, so neighbours end up twice the spacing apart while the
+        // outer edges get it once. A spacing of 8 gives 16 between items.
+        rect.left = spacing;
+        rect.right = spacing;
+        rect.bottom = spacing;
+        rect.top = spacing;
+    }
+}

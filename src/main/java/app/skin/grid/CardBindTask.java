@@ -1,0 +1,99 @@
+package app.skin.grid;
+
+import androidx.fragment.app.c0_2;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.welrator.camouflageskins.App;
+import com.welrator.camouflageskins.R;
+import com.welrator.camouflageskins.models.Skin;
+
+import signature.ModelSignature;
+
+import java.util.concurrent.ExecutionException;
+
+import app.binding.LineRowBaseBinding;
+
+import callback.HolderCallback;
+
+import loading.LoadTracker;
+
+import request.LoadFuture;
+
+/**
+ * Fills a variant-2 holder. Action 0 looks up the holder's current selectedSkinId, and any other
+ * action draws the placeholder row.
+ */
+public final class CardBindTask implements Runnable {
+    public final int action;
+    public final SkinHolder holder;
+    public final int position;
+
+    public CardBindTask(SkinHolder skinHolder, int position, int action) {
+        this.action = action;
+        this.holder = skinHolder;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                SkinHolder skinHolder = this.holder;
+                c0_2 host = skinHolder.host;
+                try {
+                    // get() waits for the lookup. A null result is still stored, so selectedSkin
+                    // is null after a miss and no load starts.
+                    if ((skinHolder.selectedSkin = (Skin) ((SkinAdapter) host.a).skinDao.getById(skinHolder.selectedSkinId).get()) != null) {
+                        // The older request is passed to the adapter and cleared, so only one
+                        // request is tracked per holder.
+                        LoadFuture previousRequest = skinHolder.loadRequest;
+                        if (previousRequest != null) {
+                            ((SkinAdapter) host.a).glide.h(previousRequest);
+                            skinHolder.loadRequest = null;
+                        }
+                        skinHolder.loading = false;
+                        // This task uses callback code 3, which sets it apart from the other bind
+                        // tasks.
+                        App.httpsCache.fetch(skinHolder.selectedSkin.getId(), new HolderCallback(skinHolder, this.position, 3));
+                        LoadTracker tracker = skinHolder.progressTracker;
+                        // The tracker must learn the skin's id before the request is built, or
+                        // progress would be attributed to the previous skin.
+                        tracker.setModelId(skinHolder.selectedSkin.getIntId());
+                        // Loads the smaller preview image with the adapter's placeholder, sized to
+                        // App.previewSize in both dimensions, so the result is square.
+                        skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) host.a).glide.m(skinHolder.selectedSkin.getImgPreview()).i(Priority.IMMEDIATE)).k(new ModelSignature(skinHolder.selectedSkin.getModel()))).v(tracker).n(((SkinAdapter) host.a).placeholder)).B(App.previewSize, App.previewSize);
+                    }
+                } catch (ExecutionException | InterruptedException e) {
+                    // a failed lookup leaves the item as it is
+                }
+                break;
+            default:
+                SkinHolder skinHolder2 = this.holder;
+                c0_2 host2 = skinHolder2.host;
+                LoadFuture pendingRequest = skinHolder2.loadRequest;
+                if (pendingRequest != null) {
+                    ((SkinAdapter) host2.a).glide.h(pendingRequest);
+                    skinHolder2.loadRequest = null;
+                }
+                skinHolder2.loading = false;
+                LineRowBaseBinding lineRowBaseBinding = (LineRowBaseBinding) skinHolder2.binding;
+                // Clearing the old icon first keeps a recycled row from showing the previous skin.
+                if (lineRowBaseBinding.mDelIcon.getDrawable() != null) {
+                    lineRowBaseBinding.setIconDrawable(null);
+                }
+                // Sort mode 0 counts down. For example, totalCount 20 at position 5 gives
+                // "<prefix> 15". Otherwise position 5 gives "Top 6".
+                if (((SkinAdapter) host2.a).sortMode == 0) {
+                    lineRowBaseBinding.setTextValue(((SkinAdapter) host2.a).context.getString(R.string.skin_prefix) + " " + (((SkinAdapter) host2.a).totalCount - this.position));
+                } else {
+                    lineRowBaseBinding.setTextValue("Top " + (this.position + 1));
+                }
+                lineRowBaseBinding.setImageDrawable(((SkinAdapter) host2.a).defaultDrawable);
+                lineRowBaseBinding.setBackgroundDrawable(((SkinAdapter) host2.a).defaultBackground);
+                // Loading is set true only at the end of the placeholder path.
+                skinHolder2.loading = true;
+                break;
+        }
+    }
+}

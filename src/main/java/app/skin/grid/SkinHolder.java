@@ -1,0 +1,332 @@
+package app.skin.grid;
+
+import android.view.View;
+
+import androidx.databinding.r_2;
+import androidx.fragment.app.c0_2;
+
+import app.binding.ActionItemBinding;
+import app.binding.ItemInfoBinding;
+import app.binding.LineRowBaseBinding;
+import app.binding.NativeAdItemBaseBinding;
+
+import app.skins.adapter.BindingListener;
+import app.skins.adapter.BitmapTarget;
+import adapter.DrawableTarget;
+
+import com.welrator.camouflageskins.App;
+import com.welrator.camouflageskins.models.Skin;
+import com.welrator.camouflageskins.models.SkinSlot;
+
+import adapters.SkinViewHolder;
+
+import loading.LoadTracker;
+
+import request.LoadFuture;
+
+/**
+ * Grid item holder shared by four layouts. The constructor used fixes variant, and every later
+ * switch casts binding to that constructor's type, so variant and binding must always agree or the
+ * cast throws. Variant 3 is reached through the default branch of each switch.
+ */
+public final class SkinHolder extends SkinViewHolder {
+
+    public static final int DEFAULT_INDEX = 0;
+    public final r_2 binding;
+    public final LoadTracker progressTracker;
+    public final c0_2 host;
+    public LoadFuture loadRequest;
+    /**
+     * Zero means no skin. bindPosition and setProgress both treat it as a reason to show the
+     * placeholder instead of looking anything up.
+     */
+    public int selectedSkinId = 0;
+    /**
+     * Written only by setSelectedState and read by onClick, which hands it to the adapter with
+     * each click.
+     */
+    public boolean selected = false;
+    /**
+     * Becomes true only at the end of a placeholder bind. A lookup that finds a skin sets it back
+     * to false.
+     */
+    public boolean loading = false;
+    /**
+     * Stays null until a lookup succeeds, and is overwritten with null after a miss. setProgress
+     * rebinds from scratch while it is null.
+     */
+    public Skin selectedSkin;
+    public int selectedPosition;
+    // Which of the four binding layouts this holder was built for
+    public final int variant;
+
+    /**
+     * host.a is cast to SkinAdapter in every method, so it must hold one for as long as this
+     * holder is used.
+     */
+    public SkinHolder(c0_2 host, ActionItemBinding actionItemBinding) {
+        super(actionItemBinding);
+        this.variant = 0;
+        this.host = host;
+        this.binding = actionItemBinding;
+        actionItemBinding.setClickListener(this);
+        // Long clicks go straight to the adapter, while short clicks come back through onClick so
+        // the blocked flag and selection state apply.
+        actionItemBinding.setLongClickListener((SkinAdapter) host.a);
+        // Variants 0 and 1 track loads with BitmapTarget, and variants 2 and 3 use DrawableTarget.
+        // The trailing number differs per variant.
+        this.progressTracker = new BitmapTarget(this, host, actionItemBinding, 2);
+        actionItemBinding.f(new BindingListener(this, host, 4));
+    }
+
+    public SkinHolder(c0_2 host, ItemInfoBinding itemInfoBinding) {
+        super(itemInfoBinding);
+        this.variant = 1;
+        this.host = host;
+        this.binding = itemInfoBinding;
+        itemInfoBinding.setClickListener(this);
+        itemInfoBinding.setLongClickListener((SkinAdapter) host.a);
+        // Only variants 1 and 3 take the adapter's shared icon and badge drawables. This class
+        // sets them here and nowhere else.
+        itemInfoBinding.setIconDrawable(((SkinAdapter) host.a).iconDrawable);
+        itemInfoBinding.setBadgeDrawable(((SkinAdapter) host.a).badgeDrawable);
+        this.progressTracker = new BitmapTarget(this, host, itemInfoBinding, 3);
+        itemInfoBinding.f(new BindingListener(this, host, 5));
+    }
+
+    public SkinHolder(c0_2 host, LineRowBaseBinding lineRowBaseBinding) {
+        super(lineRowBaseBinding);
+        this.variant = 2;
+        this.host = host;
+        this.binding = lineRowBaseBinding;
+        lineRowBaseBinding.setClickListener(this);
+        lineRowBaseBinding.setLongClickListener((SkinAdapter) host.a);
+        this.progressTracker = new DrawableTarget(this, host, lineRowBaseBinding, 2);
+        lineRowBaseBinding.f(new BindingListener(this, host, 6));
+    }
+
+    public SkinHolder(c0_2 host, NativeAdItemBaseBinding nativeAdItemBaseBinding) {
+        super(nativeAdItemBaseBinding);
+        this.variant = 3;
+        this.host = host;
+        this.binding = nativeAdItemBaseBinding;
+        nativeAdItemBaseBinding.setClickListener(this);
+        nativeAdItemBaseBinding.setLongClickListener((SkinAdapter) host.a);
+        nativeAdItemBaseBinding.setBackgroundIcon(((SkinAdapter) host.a).iconDrawable);
+        nativeAdItemBaseBinding.setOverlayIcon(((SkinAdapter) host.a).badgeDrawable);
+        this.progressTracker = new DrawableTarget(this, host, nativeAdItemBaseBinding, 3);
+        nativeAdItemBaseBinding.f(new BindingListener(this, host, 7));
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // All branches behave the same. While App.clicksBlocked is set, the click is dropped
+        // entirely.
+        switch (this.variant) {
+            case 0:
+                if (!App.clicksBlocked) {
+                    ((SkinAdapter) this.host.a).onItemClick(c(), view, this.selected);
+                    break;
+                }
+                break;
+            case 1:
+                if (!App.clicksBlocked) {
+                    ((SkinAdapter) this.host.a).onItemClick(c(), view, this.selected);
+                    break;
+                }
+                break;
+            case 2:
+                if (!App.clicksBlocked) {
+                    ((SkinAdapter) this.host.a).onItemClick(c(), view, this.selected);
+                    break;
+                }
+                break;
+            default:
+                if (!App.clicksBlocked) {
+                    ((SkinAdapter) this.host.a).onItemClick(c(), view, this.selected);
+                    break;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void bindPosition(int position) {
+        switch (this.variant) {
+            case 0:
+                ActionItemBinding actionItemBinding = (ActionItemBinding) this.binding;
+                // Clearing the old image first keeps a recycled holder from showing the previous
+                // skin while the new lookup is pending.
+                if (actionItemBinding.icon.getDrawable() != null) {
+                    actionItemBinding.icon.setImageResource(0);
+                }
+                // Position and id are stored on the holder before the task is queued. The task
+                // reads selectedSkinId from the holder, so a rebind that happens before the task
+                // runs changes which skin it looks up.
+                this.selectedPosition = position;
+                SkinSlot skinSlot = (SkinSlot) ((SkinAdapter) this.host.a).slots.get(position);
+                // A null slot is treated as id 0, which routes to the placeholder.
+                int id = skinSlot != null ? skinSlot.id : 0;
+                this.selectedSkinId = id;
+                // Action 0 looks the skin up only when the database is ready and the id is
+                // non-zero. Every other case uses action 1, which draws the placeholder.
+                if (App.dbReady && id != 0) {
+                    App.mExecutor.execute(new ActionBindTask(this, position, 0));
+                    break;
+                } else {
+                    App.mExecutor.execute(new ActionBindTask(this, position, 1));
+                    break;
+                }
+            case 1:
+                ItemInfoBinding itemInfoBinding = (ItemInfoBinding) this.binding;
+                if (itemInfoBinding.thumbnailView.getDrawable() != null) {
+                    itemInfoBinding.thumbnailView.setImageResource(0);
+                }
+                this.selectedPosition = position;
+                SkinSlot skinSlot2 = (SkinSlot) ((SkinAdapter) this.host.a).slots.get(position);
+                int id2 = skinSlot2 != null ? skinSlot2.id : 0;
+                this.selectedSkinId = id2;
+                if (App.dbReady && id2 != 0) {
+                    App.mExecutor.execute(new SkinBindTask(this, position, 0));
+                    break;
+                } else {
+                    App.mExecutor.execute(new SkinBindTask(this, position, 1));
+                    break;
+                }
+            case 2:
+                LineRowBaseBinding lineRowBaseBinding = (LineRowBaseBinding) this.binding;
+                if (lineRowBaseBinding.mDelIcon.getDrawable() != null) {
+                    lineRowBaseBinding.mDelIcon.setImageResource(0);
+                }
+                this.selectedPosition = position;
+                SkinSlot skinSlot3 = (SkinSlot) ((SkinAdapter) this.host.a).slots.get(position);
+                int id3 = skinSlot3 != null ? skinSlot3.id : 0;
+                this.selectedSkinId = id3;
+                if (App.dbReady && id3 != 0) {
+                    App.mExecutor.execute(new CardBindTask(this, position, 0));
+                    break;
+                } else {
+                    App.mExecutor.execute(new CardBindTask(this, position, 1));
+                    break;
+                }
+            default:
+                NativeAdItemBaseBinding nativeAdItemBaseBinding = (NativeAdItemBaseBinding) this.binding;
+                if (nativeAdItemBaseBinding.mDelIcon.getDrawable() != null) {
+                    nativeAdItemBaseBinding.mDelIcon.setImageResource(0);
+                }
+                this.selectedPosition = position;
+                SkinSlot skinSlot4 = (SkinSlot) ((SkinAdapter) this.host.a).slots.get(position);
+                int id4 = skinSlot4 != null ? skinSlot4.id : 0;
+                this.selectedSkinId = id4;
+                // The test is inverted here but gives the same split as the other branches.
+                if (!App.dbReady || id4 == 0) {
+                    App.mExecutor.execute(new TileBindTask(this, position, 1));
+                    break;
+                } else {
+                    App.mExecutor.execute(new TileBindTask(this, position, 0));
+                    break;
+                }
+        }
+    }
+
+    @Override
+    public final void setSelectedState(boolean selected) {
+        switch (this.variant) {
+            case 0:
+                // The flag is stored before the drawables change, so onClick sees the new state
+                // even if it runs mid-swap. Each layout uses its own image setter.
+                this.selected = selected;
+                if (selected) {
+                    ActionItemBinding actionItemBinding = (ActionItemBinding) this.binding;
+                    actionItemBinding.setImageDrawable(((SkinAdapter) this.host.a).selectedDrawable);
+                    actionItemBinding.setBackgroundDrawable(((SkinAdapter) this.host.a).selectedBackground);
+                    break;
+                } else {
+                    ActionItemBinding actionItemBinding2 = (ActionItemBinding) this.binding;
+                    actionItemBinding2.setImageDrawable(((SkinAdapter) this.host.a).defaultDrawable);
+                    actionItemBinding2.setBackgroundDrawable(((SkinAdapter) this.host.a).defaultBackground);
+                    break;
+                }
+            case 1:
+                this.selected = selected;
+                if (selected) {
+                    ItemInfoBinding itemInfoBinding = (ItemInfoBinding) this.binding;
+                    itemInfoBinding.setPreviewDrawable(((SkinAdapter) this.host.a).selectedDrawable);
+                    itemInfoBinding.setBackgroundDrawable(((SkinAdapter) this.host.a).selectedBackground);
+                    break;
+                } else {
+                    ItemInfoBinding itemInfoBinding2 = (ItemInfoBinding) this.binding;
+                    itemInfoBinding2.setPreviewDrawable(((SkinAdapter) this.host.a).defaultDrawable);
+                    itemInfoBinding2.setBackgroundDrawable(((SkinAdapter) this.host.a).defaultBackground);
+                    break;
+                }
+            case 2:
+                this.selected = selected;
+                if (selected) {
+                    LineRowBaseBinding lineRowBaseBinding = (LineRowBaseBinding) this.binding;
+                    lineRowBaseBinding.setImageDrawable(((SkinAdapter) this.host.a).selectedDrawable);
+                    lineRowBaseBinding.setBackgroundDrawable(((SkinAdapter) this.host.a).selectedBackground);
+                    break;
+                } else {
+                    LineRowBaseBinding lineRowBaseBinding2 = (LineRowBaseBinding) this.binding;
+                    lineRowBaseBinding2.setImageDrawable(((SkinAdapter) this.host.a).defaultDrawable);
+                    lineRowBaseBinding2.setBackgroundDrawable(((SkinAdapter) this.host.a).defaultBackground);
+                    break;
+                }
+            default:
+                this.selected = selected;
+                if (selected) {
+                    NativeAdItemBaseBinding nativeAdItemBaseBinding = (NativeAdItemBaseBinding) this.binding;
+                    nativeAdItemBaseBinding.setThumbnail(((SkinAdapter) this.host.a).selectedDrawable);
+                    nativeAdItemBaseBinding.setBackgroundDrawable(((SkinAdapter) this.host.a).selectedBackground);
+                    break;
+                } else {
+                    NativeAdItemBaseBinding nativeAdItemBaseBinding2 = (NativeAdItemBaseBinding) this.binding;
+                    nativeAdItemBaseBinding2.setThumbnail(((SkinAdapter) this.host.a).defaultDrawable);
+                    nativeAdItemBaseBinding2.setBackgroundDrawable(((SkinAdapter) this.host.a).defaultBackground);
+                    break;
+                }
+        }
+    }
+
+    @Override
+    public final void setProgress(int position) {
+        switch (this.variant) {
+            case 0:
+                // With no loaded skin, or with id 0, there is nothing to refresh, so the item is
+                // fully rebound from position. Otherwise a job carrying this variant's own code
+                // (20 to 23) is queued on App.mExecutor instead.
+                if (this.selectedSkin == null || this.selectedSkinId == 0) {
+                    bindPosition(position);
+                    break;
+                } else {
+                    App.mExecutor.execute(new androidx.activity.b_2(20, this));
+                    break;
+                }
+            case 1:
+                if (this.selectedSkin == null || this.selectedSkinId == 0) {
+                    bindPosition(position);
+                    break;
+                } else {
+                    App.mExecutor.execute(new androidx.activity.b_2(21, this));
+                    break;
+                }
+            case 2:
+                if (this.selectedSkin == null || this.selectedSkinId == 0) {
+                    bindPosition(position);
+                    break;
+                } else {
+                    App.mExecutor.execute(new androidx.activity.b_2(22, this));
+                    break;
+                }
+            default:
+                if (this.selectedSkin == null || this.selectedSkinId == 0) {
+                    bindPosition(position);
+                    break;
+                } else {
+                    App.mExecutor.execute(new androidx.activity.b_2(23, this));
+                    break;
+                }
+        }
+    }
+}

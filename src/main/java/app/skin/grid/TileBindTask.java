@@ -1,0 +1,100 @@
+package app.skin.grid;
+
+import androidx.fragment.app.c0_2;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.welrator.camouflageskins.App;
+import com.welrator.camouflageskins.R;
+import com.welrator.camouflageskins.models.Skin;
+
+import signature.ModelSignature;
+
+import java.util.concurrent.ExecutionException;
+
+import app.binding.NativeAdItemBaseBinding;
+
+import callback.HolderCallback;
+
+import loading.LoadTracker;
+
+import request.LoadFuture;
+
+/**
+ * Fills a variant-3 holder. Action 0 looks up the holder's current selectedSkinId, and any other
+ * action resets the tile to its placeholder.
+ */
+public final class TileBindTask implements Runnable {
+    public final int action;
+    public final SkinHolder holder;
+    public final int position;
+
+    public TileBindTask(SkinHolder skinHolder, int position, int action) {
+        this.action = action;
+        this.holder = skinHolder;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                SkinHolder skinHolder = this.holder;
+                c0_2 host = skinHolder.host;
+                try {
+                    // get() waits for the lookup. A null result is stored as well, so after a miss
+                    // selectedSkin is null and setProgress will rebind.
+                    if ((skinHolder.selectedSkin = (Skin) ((SkinAdapter) host.a).skinDao.getById(skinHolder.selectedSkinId).get()) != null) {
+                        // The previous request is passed to the adapter and cleared before a new
+                        // one is made, keeping one tracked request per holder.
+                        LoadFuture previousRequest = skinHolder.loadRequest;
+                        if (previousRequest != null) {
+                            ((SkinAdapter) host.a).glide.h(previousRequest);
+                            skinHolder.loadRequest = null;
+                        }
+                        skinHolder.loading = false;
+                        // This task uses callback code 4, distinct from the other bind tasks.
+                        App.httpsCache.fetch(skinHolder.selectedSkin.getId(), new HolderCallback(skinHolder, this.position, 4));
+                        LoadTracker tracker = skinHolder.progressTracker;
+                        // The id is set on the tracker before the request starts, so progress
+                        // reports against this skin.
+                        tracker.setModelId(skinHolder.selectedSkin.getIntId());
+                        // Loads the preview image with the adapter's placeholder, at
+                        // App.previewSize by App.previewSize.
+                        skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) host.a).glide.m(skinHolder.selectedSkin.getImgPreview()).i(Priority.IMMEDIATE)).k(new ModelSignature(skinHolder.selectedSkin.getModel()))).v(tracker).n(((SkinAdapter) host.a).placeholder)).B(App.previewSize, App.previewSize);
+                    }
+                } catch (ExecutionException | InterruptedException e) {
+                    // a failed lookup leaves the item as it is
+                }
+                break;
+            default:
+                SkinHolder skinHolder2 = this.holder;
+                c0_2 host2 = skinHolder2.host;
+                LoadFuture pendingRequest = skinHolder2.loadRequest;
+                if (pendingRequest != null) {
+                    ((SkinAdapter) host2.a).glide.h(pendingRequest);
+                    skinHolder2.loadRequest = null;
+                }
+                skinHolder2.loading = false;
+                NativeAdItemBaseBinding nativeAdItemBaseBinding = (NativeAdItemBaseBinding) skinHolder2.binding;
+                if (nativeAdItemBaseBinding.mDelIcon.getDrawable() != null) {
+                    nativeAdItemBaseBinding.setIconDrawable(null);
+                }
+                // Sort mode 0 counts down from totalCount. With 10 items, position 0 shows
+                // "<prefix> 10". Other modes show "Top" with position plus one.
+                if (((SkinAdapter) host2.a).sortMode == 0) {
+                    nativeAdItemBaseBinding.setSubtitle(((SkinAdapter) host2.a).context.getString(R.string.skin_prefix) + " " + (((SkinAdapter) host2.a).totalCount - this.position));
+                } else {
+                    nativeAdItemBaseBinding.setSubtitle("Top " + (this.position + 1));
+                }
+                nativeAdItemBaseBinding.setThumbnail(((SkinAdapter) host2.a).defaultDrawable);
+                nativeAdItemBaseBinding.setBackgroundDrawable(((SkinAdapter) host2.a).defaultBackground);
+                // Dashes hold the title and body text until real data arrives.
+                nativeAdItemBaseBinding.setTitle("-");
+                nativeAdItemBaseBinding.setBodyText("-");
+                // Set true only after the placeholder is fully drawn.
+                skinHolder2.loading = true;
+                break;
+        }
+    }
+}

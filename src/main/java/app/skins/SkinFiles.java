@@ -1,0 +1,158 @@
+package app.skins;
+
+import common.ResourceStrategy;
+import common.Strings;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.dispatch2.DispatchTask;
+import app.recyclerview.ScaledBlurTransform;
+
+import com.bumptech.glide.n_2;
+import com.welrator.camouflageskins.App;
+import com.welrator.camouflageskins.models.ApiResponse;
+import com.welrator.camouflageskins.models.Skin;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import dao.TransactionHolder;
+import persistence.SqlDatabase;
+import sql.SqlStatement;
+import statements.StatementCache;
+
+import futures.NoopTarget;
+
+import signatures.ModelSignature;
+
+/**
+ * Helpers that keep the public PNG, the private copy and the database row of a saved skin in step.
+ */
+public abstract class SkinFiles {
+	public static final String tempDirPath = Strings.joinPath(new StringBuilder("CamouflageSkins(studio)"), File.separator, "temp");
+	/**
+	 * Status codes used here: 4 means started, 2 means the file write failed, 3 means loading the
+	 * image failed.
+	 */
+	public static final MutableLiveData skinStatus = new MutableLiveData();
+
+	public static void saveSkin(Context context, final Skin skin) {
+		if (App.cachePreviews) {
+			n_2 previewRequest = (n_2) ((n_2) com.bumptech.glide.b_2.c(context).b(context).d().w(skin.getImgPreview()).k(new ModelSignature(skin.getModel()))).n(new ScaledBlurTransform());
+			NoopTarget previewTarget = new NoopTarget();
+			previewRequest.u(previewTarget, previewTarget, com.bumptech.glide.e_2.m);
+		}
+		App.mainComponent.logEvent("saveSkin");
+		// setValue must be called on the main thread, so saveSkin must be too. Background code
+		// posts with postValue.
+		skinStatus.setValue(new ApiResponse(4, "Start"));
+		String imgModel = skin.getImgModel();
+		final String fileName = skinFileName(skin);
+		final SkinSaveTask skinSaveTask = new SkinSaveTask(context, fileName, skin);
+		((n_2) ((n_2) com.bumptech.glide.b_2.c(context).b(context).d().w(imgModel).e(ResourceStrategy.RESOURCE)).k(new ModelSignature(skin.getModel()))).u(skinSaveTask, null, com.bumptech.glide.e_2.l);
+	}
+
+	public static String skinFileName(Skin skin) {
+		// For example, id 42 gives "Skin_42". Saving and deleting both rely on this name, so
+		// changing it would leave earlier files undeletable.
+		return new StringBuilder("Skin_").append(skin.getId()).toString();
+	}
+
+	public static boolean deleteSkin(Context context, Skin skin) {
+		// File and database work must run off the main thread, and calling this on the main thread
+		// throws.
+		if (Looper.myLooper() == Looper.getMainLooper()) {
+			throw new RuntimeException("This is main thread");
+		}
+		File file;
+		String skinFileName = skinFileName(skin);
+		if (Build.VERSION.SDK_INT > 29) {
+			file = new File(Strings.joinPath(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)), File.separator, "CamouflageSkins(studio)"), Strings.concat(skinFileName, ".png"));
+		} else {
+			file = new File(getPicturesDir(false), Strings.concat(skinFileName, ".png"));
+		}
+		// The result of deleting the public file is ignored. Only a failed delete of the private
+		// copy stops the method before the database row is touched.
+		if (file.exists()) {
+			file.delete();
+		}
+		File file2 = new File(context.getFilesDir(), "saved_skins");
+		File savedFile = new File(file2, Strings.concat(skinFileName, ".png"));
+		// A missing private copy counts as already deleted.
+		if (!(savedFile.exists() ? savedFile.delete() : true)) {
+			return false;
+		}
+		TransactionHolder dao = App.database.session();
+		int intId = skin.getIntId();
+		((SqlDatabase) dao.database).assertNotSuspendingTransaction();
+		// The cached statement must go back to the cache in the finally block, even if the update
+		// throws.
+		SqlStatement statement = ((StatementCache) dao.deleteStatement).acquire();
+		statement.bindLong(1, intId);
+		((SqlDatabase) dao.database).beginTransaction();
+		int st;
+		try {
+			st = statement.executeUpdateDelete();
+			((SqlDatabase) dao.database).setTransactionSuccessful();
+		} finally {
+			((SqlDatabase) dao.database).endTransaction();
+			((StatementCache) dao.deleteStatement).release(statement);
+		}
+		// st is the count of deleted rows, so zero matching rows still returns true.
+		return st < 0 ? false : true;
+	}
+
+	public static void scheduleSave(Skin skin, String str) {
+		App.executor.execute(new DispatchTask(skin, 18, str));
+	}
+
+	/**
+	 * If Pictures does not exist, DCIM is used instead. z selects the temp subfolder, and the
+	 * folder is created when missing.
+	 */
+	public static File getPicturesDir(boolean z) {
+		String absolutePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+		File file = new File(absolutePath);
+		if (!file.exists()) {
+			absolutePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
+			file = new File(absolutePath);
+		}
+		if (z) {
+			file = new File(absolutePath, tempDirPath);
+		} else {
+			file = new File(absolutePath, "CamouflageSkins(studio)");
+		}
+		if (!file.exists()) {
+			file.mkdirs();
+		}
+		return file;
+	}
+
+	public static boolean saveToInternal(Context context, Bitmap bitmap, String str) {
+		File file = new File(context.getFilesDir(), "saved_skins");
+		if (!file.exists()) {
+			file.mkdir();
+		}
+		try {
+			File file2 = new File(file, String.valueOf(str) + ".png");
+			// An existing private PNG is kept as it is and still reports true.
+			if (!file2.exists()) {
+				FileOutputStream fileOutputStream = new FileOutputStream(file2);
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+				fileOutputStream.flush();
+				fileOutputStream.close();
+			}
+			return true;
+		} catch (IOException e) {
+			e.printStackTrace();
+			return false;
+		}
+	}
+}

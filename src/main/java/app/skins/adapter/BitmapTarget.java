@@ -1,0 +1,199 @@
+package app.skins.adapter;
+
+import android.graphics.Bitmap;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.gms.internal.ads.r71;
+
+import app.binding.ActionItemBinding;
+import app.binding.ItemInfoBinding;
+import app.binding.SkinDetailBinding;
+import app.binding.SkinItemBinding;
+import app.dispatch.DispatchFlag;
+import app.dispatch.DispatchOption;
+import app.dispatch.DispatchTask;
+import app.image.ImageListener;
+import app.image.load.LoadError;
+import app.image.source.ImageSource;
+import app.image.target.RequestTarget;
+import app.skins.base.MyViewHolder;
+import app.skins.pick.RefreshSkinDetailBinding;
+import app.skins.pick.RefreshSkinItemBinding;
+import app.skins.pick.GaldeTorAdapter;
+
+/**
+ * Image listener for one row. kinds 0 and 1 serve SkinViewHolder rows of SkinAdapter. kinds 2 and
+ * 3 serve grid SkinHolder rows of the grid SkinAdapter. 4 and any higher value serve
+ * SkinViewHolder rows of GaldeTorAdapter. onLoadFailed casts owner to ActionItemBinding for 0 and
+ * 2, ItemInfoBinding for 1 and 3, SkinItemBinding for 4, and SkinDetailBinding otherwise. Holder,
+ * owner and kind must agree, or a cast throws ClassCastException.
+ */
+public final class BitmapTarget extends ImageListener {
+    public final MyViewHolder binding;
+    public final Object payload;
+    public final ViewDataBinding owner;
+    // Selects the holder type and the dispatch variant.
+    public final int kind;
+
+    /**
+     * Hands the bitmap to the owning adapter's executor as a DispatchTask. The typed null argument
+     * only picks which DispatchTask constructor is used for each kind.
+     */
+    public final void postBitmap(Bitmap bitmap) {
+        switch (this.kind) {
+            case 0:
+                DispatchTask task = new DispatchTask(this, bitmap);
+                SkinViewHolder holder = (SkinViewHolder) this.binding;
+                // Once the adapter's executor is shut down, the bitmap is dropped and nothing is
+                // queued.
+                if (!((SkinAdapter) holder.binding.adapter).executor.isShutdown()) {
+                    ((SkinAdapter) holder.binding.adapter).executor.execute(task);
+                    return;
+                }
+                return;
+            case 1:
+                DispatchTask task2 = new DispatchTask(this, bitmap, 0);
+                SkinViewHolder holder2 = (SkinViewHolder) this.binding;
+                if (!((SkinAdapter) holder2.binding.adapter).executor.isShutdown()) {
+                    ((SkinAdapter) holder2.binding.adapter).executor.execute(task2);
+                    return;
+                }
+                return;
+            case 2:
+                DispatchTask task3 = new DispatchTask(this, bitmap, (Object) null);
+                app.skin.grid.SkinHolder holder3 = (app.skin.grid.SkinHolder) this.binding;
+                if (!((app.skin.grid.SkinAdapter) holder3.callback.adapter).executor.isShutdown()) {
+                    ((app.skin.grid.SkinAdapter) holder3.callback.adapter).executor.execute(task3);
+                    return;
+                }
+                return;
+            case 3:
+                DispatchTask task4 = new DispatchTask(this, bitmap, (r71) null);
+                app.skin.grid.SkinHolder holder4 = (app.skin.grid.SkinHolder) this.binding;
+                if (!((app.skin.grid.SkinAdapter) holder4.callback.adapter).executor.isShutdown()) {
+                    ((app.skin.grid.SkinAdapter) holder4.callback.adapter).executor.execute(task4);
+                    return;
+                }
+                return;
+            case 4:
+                DispatchTask task5 = new DispatchTask(this, bitmap, (DispatchOption) null);
+                SkinViewHolder holder5 = (SkinViewHolder) this.binding;
+                if (!((GaldeTorAdapter) holder5.binding.adapter).executor.isShutdown()) {
+                    ((GaldeTorAdapter) holder5.binding.adapter).executor.execute(task5);
+                    return;
+                }
+                return;
+            default:
+                DispatchTask task6 = new DispatchTask(this, bitmap, (DispatchFlag) null);
+                SkinViewHolder holder6 = (SkinViewHolder) this.binding;
+                if (!((GaldeTorAdapter) holder6.binding.adapter).executor.isShutdown()) {
+                    ((GaldeTorAdapter) holder6.binding.adapter).executor.execute(task6);
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Every kind hands the resource to postBitmap and reports true. A resource that is not a
+     * Bitmap makes the cast throw ClassCastException.
+     */
+    @Override
+    public final boolean onResourceReady(Object resource, Object model, RequestTarget target, ImageSource dataSource, boolean isFirstResource) {
+        switch (this.kind) {
+            case 0:
+                postBitmap((Bitmap) resource);
+                return true;
+            case 1:
+                postBitmap((Bitmap) resource);
+                return true;
+            case 2:
+                postBitmap((Bitmap) resource);
+                return true;
+            case 3:
+                postBitmap((Bitmap) resource);
+                return true;
+            case 4:
+                postBitmap((Bitmap) resource);
+                return true;
+            default:
+                postBitmap((Bitmap) resource);
+                return true;
+        }
+    }
+
+    /**
+     * First sets loadRequested on a SkinViewHolder, or loadFailed on a grid SkinHolder, to true.
+     * Then it posts a rebind on the adapter's handler only when the binding's j() check passes.
+     * Always returns true.
+     */
+    @Override
+    public final boolean onLoadFailed(LoadError error) {
+        ViewDataBinding viewDataBinding = this.owner;
+        MyViewHolder viewHolder = this.binding;
+        switch (this.kind) {
+            case 0:
+                SkinViewHolder holder = (SkinViewHolder) viewHolder;
+                holder.loadRequested = true;
+                ActionItemBinding binding = (ActionItemBinding) viewDataBinding;
+                // The rebind runs later on the adapter's handler, not inside this callback.
+                if (binding.j()) {
+                    ((SkinAdapter) holder.binding.adapter).handler.post(new RefreshBindingG(binding, 0));
+                }
+                return true;
+            case 1:
+                SkinViewHolder holder2 = (SkinViewHolder) viewHolder;
+                holder2.loadRequested = true;
+                ItemInfoBinding binding2 = (ItemInfoBinding) viewDataBinding;
+                if (binding2.j()) {
+                    ((SkinAdapter) holder2.binding.adapter).handler.post(new RefreshBindingI(binding2, 0));
+                }
+                return true;
+            case 2:
+                app.skin.grid.SkinHolder holder3 = (app.skin.grid.SkinHolder) viewHolder;
+                holder3.loadFailed = true;
+                ActionItemBinding binding3 = (ActionItemBinding) viewDataBinding;
+                if (binding3.j()) {
+                    ((app.skin.grid.SkinAdapter) holder3.callback.adapter).handler.post(new RefreshBindingG(binding3, 2));
+                }
+                return true;
+            case 3:
+                app.skin.grid.SkinHolder holder4 = (app.skin.grid.SkinHolder) viewHolder;
+                holder4.loadFailed = true;
+                ItemInfoBinding binding4 = (ItemInfoBinding) viewDataBinding;
+                if (binding4.j()) {
+                    ((app.skin.grid.SkinAdapter) holder4.callback.adapter).handler.post(new RefreshBindingI(binding4, 2));
+                }
+                return true;
+            case 4:
+                SkinViewHolder holder5 = (SkinViewHolder) viewHolder;
+                holder5.loadRequested = true;
+                SkinItemBinding binding5 = (SkinItemBinding) viewDataBinding;
+                if (binding5.j()) {
+                    ((GaldeTorAdapter) holder5.binding.adapter).handler.post(new RefreshSkinItemBinding(binding5, 0));
+                }
+                return true;
+            default:
+                SkinViewHolder holder6 = (SkinViewHolder) viewHolder;
+                holder6.loadRequested = true;
+                SkinDetailBinding binding6 = (SkinDetailBinding) viewDataBinding;
+                if (binding6.j()) {
+                    ((GaldeTorAdapter) holder6.binding.adapter).handler.post(new RefreshSkinDetailBinding(binding6, 0));
+                }
+                return true;
+        }
+    }
+
+    /**
+     * Fields are assigned before super(0), so they are already set if the superclass constructor
+     * calls back into this object. SkinViewHolder passes its SkinsCallback as payload.
+     */
+    public BitmapTarget(MyViewHolder viewHolder, Object payload, ViewDataBinding owner, int kind) {
+        this.kind = kind;
+        this.binding = viewHolder;
+        this.payload = payload;
+        this.owner = owner;
+        super(0);
+    }
+}

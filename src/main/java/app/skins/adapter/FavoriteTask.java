@@ -1,0 +1,120 @@
+package app.skins.adapter;
+
+import com.google.android.gms.internal.measurement.f5_2;
+import com.welrator.camouflageskins.App;
+import com.welrator.camouflageskins.models.Skin;
+
+import app.cache.ContextCache;
+import app.data.SkinRepository;
+import app.db.SkinDatabase;
+import app.dispatch2.SerialExecutor;
+import adapters.BaseSkinAdapter;
+import app.skins.pick.GaldeTorAdapter;
+import app.tasks.RepositoryTask;
+import util.future.ResultFuture;
+
+/**
+ * Applies one like or unlike for a skin, then asks the adapter to redraw the row at position. kind
+ * 0 expects a SkinAdapter target, 1 the grid SkinAdapter, and any other value a GaldeTorAdapter. A
+ * target of the wrong type throws ClassCastException.
+ */
+public final class FavoriteTask implements Runnable {
+    public final BaseSkinAdapter target;
+    public final boolean liked;
+    public final Skin skin;
+    public final int position;
+    // Selects which adapter type the target is cast to.
+    public final int kind;
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                SkinAdapter adapter = (SkinAdapter) this.target;
+                boolean wasLiked = liked;
+                Skin item = this.skin;
+                // liked holds the state before the tap. True means an unlike, so only the ad
+                // manager entry is removed and no count changes.
+                if (wasLiked) {
+                    App.adManager.remove(item, 1);
+                } else {
+                    // An id already marked in App.selectedItems is counted only once. Later likes
+                    // of the same id still reach the ad manager below.
+                    boolean counted = App.selectedItems.get(item.getIntId());
+                    if (!counted) {
+                        ContextCache.reportFavorite(item.getId());
+                        App.selectedItems.put(item.getIntId(), true);
+                        // The count is kept as a decimal string, so "41" becomes "42". A
+                        // non-numeric value makes Integer.parseInt throw, and the ad manager and
+                        // notifier steps are skipped.
+                        item.setFavorite(String.valueOf(Integer.parseInt(item.getFavorite()) + 1));
+                    }
+                    App.adManager.add(item, 1);
+                }
+                // The redraw is posted for both directions and runs on the adapter's handler after
+                // this method returns.
+                SelectionNotifier notifier = new SelectionNotifier(adapter, this.position, liked, 0);
+                adapter.handler.post(notifier);
+                return;
+            case 1:
+                app.skin.grid.SkinAdapter skinAdapter = (app.skin.grid.SkinAdapter) this.target;
+                boolean wasLikedGrid = liked;
+                Skin item2 = this.skin;
+                if (wasLikedGrid) {
+                    App.adManager.remove(item2, 1);
+                } else {
+                    boolean counted = App.selectedItems.get(item2.getIntId());
+                    if (!counted) {
+                        ContextCache.reportFavorite(item2.getId());
+                        App.selectedItems.put(item2.getIntId(), true);
+                        item2.setFavorite(String.valueOf(Integer.parseInt(item2.getFavorite()) + 1));
+                        // Only the grid adapter also writes the updated skin through its
+                        // repository, queued on the database's transaction executor.
+                        SkinRepository repo = skinAdapter.repository;
+                        SkinDatabase database = (SkinDatabase) repo.database;
+                        RepositoryTask task = new RepositoryTask(repo, item2, 6);
+                        SerialExecutor executor = database.internalTransactionExecutor;
+                        if (executor != null) {
+                            ResultFuture future = new ResultFuture();
+                            executor.execute(new androidx.appcompat.widget.j_2(task, future, 6));
+                        } else {
+                            // With no executor the task ends in an exception, so the ad manager
+                            // update and the row redraw below do not happen.
+                            f5_2.E("internalTransactionExecutor");
+                            throw null;
+                        }
+                    }
+                    App.adManager.add(item2, 1);
+                }
+                SelectionNotifier notifier2 = new SelectionNotifier(skinAdapter, this.position, liked, 1);
+                skinAdapter.handler.post(notifier2);
+                return;
+            default:
+                GaldeTorAdapter galdeTorAdapter = (GaldeTorAdapter) this.target;
+                boolean wasLikedPick = liked;
+                Skin item3 = this.skin;
+                if (wasLikedPick) {
+                    App.adManager.remove(item3, 1);
+                } else {
+                    boolean counted = App.selectedItems.get(item3.getIntId());
+                    if (!counted) {
+                        ContextCache.reportFavorite(item3.getId());
+                        App.selectedItems.put(item3.getIntId(), true);
+                        item3.setFavorite(String.valueOf(Integer.parseInt(item3.getFavorite()) + 1));
+                    }
+                    App.adManager.add(item3, 1);
+                }
+                SelectionNotifier notifier3 = new SelectionNotifier(galdeTorAdapter, this.position, liked, 2);
+                galdeTorAdapter.handler.post(notifier3);
+                return;
+        }
+    }
+
+    public FavoriteTask(BaseSkinAdapter baseSkinAdapter, boolean liked, Skin skin, int position, int kind) {
+        this.kind = kind;
+        this.target = baseSkinAdapter;
+        this.liked = liked;
+        this.skin = skin;
+        this.position = position;
+    }
+}

@@ -1,0 +1,38 @@
+package app.skins.adapter;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.ItemInfoBinding;
+
+/**
+ * Rebind runnable for an ItemInfoBinding, posted to an adapter handler by BitmapTarget when a load
+ * fails. Every kind runs the same call, so kind does not change the outcome.
+ */
+public final class RefreshBindingI implements Runnable {
+    public final ItemInfoBinding binding;
+    public final int kind;
+
+    public RefreshBindingI(ItemInfoBinding itemInfoBinding, int kind) {
+        this.kind = kind;
+        this.binding = itemInfoBinding;
+    }
+
+    @Override
+    public final void run() {
+        ViewDataBinding viewDataBinding = this.binding;
+        switch (this.kind) {
+            case 0:
+                viewDataBinding.i();
+                return;
+            case 1:
+                viewDataBinding.i();
+                return;
+            case 2:
+                viewDataBinding.i();
+                return;
+            default:
+                viewDataBinding.i();
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.skins.adapter;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.LineRowBaseBinding;
+
+/**
+ * Rebind runnable for a LineRowBaseBinding. Every kind value runs the same single call on the
+ * binding, so callers may pass any kind and get the same result.
+ */
+public final class RefreshBindingO implements Runnable {
+    public final LineRowBaseBinding binding;
+    public final int kind;
+
+    public RefreshBindingO(LineRowBaseBinding lineRowBaseBinding, int kind) {
+        this.kind = kind;
+        this.binding = lineRowBaseBinding;
+    }
+
+    @Override
+    public final void run() {
+        ViewDataBinding viewDataBinding = this.binding;
+        switch (this.kind) {
+            case 0:
+                viewDataBinding.i();
+                return;
+            case 1:
+                viewDataBinding.i();
+                return;
+            case 2:
+                viewDataBinding.i();
+                return;
+            default:
+                viewDataBinding.i();
+                return;
+        }
+    }
+}

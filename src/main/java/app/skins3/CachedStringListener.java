@@ -1,0 +1,44 @@
+package app.skins3;
+
+import com.welrator.camouflageskins.view_models.NorvaTraNetworkCallback;
+
+import network.ErrorListener;
+import network.NetworkError;
+import network.ResponseListener;
+
+import parsing.ContextCache;
+
+import storage.DiskCache;
+
+public final class CachedStringListener implements ResponseListener, ErrorListener {
+   public final DiskCache cache;
+   public final String key;
+   public final SkinsCallback callback;
+
+   @Override
+   public final void onErrorResponse(NetworkError error) {
+      // On failure, the last cached body for this key is delivered along with the error. onError
+      // is called only when nothing is cached.
+      String cached = this.cache.get(this.key);
+      SkinsCallback callback = this.callback;
+      if (cached != null) {
+         ContextCache.deliver(error, callback, cached);
+      } else {
+         callback.onError(error, null);
+      }
+   }
+
+   @Override
+   public final void onResponse(Object response) {
+      String body = (String) response;
+      // Stored before delivery, so the cache keeps the body even if delivery throws.
+      this.cache.put(this.key, body);
+      ContextCache.deliver(null, this.callback, body);
+   }
+
+   public CachedStringListener(DiskCache cache, String key, NorvaTraNetworkCallback callback) {
+      this.cache = cache;
+      this.key = key;
+      this.callback = callback;
+   }
+}

@@ -1,0 +1,41 @@
+package app.skins3;
+
+import com.welrator.camouflageskins.models.Skin;
+import com.welrator.camouflageskins.view_models.SkinDownloadListener;
+
+import network.ErrorListener;
+import network.NetworkError;
+import network.ResponseListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SkinResponseListener implements ResponseListener, ErrorListener {
+   public final SkinDownloadListener viewModel;
+
+   @Override
+   public final void onResponse(Object response) {
+      SkinDownloadListener viewModel = this.viewModel;
+      String body = (String) response;
+      try {
+         // Only the first entry of the "SkinLand" array is used. A missing key or an empty array
+         // throws, the trace is printed, and the view model gets no callback.
+         JSONObject jsonObject = new JSONObject(body).getJSONArray("SkinLand").getJSONObject(0);
+         viewModel.onSkinDownloaded(new Skin(jsonObject));
+      } catch (JSONException e) {
+         e.printStackTrace();
+      }
+   }
+
+   public SkinResponseListener(SkinDownloadListener viewModel) {
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final void onErrorResponse(NetworkError error) {
+      // Null errors are dropped without notifying the view model.
+      if (error != null) {
+         this.viewModel.onError(error);
+      }
+   }
+}

@@ -1,0 +1,31 @@
+package app.skins3;
+
+import com.welrator.camouflageskins.App;
+import com.welrator.camouflageskins.view_models.PagedSkinsCallback;
+
+import app.dispatch2.DispatchTask;
+
+import network.ErrorListener;
+import network.NetworkError;
+import network.ResponseListener;
+
+public final class ViewModelListener implements ResponseListener, ErrorListener {
+   public final PagedSkinsCallback viewModel;
+
+   @Override
+   public final void onResponse(Object response) {
+      String body = (String) response;
+      // Parsing is handed to App.executor rather than done here. 15 selects the DispatchTask job.
+      App.executor.execute(new DispatchTask(body, 15, this.viewModel));
+   }
+
+   public ViewModelListener(PagedSkinsCallback viewModel) {
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final void onErrorResponse(NetworkError error) {
+      // Forwarded even when the error is null, unlike the other listeners.
+      this.viewModel.onError(error, null);
+   }
+}

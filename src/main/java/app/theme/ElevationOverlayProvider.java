@@ -1,0 +1,33 @@
+package app.theme;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.f_2;
+import com.welrator.camouflageskins.R;
+
+public final class ElevationOverlayProvider {
+
+    /**
+     * Math.round(5.1) is 5, so this is always 5.
+     */
+    public static final int elevationDp = (int) Math.round(5.1);
+
+    public final boolean overlayEnabled;
+    public final int overlayColor;
+    public final int overlayAccentColor;
+    public final int surfaceColor;
+
+    public final float displayDensity;
+
+    public ElevationOverlayProvider(@NonNull Context context) {
+        this.overlayEnabled = f_2.p(context, false, R.attr.elevationOverlayEnabled);
+        this.overlayColor = e_2.t(context, R.attr.elevationOverlayColor, 0);
+        this.overlayAccentColor = e_2.t(context, R.attr.elevationOverlayAccentColor, 0);
+        this.surfaceColor = e_2.t(context, R.attr.colorSurface, 0);
+        // Density converts dp to pixels, e.g. 5 dp at density 2.0 gives 10 px.
+        this.displayDensity = context.getResources().getDisplayMetrics().density;
+    }
+}

@@ -1,0 +1,35 @@
+package collections;
+
+import app.consent.a0_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import qa.j_2;
+
+public abstract class CollectionUtils extends CollectionUtilsBase {
+
+    /**
+     * Results with zero or one element come from other helpers. Only larger results are the
+     * ArrayList built here.
+     */
+    public static final List toList(ElementSequence iterable) {
+        final ArrayList items = new ArrayList<>();
+        final Iterator iterator = iterable.iterator();
+        while (iterator.hasNext()) {
+            final Object item = iterator.next();
+            items.add(item);
+        }
+        final int size;
+        switch (size = items.size()) {
+            case 0:
+                return j_2.a;
+            case 1:
+                return a0_2.y(items.get(0));
+            default:
+                return items;
+        }
+    }
+
+}

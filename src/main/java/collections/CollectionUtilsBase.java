@@ -1,0 +1,7 @@
+package collections;
+
+/**
+ * Declares nothing of its own, so subclasses get only what the superclass provides.
+ */
+public abstract class CollectionUtilsBase extends com.bumptech.glide.d_2 {
+}

@@ -1,0 +1,195 @@
+package com.welrator.camouflageskins;
+
+import android.content.SharedPreferences;
+import android.util.SparseBooleanArray;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.consent.AppFileUtils;
+import app.database.CamouflageDatabase;
+import app.network.ConnectivityReceiver;
+import app.network.EmailFeedbackAction;
+import app.scheduling.DispatchRunnable;
+import app.skins3.StartupTask;
+
+import base.BaseApplication;
+
+import collectors.DefaultPositiveCollector;
+import collectors.FeedbackCollector;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.welrator.camouflageskins.room.RoomDb;
+import com.onesignal.x3_2;
+import com.onesignal.y3_2;
+
+import core.DatabaseBuilders;
+
+import events.ListenerMap;
+
+import feedback.CrashReportingHandler;
+import feedback.FeedbackManager;
+import feedback.PromptEvent;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import persistence.DatabaseBuilder;
+
+import requests.RequestQueue;
+
+import rules.PositiveFeedbackRule;
+import rules.ThresholdRule;
+
+import settings.DisplayMode;
+
+import tracking.EventLog;
+import tracking.EventTracker;
+
+import transport.QueueFactory;
+
+/**
+ * Holds process-wide static state that onCreate fills in before any activity runs. Other classes
+ * read these fields directly, so the order in which onCreate sets them matters.
+ */
+public class App extends BaseApplication {
+
+    public static final ArrayList entries = new ArrayList();
+
+    public static int consentMode = 1;
+    public static CamouflageDatabase adManager;
+    public static FirebaseAnalytics firebaseAnalytics;
+    public static boolean showStats;
+    public static boolean show3d;
+    public static int userAge;
+    public static String contentRating;
+    public static int consentStatus;
+    public static int videoAdCount;
+    public static long nextVideoTime;
+    public static int itemBitmapSize;
+
+    public static final MutableLiveData statsLiveData = new MutableLiveData();
+    public static final MutableLiveData show3dLiveData = new MutableLiveData();
+    public static final MutableLiveData skinLiveData = new MutableLiveData();
+    public static final MutableLiveData pickLiveData = new MutableLiveData();
+    public static final MutableLiveData favoriteLiveData = new MutableLiveData();
+    public static final MutableLiveData demoLiveData = new MutableLiveData();
+
+    public static ConnectivityReceiver itemCache;
+    public static ExecutorService executor;
+
+    public static RoomDb database;
+    public static SparseBooleanArray selectedItems;
+
+    public static boolean paused = false;
+    public static boolean enabled = true;
+    public static boolean initialized = false;
+    public static boolean adsLoaded = false;
+
+    public static RequestQueue mainComponent;
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        mainComponent = QueueFactory.create(getApplicationContext());
+        // getDimension returns pixels as a float, and the cast truncates toward zero. For example,
+        // 63.75 becomes 63.
+        itemBitmapSize = (int) getApplicationContext().getResources().getDimension(R.dimen.item_bitmap_size);
+        selectedItems = new SparseBooleanArray();
+        itemCache = new ConnectivityReceiver(getApplicationContext());
+        DatabaseBuilder builder = DatabaseBuilders.databaseBuilder(getApplicationContext(), RoomDb.class, "app-database");
+        builder.addMigrations(RoomDb.dbUtil);
+        database = (RoomDb) builder.build();
+        // There are two worker threads, so of the three startup tasks submitted at the end, the
+        // third waits until one of the first two finishes.
+        executor = Executors.newFixedThreadPool(2);
+        adManager = new CamouflageDatabase(this);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+
+        SharedPreferences pref = com.bumptech.glide.c_2.k(getApplicationContext());
+        userAge = pref.getInt("key_user_age", 0);
+        consentStatus = pref.getInt("consent_status", 0);
+        // contentRating takes the stored value before any save below, so on this path it is set to
+        // null.
+        String rating = pref.getString("content_rating", null);
+        contentRating = rating;
+        // A missing rating with a positive stored age is derived from that age and written back.
+        // An age of 0, the default, skips this.
+        if (rating == null && userAge > 0)
+            AppFileUtils.saveContentRating(pref, userAge);
+        DisplayMode.enabled = pref.getBoolean("modePref", true);
+        videoAdCount = pref.getInt("video_ad_count", 0);
+        // With nothing stored, the next video time defaults to the current time.
+        nextVideoTime = pref.getLong("next_video_time", System.currentTimeMillis());
+        showStats = pref.getBoolean("show_stats", false);
+        // setValue is main-thread only, and onCreate runs on the main thread.
+        statsLiveData.setValue(showStats);
+        show3d = pref.getBoolean("show_3d", false);
+        show3dLiveData.setValue(show3d);
+        
+        y3_2.f = y3_2.g = x3_2.NONE;
+        y3_2.S(true);
+        // Only a nonzero stored status selects mode 2. The default of 0 takes the initConsent
+        // path.
+        if (consentStatus != 0) {
+            consentMode = 2;
+            y3_2.H();
+        } else {
+            consentMode = 1;
+            AppFileUtils.initConsent(getApplicationContext());
+        }
+        y3_2.U(true);
+        y3_2.y(this);
+        y3_2.Q("YOUR_ONESIGNAL_APP_ID");
+
+        // Lazily creates the shared feedback manager
+        synchronized (FeedbackManager.class) {
+            if (FeedbackManager.instance == null) {
+                FeedbackManager.instance = new FeedbackManager(this);
+            }
+        }
+        FeedbackManager feedback = FeedbackManager.instance;
+        FeedbackCollector[] positiveCollectors = {new DefaultPositiveCollector()};
+        feedback.positiveCollectors = Arrays.copyOf(positiveCollectors, 1);
+        feedback.criticalCollectors = Arrays.copyOf(new FeedbackCollector[]{new EmailFeedbackAction("feedback@developer.example")}, 1);
+
+        // Registers a rule for the positive feedback event
+        PromptEvent event = PromptEvent.USER_GAVE_POSITIVE_FEEDBACK;
+        PositiveFeedbackRule positiveRule = new PositiveFeedbackRule();
+        ListenerMap eventRules = feedback.eventRules;
+        String eventKey = event.getKey();
+        // Creates the list for this key on first use, then appends to it. Registering again adds a
+        // second rule rather than replacing the first.
+        if (!((ConcurrentHashMap) eventRules.listeners).containsKey(eventKey)) {
+            ((ConcurrentHashMap) eventRules.listeners).put(eventKey, new ArrayList<>());
+        }
+        ((List) ((ConcurrentHashMap) eventRules.listeners).get(eventKey)).add(positiveRule);
+
+        (feedback.tracker.primaryRule = new ThresholdRule(1L)).getDescription();
+        (feedback.tracker.secondaryRule = new ThresholdRule(1L)).getDescription();
+
+        // Tracks app crashes and installs the crash handler once
+        EventTracker tracker = feedback.tracker;
+        EventLog crashLog = new EventLog(tracker.store, 1);
+        tracker.crashLog = crashLog;
+        ThresholdRule crashRule = new ThresholdRule(3);
+        if (!((ConcurrentHashMap) crashLog.listeners).containsKey("APP_CRASHED")) {
+            ((ConcurrentHashMap) crashLog.listeners).put("APP_CRASHED", new ArrayList<>());
+        }
+        ((List) ((ConcurrentHashMap) crashLog.listeners).get("APP_CRASHED")).add(crashRule);
+        crashRule.getDescription();
+        // Skips wrapping if the handler is already installed, so a second onCreate in the same
+        // process doesn't chain it twice. The previous default handler is passed to the new one.
+        if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashReportingHandler)) {
+            Thread.setDefaultUncaughtExceptionHandler(new CrashReportingHandler(tracker, Thread.getDefaultUncaughtExceptionHandler()));
+        }
+
+        // Tasks start in submission order. The first two run at once on the two threads.
+        executor.execute(new StartupTask(this, 0));
+        executor.execute(new DispatchRunnable(1));
+        executor.execute(new StartupTask(this, 1));
+    }
+}

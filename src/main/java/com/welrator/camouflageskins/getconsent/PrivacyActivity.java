@@ -1,0 +1,74 @@
+package com.welrator.camouflageskins.getconsent;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+
+import com.welrator.camouflageskins.App;
+import com.welrator.camouflageskins.R;
+
+import app.consent.AppFileUtils;
+
+import app.dispatch2.q_2;
+
+import privacy.PrivacyResponseListener;
+
+import u2.j_2;
+
+public class PrivacyActivity extends q_2 {
+
+    public WebView webView;
+    public ProgressBar progressBar;
+    public CardView privacyCard;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_privacy);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        r(toolbar);
+        if (p() != null) {
+            p().D(true);
+            p().E();
+        }
+
+        webView = findViewById(R.id.webView);
+        ScrollView scrollView = findViewById(R.id.scrollView);
+        progressBar = findViewById(R.id.progressBar);
+        privacyCard = findViewById(R.id.privacyCard);
+        privacyCard.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
+
+        // Online, the page is fetched through App.mainComponent, and both result callbacks go to a
+        // PrivacyResponseListener. In this method the card stays hidden and the progress bar
+        // visible.
+        boolean b = AppFileUtils.isNetworkAvailable(getApplication());
+        if (b) {
+            j_2 request = new j_2(0, "https://skins.example/privacy.html",
+                    new PrivacyResponseListener(this), new PrivacyResponseListener(this));
+            App.mainComponent.a(request);
+        } else {
+            webView.loadUrl("file:///android_asset/privacy.html");
+            privacyCard.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // Home goes through onBackPressed, so it closes the screen the same way the back button
+        // does.
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,18 @@
+package com.welrator.camouflageskins.room;
+
+import database.BaseDatabase;
+
+import dao.SavedSkinsDao;
+import dao.SkinRepository;
+
+/**
+ * Database that exposes the DAOs for skins data and for saved skins.
+ */
+public abstract class RoomDb extends BaseDatabase {
+
+    public static final dbutil.DatabaseUtil dbUtil = new dbutil.DatabaseUtil(0);
+
+    public abstract SkinRepository getSkinsDataDao();
+    public abstract SavedSkinsDao getSavedSkinsDao();
+
+}

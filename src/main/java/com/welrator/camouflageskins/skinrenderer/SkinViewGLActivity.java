@@ -1,0 +1,199 @@
+package com.welrator.camouflageskins.skinrenderer;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
+import android.opengl.GLSurfaceView;
+import android.os.Bundle;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import renvovik.SkinBitmapCallback;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.p_2;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.welrator.camouflageskins.R;
+
+import app.binding.ViewerControlsBinding;
+
+import app.dispatch2.BaseActivity;
+
+import renderer.ActivityClickListener;
+import app.renderer.CubeRenderer;
+
+import support.ResourceStrategy;
+
+import signature.ModelSignature;
+
+public class SkinViewGLActivity extends BaseActivity {
+
+    public Bitmap bitmap;
+
+    public SkinGLSurfaceView glView;
+    public CubeRenderer renderer;
+
+    public p_2 requestManager;
+    public SkinBitmapCallback glideTarget;
+
+    public TextView statusText;
+    public ProgressBar progressBar;
+    public ViewerControlsBinding binding;
+    public FloatingActionButton fabNext, fabPrev;
+
+    public String path, model;
+    public boolean isLoaded = false;
+    public boolean isAlex = false;
+    public float xRot, yRot;
+    public float[] rotMatrix = new float[16];
+    public boolean isNew = false;
+
+    public static final int defaultFlag = 0;
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        returnRotationResult();
+        this.finish();
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // inflate binding
+        binding = (ViewerControlsBinding) androidx.databinding.f_2.d(R.layout.activity_skin_view_gl, this);
+
+        requestManager = b_2.c(this).c(this);
+        float density = getResources().getDisplayMetrics().density;
+
+        path = getIntent().getStringExtra("path");
+        model = getIntent().getStringExtra("model");
+        statusText = binding.fpsView;
+        glView = binding.glSurfaceView;
+
+        if(savedInstanceState == null) {
+            // The "model" and "path" extras must be present on first creation, since model is
+            // dereferenced here.
+            if (model.equals("Alex")) {
+                isAlex = true;
+            }
+            xRot = getIntent().getFloatExtra("xRot", 0);
+            yRot = getIntent().getFloatExtra("yRot", 0);
+            // getFloatArrayExtra returns null when the extra is absent, which replaces the
+            // 16-element default.
+            rotMatrix = getIntent().getFloatArrayExtra("rotMatrix");
+        }
+        else {
+            // On recreation only these flags come from the bundle here. Rotations and the matrix
+            // are restored later, in onRestoreInstanceState.
+            isNew = savedInstanceState.getBoolean("isNew");
+            isAlex = savedInstanceState.getBoolean("isAlex");
+        }
+
+        if(isAlex)
+            statusText.setText(getString(R.string.btn_alex));
+        else
+            statusText.setText(getString(R.string.btn_steve));
+
+        // The int argument tells ActivityClickListener which of the four controls was clicked.
+        binding.container.setOnClickListener(new ActivityClickListener(this, 0));
+        progressBar = binding.progressBar;
+        fabPrev = binding.closeButton;
+        fabNext = binding.rotateButton;
+        binding.modelButton.setOnClickListener(new ActivityClickListener(this, 1));
+        fabPrev.setOnClickListener(new ActivityClickListener(this, 2));
+        fabNext.setOnClickListener(new ActivityClickListener(this, 3));
+
+        float renderDensity = getResources().getDisplayMetrics().density;
+        renderer = new CubeRenderer(this, false, renderDensity);
+        renderer.rotMatrix = rotMatrix;
+        binding.setModelSelected(CubeRenderer.animating);
+
+        // GLES 2 context with 8-bit RGBA, a 16-bit depth buffer and no stencil. The holder format
+        // matches this config.
+        glView.setEGLContextClientVersion(2);
+        glView.setEGLConfigChooser(8, 8, 8, 8, 16, 0);
+        glView.getHolder().setFormat(PixelFormat.RGBA_8888);
+        glView.setZOrderOnTop(true);
+        // setRenderer must precede setRenderMode and the rotation setters. The mode needs the GL
+        // thread that setRenderer starts, and setXrot/setYrot write through to glView's renderer.
+        glView.setRenderer(renderer);
+        glView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
+        glView.setXrot(xRot);
+        glView.setYrot(yRot);
+        // glideTarget is kept in a field because onDestroy passes it back to requestManager.
+        glideTarget = new SkinBitmapCallback(this, 1);
+
+        requestManager
+                .d()
+                .w(path)
+                .e(ResourceStrategy.DEFAULT)
+                .k(new ModelSignature(model))
+                .u(glideTarget, null, e_2.l);
+
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // GLSurfaceView must be told about activity pause and resume to stop and restart its GL
+        // thread.
+        glView.onResume();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        glView.onPause();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Null checks cover teardown after an onCreate that did not finish.
+        if(renderer != null)
+            renderer.releaseGlResources();
+        if(requestManager != null)
+            requestManager.h(glideTarget);
+
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onRestoreInstanceState(Bundle outState) {
+        super.onRestoreInstanceState(outState);
+
+        // Keys must match those written in onSaveInstanceState.
+        xRot = outState.getFloat("xRotation");
+        yRot = outState.getFloat("yRotation");
+        glView.setXrot(xRot);
+        glView.setYrot(yRot);
+        renderer.rotMatrix = outState.getFloatArray("rotMatrix");
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+
+        // Read from glView, since touch input updates glView's rotation and not this activity's
+        // xRot/yRot.
+        outState.putFloat("xRotation", glView.getXrot());
+        outState.putFloat("yRotation", glView.getYrot());
+        outState.putFloatArray("rotMatrix", renderer.rotMatrix);
+        outState.putBoolean("isNew", isNew);
+        outState.putBoolean("isAlex", isAlex);
+
+        super.onSaveInstanceState(outState);
+    }
+
+    public final void returnRotationResult() {
+        Intent returnIntent = new Intent();
+        // The caller reads the result from "xVal", "yVal" and "rotMatrix".
+        returnIntent.putExtra("xVal", glView.getXrot());
+        returnIntent.putExtra("yVal", glView.getYrot());
+        returnIntent.putExtra("rotMatrix", renderer.rotMatrix);
+        setResult(Activity.RESULT_OK, returnIntent);
+    }
+}

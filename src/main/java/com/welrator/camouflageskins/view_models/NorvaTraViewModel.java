@@ -1,0 +1,195 @@
+package com.welrator.camouflageskins.view_models;
+
+import text.Strings;
+
+import retry.RetryPolicy;
+
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.consent.AppFileUtils;
+import app.input.MultiTaskHandler;
+import app.skins3.CachedStringListener;
+import app.skins3.IdsCacheRequest;
+import app.skins3.SkinsCallback;
+
+import com.google.android.gms.internal.ads.r71;
+import com.welrator.camouflageskins.App;
+import com.welrator.camouflageskins.models.Skin;
+import com.welrator.camouflageskins.models.NorvaTra;
+
+import query.DbQueryTask;
+
+import parsing.ContextCache;
+
+import storage.DiskCache;
+
+import livedata.ItemsState;
+
+import network.NetworkRequest;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Shows the skins of one pack from the disk cache and/or the network. inProgress guards against
+ * overlapping loads.
+ */
+public final class NorvaTraViewModel extends AndroidViewModel {
+
+    private boolean inProgress = false;
+
+    private final String norvaTraId;
+
+    private NorvaTra norvaTraModel;
+
+    final MutableLiveData itemsList = new MutableLiveData<>();
+    public ObservableBoolean creatingPack;
+
+    public NorvaTraViewModel(Application mApplication, String mPackId) {
+        super(mApplication);
+        norvaTraId = mPackId;
+        creatingPack = new ObservableBoolean(false);
+        getNorvaTraFromDb(UpdateType.All);
+    }
+
+    private void getFromCache() {
+        // An empty id list posts an empty list and deletes the cached response, so a later cache
+        // read cannot show stale skins.
+        if (TextUtils.isEmpty(norvaTraModel.getSkinIdsStr())) {
+            itemsList.postValue(new ItemsState(false, new ArrayList(), null));
+            clearNetworkCache();
+            setLoadEnd();
+        } else {
+            SkinsCallback callback = new NorvaTraCacheCallback(this);
+            // This key and the one deleted in clearNetworkCache are built from the same prefix and
+            // pack id. Keep them in step.
+            String content = new DiskCache(getApplication()).read("https://api.example/camou?norvatra_" + norvaTraId);
+            if (content != null) {
+                ContextCache.parse(null, callback, content);
+            } else {
+                // A cache miss still goes through the callback, so an empty list is posted and the
+                // load is ended.
+                callback.onSkinsDownloaded(new ArrayList<>(), 0);
+            }
+        }
+    }
+
+    private void loadSkinsData() {
+        if (TextUtils.isEmpty(norvaTraModel.getSkinIdsStr())) {
+            itemsList.postValue(new ItemsState(false, new ArrayList(), null));
+            clearNetworkCache();
+            setLoadEnd();
+            return;
+        }
+        // When offline, the load ends without posting anything, so observers keep whatever the
+        // cache path showed.
+        if (!AppFileUtils.isOnline(getApplication())) {
+            setLoadEnd();
+            return;
+        }
+
+        NorvaTraNetworkCallback callback = new NorvaTraNetworkCallback(this);
+        DiskCache cache = new DiskCache(getApplication());
+        String key = r71.m("https://api.example/camou?norvatra_", norvaTraId);
+        NetworkRequest request = new IdsCacheRequest("https://api.example/camou?norvatra",
+                new CachedStringListener(cache, key, callback),
+                new CachedStringListener(cache, key, callback),
+                norvaTraModel.getSkinIdsStr(),
+                2
+        );
+        request.tag = "loadNorvaTra";
+        request.retryPolicy = new RetryPolicy(20000, 1);
+        request.forceRefresh = true;
+        App.mainComponent.beginTrace("loadNorvaTra");
+        App.mainComponent.add(request);
+    }
+
+    /**
+     * Deletes the file under getCacheDir that is named from the cache key, and only that file.
+     */
+    private void clearNetworkCache() {
+        Context application = getApplication();
+        String key = DiskCache.getCacheKey("https://api.example/camou?norvatra_" + norvaTraId);
+        File cacheDir = application.getCacheDir();
+        File cacheFile = new File(cacheDir, Strings.join(key, "data.bin"));
+        AppFileUtils.deleteFile(cacheFile);
+    }
+
+    public void clearNorvaTra() {
+        clearNetworkCache();
+        // Cleared before the size is read, so favoriteLiveData always gets 0 here.
+        App.entries.clear();
+        int size = App.entries.size();
+        App.favoriteLiveData.postValue(size);
+        App.executor.execute(new androidx.emoji2.text.n_2(7, App.adManager,
+                NorvaTra.newInstance(new ArrayList<>()), new MultiTaskHandler(25, this)));
+    }
+
+    /**
+     * The refresh reads only the local cache. If a load is already in progress, the refresh is
+     * dropped.
+     */
+    public void deleteItem(Skin skinItem) {
+        AppFileUtils.deleteSkinFromPack(getApplication(), App.adManager, skinItem.getId());
+        getNorvaTraFromDb(UpdateType.Local);
+    }
+
+    public void getNorvaTraFromDb(UpdateType updateType) {
+        // Calls made during a load are dropped, not queued. inProgress is cleared by setLoadEnd
+        // from the callbacks or the early returns.
+        if (inProgress) {
+            return;
+        }
+        setLoadStart();
+        try {
+            // Blocks the calling thread until the pack is read, so the constructor waits too.
+            NorvaTra contentItem = (NorvaTra) App.executor.submit(new DbQueryTask(App.adManager, 1, norvaTraId)).get();
+            if (contentItem != null) {
+                norvaTraModel = contentItem;
+                switch (updateType) {
+                    case Local:
+                        getFromCache();
+                        break;
+                    case Server:
+                        loadSkinsData();
+                        break;
+                    // With All, both paths call setLoadEnd, and the first to finish clears
+                    // inProgress while the other may still post later.
+                    case All:
+                        getFromCache();
+                        loadSkinsData();
+                        break;
+                }
+            }
+        } catch (ExecutionException | InterruptedException ignored) {
+        }
+    }
+
+    public static void reloadLocalNorvaTra(NorvaTraViewModel skinItemViewModel) {
+        skinItemViewModel.reloadLocal();
+    }
+
+    private void reloadLocal() {
+        getNorvaTraFromDb(UpdateType.Local);
+    }
+
+    private void setLoadStart(){
+        this.inProgress = true;
+    }
+
+    final void setLoadEnd(){
+        this.inProgress = false;
+    }
+    // Getters
+    public LiveData getItemsData() {
+        return itemsList;
+    }
+}

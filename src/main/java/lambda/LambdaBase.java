@@ -1,0 +1,28 @@
+package lambda;
+
+import com.google.android.gms.internal.measurement.f5_2;
+
+import java.io.Serializable;
+
+/**
+ * The arity is fixed at construction, and toString is rendered by ReflectionFactory.
+ */
+public abstract class LambdaBase implements FunctionBase, Serializable {
+    public final int arity;
+
+    @Override
+    public final int getArity() {
+        return this.arity;
+    }
+
+    @Override
+    public final String toString() {
+        String renderLambdaToString = ReflectionFactory.renderLambdaToString(this);
+        f5_2.g(renderLambdaToString, "renderLambdaToString(this)");
+        return renderLambdaToString;
+    }
+
+    public LambdaBase(int arity) {
+        this.arity = arity;
+    }
+}

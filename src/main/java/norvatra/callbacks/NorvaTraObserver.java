@@ -1,0 +1,194 @@
+package norvatra.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.emoji2.text.n_2;
+import androidx.lifecycle.c0_2;
+
+import app.adapter.GaldeTorAdapter;
+import app.consent.AppFileUtils;
+import app.items.ItemsState;
+import app.scheduling.MultiTaskWork;
+
+import com.welrator.camouflageskins.App;
+import com.welrator.camouflageskins.R;
+import com.welrator.camouflageskins.activity_norvatra.NorvaTraActivity;
+import com.welrator.camouflageskins.models.ApiResponse;
+import com.welrator.camouflageskins.models.Skin;
+import com.welrator.camouflageskins.utils.save_skins.norvatra.NorvaTraWorker;
+
+import java.util.List;
+
+/**
+ * Observer shared by several LiveData sources. Mode picks how the posted value is read: 0 is a
+ * pack-creation ApiResponse, 1 a stats toggle, 2 a 3D toggle, and any other value an ItemsState.
+ */
+public final class NorvaTraObserver implements c0_2 {
+    public final int mode;
+    public final NorvaTraActivity activity;
+
+    public NorvaTraObserver(NorvaTraActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // Starts at 2 because the mapping below assigns only the other three combinations, so 3D
+        // without stats keeps this value.
+        int adapterMode = 2;
+        int mode = this.mode;
+        NorvaTraActivity activity = this.activity;
+        switch (mode) {
+            case 0: {
+                ApiResponse response = (ApiResponse) obj;
+                // A null response is skipped. The worker result is reset to null after each
+                // handled result, so this branch runs right after the ones below.
+                if (response == null) {
+                    int defaultFlag = NorvaTraActivity.DEFAULT_FLAG;
+                    activity.getClass();
+                } else {
+                    // Drops pending DelayedTasks, including the one posted on export that would
+                    // call creatingPack.f(true) after this result has already been handled.
+                    activity.mainHandler.removeCallbacksAndMessages(null);
+                    // Status 0 is success, and the message then holds a file-provider URI rather
+                    // than text.
+                    if (response.status.intValue() == 0) {
+                        activity.showMessage(R.string.norvatra_created);
+                        Uri fileProviderUri = Uri.parse(response.message);
+                        Intent intent = new Intent();
+                        intent.setAction(Intent.ACTION_VIEW);
+                        // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, so the chosen app can
+                        // read the file-provider URI.
+                        intent.addFlags(1);
+                        intent.setDataAndType(fileProviderUri, ".mcpack");
+                        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.choose_minecraft)));
+                        // Cleared so an observer attaching later does not get this result replayed
+                        // and open the chooser or toast again.
+                        NorvaTraWorker.resultLiveData.setValue(null);
+                    } else {
+                        String str = response.message;
+                        // The previous toast is cancelled so messages replace each other instead
+                        // of queuing.
+                        Toast toast = activity.toast;
+                        if (toast != null) {
+                            toast.cancel();
+                        }
+                        Toast makeText = Toast.makeText(activity.getApplicationContext(), str, Toast.LENGTH_SHORT);
+                        activity.toast = makeText;
+                        makeText.show();
+                        NorvaTraWorker.resultLiveData.setValue(null);
+                    }
+                    // This runs for both success and failure, so pull-to-refresh is enabled again
+                    // either way.
+                    activity.viewModel.creatingPack.f(false);
+                    activity.swipeRefresh.setEnabled(true);
+                }
+                return;
+            }
+            case 1: {
+                Boolean b = (Boolean) obj;
+                int defaultFlag = NorvaTraActivity.DEFAULT_FLAG;
+                activity.getClass();
+                // The rebuild only happens when the flag differs from what the adapter shows, so
+                // repeated equal values do nothing. The mode is built from App.showStats and
+                // App.show3d, not from b, so those must already hold the new value.
+                if (b.booleanValue() != activity.adapter.showStats) {
+                    activity.recyclerView.k0();
+                    activity.setupRecycledViewPool();
+                    GaldeTorAdapter adapter = activity.adapter;
+                    // 0: plain, 1: stats, 2: 3D, 3: 3D with stats
+                    if (App.show3d) {
+                        if (App.showStats) {
+                            adapterMode = 3;
+                        }
+                    } else if (App.showStats) {
+                        adapterMode = 1;
+                    } else {
+                        adapterMode = 0;
+                    }
+                    adapter.getClass();
+                    adapter.showStats = App.showStats;
+                    adapter.show3d = App.show3d;
+                    adapter.displayMode = adapterMode;
+                    // Posting the reload makes it run after this callback and the pool setup have
+                    // returned.
+                    DelayedTask delayedTask = new DelayedTask(activity, 0);
+                    activity.mainHandler.post(delayedTask);
+                }
+                return;
+            }
+            case 2: {
+
+                Boolean b = (Boolean) obj;
+                int defaultFlag = NorvaTraActivity.DEFAULT_FLAG;
+                activity.getClass();
+
+                // Switching 3D on resumes the adapter and surface view. Switching it off
+                // interrupts running adapter work through shutdownNow and pauses the surface view.
+                if (b.booleanValue() != activity.adapter.show3d) {
+                    if (b) {
+                        activity.adapter.resume();
+                        activity.surfaceView.onResume();
+                    } else {
+                        activity.adapter.executor.shutdownNow();
+                        activity.surfaceView.onPause();
+                    }
+
+                    activity.recyclerView.k0();
+                    activity.setupRecycledViewPool();
+                    
+                    GaldeTorAdapter adapter = activity.adapter;
+                    if (App.show3d) {
+                        if (App.showStats) {
+                            adapterMode = 3;
+                        }
+                    } else if (App.showStats) {
+                        adapterMode = 1;
+                    } else {
+                        adapterMode = 0;
+                    }
+
+                    adapter.getClass();
+                    adapter.showStats = App.showStats;
+                    adapter.show3d = App.show3d;
+                    adapter.displayMode = adapterMode;
+                    // Mode 3 falls into DelayedTask's default branch, which reloads the same way
+                    // as mode 0.
+                    DelayedTask delayedTask = new DelayedTask(activity, 3);
+                    activity.mainHandler.post(delayedTask);
+                }
+                return;
+            }
+            default: {
+                ItemsState itemsState = (ItemsState) obj;
+                // Cancels the delayed progress-bar task from onRefresh, so the bar does not appear
+                // after the data has arrived.
+                activity.mainHandler.removeCallbacksAndMessages(null);
+                activity.progressBar.setVisibility(8);
+                activity.swipeRefresh.setRefreshing(false);
+                GaldeTorAdapter adapter = activity.adapter;
+                List<Skin> list = itemsState.getList();
+                MultiTaskWork multiTaskWork = new MultiTaskWork(activity, 8, itemsState);
+                adapter.getClass();
+                // The list is handed to App.executor instead of being applied here on the
+                // observer's thread.
+                App.executor.execute(new n_2(6, adapter, list, multiTaskWork));
+                // The list is still delivered when an error is present. The error only adds a
+                // toast.
+                if (itemsState.getError() != null) {
+                    String str = AppFileUtils.getErrorMessage(activity.getApplication(), itemsState.getError());
+                    Toast toast = activity.toast;
+                    if (toast != null) {
+                        toast.cancel();
+                    }
+                    Toast makeText = Toast.makeText(activity.getApplicationContext(), str, Toast.LENGTH_SHORT);
+                    activity.toast = makeText;
+                    makeText.show();
+                }
+            }
+        }
+    }
+}

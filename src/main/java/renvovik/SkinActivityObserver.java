@@ -1,0 +1,93 @@
+package renvovik;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.c0_2;
+
+import app.consent.AppFileUtils;
+import app.dispatch2.SerialExecutor;
+
+import com.google.android.gms.internal.measurement.f5_2;
+import com.welrator.camouflageskins.activity_skin.SingleSkinActivity;
+import com.welrator.camouflageskins.models.Skin;
+
+import db.AppDatabase;
+
+import network.NetworkError;
+
+import repository.SkinRepository;
+
+import result.Resource;
+
+import tasks.RepositoryTask;
+
+import util.future.SettableResult;
+
+/**
+ * Serves two observed streams. Mode 0 handles skin fetch results. Any other mode takes a Boolean
+ * that picks the favorite button icon.
+ */
+public final class SkinActivityObserver implements c0_2 {
+   public final int mode;
+   public final SingleSkinActivity activity;
+
+   public SkinActivityObserver(SingleSkinActivity activity, int mode) {
+      this.mode = mode;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void a(Object value) {
+      int mode = this.mode;
+      SingleSkinActivity activity = this.activity;
+      if (mode != 0) {
+         Boolean enabled = (Boolean) value;
+         int flags = SingleSkinActivity.FLAG_NONE;
+         if (enabled) {
+            activity.fab.setImageResource(2131165375);
+         } else {
+            activity.fab.setImageResource(2131165374);
+         }
+
+      } else {
+         Resource resource = (Resource) value;
+         // The refresh indicator stops on both success and error.
+         activity.swipeRefreshLayout.setRefreshing(false);
+         if (resource.error == null) {
+            Skin skin = (Skin) resource.data;
+            SkinRepository repository = activity.repository;
+            AppDatabase database = (AppDatabase) repository.database;
+            RepositoryTask task = new RepositoryTask(repository, skin, 6);
+            SerialExecutor executor = database.internalTransactionExecutor;
+            // Without a transaction executor this path ends in an exception, and none of the views
+            // below are updated.
+            if (executor == null) {
+               f5_2.E("internalTransactionExecutor");
+               throw null;
+            }
+
+            SettableResult future = new SettableResult();
+            // The repository task is queued and the views update at once, without waiting on the
+            // future.
+            executor.execute(new androidx.appcompat.widget.j_2(task, future, 6));
+            // Must be assigned before setBitmap, which reads isAlex from activity.skin.
+            activity.skin = skin;
+            activity.viewsView.setText(skin.getViews());
+            activity.uploadsView.setText(skin.getUploads());
+            activity.favoriteView.setText(skin.getFavorite());
+            activity.renderer.setBitmap(activity.bitmap, activity.skin.isAlex(), activity.ready);
+         } else {
+            String message = AppFileUtils.getErrorMessage(activity.getApplicationContext(), (NetworkError) resource.error);
+            Toast toast = activity.toast;
+            // The previous toast is cancelled so error messages replace each other instead of
+            // queueing.
+            if (toast != null) {
+               toast.cancel();
+            }
+
+            (activity.toast = Toast.makeText(activity.getApplicationContext(), message, 0)).show();
+         }
+      }
+
+   }
+}

@@ -1,0 +1,85 @@
+package renvovik;
+
+import android.graphics.Bitmap;
+
+import app.dispatch2.BaseActivity;
+
+import com.welrator.camouflageskins.activity_skin.SingleSkinActivity;
+import com.welrator.camouflageskins.skinrenderer.SkinViewGLActivity;
+
+import image.ImageTarget;
+
+/**
+ * Mode 0 delivers the bitmap to a SingleSkinActivity. Any other mode delivers it to a
+ * SkinViewGLActivity.
+ */
+public final class SkinBitmapCallback extends ImageTarget {
+   public final int mode;
+   public final BaseActivity target;
+
+   public SkinBitmapCallback(BaseActivity target, int mode) {
+      this.mode = mode;
+      this.target = target;
+   }
+
+   public final void handleBitmap(Bitmap bitmap) {
+      int mode = this.mode;
+      Object target = this.target;
+      if (mode != 0) {
+         SkinViewGLActivity activity = (SkinViewGLActivity) target;
+         // Once onLoadCleared has set loaded, late bitmaps are ignored.
+         if (!activity.loaded) {
+            // 8 is View.GONE.
+            activity.progressBar.setVisibility(8);
+            activity.bitmap = bitmap;
+            // A height of 64 sets the flag passed to the renderer. Other heights leave the flag as
+            // it was, without resetting it.
+            if (bitmap.getHeight() == 64) {
+               activity.isNew = true;
+            }
+
+            activity.renderer.setBitmap(activity.bitmap, activity.isAlex, activity.isNew);
+         }
+      } else {
+         SingleSkinActivity activity = (SingleSkinActivity) target;
+         if (!activity.loaded) {
+            activity.progressBar.setVisibility(8);
+            activity.bitmap = bitmap;
+            if (bitmap.getHeight() == 64) {
+               activity.ready = true;
+            }
+
+            activity.renderer.setBitmap(activity.bitmap, activity.skin.isAlex(), activity.ready);
+         }
+      }
+
+   }
+
+   @Override
+   public final void onLoadCleared() {
+      int mode = this.mode;
+      Object target = this.target;
+      if (mode != 0) {
+         ((SkinViewGLActivity) target).loaded = true;
+      } else {
+         ((SingleSkinActivity) target).loaded = true;
+      }
+
+   }
+
+   @Override
+   public final void onResourceReady(Object resource) {
+      switch (this.mode) {
+         case 0:
+            this.handleBitmap((Bitmap) resource);
+            break;
+         default:
+            this.handleBitmap((Bitmap) resource);
+      }
+
+   }
+
+   @Override
+   public final void onLoadStarted() {
+   }
+}

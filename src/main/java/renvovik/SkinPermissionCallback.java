@@ -1,0 +1,78 @@
+package renvovik;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.activity.result.a_2;
+import androidx.activity.result.b_2;
+
+import app.renderer.CubeRenderer;
+
+import click.ClickHandler;
+
+import com.google.android.material.snackbar.Snackbar$SnackbarLayout;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.welrator.camouflageskins.R;
+import com.welrator.camouflageskins.activity_skin.SingleSkinActivity;
+
+import compat.ContextHelper;
+
+import ui.MessageBar;
+
+/**
+ * Mode 0 receives the storage permission result. Any other mode receives the result returned by
+ * the 3D view activity.
+ */
+public final class SkinPermissionCallback implements b_2 {
+   public final int mode;
+   public final SingleSkinActivity activity;
+
+   public SkinPermissionCallback(SingleSkinActivity activity, int mode) {
+      this.mode = mode;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void m(Object value) {
+      int mode = this.mode;
+      SingleSkinActivity activity = this.activity;
+      if (mode != 0) {
+         a_2 result = (a_2) value;
+         activity.resumed = true;
+         // -1 is Activity.RESULT_OK. Rotation is restored only then, and only if data came back.
+         if (result.a == -1) {
+            Intent data = result.b;
+            if (data != null) {
+               // Missing extras give a rotation of 0. The matrix is taken as returned and may be
+               // null.
+               float xRotation = data.getFloatExtra("xVal", 0.0F);
+               float yRotation = data.getFloatExtra("yVal", 0.0F);
+               float[] rotationMatrix = data.getFloatArrayExtra("rotMatrix");
+               activity.skinView.setXrot(xRotation);
+               activity.skinView.setYrot(yRotation);
+               activity.renderer.rotationMatrix = rotationMatrix;
+               activity.binding.setSelected(CubeRenderer.animating);
+            }
+         }
+
+      } else if ((Boolean) value) {
+         // On grant, the download click is repeated so the save continues.
+         activity.downloadButton.callOnClick();
+      } else if (!ContextHelper.shouldShowRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+         // permission permanently denied: point the user to the settings
+         MessageBar bar = MessageBar.make(activity.coordinatorLayout, "", 0);
+         // The bar's view is cast to the snackbar layout to recolor it and to replace the empty
+         // initial text. A denial where a rationale can still be shown displays nothing.
+         ViewGroup barView = bar.view;
+         ((Snackbar$SnackbarLayout) barView).setBackgroundColor(ContextHelper.getColor(activity.getApplicationContext(), R.color.black));
+         Context context = bar.context;
+         CharSequence text = context.getText(R.string.storage_denied_message);
+         ((SnackbarContentLayout) barView.getChildAt(0)).getMessageView().setText(text);
+         ClickHandler action = new ClickHandler(5, this);
+         bar.setAction(context.getText(R.string.nav_settings), action);
+         bar.show();
+      }
+
+   }
+}

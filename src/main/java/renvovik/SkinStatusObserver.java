@@ -1,0 +1,134 @@
+package renvovik;
+
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.c0_2;
+
+import app.ads.AdManager;
+import app.consent.AppFileUtils;
+import app.dialog.SaveSkinDialog;
+import app.dialog.SaveSkinViewModel;
+import app.skins.SkinFiles;
+
+import com.welrator.camouflageskins.App;
+import com.welrator.camouflageskins.R;
+import com.welrator.camouflageskins.activity_skin.SingleSkinActivity;
+import com.welrator.camouflageskins.models.ApiResponse;
+
+/**
+ * Modes 0 and 1 handle an ad result and then save the skin or the skin pack for a
+ * SingleSkinActivity. Mode 2 handles save status for the activity. Any other mode handles save
+ * status for a SaveSkinDialog.
+ */
+public final class SkinStatusObserver implements c0_2 {
+   public final int mode;
+   public final Object target;
+
+   public SkinStatusObserver(int mode, Object target) {
+      this.mode = mode;
+      this.target = target;
+   }
+
+   @Override
+   public final void a(Object value) {
+      switch (this.mode) {
+         case 0:
+            this.handleAvailability((Boolean) value);
+            break;
+         case 1:
+            this.handleAvailability((Boolean) value);
+            break;
+         case 2:
+            this.handleStatus((ApiResponse) value);
+            break;
+         default:
+            this.handleStatus((ApiResponse) value);
+      }
+
+   }
+
+   public final void handleStatus(ApiResponse response) {
+      int mode = this.mode;
+      Object target = this.target;
+      SingleSkinActivity activity;
+      // Dialog target. Status 4 posts a follow-up after 200 ms and keeps observing. Status 1 marks
+      // the gallery save done. Any other status ends pending without success. Both final branches
+      // clear queued callbacks and detach, so no delayed task runs afterwards.
+      if (mode != 2) {
+         SaveSkinDialog dialog;
+         if (response.status == 4) {
+            ((SaveSkinDialog) target).handler.postDelayed(new androidx.activity.b_2(15, this), 200L);
+         } else if (response.status == 1) {
+            dialog = (SaveSkinDialog) target;
+            dialog.handler.removeCallbacksAndMessages((Object) null);
+            SkinFiles.skinStatus.removeObserver(this);
+            dialog.viewModel.pending.set(false);
+            dialog.viewModel.gallerySaved.set(true);
+         } else {
+            dialog = (SaveSkinDialog) target;
+            dialog.handler.removeCallbacksAndMessages((Object) null);
+            SkinFiles.skinStatus.removeObserver(this);
+            dialog.viewModel.pending.set(false);
+         }
+      } else if (response.status == 1) {
+         activity = (SingleSkinActivity) target;
+         activity.viewModel.incrementDownloads(activity.skin.getId());
+         SkinFiles.skinStatus.removeObserver(this);
+      } else if (response.status == 3) {
+         // Status 3 shows the message carried in the response itself.
+         SingleSkinActivity.showSnackbar(((SingleSkinActivity) target).coordinatorLayout, response.message);
+         SkinFiles.skinStatus.removeObserver(this);
+      } else if (response.status == 2) {
+         activity = (SingleSkinActivity) target;
+         SingleSkinActivity.showSnackbar(activity.coordinatorLayout, activity.getString(R.string.skin_save_failed));
+         SkinFiles.skinStatus.removeObserver(this);
+      }
+
+   }
+
+   public final void handleAvailability(Boolean available) {
+      int mode = this.mode;
+      Object target = this.target;
+      if (mode != 0) {
+         // Null is ignored. This matters because the value is reset to null below, and that reset
+         // must not trigger a second save.
+         if (available != null) {
+            // True only clears pendingAd. The save goes ahead for both true and false.
+            if (available) {
+               ((SingleSkinActivity) target).pendingAd = false;
+            }
+
+            SingleSkinActivity activity = (SingleSkinActivity) target;
+            AppFileUtils.saveNorvaTra(activity.getApplicationContext(), App.adManager, activity.skin);
+            activity.viewModel.incrementDownloads(activity.skin.getId());
+            SaveSkinDialog dialog = activity.saveDialog;
+            if (dialog != null) {
+               SaveSkinViewModel viewModel = dialog.viewModel;
+               if (viewModel != null) {
+                  viewModel.norvatraSaved.set(true);
+               }
+            }
+
+            b0_2 adResult = AdManager.adResult;
+            // Detaching and clearing the shared result keeps a later ad result from saving the
+            // pack again.
+            adResult.removeObserver(activity.packObserver);
+            adResult.setValue(null);
+         }
+      } else if (available != null) {
+         if (available) {
+            ((SingleSkinActivity) target).pendingAd = false;
+         }
+
+         a0_2 skinStatus = SkinFiles.skinStatus;
+         SingleSkinActivity activity = (SingleSkinActivity) target;
+         // The status observer is attached before saving starts, so no status update is missed.
+         skinStatus.observe(activity, activity.statusObserver);
+         SkinFiles.saveSkin(activity.getApplicationContext(), activity.skin);
+         b0_2 adResult = AdManager.adResult;
+         adResult.removeObserver(activity.saveObserver);
+         adResult.setValue(null);
+      }
+
+   }
+}

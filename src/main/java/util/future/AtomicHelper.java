@@ -1,0 +1,125 @@
+package util.future;
+
+import com.google.android.gms.internal.ads.dz0;
+import com.google.android.gms.internal.ads.lz0;
+import com.google.android.gms.internal.ads.mz0;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import app.internal.InitMarker;
+
+// Methods with a throwing body are not implemented by every subclass; calling a
+// missing one fails the same way an unimplemented abstract method would.
+public abstract class AtomicHelper {
+
+    /**
+     * These constructor arguments are ignored; the constructors differ only in signature.
+     */
+    public AtomicHelper() {}
+
+    public AtomicHelper(int unused) {}
+
+    public AtomicHelper(Object unused) {}
+
+    public AtomicHelper(InitMarker marker) {}
+
+    public boolean casInt(int expected, int update) {
+        throw new AbstractMethodError();
+    }
+
+    public boolean casStatus(int expected, int update) {
+        throw new AbstractMethodError();
+    }
+
+    /**
+     * The cas methods compare by reference and return true only if the field held expect and now
+     * holds update.
+     */
+    public abstract boolean casListeners(BaseFuture future, FutureListener expect, FutureListener update);
+
+    public abstract boolean casValue(BaseFuture future, Object expect, Object update);
+
+    public abstract boolean casWaiters(BaseFuture future, Waiter expect, Waiter update);
+
+    public Constructor findConstructor(Class c) {
+        throw new AbstractMethodError();
+    }
+
+    public Method findMethod(Class c, Field f) {
+        throw new AbstractMethodError();
+    }
+
+    public int getSize() {
+        throw new AbstractMethodError();
+    }
+
+    public int getMaxSize() {
+        throw new AbstractMethodError();
+    }
+
+    public boolean isSupported(Class c) {
+        throw new AbstractMethodError();
+    }
+
+    public void onFinish() {
+        throw new AbstractMethodError();
+    }
+
+    public dz0 getConfig(mz0 fut) {
+        throw new AbstractMethodError();
+    }
+
+    public lz0 getFutureRoot(mz0 fut) {
+        throw new AbstractMethodError();
+    }
+
+    /**
+     * Implementations may use lazySet here, so the write is ordered but not immediately visible to
+     * other threads.
+     */
+    public abstract void setNext(Waiter waiter, Waiter next);
+
+    public abstract void setThread(Waiter waiter, Thread thread);
+
+    public void setNextNode(lz0 node, lz0 next) {
+        throw new AbstractMethodError();
+    }
+
+    public void setNodeThread(lz0 node, Thread thread) {
+        throw new AbstractMethodError();
+    }
+
+    public void writeBytes(int pos, int size, byte[] data) {
+        throw new AbstractMethodError();
+    }
+
+    public Boolean compareAndSetBoolean(int expected, int update) {
+        throw new AbstractMethodError();
+    }
+
+    public boolean casConfig(mz0 fut, dz0 old, dz0 next) {
+        throw new AbstractMethodError();
+    }
+
+    public boolean casObject(mz0 fut, Object old, Object next) {
+        throw new AbstractMethodError();
+    }
+
+    public boolean casNode(mz0 fut, lz0 old, lz0 next) {
+        throw new AbstractMethodError();
+    }
+
+    public String[] getFieldNames(Class c) {
+        throw new AbstractMethodError();
+    }
+
+    /**
+     * initialize and release default to no-ops, so subclasses need not override them, unlike the
+     * throwing methods.
+     */
+    public void initialize() {}
+
+    public void release() {}
+}

@@ -1,0 +1,21 @@
+package util.random2;
+
+import com.google.android.gms.internal.measurement.f5_2;
+
+import util.random.RandomIntGenerator;
+
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
+
+/**
+ * Each thread gets its own ThreadLocalRandom, so no Random instance is shared across threads.
+ */
+public final class ThreadLocalRandomSource extends RandomIntGenerator {
+	
+	@Override
+    public final Random getRandom() {
+		ThreadLocalRandom current = ThreadLocalRandom.current();
+		f5_2.g(current, "current()");
+		return current;
+	}
+}
