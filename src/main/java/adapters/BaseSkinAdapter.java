@@ -6,9 +6,9 @@ import java.util.HashSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import p1.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BaseSkinAdapter extends n0_2 implements View.OnLongClickListener {
+public abstract class BaseSkinAdapter extends RecyclerView.Adapter<SkinViewHolder> implements View.OnLongClickListener {
 
     public ExecutorService executor;
     public final HashSet pendingIds = new HashSet<>();

@@ -8,15 +8,15 @@ import com.welrator.camouflageskins.models.Skin;
 import com.welrator.camouflageskins.models.SkinSlot;
 import com.welrator.camouflageskins.models.SerializableSkinArray;
 
-import database.SkinsDao;
+import dao.SkinRepository;
 
 import app.consent.w_2;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import q1.b0_2;
-import q1.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Computations between skin slots
@@ -37,10 +37,10 @@ public final class SkinDiffCallback extends y.a_2 {
         this.oldSize = oldSize;
         this.newSize = newSize;
         // Load every stored skin so slots can be resolved by id
-        final SkinsDao skinsDao = App.database.skinsDao();
-        final b0_2 query = b0_2.d(0, "SELECT * FROM skinsData");
-        final x_2 roomDatabase = (x_2) skinsDao.db;
-        roomDatabase.b();
+        final SkinRepository skinsDao = App.database.getSkinsDataDao();
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM skinsData", 0);
+        final RoomDatabase roomDatabase = skinsDao.database;
+        roomDatabase.assertNotSuspendingTransaction();
         final Cursor cursor = w_2.R(roomDatabase, query, null);
         final ArrayList<Skin> skins;
         try {
@@ -72,7 +72,7 @@ public final class SkinDiffCallback extends y.a_2 {
         } finally {
             // The cursor is closed even if reading a row throws.
             cursor.close();
-            query.h();
+            query.release();
         }
         // Keyed by the skin's int id. If two rows share an id, the later row replaces the earlier
         // one.

@@ -2,7 +2,7 @@ package adapters;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import p1.n1_2;
 
@@ -11,8 +11,8 @@ import p1.n1_2;
  */
 public abstract class SkinViewHolder extends n1_2 implements View.OnClickListener {
 
-    public SkinViewHolder(r_2 binding) {
-        super(binding.f);
+    public SkinViewHolder(ViewDataBinding binding) {
+        super(binding.getRoot());
     }
 
     public abstract void bindPosition(int position);

@@ -14,7 +14,7 @@ public abstract class CollectionUtils extends CollectionUtilsBase {
      * Results with zero or one element come from other helpers. Only larger results are the
      * ArrayList built here.
      */
-    public static final List toList(ElementSequence iterable) {
+    public static final List toList(kotlin.sequences.Sequence iterable) {
         final ArrayList items = new ArrayList<>();
         final Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {

@@ -51,9 +51,9 @@ public final class FavoriteWriteTask implements Runnable {
                 database.getWritableDatabase().delete("Favorite", "id = ?", new String[]{String.valueOf(item.getId())});
                 // The count is re-read from the database after the delete, so observers get the
                 // stored total.
-                int favoritesCount = database.getFavoritesCount();
+                int favoritesCount = database.countFavorites();
                 // postValue rather than setValue, because this runs off the main thread.
-                App.favoritesCount.postValue(favoritesCount);
+                App.pickLiveData.postValue(favoritesCount);
                 return;
             }
             default:
@@ -75,8 +75,8 @@ public final class FavoriteWriteTask implements Runnable {
                 // insert returns -1 instead of throwing when it fails; the count is still re-read
                 // and posted.
                 writableDatabase.insert("Favorite", null, values);
-                int favoritesCount = database.getFavoritesCount();
-                App.favoritesCount.postValue(favoritesCount);
+                int favoritesCount = database.countFavorites();
+                App.pickLiveData.postValue(favoritesCount);
                 return;
             }
         }

@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * The arity is fixed at construction, and toString is rendered by ReflectionFactory.
  */
-public abstract class LambdaBase implements FunctionBase, Serializable {
+public abstract class LambdaBase implements kotlin.jvm.internal.FunctionBase, Serializable {
     public final int arity;
 
     @Override
@@ -17,7 +17,7 @@ public abstract class LambdaBase implements FunctionBase, Serializable {
 
     @Override
     public final String toString() {
-        String renderLambdaToString = ReflectionFactory.renderLambdaToString(this);
+        String renderLambdaToString = kotlin.jvm.internal.Reflection.renderLambdaToString(this);
         f5_2.g(renderLambdaToString, "renderLambdaToString(this)");
         return renderLambdaToString;
     }

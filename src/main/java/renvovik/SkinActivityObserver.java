@@ -5,19 +5,19 @@ import android.widget.Toast;
 import androidx.lifecycle.c0_2;
 
 import app.consent.AppFileUtils;
-import app.dispatch2.SerialExecutor;
+import java.util.concurrent.Executor;
 
 import com.google.android.gms.internal.measurement.f5_2;
 import com.welrator.camouflageskins.activity_skin.SingleSkinActivity;
 import com.welrator.camouflageskins.models.Skin;
 
-import db.AppDatabase;
+import androidx.room.RoomDatabase;
 
-import network.NetworkError;
+import com.android.volley.VolleyError;
 
-import repository.SkinRepository;
+import dao.SkinRepository;
 
-import result.Resource;
+import resource.Resource;
 
 import tasks.RepositoryTask;
 
@@ -56,9 +56,9 @@ public final class SkinActivityObserver implements c0_2 {
          if (resource.error == null) {
             Skin skin = (Skin) resource.data;
             SkinRepository repository = activity.repository;
-            AppDatabase database = (AppDatabase) repository.database;
+            RoomDatabase database = repository.database;
             RepositoryTask task = new RepositoryTask(repository, skin, 6);
-            SerialExecutor executor = database.internalTransactionExecutor;
+            Executor executor = database.getTransactionExecutor();
             // Without a transaction executor this path ends in an exception, and none of the views
             // below are updated.
             if (executor == null) {
@@ -77,7 +77,7 @@ public final class SkinActivityObserver implements c0_2 {
             activity.favoriteView.setText(skin.getFavorite());
             activity.renderer.setBitmap(activity.bitmap, activity.skin.isAlex(), activity.ready);
          } else {
-            String message = AppFileUtils.getErrorMessage(activity.getApplicationContext(), (NetworkError) resource.error);
+            String message = AppFileUtils.getErrorMessage(activity.getApplicationContext(), (VolleyError) resource.error);
             Toast toast = activity.toast;
             // The previous toast is cancelled so error messages replace each other instead of
             // queueing.

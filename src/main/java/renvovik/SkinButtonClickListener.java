@@ -53,24 +53,24 @@ public final class SkinButtonClickListener implements View.OnClickListener {
             // The renderer runs this action later, which refreshes the skin data once the morph
             // between the given values is under way.
             renderer.pendingAction = new SkinUpdateRunnable(activity, 2);
-            renderer.morphFrom = 50.0F;
-            renderer.morphTo = 2050.0F;
+            renderer.zoomFrom = 50.0F;
+            renderer.zoomTo = 2050.0F;
             return;
          }
          case 2: {
             // Switching animation on also requests a mesh reset. Switching it off does not.
-            boolean animating = !CubeRenderer.animating;
+            boolean animating = !CubeRenderer.limbAnimation;
             if (animating) {
-               CubeMesh.resetRequested = true;
+               CubeMesh.limbsAnimating = true;
             }
 
-            CubeRenderer.animating = animating;
+            CubeRenderer.limbAnimation = animating;
             SkinDetailBinding2 binding = activity.binding;
-            binding.setSelected(CubeRenderer.animating);
+            binding.setSelected(CubeRenderer.limbAnimation);
             return;
          }
          case 3:
-            CubeRenderer.spinning ^= true;
+            CubeRenderer.autoSpin ^= true;
             return;
          default: {
             // On API 29 and lower, saving needs write storage permission. Without it the request
@@ -94,15 +94,15 @@ public final class SkinButtonClickListener implements View.OnClickListener {
             }
 
             Skin skin = activity.skin;
-            int dialogFlags = SaveSkinDialog.FLAG_NONE;
+            int dialogFlags = SaveSkinDialog.DEFAULT_INDEX;
             Bundle arguments = new Bundle();
             arguments.putParcelable("skinItem", skin);
             SaveSkinDialog saveDialog = new SaveSkinDialog();
             saveDialog.setArguments(arguments);
-            saveDialog.cancelable = true;
+            saveDialog.q0 = true;
             // The dialog may not exist before show. The cancelable flag above covers that case,
             // and this applies it when the dialog already exists.
-            Dialog dialog = saveDialog.dialog;
+            Dialog dialog = saveDialog.v0;
             if (dialog != null) {
                dialog.setCancelable(true);
             }

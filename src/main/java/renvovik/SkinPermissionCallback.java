@@ -11,14 +11,12 @@ import app.renderer.CubeRenderer;
 
 import click.ClickHandler;
 
-import com.google.android.material.snackbar.Snackbar$SnackbarLayout;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.welrator.camouflageskins.R;
 import com.welrator.camouflageskins.activity_skin.SingleSkinActivity;
 
 import compat.ContextHelper;
-
-import ui.MessageBar;
 
 /**
  * Mode 0 receives the storage permission result. Any other mode receives the result returned by
@@ -52,7 +50,7 @@ public final class SkinPermissionCallback implements b_2 {
                activity.skinView.setXrot(xRotation);
                activity.skinView.setYrot(yRotation);
                activity.renderer.rotationMatrix = rotationMatrix;
-               activity.binding.setSelected(CubeRenderer.animating);
+               activity.binding.setSelected(CubeRenderer.limbAnimation);
             }
          }
 
@@ -61,12 +59,12 @@ public final class SkinPermissionCallback implements b_2 {
          activity.downloadButton.callOnClick();
       } else if (!ContextHelper.shouldShowRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
          // permission permanently denied: point the user to the settings
-         MessageBar bar = MessageBar.make(activity.coordinatorLayout, "", 0);
+         Snackbar bar = Snackbar.make(activity.coordinatorLayout, "", 0);
          // The bar's view is cast to the snackbar layout to recolor it and to replace the empty
          // initial text. A denial where a rationale can still be shown displays nothing.
-         ViewGroup barView = bar.view;
-         ((Snackbar$SnackbarLayout) barView).setBackgroundColor(ContextHelper.getColor(activity.getApplicationContext(), R.color.black));
-         Context context = bar.context;
+         ViewGroup barView = (ViewGroup) bar.getView();
+         ((Snackbar.SnackbarLayout) barView).setBackgroundColor(ContextHelper.getColor(activity.getApplicationContext(), R.color.black));
+         Context context = bar.getContext();
          CharSequence text = context.getText(R.string.storage_denied_message);
          ((SnackbarContentLayout) barView.getChildAt(0)).getMessageView().setText(text);
          ClickHandler action = new ClickHandler(5, this);

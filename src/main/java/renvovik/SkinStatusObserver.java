@@ -93,9 +93,9 @@ public final class SkinStatusObserver implements c0_2 {
          // Null is ignored. This matters because the value is reset to null below, and that reset
          // must not trigger a second save.
          if (available != null) {
-            // True only clears pendingAd. The save goes ahead for both true and false.
+            // True only clears adRequired. The save goes ahead for both true and false.
             if (available) {
-               ((SingleSkinActivity) target).pendingAd = false;
+               ((SingleSkinActivity) target).adRequired = false;
             }
 
             SingleSkinActivity activity = (SingleSkinActivity) target;
@@ -109,24 +109,24 @@ public final class SkinStatusObserver implements c0_2 {
                }
             }
 
-            b0_2 adResult = AdManager.adResult;
+            b0_2 adResult = AdManager.loadingState;
             // Detaching and clearing the shared result keeps a later ad result from saving the
             // pack again.
-            adResult.removeObserver(activity.packObserver);
+            adResult.removeObserver(activity.packAdObserver);
             adResult.setValue(null);
          }
       } else if (available != null) {
          if (available) {
-            ((SingleSkinActivity) target).pendingAd = false;
+            ((SingleSkinActivity) target).adRequired = false;
          }
 
          a0_2 skinStatus = SkinFiles.skinStatus;
          SingleSkinActivity activity = (SingleSkinActivity) target;
          // The status observer is attached before saving starts, so no status update is missed.
-         skinStatus.observe(activity, activity.statusObserver);
+         skinStatus.observe(activity, activity.resultListener);
          SkinFiles.saveSkin(activity.getApplicationContext(), activity.skin);
-         b0_2 adResult = AdManager.adResult;
-         adResult.removeObserver(activity.saveObserver);
+         b0_2 adResult = AdManager.loadingState;
+         adResult.removeObserver(activity.galleryAdObserver);
          adResult.setValue(null);
       }
 

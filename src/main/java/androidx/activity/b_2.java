@@ -10,23 +10,22 @@ import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.c0_2;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import workimpl.ConstraintTrackingWorker;
 
-import adapter.SkinImageAdapter;
-import adapter.SkinViewHolder;
+import app.skins.adapter.SkinViewHolder;
 import app.binding.ItemInfoBinding;
 import app.binding.NativeAdItemBaseBinding;
 import common.ResourceStrategy;
 import common.Strings;
-import concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import app.consent.AppFileUtils;
-import constraints.ConstraintController;
+import androidx.work.impl.constraints.WorkConstraintsTrackerImpl;
 import core.ActivityRecreator;
 import core.ActivityTools;
 import core.RecreateLifecycleCallbacks;
-import app.delegate.TaggedDelegate;
+import app.skins.adapter.SkinsCallback;
 import app.dialog.SaveSkinDialog;
 import app.dispatch2.DispatchTask;
 import drag.DragHelper;
@@ -35,8 +34,7 @@ import dropdown.DropdownToggle;
 import executor.ExecutorHolder;
 import export.SkinPackExporter;
 import flow.SkinsFlow;
-import futures.FutureState;
-import futures.SettableFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 import app.skin.grid.SkinAdapter;
 import app.skin.grid.SkinHolder;
 import app.home.BaseHomeFragment;
@@ -44,26 +42,24 @@ import app.input.MultiTaskHandler;
 import app.internal.TaggedHandler;
 import messaging.IntentTask;
 import model.ConfigHolder;
-import model.WorkSpec;
-import model.WorkSpecDao;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 import prefs.PrefsQueue;
-import preview.SkinPreviewAdapter;
-import progress.ProgressTracker;
+import app.skins.pick.GaldeTorAdapter;
+import loading.LoadTracker;
 import scheduling.Scheduler;
 import sidesheet.SheetState;
 import signature.ModelSignature;
 import renvovik.SkinStatusObserver;
 import streams.StreamHolder;
-import target.RequestTarget;
-import work.Data;
-import work.Failure;
-import work.ListenableWorker;
-import work.OneTimeBuilder;
-import work.Retry;
-import work.WorkBuilder;
-import work.WorkRequest;
+import com.bumptech.glide.request.target.Target;
+import androidx.work.Data;
+import androidx.work.ListenableWorker.Result.Failure;
+import androidx.work.ListenableWorker;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.ListenableWorker.Result.Retry;
 import workers.WorkTags;
-import workimpl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -114,18 +110,18 @@ public final class b_2 implements Runnable {
     private final void a() {
         ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.b;
         f5_2.h(worker, "this$0");
-        // Returns at once when the future's state is already a FutureState, so none of the steps
+        // Returns at once when the future is already cancelled, so none of the steps
         // below run against it.
-        if (worker.h.state instanceof FutureState) {
+        if (worker.h.isCancelled()) {
             return;
         }
         String className = worker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-        final work.Log log = work.Log.get();
+        final androidx.work.Logger log = androidx.work.Logger.get();
         f5_2.g(log, "get()");
         // A null or empty class name means nothing to delegate to, so the work fails instead of
         // retrying.
         if (className == null || className.length() == 0) {
-            log.warn(WorkTags.TAG, "No worker to delegate to.");
+            log.warning(WorkTags.TAG, "No worker to delegate to.");
             SettableFuture future = worker.h;
             f5_2.g(future, "future");
             future.set(new Failure());
@@ -142,7 +138,7 @@ public final class b_2 implements Runnable {
                 return;
             }
             WorkManagerImpl workManagerImpl = WorkManagerImpl.getInstance(worker.getApplicationContext());
-            WorkSpecDao dao = workManagerImpl.database.workSpecDao();
+            WorkSpecDao dao = workManagerImpl.getWorkDatabase().workSpecDao();
             String uuid = worker.getId().toString();
             f5_2.g(uuid, "id.toString()");
             WorkSpec workSpec = dao.getWorkSpec(uuid);
@@ -155,16 +151,16 @@ public final class b_2 implements Runnable {
                 future.set(new Failure());
                 return;
             }
-            ConfigHolder trackers = workManagerImpl.trackers;
+            androidx.work.impl.constraints.trackers.Trackers trackers = workManagerImpl.getTrackers();
             f5_2.g(trackers, "workManagerImpl.trackers");
             // The tracker is fed only this worker's spec, so isMet answers for this id alone.
-            ConstraintController workConstraintsTracker = new ConstraintController(trackers, worker);
+            WorkConstraintsTrackerImpl workConstraintsTracker = new WorkConstraintsTrackerImpl(trackers, worker);
             workConstraintsTracker.replace((Iterable) AppFileUtils.toWorkSpecs(workSpec));
             String uuid2 = worker.getId().toString();
             f5_2.g(uuid2, "id.toString()");
             // Unmet constraints give Retry, not Failure, so the work stays eligible to run again
             // later.
-            if (!workConstraintsTracker.isMet(uuid2)) {
+            if (!workConstraintsTracker.areAllConstraintsMet(uuid2)) {
                 log.info(WorkTags.TAG, "Constraints not met for delegate " + className + ". Requesting retry.");
                 SettableFuture future = worker.h;
                 f5_2.g(future, "future");
@@ -185,7 +181,7 @@ public final class b_2 implements Runnable {
                 String concat = Strings.concat("Delegated worker ", className, " threw exception in startWork.");
                 // 3 is android.util.Log.DEBUG, so the stack trace is written only when the
                 // configured level is DEBUG or lower.
-                if (log.level <= 3) {
+                if (Log.isLoggable(str2, Log.DEBUG)) {
                     Log.d(str2, concat, th);
                 }
                 // The flag g is read under the lock f so that it matches whatever another thread
@@ -347,13 +343,13 @@ public final class b_2 implements Runnable {
                     // The pending action flag is cleared first, so the next settle can schedule
                     // this task again.
                     sheetCallback.waitForAction = false;
-                    DragHelper dragHelper = ((SideSheetBehavior) sheetCallback.behavior).i;
+                    DragHelper dragHelper = sheetCallback.dragHelper;
                     // With no active drag, the sheet is handled once based on the behavior's h.
                     // While a drag is still in progress, the view is settled again.
                     if (dragHelper == null || !dragHelper.isDragging()) {
                         SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) sheetCallback.behavior;
-                        if (sideSheetBehavior.h == 2) {
-                            sideSheetBehavior.a(sheetCallback.view);
+                        if (sideSheetBehavior.getState() == 2) {
+                            sheetCallback.finish(sideSheetBehavior);
                             return;
                         }
                         return;
@@ -388,92 +384,92 @@ public final class b_2 implements Runnable {
                     intentTask.completion.setResult(null);
                     return;
                 case 14:
-                    ((BaseHomeFragment) ((TaggedHandler) this.b).target).skinAdapter.setValue(Boolean.TRUE);
+                    ((BaseHomeFragment) ((TaggedHandler) this.b).target).skinsViewModel.setSkinsLoaded(Boolean.TRUE);
                     return;
                 case 15:
                     SaveSkinDialog dialog = (SaveSkinDialog) ((SkinStatusObserver) this.b).target;
-                    dialog.viewModel.saveState.setValue(true);
+                    dialog.viewModel.pending.set(true);
                     return;
                 case 16:
                     SkinViewHolder viewHolder = (SkinViewHolder) this.b;
-                    RequestTarget target = viewHolder.imageOptions;
-                    TaggedDelegate delegate = viewHolder.adapter;
+                    Target target = viewHolder.request;
+                    SkinsCallback delegate = viewHolder.binding;
                     // The previous request is cleared before a new one starts, so a late image
                     // from an older skin cannot land in this recycled holder.
                     if (target != null) {
-                        ((SkinImageAdapter) delegate.target).requestManager.clear(target);
-                        viewHolder.imageOptions = null;
+                        ((app.skins.adapter.SkinAdapter) delegate.adapter).requestManager.clear(target);
+                        viewHolder.request = null;
                     }
                     viewHolder.loadRequested = false;
                     // Each kind schedules a different MultiTaskHandler kind (14 to 21) under the
                     // skin's id.
-                    App.adManager.schedule(viewHolder.skin.getId(), new MultiTaskHandler(14, viewHolder));
-                    ProgressTracker loader = viewHolder.loader;
+                    App.adManager.loadFavorite(viewHolder.skin.getId(), new MultiTaskHandler(14, viewHolder));
+                    LoadTracker loader = viewHolder.imageOptions;
                     // Tracking starts for the skin's int id before the request is built, so the
                     // listener passed to v() is already waiting.
-                    loader.begin(viewHolder.skin.getIntId());
+                    loader.setModelId(viewHolder.skin.getIntId());
                     // The signature uses the skin's model, so a cached image is reused only for
                     // the same model. Kinds 16, 17, 24 and 25 load the full image with the default
                     // resource strategy.
-                    viewHolder.imageOptions = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinImageAdapter) delegate.target).requestManager.asDrawable()
-                            .w(viewHolder.skin.getImgModel()).priority(Priority.IMMEDIATE)).e(ResourceStrategy.DEFAULT))
-                            .k(new ModelSignature(viewHolder.skin.getModel()))).v(loader)
-                            .A();
+                    viewHolder.request = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate.adapter).requestManager.asDrawable()
+                            .load(viewHolder.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
+                            .signature(new ModelSignature(viewHolder.skin.getModel()))).listener(loader)
+                            .submit();
                     return;
                 case 17:
                     SkinViewHolder viewHolder2 = (SkinViewHolder) this.b;
-                    RequestTarget target2 = viewHolder2.imageOptions;
-                    TaggedDelegate delegate2 = viewHolder2.adapter;
+                    Target target2 = viewHolder2.request;
+                    SkinsCallback delegate2 = viewHolder2.binding;
                     if (target2 != null) {
-                        ((SkinImageAdapter) delegate2.target).requestManager.clear(target2);
-                        viewHolder2.imageOptions = null;
+                        ((app.skins.adapter.SkinAdapter) delegate2.adapter).requestManager.clear(target2);
+                        viewHolder2.request = null;
                     }
                     viewHolder2.loadRequested = false;
-                    App.adManager.schedule(viewHolder2.skin.getId(), new MultiTaskHandler(15, viewHolder2));
-                    ProgressTracker loader2 = viewHolder2.loader;
-                    loader2.begin(viewHolder2.skin.getIntId());
-                    viewHolder2.imageOptions = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinImageAdapter) delegate2.target).requestManager.asDrawable()
-                            .w(viewHolder2.skin.getImgModel()).priority(Priority.IMMEDIATE)).e(ResourceStrategy.DEFAULT))
-                            .k(new ModelSignature(viewHolder2.skin.getModel()))).v(loader2)
-                            .A();
+                    App.adManager.loadFavorite(viewHolder2.skin.getId(), new MultiTaskHandler(15, viewHolder2));
+                    LoadTracker loader2 = viewHolder2.imageOptions;
+                    loader2.setModelId(viewHolder2.skin.getIntId());
+                    viewHolder2.request = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate2.adapter).requestManager.asDrawable()
+                            .load(viewHolder2.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
+                            .signature(new ModelSignature(viewHolder2.skin.getModel()))).listener(loader2)
+                            .submit();
                     return;
                 case 18:
                     SkinViewHolder viewHolder3 = (SkinViewHolder) this.b;
-                    RequestTarget target3 = viewHolder3.imageOptions;
-                    TaggedDelegate delegate3 = viewHolder3.adapter;
+                    Target target3 = viewHolder3.request;
+                    SkinsCallback delegate3 = viewHolder3.binding;
                     if (target3 != null) {
-                        ((SkinImageAdapter) delegate3.target).requestManager.clear(target3);
-                        viewHolder3.imageOptions = null;
+                        ((app.skins.adapter.SkinAdapter) delegate3.adapter).requestManager.clear(target3);
+                        viewHolder3.request = null;
                     }
                     viewHolder3.loadRequested = false;
-                    App.adManager.schedule(viewHolder3.skin.getId(), new MultiTaskHandler(16, viewHolder3));
-                    ProgressTracker loader3 = viewHolder3.loader;
-                    loader3.begin(viewHolder3.skin.getIntId());
+                    App.adManager.loadFavorite(viewHolder3.skin.getId(), new MultiTaskHandler(16, viewHolder3));
+                    LoadTracker loader3 = viewHolder3.imageOptions;
+                    loader3.setModelId(viewHolder3.skin.getIntId());
                     // Kinds 18, 19, 26 and 27 load the preview image at App.itemBitmapSize in both
                     // dimensions and show the adapter's placeholder until it arrives.
-                    RequestTarget rt9 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinImageAdapter) delegate3.target).requestManager.thumbnail(viewHolder3.skin.getImgPreview())
+                    Target rt9 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate3.adapter).requestManager.load(viewHolder3.skin.getImgPreview())
                     .priority(Priority.IMMEDIATE))
-                            .k(new ModelSignature(viewHolder3.skin.getModel()))).v(loader3)
-                            .n(((SkinImageAdapter) delegate3.target).placeholder)).B(App.itemBitmapSize, App.itemBitmapSize);
-                    viewHolder3.imageOptions = rt9;
+                            .signature(new ModelSignature(viewHolder3.skin.getModel()))).listener(loader3)
+                            .transform(((app.skins.adapter.SkinAdapter) delegate3.adapter).placeholder)).submit(App.itemBitmapSize, App.itemBitmapSize);
+                    viewHolder3.request = rt9;
                     return;
                 case 19:
                     SkinViewHolder viewHolder4 = (SkinViewHolder) this.b;
-                    RequestTarget target4 = viewHolder4.imageOptions;
-                    TaggedDelegate delegate4 = viewHolder4.adapter;
+                    Target target4 = viewHolder4.request;
+                    SkinsCallback delegate4 = viewHolder4.binding;
                     if (target4 != null) {
-                        ((SkinImageAdapter) delegate4.target).requestManager.clear(target4);
-                        viewHolder4.imageOptions = null;
+                        ((app.skins.adapter.SkinAdapter) delegate4.adapter).requestManager.clear(target4);
+                        viewHolder4.request = null;
                     }
                     viewHolder4.loadRequested = false;
-                    App.adManager.schedule(viewHolder4.skin.getId(), new MultiTaskHandler(17, viewHolder4));
-                    ProgressTracker loader4 = viewHolder4.loader;
-                    loader4.begin(viewHolder4.skin.getIntId());
-                    RequestTarget rt10 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinImageAdapter) delegate4.target).requestManager.thumbnail(viewHolder4.skin.getImgPreview())
+                    App.adManager.loadFavorite(viewHolder4.skin.getId(), new MultiTaskHandler(17, viewHolder4));
+                    LoadTracker loader4 = viewHolder4.imageOptions;
+                    loader4.setModelId(viewHolder4.skin.getIntId());
+                    Target rt10 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate4.adapter).requestManager.load(viewHolder4.skin.getImgPreview())
                     .priority(Priority.IMMEDIATE))
-                            .k(new ModelSignature(viewHolder4.skin.getModel()))).v(loader4)
-                            .n(((SkinImageAdapter) delegate4.target).placeholder)).B(App.itemBitmapSize, App.itemBitmapSize);
-                    viewHolder4.imageOptions = rt10;
+                            .signature(new ModelSignature(viewHolder4.skin.getModel()))).listener(loader4)
+                            .transform(((app.skins.adapter.SkinAdapter) delegate4.adapter).placeholder)).submit(App.itemBitmapSize, App.itemBitmapSize);
+                    viewHolder4.request = rt10;
                     return;
                 case 20:
                     SkinHolder holder = (SkinHolder) this.b;
@@ -481,7 +477,7 @@ public final class b_2 implements Runnable {
                     Skin skin;
                     // get() blocks the calling thread until the cache has loaded the skin.
                     try {
-                        skin = (Skin) ((SkinAdapter) host.a).skinCache.load(holder.selectedSkinId).get();
+                        skin = (Skin) ((SkinAdapter) host.a).skinDao.getById(holder.selectedSkinId).get();
                     } catch (ExecutionException | InterruptedException e) {
                         // A failed or interrupted load leaves the holder unchanged, including
                         // selectedSkin.
@@ -494,29 +490,29 @@ public final class b_2 implements Runnable {
                     // The image is reloaded only when the new skin has another model than the
                     // current one. Otherwise the running request is kept.
                     if (holder.selectedSkin.hasOtherModel(skin)) {
-                        RequestTarget target11 = holder.loadRequest;
+                        Target target11 = holder.loadRequest;
                         Object adapter = host.a;
                         if (target11 != null) {
                             ((SkinAdapter) adapter).requestManager.clear(target11);
                             holder.loadRequest = null;
                         }
                         holder.loading = false;
-                        ProgressTracker itemListener = holder.progressTracker;
-                        itemListener.begin(skin.getIntId());
-                        holder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter).requestManager.asDrawable().w(skin.getImgModel()).priority(Priority.IMMEDIATE)).e(ResourceStrategy.DEFAULT))
-                                .k(new ModelSignature(skin.getModel()))).v(itemListener)
-                                .A();
+                        LoadTracker itemListener = holder.progressTracker;
+                        itemListener.setModelId(skin.getIntId());
+                        holder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter).requestManager.asDrawable().load(skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
+                                .signature(new ModelSignature(skin.getModel()))).listener(itemListener)
+                                .submit();
                     }
                     // selectedSkin is updated even when no new image was requested.
                     holder.selectedSkin = skin;
                     return;
                 case 21:
                     SkinHolder holder2 = (SkinHolder) this.b;
-                    r_2 binding = holder2.binding;
+                    ViewDataBinding binding = holder2.binding;
                     c0_2 host2 = holder2.host;
                     Skin skin2;
                     try {
-                        skin2 = (Skin) ((SkinAdapter) host2.a).skinCache.load(holder2.selectedSkinId).get();
+                        skin2 = (Skin) ((SkinAdapter) host2.a).skinDao.getById(holder2.selectedSkinId).get();
                     } catch (ExecutionException | InterruptedException e) {
                         return;
                     }
@@ -524,18 +520,18 @@ public final class b_2 implements Runnable {
                         return;
                     }
                     if (holder2.selectedSkin.hasOtherModel(skin2)) {
-                        RequestTarget target12 = holder2.loadRequest;
+                        Target target12 = holder2.loadRequest;
                         Object adapter2 = host2.a;
                         if (target12 != null) {
                             ((SkinAdapter) adapter2).requestManager.clear(target12);
                             holder2.loadRequest = null;
                         }
                         holder2.loading = false;
-                        ProgressTracker itemListener2 = holder2.progressTracker;
-                        itemListener2.begin(skin2.getIntId());
-                        holder2.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter2).requestManager.asDrawable().w(skin2.getImgModel()).priority(Priority.IMMEDIATE)).e(ResourceStrategy.DEFAULT))
-                                .k(new ModelSignature(skin2.getModel()))).v(itemListener2)
-                                .A();
+                        LoadTracker itemListener2 = holder2.progressTracker;
+                        itemListener2.setModelId(skin2.getIntId());
+                        holder2.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter2).requestManager.asDrawable().load(skin2.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
+                                .signature(new ModelSignature(skin2.getModel()))).listener(itemListener2)
+                                .submit();
                     }
                     // Kinds 21 and 23 also push the skin's views and favorite values into their
                     // bindings, in the order given here.
@@ -549,7 +545,7 @@ public final class b_2 implements Runnable {
                     c0_2 host3 = holder3.host;
                     Skin skin3;
                     try {
-                        skin3 = (Skin) ((SkinAdapter) host3.a).skinCache.load(holder3.selectedSkinId).get();
+                        skin3 = (Skin) ((SkinAdapter) host3.a).skinDao.getById(holder3.selectedSkinId).get();
                     } catch (ExecutionException | InterruptedException e) {
                         return;
                     }
@@ -557,30 +553,30 @@ public final class b_2 implements Runnable {
                         return;
                     }
                     if (holder3.selectedSkin.hasOtherModel(skin3)) {
-                        RequestTarget target13 = holder3.loadRequest;
+                        Target target13 = holder3.loadRequest;
                         Object adapter3 = host3.a;
                         if (target13 != null) {
                             ((SkinAdapter) adapter3).requestManager.clear(target13);
                             holder3.loadRequest = null;
                         }
                         holder3.loading = false;
-                        ProgressTracker itemListener3 = holder3.progressTracker;
-                        itemListener3.begin(skin3.getIntId());
-                        RequestTarget rt11 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter3).requestManager.thumbnail(skin3.getImgPreview())
+                        LoadTracker itemListener3 = holder3.progressTracker;
+                        itemListener3.setModelId(skin3.getIntId());
+                        Target rt11 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter3).requestManager.load(skin3.getImgPreview())
                                 .priority(Priority.IMMEDIATE))
-                                .k(new ModelSignature(skin3.getModel()))).v(itemListener3)
-                                .n(((SkinAdapter) adapter3).placeholder)).B(App.itemBitmapSize, App.itemBitmapSize);
+                                .signature(new ModelSignature(skin3.getModel()))).listener(itemListener3)
+                                .transform(((SkinAdapter) adapter3).placeholder)).submit(App.itemBitmapSize, App.itemBitmapSize);
                         holder3.loadRequest = rt11;
                     }
                     holder3.selectedSkin = skin3;
                     return;
                 case 23:
                     SkinHolder holder4 = (SkinHolder) this.b;
-                    r_2 binding2 = holder4.binding;
+                    ViewDataBinding binding2 = holder4.binding;
                     c0_2 host4 = holder4.host;
                     Skin skin4;
                     try {
-                        skin4 = (Skin) ((SkinAdapter) host4.a).skinCache.load(holder4.selectedSkinId).get();
+                        skin4 = (Skin) ((SkinAdapter) host4.a).skinDao.getById(holder4.selectedSkinId).get();
                     } catch (ExecutionException | InterruptedException e) {
                         return;
                     }
@@ -588,19 +584,19 @@ public final class b_2 implements Runnable {
                         return;
                     }
                     if (holder4.selectedSkin.hasOtherModel(skin4)) {
-                        RequestTarget target14 = holder4.loadRequest;
+                        Target target14 = holder4.loadRequest;
                         Object adapter4 = host4.a;
                         if (target14 != null) {
                             ((SkinAdapter) adapter4).requestManager.clear(target14);
                             holder4.loadRequest = null;
                         }
                         holder4.loading = false;
-                        ProgressTracker itemListener4 = holder4.progressTracker;
-                        itemListener4.begin(skin4.getIntId());
-                        RequestTarget rt12 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter4).requestManager.thumbnail(skin4.getImgPreview())
+                        LoadTracker itemListener4 = holder4.progressTracker;
+                        itemListener4.setModelId(skin4.getIntId());
+                        Target rt12 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter4).requestManager.load(skin4.getImgPreview())
                                 .priority(Priority.IMMEDIATE))
-                                .k(new ModelSignature(skin4.getModel()))).v(itemListener4)
-                                .n(((SkinAdapter) adapter4).placeholder)).B(App.itemBitmapSize, App.itemBitmapSize);
+                                .signature(new ModelSignature(skin4.getModel()))).listener(itemListener4)
+                                .transform(((SkinAdapter) adapter4).placeholder)).submit(App.itemBitmapSize, App.itemBitmapSize);
                         holder4.loadRequest = rt12;
                     }
                     NativeAdItemBaseBinding nativeAdItemBaseBinding = (NativeAdItemBaseBinding) binding2;
@@ -610,71 +606,71 @@ public final class b_2 implements Runnable {
                     return;
                 case 24:
                     SkinViewHolder viewHolder5 = (SkinViewHolder) this.b;
-                    RequestTarget target15 = viewHolder5.imageOptions;
-                    TaggedDelegate delegate5 = viewHolder5.adapter;
+                    Target target15 = viewHolder5.request;
+                    SkinsCallback delegate5 = viewHolder5.binding;
                     if (target15 != null) {
-                        ((SkinPreviewAdapter) delegate5.target).requestManager.clear(target15);
-                        viewHolder5.imageOptions = null;
+                        ((GaldeTorAdapter) delegate5.adapter).requestManager.clear(target15);
+                        viewHolder5.request = null;
                     }
                     viewHolder5.loadRequested = false;
-                    App.adManager.schedule(viewHolder5.skin.getId(), new MultiTaskHandler(18, viewHolder5));
-                    ProgressTracker loader5 = viewHolder5.loader;
-                    loader5.begin(viewHolder5.skin.getIntId());
-                    RequestTarget rt13 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinPreviewAdapter) delegate5.target).requestManager.asDrawable().w(viewHolder5.skin.getImgModel()).priority(Priority.IMMEDIATE)).e(ResourceStrategy.DEFAULT))
-                            .k(new ModelSignature(viewHolder5.skin.getModel()))).v(loader5)
-                            .A();
-                    viewHolder5.imageOptions = rt13;
+                    App.adManager.loadFavorite(viewHolder5.skin.getId(), new MultiTaskHandler(18, viewHolder5));
+                    LoadTracker loader5 = viewHolder5.imageOptions;
+                    loader5.setModelId(viewHolder5.skin.getIntId());
+                    Target rt13 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate5.adapter).requestManager.asDrawable().load(viewHolder5.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
+                            .signature(new ModelSignature(viewHolder5.skin.getModel()))).listener(loader5)
+                            .submit();
+                    viewHolder5.request = rt13;
                     return;
                 case 25:
                     SkinViewHolder viewHolder6 = (SkinViewHolder) this.b;
-                    RequestTarget target16 = viewHolder6.imageOptions;
-                    TaggedDelegate delegate6 = viewHolder6.adapter;
+                    Target target16 = viewHolder6.request;
+                    SkinsCallback delegate6 = viewHolder6.binding;
                     if (target16 != null) {
-                        ((SkinPreviewAdapter) delegate6.target).requestManager.clear(target16);
-                        viewHolder6.imageOptions = null;
+                        ((GaldeTorAdapter) delegate6.adapter).requestManager.clear(target16);
+                        viewHolder6.request = null;
                     }
                     viewHolder6.loadRequested = false;
-                    App.adManager.schedule(viewHolder6.skin.getId(), new MultiTaskHandler(19, viewHolder6));
-                    ProgressTracker loader6 = viewHolder6.loader;
-                    loader6.begin(viewHolder6.skin.getIntId());
-                    RequestTarget rt14 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinPreviewAdapter) delegate6.target).requestManager.asDrawable().w(viewHolder6.skin.getImgModel()).priority(Priority.IMMEDIATE)).e(ResourceStrategy.DEFAULT))
-                            .k(new ModelSignature(viewHolder6.skin.getModel()))).v(loader6)
-                            .A();
-                    viewHolder6.imageOptions = rt14;
+                    App.adManager.loadFavorite(viewHolder6.skin.getId(), new MultiTaskHandler(19, viewHolder6));
+                    LoadTracker loader6 = viewHolder6.imageOptions;
+                    loader6.setModelId(viewHolder6.skin.getIntId());
+                    Target rt14 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate6.adapter).requestManager.asDrawable().load(viewHolder6.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
+                            .signature(new ModelSignature(viewHolder6.skin.getModel()))).listener(loader6)
+                            .submit();
+                    viewHolder6.request = rt14;
                     return;
                 case 26:
                     SkinViewHolder viewHolder7 = (SkinViewHolder) this.b;
-                    RequestTarget target17 = viewHolder7.imageOptions;
-                    TaggedDelegate delegate7 = viewHolder7.adapter;
+                    Target target17 = viewHolder7.request;
+                    SkinsCallback delegate7 = viewHolder7.binding;
                     if (target17 != null) {
-                        ((SkinPreviewAdapter) delegate7.target).requestManager.clear(target17);
-                        viewHolder7.imageOptions = null;
+                        ((GaldeTorAdapter) delegate7.adapter).requestManager.clear(target17);
+                        viewHolder7.request = null;
                     }
                     viewHolder7.loadRequested = false;
-                    App.adManager.schedule(viewHolder7.skin.getId(), new MultiTaskHandler(20, viewHolder7));
-                    ProgressTracker loader7 = viewHolder7.loader;
-                    loader7.begin(viewHolder7.skin.getIntId());
-                    RequestTarget rt15 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinPreviewAdapter) delegate7.target).requestManager.thumbnail(viewHolder7.skin.getImgPreview())
+                    App.adManager.loadFavorite(viewHolder7.skin.getId(), new MultiTaskHandler(20, viewHolder7));
+                    LoadTracker loader7 = viewHolder7.imageOptions;
+                    loader7.setModelId(viewHolder7.skin.getIntId());
+                    Target rt15 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate7.adapter).requestManager.load(viewHolder7.skin.getImgPreview())
                             .priority(Priority.IMMEDIATE))
-                            .k(new ModelSignature(viewHolder7.skin.getModel()))).v(loader7).n(((SkinPreviewAdapter) delegate7.target).placeholder)).B(App.itemBitmapSize, App.itemBitmapSize);
-                    viewHolder7.imageOptions = rt15;
+                            .signature(new ModelSignature(viewHolder7.skin.getModel()))).listener(loader7).transform(((GaldeTorAdapter) delegate7.adapter).placeholder)).submit(App.itemBitmapSize, App.itemBitmapSize);
+                    viewHolder7.request = rt15;
                     return;
                 case 27:
                     SkinViewHolder viewHolder8 = (SkinViewHolder) this.b;
-                    RequestTarget target18 = viewHolder8.imageOptions;
-                    TaggedDelegate delegate8 = viewHolder8.adapter;
+                    Target target18 = viewHolder8.request;
+                    SkinsCallback delegate8 = viewHolder8.binding;
                     if (target18 != null) {
-                        ((SkinPreviewAdapter) delegate8.target).requestManager.clear(target18);
-                        viewHolder8.imageOptions = null;
+                        ((GaldeTorAdapter) delegate8.adapter).requestManager.clear(target18);
+                        viewHolder8.request = null;
                     }
                     viewHolder8.loadRequested = false;
-                    App.adManager.schedule(viewHolder8.skin.getId(), new MultiTaskHandler(21, viewHolder8));
-                    ProgressTracker loader8 = viewHolder8.loader;
-                    loader8.begin(viewHolder8.skin.getIntId());
-                    RequestTarget rt16 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinPreviewAdapter) delegate8.target).requestManager.thumbnail(viewHolder8.skin.getImgPreview())
+                    App.adManager.loadFavorite(viewHolder8.skin.getId(), new MultiTaskHandler(21, viewHolder8));
+                    LoadTracker loader8 = viewHolder8.imageOptions;
+                    loader8.setModelId(viewHolder8.skin.getIntId());
+                    Target rt16 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate8.adapter).requestManager.load(viewHolder8.skin.getImgPreview())
                             .priority(Priority.IMMEDIATE))
-                            .k(new ModelSignature(viewHolder8.skin.getModel()))).v(loader8).n(((SkinPreviewAdapter) delegate8.target).placeholder)).B(App.itemBitmapSize, App.itemBitmapSize);
-                    viewHolder8.imageOptions = rt16;
+                            .signature(new ModelSignature(viewHolder8.skin.getModel()))).listener(loader8).transform(((GaldeTorAdapter) delegate8.adapter).placeholder)).submit(App.itemBitmapSize, App.itemBitmapSize);
+                    viewHolder8.request = rt16;
                     return;
                 case 28:
                     NorvaTraViewModel.reloadLocalNorvaTra((NorvaTraViewModel) ((MultiTaskHandler) this.b).target);
@@ -734,9 +730,9 @@ public final class b_2 implements Runnable {
 
                         Data inputData = new Data(values);
                         // The input data is checked as a whole before it goes into the request.
-                        Data.check(inputData);
+                        Data.toByteArrayInternal(inputData);
 
-                        WorkBuilder workRequestBuilder = new OneTimeBuilder(NorvaTraWorker.class)
+                        OneTimeWorkRequest.Builder workRequestBuilder = new OneTimeWorkRequest.Builder(NorvaTraWorker.class)
                                 .setInputData(inputData)
                                 .addTag("skin_pack_work");
 
@@ -744,9 +740,9 @@ public final class b_2 implements Runnable {
                         f5_2.h(timeUnit, "timeUnit");
                         // toMillis on a value already in MILLISECONDS returns it unchanged, so
                         // nextDelay is set to 10.
-                        workRequestBuilder.spec.nextDelay = timeUnit.toMillis(10L);
+                        workRequestBuilder.setInitialDelay(timeUnit.toMillis(10L), TimeUnit.MILLISECONDS);
 
-                        WorkRequest workRequest = workRequestBuilder.build();
+                        OneTimeWorkRequest workRequest = workRequestBuilder.build();
 
                         WorkManagerImpl workManager = WorkManagerImpl.getInstance(context.getApplicationContext());
                         // The application context is used, so the WorkManager instance is not tied

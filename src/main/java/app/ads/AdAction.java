@@ -67,20 +67,20 @@ public final class AdAction extends AtomicHelper {
                 iAdManager.loadInterstitial();
                 Bundle bundle = new Bundle();
                 bundle.putString("item_name", "normal");
-                App.analytics.track(bundle, "show_inter");
+                App.firebaseAnalytics.logEvent(bundle, "show_inter");
                 return;
             }
             case 1: {
                 // Stored in seconds to match showAd's timeout check against sv0.h.
                 sv0.i = System.currentTimeMillis() / 1000L;
                 Bundle bundle = r71.j("item_name", "video");
-                App.analytics.track(bundle, "show_rewarded");
+                App.firebaseAnalytics.logEvent(bundle, "show_rewarded");
                 return;
             }
             case 2: {
                 sv0.i = System.currentTimeMillis() / 1000L;
                 Bundle bundle = r71.j("item_name", "inter");
-                App.analytics.track(bundle, "show_rewarded");
+                App.firebaseAnalytics.logEvent(bundle, "show_rewarded");
                 return;
             }
             default: {
@@ -88,7 +88,7 @@ public final class AdAction extends AtomicHelper {
                 iAdManager.loadInterstitial();
                 Bundle bundle = new Bundle();
                 bundle.putString("item_name", "onSave");
-                App.analytics.track(bundle, "show_inter");
+                App.firebaseAnalytics.logEvent(bundle, "show_inter");
                 return;
             }
         }

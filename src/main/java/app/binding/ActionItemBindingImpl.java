@@ -30,7 +30,7 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
     public final com.google.android.material.datepicker.x_2 mClickCallback3;
 
     public ActionItemBindingImpl(View root) {
-        this(root, androidx.databinding.ViewDataBinding.m(root, 6, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private ActionItemBindingImpl(View root, Object[] bindings) {
         super(null, root, ((android.widget.FrameLayout) bindings[3]) , ((android.widget.ImageView) bindings[4]) , ((android.view.View) bindings[5]) , ((android.widget.ImageView) bindings[1]) , ((android.widget.TextView) bindings[2]) );
@@ -116,7 +116,7 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
     }
     // Listener Stub Implementations
     @Override
-    public final boolean handleLongClick(View callback0) {
+    public final boolean onLongClick(View callback0) {
 
         // localize variables for thread safety
         // longClickListener != null
@@ -145,7 +145,7 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
         return false;
     }
     @Override
-    public final void handleClick(android.view.View callback2, int id) {
+    public final void onClick(android.view.View callback2, int id) {
 
         // localize variables for thread safety
         // clickListener
@@ -251,4 +251,18 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
         flag 5 (0x20L): backgroundDrawable
         flag 6 (0x40L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are those the setters pass to notifyPropertyChanged.
+        switch (variableId) {
+            case 1: setBackgroundDrawable((android.graphics.drawable.Drawable) variable); return true;
+            case 2: setClickListener((android.view.View.OnClickListener) variable); return true;
+            case 6: setIconDrawable((android.graphics.drawable.Drawable) variable); return true;
+            case 7: setLongClickListener((android.view.View.OnLongClickListener) variable); return true;
+            case 10: setImageDrawable((android.graphics.drawable.Drawable) variable); return true;
+            case 15: setText((java.lang.CharSequence) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -13,7 +13,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.welrator.camouflageskins.R;
 import com.welrator.camouflageskins.utils.ui.FrameBannerLayout;
 
-import includes.LayoutIncludes;
 
 public final class ActivityMainBindingImpl extends ActivityMainBinding {
 
@@ -21,7 +20,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
      * Row 1 describes the view in slot 1, the coordinator. It includes content_main, whose binding
      * goes to slot 2, and the constructor passes that slot on as contentMain.
      */
-    public static final LayoutIncludes sIncludes = new LayoutIncludes((Object) null);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
     static {
         ((String[][]) sIncludes.layouts)[1] = new String[] {"content_main"};
@@ -38,7 +37,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
     public long mDirtyFlags = -1L;
 
     public ActivityMainBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 7, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ActivityMainBindingImpl(View root, Object[] bindings) {
@@ -50,7 +49,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
         if (included != null) {
             // Links the included binding to this one, so its rebind requests run through this
             // binding.
-            included.mContainingBinding = this;
+            setContainedBinding(included);
         }
         this.coordinator.setTag(null);
         this.drawer.setTag(null);
@@ -108,7 +107,12 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
         }
         // This binding has no expressions of its own; a pass only runs the included binding's
         // pending work.
-        contentMain.executePendingBindings();
+        executeBindingsOn(contentMain);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
 }

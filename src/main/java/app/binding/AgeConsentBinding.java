@@ -78,7 +78,13 @@ public final class AgeConsentBinding extends AgeConsentBase {
      * The count 6 covers indices 0 to 5 read by the constructor.
      */
     private static Object[] bindings(View root) {
-        return androidx.databinding.ViewDataBinding.m(root, 6,
+        return androidx.databinding.ViewDataBinding.mapBindings(null, root, 6,
                 null, sViewsWithIds);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
     }
 }

@@ -24,7 +24,7 @@ public final class AppRaterBinding extends AppRaterBaseBinding {
 
     public AppRaterBinding(@androidx.annotation.NonNull View root) {
         // The count 4 is one above the highest slot, which is 3.
-        this(root, ViewDataBinding.m(root, 4, null, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewIds));
     }
 
     private AppRaterBinding(View root, Object[] bindings) {
@@ -74,5 +74,11 @@ public final class AppRaterBinding extends AppRaterBaseBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
     }
 }

@@ -49,7 +49,7 @@ public class ClickableItemBindingImpl extends ItemInfoBinding implements ItemAct
 
 
     public ClickableItemBindingImpl(@NonNull final View root) {
-        this(null, root, ViewDataBinding.mapBindings(root, 8, null, sViewsWithIds));
+        this(null, root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private ClickableItemBindingImpl(@Nullable final Object bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
@@ -320,5 +320,23 @@ public class ClickableItemBindingImpl extends ItemInfoBinding implements ItemAct
         }
         notifyPropertyChanged(15);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are those the setters pass to notifyPropertyChanged.
+        switch (variableId) {
+            case 1: setThumbnail((Drawable) variable); return true;
+            case 2: setClickListener((View.OnClickListener) variable); return true;
+            case 5: setDescription((String) variable); return true;
+            case 6: setPreviewDrawable((Drawable) variable); return true;
+            case 7: setLongClickListener((View.OnLongClickListener) variable); return true;
+            case 10: setBackgroundDrawable((Drawable) variable); return true;
+            case 11: setIconDrawable((Drawable) variable); return true;
+            case 12: setBadgeDrawable((Drawable) variable); return true;
+            case 15: setTitle((CharSequence) variable); return true;
+            case 17: setLabel((String) variable); return true;
+            default: return false;
+        }
     }
 }

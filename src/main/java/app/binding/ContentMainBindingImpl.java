@@ -37,7 +37,7 @@ public final class ContentMainBindingImpl extends ContentMainBinding {
     public final FrameLayout mboundView0;
 
     public ContentMainBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private ContentMainBindingImpl(View root, Object[] bindings) {
@@ -77,5 +77,11 @@ public final class ContentMainBindingImpl extends ContentMainBinding {
             // The layout has no expressions to apply, so a pass only clears the pending state.
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
     }
 }

@@ -41,7 +41,7 @@ public final class DelIconRowBinding extends PreviewItemBinding implements ItemA
 
     public DelIconRowBinding(@androidx.annotation.NonNull View root) {
         // The count 10 is one more than the highest slot used, which is 9 in sViewIds.
-        this(root, ViewDataBinding.m(root, 10, null, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewIds));
     }
 
     private DelIconRowBinding(View root, Object[] bindings) {
@@ -359,4 +359,21 @@ public final class DelIconRowBinding extends PreviewItemBinding implements ItemA
         flag 12 (0x1000L): selected is false
         flag 13 (0x2000L): selected is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are those the setters pass to notifyPropertyChanged.
+        switch (variableId) {
+            case 1: setBackgroundDrawable((android.graphics.drawable.Drawable) variable); return true;
+            case 2: setClickListener((android.view.View.OnClickListener) variable); return true;
+            case 5: setSubtitle((java.lang.String) variable); return true;
+            case 7: setLongClickListener((android.view.View.OnLongClickListener) variable); return true;
+            case 8: setSelected((java.lang.Boolean) variable); return true;
+            case 10: setImageDrawable((android.graphics.drawable.Drawable) variable); return true;
+            case 11: setThumbnail((android.graphics.drawable.Drawable) variable); return true;
+            case 12: setOverlayDrawable((android.graphics.drawable.Drawable) variable); return true;
+            case 17: setTitle((java.lang.String) variable); return true;
+            default: return false;
+        }
+    }
 }

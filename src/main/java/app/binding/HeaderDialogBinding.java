@@ -73,7 +73,13 @@ public final class HeaderDialogBinding extends HeaderDialogBase {
      * The count 4 covers indices 0 to 3 read by the constructor.
      */
     private static Object[] bindings(View root) {
-        return androidx.databinding.ViewDataBinding.m(root, 4,
+        return androidx.databinding.ViewDataBinding.mapBindings(null, root, 4,
                 null, sViewsWithIds);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
     }
 }

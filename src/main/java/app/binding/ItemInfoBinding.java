@@ -15,19 +15,19 @@ public abstract class ItemInfoBinding extends androidx.databinding.ViewDataBindi
     public final android.widget.ImageView thumbnailView;
     public final android.widget.TextView titleText;
     // - variables
-    public android.graphics.drawable.Drawable iconDrawable;
+    public android.graphics.drawable.Drawable mIconDrawable;
     /**
      * title is a CharSequence, while label and description are Strings.
      */
-    public java.lang.CharSequence title;
-    public java.lang.String label;
-    public android.graphics.drawable.Drawable backgroundDrawable;
-    public android.view.View.OnLongClickListener longClickListener;
-    public android.graphics.drawable.Drawable thumbnail;
-    public android.graphics.drawable.Drawable badgeDrawable;
-    public java.lang.String description;
-    public android.graphics.drawable.Drawable previewDrawable;
-    public android.view.View.OnClickListener clickListener;
+    public java.lang.CharSequence mTitle;
+    public java.lang.String mLabel;
+    public android.graphics.drawable.Drawable mBackgroundDrawable;
+    public android.view.View.OnLongClickListener mLongClickListener;
+    public android.graphics.drawable.Drawable mThumbnail;
+    public android.graphics.drawable.Drawable mBadgeDrawable;
+    public java.lang.String mDescription;
+    public android.graphics.drawable.Drawable mPreviewDrawable;
+    public android.view.View.OnClickListener mClickListener;
 
 
     /**

@@ -33,7 +33,7 @@ public final class LineRowBinding extends LineRowBaseBinding implements ItemActi
 
     public LineRowBinding(@androidx.annotation.NonNull View root) {
         // The count 6 is one above the highest slot, which is 5.
-        this(root, ViewDataBinding.m(root, 6, null, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewIds));
     }
 
     private LineRowBinding(View root, Object[] bindings) {
@@ -242,4 +242,18 @@ public final class LineRowBinding extends LineRowBaseBinding implements ItemActi
         flag 5 (0x20L): backgroundDrawable
         flag 6 (0x40L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are those the setters pass to notifyPropertyChanged.
+        switch (variableId) {
+            case 1: setBackgroundDrawable((android.graphics.drawable.Drawable) variable); return true;
+            case 2: setClickHandler((android.view.View.OnClickListener) variable); return true;
+            case 6: setIconDrawable((android.graphics.drawable.Drawable) variable); return true;
+            case 7: setLongClickHandler((android.view.View.OnLongClickListener) variable); return true;
+            case 10: setImageDrawable((android.graphics.drawable.Drawable) variable); return true;
+            case 15: setTextValue((java.lang.CharSequence) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -98,7 +98,7 @@ public final class MainScreenBinding extends MainScreenBase {
             // | 0x1 for gallerySaved.
             long gallerySavedDirty = dirtyFlags & 0x601L;
             if (gallerySavedDirty != 0) {
-                androidx.databinding.ObservableBoolean gallerySavedVM = viewModel != null ? viewModel.gallerySaved : null;
+                androidx.databinding.h_2 gallerySavedVM = viewModel != null ? viewModel.gallerySaved : null;
                 // Re-registering under id 0 on each pass moves the listener to whatever observable
                 // the view model holds now.
                 updateRegistration(0, gallerySavedVM);
@@ -126,14 +126,14 @@ public final class MainScreenBinding extends MainScreenBase {
                 gallerySavedVisibility = 0;
             }
             if ((dirtyFlags & 0x602L) != 0) {
-                androidx.databinding.ObservableField galleryLabelVM = viewModel != null ? viewModel.galleryLabel : null;
+                androidx.databinding.i_2 galleryLabelVM = viewModel != null ? viewModel.galleryLabel : null;
                 updateRegistration(1, galleryLabelVM);
                 galleryLabel = galleryLabelVM != null ? (String) galleryLabelVM.b : null;
             } else {
                 galleryLabel = null;
             }
             if ((dirtyFlags & 0x604L) != 0) {
-                androidx.databinding.ObservableField galleryDeleteLabelVM = viewModel != null ? viewModel.galleryDeleteLabel : null;
+                androidx.databinding.i_2 galleryDeleteLabelVM = viewModel != null ? viewModel.galleryDeleteLabel : null;
                 updateRegistration(2, galleryDeleteLabelVM);
                 galleryDeleteLabel = galleryDeleteLabelVM != null ? (String) galleryDeleteLabelVM.b : null;
             } else {
@@ -141,7 +141,7 @@ public final class MainScreenBinding extends MainScreenBase {
             }
             long galleryFullDirty = dirtyFlags & 0x608L;
             if (galleryFullDirty != 0) {
-                androidx.databinding.ObservableBoolean galleryFullVM = viewModel != null ? viewModel.galleryFull : null;
+                androidx.databinding.h_2 galleryFullVM = viewModel != null ? viewModel.galleryFull : null;
                 updateRegistration(3, galleryFullVM);
                 boolean galleryFull = galleryFullVM != null ? galleryFullVM.b : false;
                 if (galleryFullDirty != 0) {
@@ -154,7 +154,7 @@ public final class MainScreenBinding extends MainScreenBase {
             }
             long pendingDirty = dirtyFlags & 0x610L;
             if (pendingDirty != 0) {
-                androidx.databinding.ObservableBoolean pendingVM = viewModel != null ? viewModel.pending : null;
+                androidx.databinding.h_2 pendingVM = viewModel != null ? viewModel.pending : null;
                 updateRegistration(4, pendingVM);
                 boolean pending = pendingVM != null ? pendingVM.b : false;
                 if (pendingDirty != 0) {
@@ -165,14 +165,14 @@ public final class MainScreenBinding extends MainScreenBase {
                 pendingVisibility = 0;
             }
             if ((dirtyFlags & 0x620L) != 0) {
-                androidx.databinding.ObservableField norvatraDeleteLabelVM = viewModel != null ? viewModel.norvatraDeleteLabel : null;
+                androidx.databinding.i_2 norvatraDeleteLabelVM = viewModel != null ? viewModel.norvatraDeleteLabel : null;
                 updateRegistration(5, norvatraDeleteLabelVM);
                 norvatraDeleteLabel = norvatraDeleteLabelVM != null ? (String) norvatraDeleteLabelVM.b : null;
             } else {
                 norvatraDeleteLabel = null;
             }
             if ((dirtyFlags & 0x640L) != 0) {
-                androidx.databinding.ObservableBoolean norvatraSavedVM;
+                androidx.databinding.h_2 norvatraSavedVM;
                 if (viewModel != null) {
                     // minecraftInstalled is a plain field, not an observable. It is read again
                     // only when norvatraSaved changes or on a full invalidation.
@@ -202,7 +202,7 @@ public final class MainScreenBinding extends MainScreenBase {
                 minecraftInstalled = false;
             }
             if ((dirtyFlags & 0x680L) != 0) {
-                androidx.databinding.ObservableField norvatraLabelVM = viewModel != null ? viewModel.norvatraLabel : null;
+                androidx.databinding.i_2 norvatraLabelVM = viewModel != null ? viewModel.norvatraLabel : null;
                 updateRegistration(7, norvatraLabelVM);
                 norvatraLabel = norvatraLabelVM != null ? (String) norvatraLabelVM.b : null;
             } else {
@@ -213,7 +213,7 @@ public final class MainScreenBinding extends MainScreenBase {
             norvatraDeleteVisibility = 8;
             long norvatraFullDirty = dirtyFlags & 0x700L;
             if (norvatraFullDirty != 0) {
-                androidx.databinding.ObservableBoolean norvatraFullVM = viewModel != null ? viewModel.norvatraFull : null;
+                androidx.databinding.h_2 norvatraFullVM = viewModel != null ? viewModel.norvatraFull : null;
                 updateRegistration(8, norvatraFullVM);
                 boolean norvatraFull = norvatraFullVM != null ? norvatraFullVM.b : false;
                 if (norvatraFullDirty != 0) {
@@ -335,7 +335,7 @@ public final class MainScreenBinding extends MainScreenBase {
         // matching bit; for example, id 6 sets 0x40.
         switch (localFieldId) {
             case 0 : {
-                androidx.databinding.ObservableBoolean gallerySaved = (androidx.databinding.ObservableBoolean) object;
+                androidx.databinding.h_2 gallerySaved = (androidx.databinding.h_2) object;
                 // fieldId 0 means the whole observable changed. Any other property id is ignored
                 // and returns false, so no rebind follows.
                 if (fieldId == 0) {
@@ -347,35 +347,35 @@ public final class MainScreenBinding extends MainScreenBase {
                 return changed;
             }
             case 1 : {
-                androidx.databinding.ObservableField galleryLabel = (androidx.databinding.ObservableField) object;
+                androidx.databinding.i_2 galleryLabel = (androidx.databinding.i_2) object;
                 return onChangeGalleryLabel(fieldId);
             }
             case 2 : {
-                androidx.databinding.ObservableField galleryDeleteLabel = (androidx.databinding.ObservableField) object;
+                androidx.databinding.i_2 galleryDeleteLabel = (androidx.databinding.i_2) object;
                 return onChangeGalleryDeleteLabel(fieldId);
             }
             case 3 : {
-                androidx.databinding.ObservableBoolean galleryFull = (androidx.databinding.ObservableBoolean) object;
+                androidx.databinding.h_2 galleryFull = (androidx.databinding.h_2) object;
                 return onChangeGalleryFull(fieldId);
             }
             case 4 : {
-                androidx.databinding.ObservableBoolean pending = (androidx.databinding.ObservableBoolean) object;
+                androidx.databinding.h_2 pending = (androidx.databinding.h_2) object;
                 return onChangePending(fieldId);
             }
             case 5 : {
-                androidx.databinding.ObservableField norvatraDeleteLabel = (androidx.databinding.ObservableField) object;
+                androidx.databinding.i_2 norvatraDeleteLabel = (androidx.databinding.i_2) object;
                 return onChangeNorvatraDeleteLabel(fieldId);
             }
             case 6 : {
-                androidx.databinding.ObservableBoolean norvatraSaved = (androidx.databinding.ObservableBoolean) object;
+                androidx.databinding.h_2 norvatraSaved = (androidx.databinding.h_2) object;
                 return onChangeNorvatraSaved(fieldId);
             }
             case 7 : {
-                androidx.databinding.ObservableField norvatraLabel = (androidx.databinding.ObservableField) object;
+                androidx.databinding.i_2 norvatraLabel = (androidx.databinding.i_2) object;
                 return onChangeNorvatraLabel(fieldId);
             }
             case 8 : {
-                androidx.databinding.ObservableBoolean norvatraFull = (androidx.databinding.ObservableBoolean) object;
+                androidx.databinding.h_2 norvatraFull = (androidx.databinding.h_2) object;
                 return onChangeNorvatraFull(fieldId);
             }
         }
@@ -461,7 +461,22 @@ public final class MainScreenBinding extends MainScreenBase {
      * The count 13 covers indices 0 to 12 read by the constructor.
      */
     private static Object[] bindings(View root) {
-        return androidx.databinding.ViewDataBinding.m(root, 13,
+        return androidx.databinding.ViewDataBinding.mapBindings(null, root, 13,
                 null, sViewsWithIds);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 16 is the view model.
+        if (variableId != 16) {
+            return false;
+        }
+        viewModel = (SaveSkinViewModel) variable;
+        synchronized (this) {
+            dirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+        return true;
     }
 }

@@ -85,7 +85,13 @@ public final class NativeAdBinding extends NativeAdBaseBinding {
      * The count 8 must stay above the highest index the constructor reads, which is 7.
      */
     private static Object[] bindings(View root) {
-        return androidx.databinding.ViewDataBinding.m(root, 8,
+        return androidx.databinding.ViewDataBinding.mapBindings(null, root, 8,
                 null, sViewsWithIds);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
     }
 }

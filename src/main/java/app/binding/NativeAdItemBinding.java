@@ -31,7 +31,7 @@ public final class NativeAdItemBinding extends NativeAdItemBaseBinding implement
     public long mDirtyFlags = -1L;
 
     public NativeAdItemBinding(@androidx.annotation.NonNull View root) {
-        this(root, ViewDataBinding.m(root, 8, null, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewIds));
     }
 
     private NativeAdItemBinding(View root, Object[] bindings) {
@@ -315,4 +315,22 @@ public final class NativeAdItemBinding extends NativeAdItemBaseBinding implement
         flag 9 (0x200L): backgroundDrawable
         flag 10 (0x400L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are those the setters pass to notifyPropertyChanged.
+        switch (variableId) {
+            case 1: setBackgroundDrawable((android.graphics.drawable.Drawable) variable); return true;
+            case 2: setClickHandler((android.view.View.OnClickListener) variable); return true;
+            case 5: setBodyText((java.lang.String) variable); return true;
+            case 6: setIconDrawable((android.graphics.drawable.Drawable) variable); return true;
+            case 7: setLongClickHandler((android.view.View.OnLongClickListener) variable); return true;
+            case 10: setThumbnail((android.graphics.drawable.Drawable) variable); return true;
+            case 11: setOverlayIcon((android.graphics.drawable.Drawable) variable); return true;
+            case 12: setBackgroundIcon((android.graphics.drawable.Drawable) variable); return true;
+            case 15: setSubtitle((java.lang.CharSequence) variable); return true;
+            case 17: setTitle((java.lang.String) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -36,27 +36,27 @@ public abstract class PreviewItemBinding extends ViewDataBinding {
      * All eleven variables are nullable and stay null until something assigns them.
      */
     @Nullable
-    public Drawable mBackgroundDrawable;
+    public Drawable backgroundDrawable;
     @Nullable
-    public View.OnClickListener mClickListener;
+    public View.OnClickListener clickListener;
     @Nullable
-    public CharSequence mCaption;
+    public CharSequence caption;
     @Nullable
-    public String mSubtitle;
+    public String subtitle;
     @Nullable
-    public View.OnLongClickListener mLongClickListener;
+    public View.OnLongClickListener longClickListener;
     @Nullable
-    public Boolean mSelected;
+    public Boolean selected;
     @Nullable
-    public Drawable mImageDrawable;
+    public Drawable imageDrawable;
     @Nullable
-    public Drawable mThumbnailDrawable;
+    public Drawable thumbnailDrawable;
     @Nullable
-    public Drawable mOverlayDrawable;
+    public Drawable overlayDrawable;
     @Nullable
-    public String mTitle;
+    public String title;
     @Nullable
-    public Drawable mIconDrawable;
+    public Drawable iconDrawable;
     public PreviewItemBinding(final Object bindingComponent, final View root, final FrameLayout leftContainer, final FrameLayout rightContainer, final ImageView primaryImage, final View divider, final ImageView deleteIcon, final TextView titleView, final TextView subtitleView, final TextView captionView) {
         // 0 means there are no observed fields, so values reach the views only through the
         // setters.

@@ -47,7 +47,7 @@ public class RemovableItemBindingImpl extends RemovableItemBinding implements It
 
 
     public RemovableItemBindingImpl(@NonNull final View root) {
-        this(null, root, ViewDataBinding.mapBindings(root, 8, null, sViewsWithIds));
+        this(null, root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private RemovableItemBindingImpl(@Nullable final Object bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
@@ -270,5 +270,18 @@ public class RemovableItemBindingImpl extends RemovableItemBinding implements It
         }
         notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are those the setters pass to notifyPropertyChanged.
+        switch (variableId) {
+            case 1: setBackgroundDrawable((Drawable) variable); return true;
+            case 2: setClickListener((View.OnClickListener) variable); return true;
+            case 7: setLongClickListener((View.OnLongClickListener) variable); return true;
+            case 8: setSelected((Boolean) variable); return true;
+            case 10: setImageDrawable((Drawable) variable); return true;
+            default: return false;
+        }
     }
 }

@@ -35,7 +35,7 @@ public final class SkinDetailAltBinding extends SkinDetailBinding2  {
 
     public SkinDetailAltBinding(View root) {
         // 18 is one past the highest slot, which is 17 for fab.
-        this(root, androidx.databinding.ViewDataBinding.m(root, 18, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 18, null, sViewsWithIds));
     }
     private SkinDetailAltBinding(View root, Object[] bindings) {
         // The casts follow the slot table above. bindings[1] is the close button, the only view
@@ -121,4 +121,13 @@ public final class SkinDetailAltBinding extends SkinDetailBinding2  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are those the setters pass to notifyPropertyChanged.
+        switch (variableId) {
+            case 9: setSelected((java.lang.Boolean) variable); return true;
+            default: return false;
+        }
+    }
 }

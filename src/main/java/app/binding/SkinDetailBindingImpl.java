@@ -42,7 +42,7 @@ public final class SkinDetailBindingImpl extends SkinDetailBinding implements Cl
 
     public final ItemLongClickListener mCallback9;
     public SkinDetailBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 10, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
     private SkinDetailBindingImpl(View root, Object[] bindings) {
@@ -335,6 +335,24 @@ public final class SkinDetailBindingImpl extends SkinDetailBinding implements Cl
         // subtitleText as the subtitle text above.
         if ((dirtyFlags & 2050L) != 0) {
             com.bumptech.glide.e_2.H(this.subtitleText, endIcon);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are those the setters pass to notifyPropertyChanged.
+        switch (variableId) {
+            case 1: setBackground((Drawable) variable); return true;
+            case 2: setClickListener((View.OnClickListener) variable); return true;
+            case 5: setTitle((String) variable); return true;
+            case 6: setIcon((Drawable) variable); return true;
+            case 7: setLongClickListener((View.OnLongClickListener) variable); return true;
+            case 8: setHidden((Boolean) variable); return true;
+            case 10: setImage((Drawable) variable); return true;
+            case 11: setStartIcon((Drawable) variable); return true;
+            case 12: setEndIcon((Drawable) variable); return true;
+            case 17: setSubtitle((String) variable); return true;
+            default: return false;
         }
     }
 }

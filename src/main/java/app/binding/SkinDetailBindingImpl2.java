@@ -37,7 +37,7 @@ public final class SkinDetailBindingImpl2 extends SkinDetailBinding2  {
 
     public SkinDetailBindingImpl2(View root) {
         // 19 is one past the highest slot, which is 18 for fab.
-        this(root, androidx.databinding.ViewDataBinding.m(root, 19, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 19, null, sViewsWithIds));
     }
     private SkinDetailBindingImpl2(View root, Object[] bindings) {
         super(null, root, ((android.widget.Button) bindings[15]) , ((android.widget.ImageButton) bindings[6]) , ((android.widget.ImageButton) bindings[1]) , ((com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[18]) , ((com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[17]) , ((com.welrator.camouflageskins.skinrenderer.SkinGLSurfaceView) bindings[5]) , ((android.view.View) bindings[9]) , ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]) , ((android.widget.FrameLayout) bindings[16]) , ((android.widget.ProgressBar) bindings[8]) , ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[10]) , ((androidx.appcompat.widget.Toolbar) bindings[3]) , ((android.widget.TextView) bindings[13]) , ((android.widget.TextView) bindings[14]) , ((android.widget.TextView) bindings[12]) );
@@ -125,4 +125,13 @@ public final class SkinDetailBindingImpl2 extends SkinDetailBinding2  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are those the setters pass to notifyPropertyChanged.
+        switch (variableId) {
+            case 9: setSelected((java.lang.Boolean) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -42,7 +42,7 @@ public final class SkinItemBindingImpl extends SkinItemBinding implements ClickC
 
     public final ItemLongClickListener mCallback7;
     public SkinItemBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private SkinItemBindingImpl(View root, Object[] bindings) {
@@ -267,6 +267,20 @@ public final class SkinItemBindingImpl extends SkinItemBinding implements ClickC
         // assigned directly.
         if (dirtyFlagsAnd160 != 0) {
             com.bumptech.glide.e_2.I(this.labelText, text);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are those the setters pass to notifyPropertyChanged.
+        switch (variableId) {
+            case 1: setBackground((Drawable) variable); return true;
+            case 2: setClickListener((View.OnClickListener) variable); return true;
+            case 6: setIcon((Drawable) variable); return true;
+            case 7: setLongClickListener((View.OnLongClickListener) variable); return true;
+            case 8: setHidden((Boolean) variable); return true;
+            case 10: setImage((Drawable) variable); return true;
+            default: return false;
         }
     }
 }

@@ -46,7 +46,7 @@ public abstract class SkinScreenBinding extends ViewDataBinding {
     @Nullable
     public Boolean mAdsEnabled;
     @Nullable
-    public androidx.databinding.h_2 mStateObservable;
+    public androidx.databinding.ObservableBoolean mStateObservable;
     public SkinScreenBinding(final Object bindingComponent, final View root, final FrameBannerLayout banAdsLayout, final BmSurfaceView bmSurface, final LinearLayout content, final ImageButton imageView, final Button menuButton, final ProgressBar progressBar1, final RecyclerView recyclerView, final SwipeRefreshLayout refreshLayout, final Toolbar toolbar) {
         // The 1 reserves one observed-field slot. The subclass handles it as localFieldId 0 for
         // the state observable.

@@ -50,7 +50,7 @@ public class SkinScreenBindingImpl extends SkinScreenBinding {
 
 
     public SkinScreenBindingImpl(@NonNull final View root) {
-        this(null, root, ViewDataBinding.mapBindings(root, 15, null, sViewsWithIds));
+        this(null, root, ViewDataBinding.mapBindings(null, root, 15, null, sViewsWithIds));
     }
 
     private SkinScreenBindingImpl(@Nullable final Object bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
@@ -79,7 +79,7 @@ public class SkinScreenBindingImpl extends SkinScreenBinding {
             mDirtyFlags = 0;
         }
 
-        final androidx.databinding.h_2 state = mStateObservable;
+        final androidx.databinding.ObservableBoolean state = mStateObservable;
         final Boolean adsEnabled = mAdsEnabled;
         // True on a state change (0b001) or a full rebind (0b100).
         final boolean flagOffset5to0 = (flags & 0b101L) != 0;
@@ -91,14 +91,14 @@ public class SkinScreenBindingImpl extends SkinScreenBinding {
 
             if (state != null) {
                 // A null observable leaves stateValue false.
-                stateValue = state.b;
+                stateValue = state.get();
             }
 
             if (flagOffset5to0) {
                 flags |= stateValue ? 0b10000L | 0b10000000000L | 0b1000000000000L : 0b1000L | 0b1000000000L | 0b100000000000L;
             }
 
-            // 8 and 0 are View.GONE and View.VISIBLE. When state.b is true, the menu button is
+            // 8 and 0 are View.GONE and View.VISIBLE. When the state is true, the menu button is
             // gone, mboundView3 is visible, and imageView is neither clickable nor focusable. When
             // it is false, the reverse applies.
             if (stateValue) {
@@ -196,7 +196,7 @@ public class SkinScreenBindingImpl extends SkinScreenBinding {
 
             case 0:
 
-                return onChangeStateObservable((androidx.databinding.h_2) object, fieldId);
+                return onChangeStateObservable((androidx.databinding.ObservableBoolean) object, fieldId);
 
             default:
                 break;
@@ -209,7 +209,7 @@ public class SkinScreenBindingImpl extends SkinScreenBinding {
      * Sets the state bit so the next pass reapplies the state-driven views. Returning true tells
      * the base class that a rebind is needed.
      */
-    private boolean onChangeStateObservable(final androidx.databinding.h_2 StateObservable, final int fieldId) {
+    private boolean onChangeStateObservable(final androidx.databinding.ObservableBoolean StateObservable, final int fieldId) {
 
         // Field id 0 stands for any change of the observable.
         if (fieldId == 0) {
@@ -219,5 +219,27 @@ public class SkinScreenBindingImpl extends SkinScreenBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 3 is the state observable and 4 the flag bound as mAdsEnabled.
+        if (variableId == 3) {
+            updateRegistration(0, (androidx.databinding.ObservableBoolean) variable);
+            mStateObservable = (androidx.databinding.ObservableBoolean) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0b001L;
+            }
+        } else if (variableId == 4) {
+            mAdsEnabled = (Boolean) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0b010L;
+            }
+        } else {
+            return false;
+        }
+        notifyPropertyChanged(variableId);
+        super.requestRebind();
+        return true;
     }
 }

@@ -37,7 +37,7 @@ public final class SkinViewerBinding extends ViewerControlsBinding {
 
     public SkinViewerBinding(@androidx.annotation.NonNull View root) {
         // The count 10 is one more than the highest slot, which is 9.
-        this(root, ViewDataBinding.m(root, 10, null, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewIds));
     }
 
     private SkinViewerBinding(View root, Object[] bindings) {
@@ -50,7 +50,7 @@ public final class SkinViewerBinding extends ViewerControlsBinding {
             , (SkinGLSurfaceView) bindings[2]
             , (ProgressBar) bindings[9]
             );
-        this.modelView.setTag(null);
+        this.modelButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -63,8 +63,8 @@ public final class SkinViewerBinding extends ViewerControlsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // mPlaying is written here only through setModelSelected.
-        java.lang.Boolean Playing = this.mPlaying;
+        // mModelSelected is written here only through setModelSelected.
+        java.lang.Boolean Playing = this.mModelSelected;
         boolean androidxDatabindingViewDataBindingSafeUnboxPlaying = false;
         android.graphics.drawable.Drawable modelButtonDrawable = null;
 
@@ -85,14 +85,14 @@ public final class SkinViewerBinding extends ViewerControlsBinding {
 
 
                 // pick the button drawable by the unboxed flag
-                modelButtonDrawable = ((androidxDatabindingViewDataBindingSafeUnboxPlaying) ? (com.bumptech.glide.e_2.v(modelView.getContext(), 2131165398)) : (com.bumptech.glide.e_2.v(modelView.getContext(), 2131165395)));
+                modelButtonDrawable = ((androidxDatabindingViewDataBindingSafeUnboxPlaying) ? (com.bumptech.glide.e_2.v(modelButton.getContext(), 2131165398)) : (com.bumptech.glide.e_2.v(modelButton.getContext(), 2131165395)));
         }
 
         // A true value picks the first drawable resource, while false or null picks the second.
         // Both are loaded from the view's context on each pass that runs this block.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.modelView.setImageDrawable(modelButtonDrawable);
+            this.modelButton.setImageDrawable(modelButtonDrawable);
         }
     }
 
@@ -116,7 +116,7 @@ public final class SkinViewerBinding extends ViewerControlsBinding {
      */
     @Override
     public final void setModelSelected(@androidx.annotation.Nullable java.lang.Boolean value) {
-        this.mPlaying = value;
+        this.mModelSelected = value;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -133,5 +133,14 @@ public final class SkinViewerBinding extends ViewerControlsBinding {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are those the setters pass to notifyPropertyChanged.
+        switch (variableId) {
+            case 9: setModelSelected((java.lang.Boolean) variable); return true;
+            default: return false;
+        }
     }
 }

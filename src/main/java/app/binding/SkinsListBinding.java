@@ -122,7 +122,22 @@ public final class SkinsListBinding extends SkinsListBase {
         return false;
     }
     private static Object[] bindings(View root) {
-        return androidx.databinding.ViewDataBinding.m(root, 6,
+        return androidx.databinding.ViewDataBinding.mapBindings(null, root, 6,
                 null, sViewsWithIds);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 4 is the flag bound as mVisible.
+        if (variableId != 4) {
+            return false;
+        }
+        mVisible = (Boolean) variable;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+        return true;
     }
 }

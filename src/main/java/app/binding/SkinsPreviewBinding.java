@@ -40,7 +40,7 @@ public final class SkinsPreviewBinding extends SkinListBinding  {
 
     public SkinsPreviewBinding(View root) {
         // 11 is one more than the highest slot used, which is 10 for banAdsLayout.
-        this(root, androidx.databinding.ViewDataBinding.m(root, 11, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds));
     }
     private SkinsPreviewBinding(View root, Object[] bindings) {
         super(null, root, ((FrameBannerLayout) bindings[10]) , ((BmSurfaceView) bindings[6]) , ((ImageButton) bindings[2]) , ((ImageView) bindings[8]) , ((ProgressBar) bindings[9]) , ((RecyclerView) bindings[7]) ,
@@ -179,4 +179,19 @@ public final class SkinsPreviewBinding extends SkinListBinding  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 4 is the flag bound as mShowSkins.
+        if (variableId != 4) {
+            return false;
+        }
+        mShowSkins = (Boolean) variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+        return true;
+    }
 }

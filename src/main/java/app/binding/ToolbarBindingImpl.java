@@ -33,7 +33,7 @@ public final class ToolbarBindingImpl extends ToolbarBinding {
     public final TextView mboundView2;
 
     public ToolbarBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private ToolbarBindingImpl(View root, Object[] bindings) {
@@ -105,4 +105,12 @@ public final class ToolbarBindingImpl extends ToolbarBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are those the setters pass to notifyPropertyChanged.
+        switch (variableId) {
+            case 13: setTitle((String) variable); return true;
+            default: return false;
+        }
+    }
 }

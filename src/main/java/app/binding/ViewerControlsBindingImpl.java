@@ -42,7 +42,7 @@ public class ViewerControlsBindingImpl extends ViewerControlsBinding {
 
 
     public ViewerControlsBindingImpl(@NonNull final View root) {
-        this(null, root, ViewDataBinding.mapBindings(root, 10, null, sViewsWithIds));
+        this(null, root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
     private ViewerControlsBindingImpl(@Nullable final Object bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
@@ -125,5 +125,14 @@ public class ViewerControlsBindingImpl extends ViewerControlsBinding {
         }
         notifyPropertyChanged(9);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are those the setters pass to notifyPropertyChanged.
+        switch (variableId) {
+            case 9: setModelSelected((Boolean) variable); return true;
+            default: return false;
+        }
     }
 }

@@ -15,6 +15,7 @@ import favorite.FavoriteCallback;
 import favorite.FavoriteWriteTask;
 import com.welrator.camouflageskins.models.Skin;
 import app.consent.AppFileUtils;
+import measurement.MeasurementService;
 
 /**
  * One helper class serves three database files, picked by the constructor used. The final mode

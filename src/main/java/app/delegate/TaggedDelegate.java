@@ -27,6 +27,7 @@ import com.google.android.gms.internal.ads.j01;
 import com.google.android.gms.internal.ads.r71;
 import com.google.android.gms.internal.ads.tu0;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayoutAccess;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.navigation.NavigationView;
@@ -34,7 +35,7 @@ import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.R;
 import com.welrator.camouflageskins.activity_skin.SingleSkinActivity;
 import com.welrator.camouflageskins.models.Skin;
-import com.welrator.camouflageskins.models.SkinRecord;
+import com.welrator.camouflageskins.models.SavedSkin;
 import com.onesignal.v3_2;
 
 import adlog.AdLog;
@@ -106,8 +107,8 @@ import app.dialog.SaveSkinDialog;
 import app.dialog.SaveSkinViewModel;
 import app.skins.SkinFiles;
 import app.galdetor.GalleryViewModel;
-import states.ItemsState;
-import networking.NetworkError;
+import app.state.ItemsState;
+import com.android.volley.VolleyError;
 import adsruntime.AdsRuntime;
 import signals.SignalGenerator;
 import signals.WebViewHandle;
@@ -166,7 +167,7 @@ public final class TaggedDelegate implements InstanceFactory, j01, CompletionLis
             if (saveTo == 2) {
                // When offline, the earlier toast is cancelled so messages do not stack. The method
                // then returns before any analytics event is logged.
-               if (!App.networkMonitor.connected) {
+               if (!App.itemCache.connected) {
                   activity = (SingleSkinActivity)this.target;
                   Toast oldToast = activity.toast;
                   if (oldToast != null) {
@@ -180,7 +181,7 @@ public final class TaggedDelegate implements InstanceFactory, j01, CompletionLis
                   activity = (SingleSkinActivity)this.target;
                   // The observer is registered before the ad is shown, so the ad result reaches
                   // the pack-save handler.
-                  AdManager.adResult.observe(activity, activity.packAdObserver);
+                  AdManager.loadingState.observe(activity, activity.packAdObserver);
                   ((SingleSkinActivity)this.target).adHelper.showAd();
                } else {
                   // When no ad is required, the save happens at once and the dialog is told the
@@ -205,7 +206,7 @@ public final class TaggedDelegate implements InstanceFactory, j01, CompletionLis
                ((SingleSkinActivity)this.target).adRequired = false;
             }
          } else {
-            if (!App.networkMonitor.connected) {
+            if (!App.itemCache.connected) {
                activity = (SingleSkinActivity)this.target;
                if (activity.toast != null) {
                   activity.toast.cancel();
@@ -219,7 +220,7 @@ public final class TaggedDelegate implements InstanceFactory, j01, CompletionLis
 
             activity = (SingleSkinActivity)this.target;
             if (activity.adRequired) {
-               AdManager.adResult.observe(activity, ((SingleSkinActivity)this.target).galleryAdObserver);
+               AdManager.loadingState.observe(activity, ((SingleSkinActivity)this.target).galleryAdObserver);
                ((SingleSkinActivity)this.target).adHelper.showAd();
             } else {
                SkinFiles.skinStatus.observe(activity, activity.resultListener);
@@ -311,9 +312,9 @@ public final class TaggedDelegate implements InstanceFactory, j01, CompletionLis
 
          // Redraw and relayout happen only when the insets really change, which avoids a layout
          // pass on every dispatch.
-         if (!ObjectUtils.areEqual(appBar.lastInsets, newInsets)) {
-            appBar.lastInsets = newInsets;
-            if (appBar.statusBarForeground != null && appBar.getTopInset() > 0) {
+         if (!ObjectUtils.areEqual(AppBarLayoutAccess.lastInsets(appBar), newInsets)) {
+            AppBarLayoutAccess.setLastInsets(appBar, newInsets);
+            if (appBar.getStatusBarForeground() != null && AppBarLayoutAccess.topInset(appBar) > 0) {
                drawsForeground = true;
             }
 
@@ -329,7 +330,7 @@ public final class TaggedDelegate implements InstanceFactory, j01, CompletionLis
          }
 
          ((InsetsFrameLayout)this.target).insetBounds.set(insets.getLeftInset(), insets.getTopInset(), insets.getRightInset(), insets.getBottomInset());
-         NavMenuPresenter presenter = ((NavigationView)(InsetsFrameLayout)this.target).presenter;
+         NavMenuPresenter presenter = ((InsetsFrameLayout)this.target).presenter;
          int topInset = insets.getTopInset();
          if (presenter.defaultTopPadding != topInset) {
             presenter.defaultTopPadding = topInset;
@@ -377,9 +378,9 @@ public final class TaggedDelegate implements InstanceFactory, j01, CompletionLis
    public final void writeRecord(DataRecord record, BufferedWriter writer) throws IOException {
       JsonEncoderConfig config = (JsonEncoderConfig)this.target;
       JsonDataEncoderContext context = new JsonDataEncoderContext(writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNulls);
-      context.encode(record);
-      context.finish();
-      context.jsonWriter.flush();
+      context.encodeValue(record);
+      context.checkNotClosed();
+      context.writer.flush();
    }
 
    /**
@@ -587,7 +588,7 @@ public final class TaggedDelegate implements InstanceFactory, j01, CompletionLis
    }
 
    @Override
-   public final void onError(NetworkError error, List items) {
+   public final void onError(VolleyError error, List items) {
       // The error is posted with the skins already held, so the current list is kept alongside the
       // error.
       GalleryViewModel viewModel = (GalleryViewModel)this.target;
@@ -606,7 +607,7 @@ public final class TaggedDelegate implements InstanceFactory, j01, CompletionLis
 
          while(index < size) {
             Skin skin = (Skin)skins.get(index);
-            SkinRecord record = (SkinRecord)App.database.skinDao().findById(skin.getIntId()).get();
+            SavedSkin record = (SavedSkin)App.database.getSavedSkinsDao().findById(skin.getIntId()).get();
             if (record != null) {
                skin.setAddTime(record.getAddTime());
             }
@@ -622,7 +623,7 @@ public final class TaggedDelegate implements InstanceFactory, j01, CompletionLis
          ((GalleryViewModel)this.target).skins.addAll(skins);
          GalleryViewModel viewModel = (GalleryViewModel)this.target;
          // If a lookup throws, no state is posted. Skins already updated keep their new add time.
-         viewModel.resultLiveData.postValue(new ItemsState(false, viewModel.skins, (NetworkError)null));
+         viewModel.resultLiveData.postValue(new ItemsState(false, viewModel.skins, (VolleyError)null));
       } catch (ExecutionException e) {
       } catch (InterruptedException e) {
       }
@@ -815,9 +816,9 @@ public final class TaggedDelegate implements InstanceFactory, j01, CompletionLis
     */
    public TaggedDelegate(SwipeDismissBehavior behavior) {
       this.tag = 17;
-      behavior.alphaStartSwipeDistance = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-      behavior.alphaEndSwipeDistance = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-      behavior.swipeDirection = 0;
+      behavior.setStartAlphaSwipeDistance(0.1F);
+      behavior.setEndAlphaSwipeDistance(0.6F);
+      behavior.setSwipeDirection(0);
    }
 
    @Override

@@ -5,8 +5,8 @@ import com.welrator.camouflageskins.App;
 import tasks.SwitchTask;
 
 /**
- * kind 0 serves the launcher SaveSkinDialog stores as galleryLauncher, and kind 1 serves
- * norvatraLauncher.
+ * kind 0 serves the launcher SaveSkinDialog stores as norvatraLauncher, and kind 1 serves
+ * galleryLauncher.
  */
 public final class ResultListener implements androidx.activity.result.b_2 {
     public final int kind;

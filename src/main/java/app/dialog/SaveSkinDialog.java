@@ -18,7 +18,7 @@ import androidx.lifecycle.w0_2;
 
 import app.binding.MainScreenBase;
 import app.binding.MainScreenBinding;
-import db.DbQueryTask;
+import app.skins.DbQueryTask;
 import dispatch.ClickDispatcher;
 import app.consent.AppFileUtils;
 import app.skins.SkinFiles;
@@ -27,7 +27,7 @@ import com.google.android.gms.internal.ads.bm0;
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.R;
 import com.welrator.camouflageskins.models.ApiResponse;
-import com.welrator.camouflageskins.models.GallerySkin;
+import com.welrator.camouflageskins.models.SavedSkin;
 import com.welrator.camouflageskins.models.Skin;
 
 import j.c_2;
@@ -63,8 +63,8 @@ public class SaveSkinDialog extends n_2 {
         this.storeObserver = new SkinStatusObserver(3, this);
         // Both launchers are created in the constructor and kept final, one ResultListener kind
         // each.
-        this.galleryLauncher = O(new ResultListener(this, 0), new c_2());
-        this.norvatraLauncher = O(new ResultListener(this, 1), new c_2());
+        this.galleryLauncher = O(new ResultListener(this, 1), new c_2());
+        this.norvatraLauncher = O(new ResultListener(this, 0), new c_2());
         this.clickListener = new ClickDispatcher(7, this);
         this.stateListener = new ChangeListener(2, this);
     }
@@ -77,7 +77,7 @@ public class SaveSkinDialog extends n_2 {
             try {
                 x_2 activity = saveSkinDialog.j();
                 Skin skin = saveSkinDialog.skinItem;
-                String path = SkinFiles.path;
+                String path = SkinFiles.tempDirPath;
                 // Blocks the caller until DbQueryTask finishes. Only a true result clears
                 // gallerySaved; failure or interruption leaves it set.
                 if (((Boolean) App.executor.submit(new DbQueryTask(activity, 2, skin)).get()).booleanValue()) {
@@ -91,7 +91,7 @@ public class SaveSkinDialog extends n_2 {
         } else if (!saveSkinViewModel.pending.b) {
             // The status is reset to "Start" before observing, so the observer does not act on a
             // previous save's result. z() removes it.
-            if (App.itemCache.enabled) {
+            if (App.itemCache.connected) {
                 b0_2 status = SkinFiles.skinStatus;
                 status.setValue(new ApiResponse(4, "Start"));
                 status.observeForever(saveSkinDialog.storeObserver);
@@ -226,8 +226,8 @@ public class SaveSkinDialog extends n_2 {
         synchronized (mainScreenBinding) {
             mainScreenBinding.dirtyFlags |= 512;
         }
-        mainScreenBinding.d(16);
-        mainScreenBinding.o();
+        mainScreenBinding.notifyPropertyChanged(16);
+        mainScreenBinding.executePendingBindings();
         this.binding.galleryButton.setOnClickListener(this.clickListener);
         this.binding.norvatraButton.setOnClickListener(this.clickListener);
         this.binding.galleryDeleteButton.setOnClickListener(this.clickListener);
@@ -246,7 +246,7 @@ public class SaveSkinDialog extends n_2 {
         if (galleryChanged || norvatraChanged) {
             showSaveDialog(4);
         }
-        builder.m(this.binding.f);
+        builder.m(this.binding.getRoot());
         return builder.k();
     }
 
@@ -267,7 +267,7 @@ public class SaveSkinDialog extends n_2 {
     public final boolean isInGallery() {
         try {
             // Blocks on the DAO future. A null result means the skin is not in the gallery.
-            GallerySkin gallerySkin = (GallerySkin) App.database.skinDao().findById(this.skinItem.getIntId()).get();
+            SavedSkin gallerySkin = App.database.getSavedSkinsDao().findById(this.skinItem.getIntId()).get();
             boolean saved = gallerySkin != null;
             h_2 gallerySaved = this.viewModel.gallerySaved;
             boolean changed = gallerySaved.b != saved;

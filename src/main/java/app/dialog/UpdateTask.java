@@ -10,7 +10,7 @@ import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.R;
 import com.welrator.camouflageskins.skinrenderer.bitmap.BmSurfaceView;
 
-import bitmaps.BitmapTask;
+import async.BitmapTask;
 
 /**
  * kind 0 rebuilds the gallery labels for SaveSkinViewModel on App.executor. kind 1 hands a bitmap
@@ -46,7 +46,7 @@ public final class UpdateTask implements Runnable {
                 saveSkinViewModel.getClass();
                 // The count needs a database query, which is why this runs on the executor.
                 // galleryCount is then read by onGalleryClick for its 200 cap.
-                saveSkinViewModel.galleryCount = App.database.skinDao().count();
+                saveSkinViewModel.galleryCount = App.database.getSavedSkinsDao().getCount();
                 // When saved, the main label opens the gallery and the delete label carries the
                 // count, e.g. "... (12/200)". When not saved, the count goes on the save label
                 // instead.

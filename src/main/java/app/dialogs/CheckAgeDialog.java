@@ -85,7 +85,7 @@ public class CheckAgeDialog extends n_2 {
         // The listener reads the bar and box when tapped, not their values now.
         final AgeConfirmClickListener confirmListener = new AgeConfirmClickListener(this, ageSeekBar, checkBox);
         binding.buttonOk.setOnClickListener(confirmListener);
-        builder.m(binding.f);
+        builder.m(binding.getRoot());
         return builder.k();
     }
 }

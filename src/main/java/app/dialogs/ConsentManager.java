@@ -13,7 +13,7 @@ import androidx.appcompat.widget.s4_2;
 import com.welrator.camouflageskins.activity_main.MainActivity;
 
 import app.consent.AppExecutors;
-import app.consent.BridgeSupplier;
+import app.consent.ConsentComponents;
 import app.consent.ComponentFactory;
 import app.consent.ConsentError;
 import app.consent.ConsentForm;
@@ -55,7 +55,7 @@ public final class ConsentManager {
         this.listener = listener;
         // Null consent information makes loadConsentForm and requestConsentUpdate return without
         // doing anything.
-        consentInfo = (ConsentInformation) ComponentFactory.get(activity.getApplicationContext()).consentInformationProvider.provide();
+        consentInfo = (ConsentInformation) ConsentComponents.get(activity.getApplicationContext()).consentInformationProvider.provide();
     }
 
     public final void loadConsentForm(@NonNull Context applicationContext) {
@@ -68,7 +68,7 @@ public final class ConsentManager {
 
         FormLoadListener formLoadListener = new ConsentFormCallbacks(this);
         FormErrorListener formErrorListener = new ConsentFormCallbacks(this);
-        FormFactory formFactory = (FormFactory) ComponentFactory.get(applicationContext).formFactoryProvider.provide();
+        FormFactory formFactory = (FormFactory) ConsentComponents.get(applicationContext).formFactoryProvider.provide();
 
         Handler mainHandler = AppExecutors.mainHandler;
         // Throws IllegalStateException off the main thread; the WebView below must be built there.
@@ -94,7 +94,7 @@ public final class ConsentManager {
         WebViewContext context = (WebViewContext) factory.contextProvider.provide();
         Handler handler2 = AppExecutors.mainHandler;
         com.bumptech.glide.f_2.S(handler2);
-        android.support.v4.media.b_2 bridge = ((BridgeSupplier) factory.bridgeProvider).provide();
+        android.support.v4.media.b_2 bridge = ((ComponentFactory) factory.bridgeProvider).get();
         JsWebView webView2 = new JsWebView(context, handler2, bridge);
         form.webView = webView2;
         // Transparent so the dialog behind shows through the page.

@@ -29,7 +29,7 @@ public final class DemoDialogClickListener implements View.OnClickListener {
             case 0:
                 // Online: return openForm true and dismiss. Offline: the dialog stays open and
                 // shows a toast.
-                if (App.itemCache.online) {
+                if (App.itemCache.connected) {
                     final Bundle args = new Bundle();
                     args.putBoolean("openForm", true);
                     this.dialog.n().U(args, "DemoDialog");

@@ -65,7 +65,7 @@ public class DemoModeDialog extends n_2 {
         binding.btnProtection.setOnClickListener(new DemoDialogClickListener(this, 0));
         binding.btnCloseDialog.setOnClickListener(new DemoDialogClickListener(this, 1));
 
-        builder.m(binding.f);
+        builder.m(binding.getRoot());
         return builder.k();
     }
 }

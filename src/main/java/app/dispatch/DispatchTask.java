@@ -18,14 +18,13 @@ import androidx.work.impl.foreground.SystemForegroundService;
 import com.google.android.gms.internal.ads.r71;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.alarm.IntentDispatcher;
+import androidx.core.app.ActivityCompat;
+import androidx.work.impl.background.systemalarm.SystemAlarmDispatcher;
 import app.events.ValueListener;
 import app.holders.ListenerHolder;
-import app.permissions.PermissionResultCallback;
-import app.skins.adapter.BindingRefresh;
 import app.skins.adapter.BitmapTarget;
-import app.skins.adapter.InfoBindingRefresh;
-import app.skins.adapter.SkinListAdapter;
+import app.skins.adapter.RefreshBindingG;
+import app.skins.adapter.RefreshBindingI;
 import app.skins.adapter.SkinViewHolder;
 import app.skin.grid.SkinAdapter;
 import app.skin.grid.SkinHolder;
@@ -33,9 +32,9 @@ import app.binding.ActionItemBinding;
 import app.binding.ItemInfoBinding;
 import app.binding.SkinDetailBinding;
 import app.binding.SkinItemBinding;
-import app.imaging.BitmapTask;
-import app.skins.pick.DetailBindingRefresh;
-import app.skins.pick.ItemBindingRefresh;
+import async.BitmapTask;
+import app.skins.pick.RefreshSkinDetailBinding;
+import app.skins.pick.RefreshSkinItemBinding;
 import app.skins.pick.GaldeTorAdapter;
 import app.stubs.StubTarget;
 
@@ -127,7 +126,7 @@ public final class DispatchTask implements Runnable{
     }
     /**
      * Grid holders take selectedPosition rather than position; type 12 and 13 compare it against
-     * boundPosition().
+     * the holder's selectedPosition when the bitmap is rendered.
      */
     public DispatchTask(BitmapTarget bitmapTarget, Bitmap payload, Object source) {
         type = 12;
@@ -208,7 +207,7 @@ public final class DispatchTask implements Runnable{
                 throw null;
             // Grant results come from checking each requested permission against this package. An
             // empty array still reaches the callback with empty results. The activity must
-            // implement PermissionResultCallback.
+            // implement OnRequestPermissionsResultCallback.
             case 4:
                 int[] arr = new int[((String[]) payload).length];
                 PackageManager pm = ((Activity)target).getPackageManager();
@@ -217,7 +216,7 @@ public final class DispatchTask implements Runnable{
                 for (int i = 0; i < size; i++) {
                     arr[i] = pm.checkPermission(((String[]) payload)[i], packageName);
                 }
-                ((PermissionResultCallback)((Activity)target)).onRequestPermissionsResult(
+                ((ActivityCompat.OnRequestPermissionsResultCallback)((Activity)target)).onRequestPermissionsResult(
                         value, (String[]) payload, arr);
                 break;
             case 5:
@@ -243,47 +242,47 @@ public final class DispatchTask implements Runnable{
                 }
                 break;
             case 7:
-                ((IntentDispatcher) payload).add((Intent) target, value);
+                ((SystemAlarmDispatcher) payload).add((Intent) target, value);
                 break;
             case 8:
-                ((SystemForegroundService)target).e.notify(value, (Notification) payload);
+                ((SystemForegroundService)target).notify(value, (Notification) payload);
                 break;
             case 9:
-                ((BottomSheetBehavior)target).l(value, (View) payload, false);
+                ((BottomSheetBehavior)target).setState(value);
                 break;
 
 
             // Renders the bitmap for a list holder and applies it only if the holder still shows
             // the same position and skin id; otherwise the drawable is dropped.
             case 10:
-                BitmapTask task = ((SkinListAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
-                        .adapter.delegate).loader.render((Bitmap) payload,
-                        ((SkinViewHolder)((BitmapTarget)target).owner).selectedSkin.isAlex());
+                BitmapTask task = ((app.skins.adapter.SkinAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
+                        .binding.adapter).loader.loadBitmap((Bitmap) payload,
+                        ((SkinViewHolder)((BitmapTarget)target).owner).skin.isAlex());
                 Drawable res;
                 try {
                     // A null drawable applies nothing, but it still marks the load as requested
                     // while the position is unchanged.
                     if ((res = (Drawable) task.get()) != null) {
                         // 结果
-                        if (value == ((SkinViewHolder)((BitmapTarget)target).owner).boundPosition()
+                        if (value == ((SkinViewHolder)((BitmapTarget)target).owner).position
                                 && ((BitmapTarget)target).boundSkinId() == ((SkinViewHolder)((BitmapTarget)target).owner)
-                                .selectedSkin.getIntId()) {
+                                .skin.getIntId()) {
                             // 没改变
                             ((SkinViewHolder)((BitmapTarget)target).owner).loadRequested = true;
                             ((ActionItemBinding) ((BitmapTarget)target).binding)
-                                    .setPreview(res);
+                                    .setIconDrawable(res);
                             // The rebind is posted to the adapter's handler and is not run inline
                             // here.
                             if (((ActionItemBinding) ((BitmapTarget)target).binding)
-                                    .needsRefresh()) {
-                                Handler h = ((SkinListAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
-                                        .adapter.delegate).handler;
-                                h.post(new BindingRefresh
+                                    .hasPendingBindings()) {
+                                Handler h = ((app.skins.adapter.SkinAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
+                                        .binding.adapter).handler;
+                                h.post(new RefreshBindingG
                                         ((ActionItemBinding) ((BitmapTarget)target).binding, 1));
                             }
                         }
                         break;
-                    } else if (value == ((SkinViewHolder)((BitmapTarget)target).owner).boundPosition()) {
+                    } else if (value == ((SkinViewHolder)((BitmapTarget)target).owner).position) {
                         ((SkinViewHolder)((BitmapTarget)target).owner).loadRequested = true;
                     }
                 }
@@ -292,29 +291,29 @@ public final class DispatchTask implements Runnable{
                 break;
             // Same as type 10, but the drawable goes to an ItemInfoBinding image.
             case 11:
-                task = ((SkinListAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
-                        .adapter.delegate).loader.render((Bitmap) payload,
-                        ((SkinViewHolder)((BitmapTarget)target).owner).selectedSkin.isAlex());
+                task = ((app.skins.adapter.SkinAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
+                        .binding.adapter).loader.loadBitmap((Bitmap) payload,
+                        ((SkinViewHolder)((BitmapTarget)target).owner).skin.isAlex());
                 try {
                     if ((res = (Drawable) task.get()) != null) {
                         // 结果
-                        if (value == ((SkinViewHolder)((BitmapTarget)target).owner).boundPosition()
+                        if (value == ((SkinViewHolder)((BitmapTarget)target).owner).position
                                 && ((BitmapTarget)target).boundSkinId() == ((SkinViewHolder)((BitmapTarget)target).owner)
-                                .selectedSkin.getIntId()) {
+                                .skin.getIntId()) {
                             // 没改变
                             ((SkinViewHolder)((BitmapTarget)target).owner).loadRequested = true;
                             ((ItemInfoBinding) ((BitmapTarget)target).binding)
-                                    .setImage(res);
+                                    .setThumbnail(res);
                             if (((ItemInfoBinding) ((BitmapTarget)target).binding)
-                                    .needsRefresh()) {
-                                Handler h = ((SkinListAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
-                                        .adapter.delegate).handler;
-                                h.post(new InfoBindingRefresh
+                                    .hasPendingBindings()) {
+                                Handler h = ((app.skins.adapter.SkinAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
+                                        .binding.adapter).handler;
+                                h.post(new RefreshBindingI
                                         ((ItemInfoBinding) ((BitmapTarget)target).binding, 1));
                             }
                         }
                         break;
-                    } else if (value == ((SkinViewHolder)((BitmapTarget)target).owner).boundPosition()) {
+                    } else if (value == ((SkinViewHolder)((BitmapTarget)target).owner).position) {
                         ((SkinViewHolder)((BitmapTarget)target).owner).loadRequested = true;
                     }
                 }
@@ -327,29 +326,29 @@ public final class DispatchTask implements Runnable{
             // refresh is posted with 3 where the list variants use 1.
             case 12:
                 BitmapTask task2 = ((SkinAdapter) ((SkinHolder)((BitmapTarget)target).owner)
-                        .host.adapter).loader.render((Bitmap) payload,
+                        .host.a).loader.loadBitmap((Bitmap) payload,
                         ((SkinHolder)((BitmapTarget)target).owner).selectedSkin.isAlex());
                 Drawable res2;
                 try {
                     if ((res2 = (Drawable) task2.get()) != null) {
                         // 结果
-                        if (value == ((SkinHolder)((BitmapTarget)target).owner).boundPosition()
+                        if (value == ((SkinHolder)((BitmapTarget)target).owner).selectedPosition
                                 && ((BitmapTarget)target).boundSkinId() == ((SkinHolder)((BitmapTarget)target).owner)
                                 .selectedSkin.getIntId()) {
                             // 没改变
                             ((SkinHolder)((BitmapTarget)target).owner).loading = true;
                             ((ActionItemBinding) ((BitmapTarget)target).binding)
-                                    .setPreview(res2);
+                                    .setIconDrawable(res2);
                             if (((ActionItemBinding) ((BitmapTarget)target).binding)
-                                    .needsRefresh()) {
+                                    .hasPendingBindings()) {
                                 Handler h = ((SkinAdapter) ((SkinHolder)((BitmapTarget)target).owner)
-                                        .host.adapter).handler;
-                                h.post(new BindingRefresh(
+                                        .host.a).handler;
+                                h.post(new RefreshBindingG(
                                         ((ActionItemBinding) ((BitmapTarget)target).binding), 3));
                             }
                         }
                         break;
-                    } else if (value == ((SkinHolder)((BitmapTarget)target).owner).boundPosition()) {
+                    } else if (value == ((SkinHolder)((BitmapTarget)target).owner).selectedPosition) {
                         ((SkinHolder)((BitmapTarget)target).owner).loading = true;
                     }
                 }
@@ -359,28 +358,28 @@ public final class DispatchTask implements Runnable{
             // Grid variant of type 11, writing to an ItemInfoBinding.
             case 13:
                 task2 = ((SkinAdapter) ((SkinHolder)((BitmapTarget)target).owner)
-                        .host.adapter).loader.render((Bitmap) payload,
+                        .host.a).loader.loadBitmap((Bitmap) payload,
                         ((SkinHolder)((BitmapTarget)target).owner).selectedSkin.isAlex());
                 try {
                     if ((res2 = (Drawable) task2.get()) != null) {
                         // 结果
-                        if (value == ((SkinHolder)((BitmapTarget)target).owner).boundPosition()
+                        if (value == ((SkinHolder)((BitmapTarget)target).owner).selectedPosition
                                 && ((BitmapTarget)target).boundSkinId() == ((SkinHolder)((BitmapTarget)target).owner)
                                 .selectedSkin.getIntId()) {
                             // 没改变
                             ((SkinHolder)((BitmapTarget)target).owner).loading = true;
                             ((ItemInfoBinding) ((BitmapTarget)target).binding)
-                                    .setImage(res2);
+                                    .setThumbnail(res2);
                             if (((ItemInfoBinding) ((BitmapTarget)target).binding)
-                                    .needsRefresh()) {
+                                    .hasPendingBindings()) {
                                 Handler h = ((SkinAdapter) ((SkinHolder)((BitmapTarget)target).owner)
-                                        .host.adapter).handler;
-                                h.post(new InfoBindingRefresh
+                                        .host.a).handler;
+                                h.post(new RefreshBindingI
                                         ((ItemInfoBinding) ((BitmapTarget)target).binding, 3));
                             }
                         }
                         break;
-                    } else if (value == ((SkinHolder)((BitmapTarget)target).owner).boundPosition()) {
+                    } else if (value == ((SkinHolder)((BitmapTarget)target).owner).selectedPosition) {
                         ((SkinHolder)((BitmapTarget)target).owner).loading = true;
                     }
                 }
@@ -390,29 +389,29 @@ public final class DispatchTask implements Runnable{
             // Pick-list variant writing the preview of a SkinItemBinding.
             case 14:
                 GaldeTorAdapter pickAdapter = ((GaldeTorAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
-                        .adapter.delegate);
-                task2 = pickAdapter.loader.render((Bitmap) payload,
-                        ((SkinViewHolder)((BitmapTarget)target).owner).selectedSkin.isAlex());
+                        .binding.adapter);
+                task2 = pickAdapter.loader.loadBitmap((Bitmap) payload,
+                        ((SkinViewHolder)((BitmapTarget)target).owner).skin.isAlex());
                 try {
                     if ((res2 = (Drawable) task2.get()) != null) {
                         // 结果
-                        if (value == ((SkinViewHolder)((BitmapTarget)target).owner).boundPosition()
+                        if (value == ((SkinViewHolder)((BitmapTarget)target).owner).position
                                 && ((BitmapTarget)target).boundSkinId() == ((SkinViewHolder)((BitmapTarget)target).owner)
-                                .selectedSkin.getIntId()) {
+                                .skin.getIntId()) {
                             // 没改变
                             ((SkinViewHolder)((BitmapTarget)target).owner).loadRequested = true;
                             ((SkinItemBinding) ((BitmapTarget)target).binding)
-                                    .setPreview(res2);
+                                    .setIcon(res2);
                             if (((SkinItemBinding) ((BitmapTarget)target).binding)
-                                    .needsRefresh()) {
+                                    .hasPendingBindings()) {
                                 Handler h = ((GaldeTorAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
-                                        .adapter.delegate).handler;
-                                h.post(new ItemBindingRefresh(
+                                        .binding.adapter).handler;
+                                h.post(new RefreshSkinItemBinding(
                                         ((SkinItemBinding) ((BitmapTarget)target).binding), 1));
                             }
                         }
                         break;
-                    } else if (value == ((SkinViewHolder)((BitmapTarget)target).owner).boundPosition()) {
+                    } else if (value == ((SkinViewHolder)((BitmapTarget)target).owner).position) {
                         ((SkinViewHolder)((BitmapTarget)target).owner).loadRequested = true;
                     }
                 }
@@ -423,29 +422,29 @@ public final class DispatchTask implements Runnable{
             // BitmapTarget whose owner is a SkinViewHolder of a GaldeTorAdapter.
             default:
                 pickAdapter = ((GaldeTorAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
-                        .adapter.delegate);
-                task2 = pickAdapter.loader.render((Bitmap) payload,
-                        ((SkinViewHolder)((BitmapTarget)target).owner).selectedSkin.isAlex());
+                        .binding.adapter);
+                task2 = pickAdapter.loader.loadBitmap((Bitmap) payload,
+                        ((SkinViewHolder)((BitmapTarget)target).owner).skin.isAlex());
                 try {
                     if ((res2 = (Drawable) task2.get()) != null) {
                         // 结果
-                        if (value == ((SkinViewHolder)((BitmapTarget)target).owner).boundPosition()
+                        if (value == ((SkinViewHolder)((BitmapTarget)target).owner).position
                                 && ((BitmapTarget)target).boundSkinId() == ((SkinViewHolder)((BitmapTarget)target).owner)
-                                .selectedSkin.getIntId()) {
+                                .skin.getIntId()) {
                             // 没改变
                             ((SkinViewHolder)((BitmapTarget)target).owner).loadRequested = true;
                             ((SkinDetailBinding) ((BitmapTarget)target).binding)
-                                    .setImage(res2);
+                                    .setIcon(res2);
                             if (((SkinDetailBinding) ((BitmapTarget)target).binding)
-                                    .needsRefresh()) {
+                                    .hasPendingBindings()) {
                                 Handler h = ((GaldeTorAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
-                                        .adapter.delegate).handler;
-                                h.post(new DetailBindingRefresh(
+                                        .binding.adapter).handler;
+                                h.post(new RefreshSkinDetailBinding(
                                         ((SkinDetailBinding) ((BitmapTarget)target).binding), 1));
                             }
                         }
                         break;
-                    } else if (value == ((SkinViewHolder)((BitmapTarget)target).owner).boundPosition()) {
+                    } else if (value == ((SkinViewHolder)((BitmapTarget)target).owner).position) {
                         ((SkinViewHolder)((BitmapTarget)target).owner).loadRequested = true;
                     }
                 }

@@ -10,7 +10,10 @@ import android.os.Looper;
 import android.util.SparseArray;
 
 import androidx.lifecycle.b0_2;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.ListenableWorker;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import app.database.CamouflageDatabase;
 import app.internal.TaggedHandler;
@@ -22,7 +25,7 @@ import com.google.android.gms.internal.measurement.f5_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.models.ApiResponse;
-import com.welrator.camouflageskins.models.SavedFile;
+import com.welrator.camouflageskins.models.SavedSkin;
 import com.welrator.camouflageskins.models.Skin;
 import com.welrator.camouflageskins.models.NorvaTra;
 import com.welrator.camouflageskins.models.SkinSlot;
@@ -30,16 +33,15 @@ import com.welrator.camouflageskins.view_models.PagedSkinsCallback;
 import com.welrator.camouflageskins.view_models.SkinItemViewModel;
 
 import controllers.StateController;
-import dao.SavedFileDao;
+import dao.SavedSkinsDao;
 import deferred.DeferredProvider;
 import deferred.ProviderSet;
 import fonts.TypefaceTarget;
 import foreground.ForegroundTask;
-import futures.CancellableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import handlers.ProviderHandler;
 import inject.ValueProvider;
 import loaders.ValueLoader;
-import persistence.BaseDatabase;
 import persistence.InsertAdapter;
 import persistence.InvalidationClient;
 import persistence.InvalidationSettings;
@@ -47,13 +49,10 @@ import persistence.ObserverEntry;
 import persistence.TableObserver;
 import persistence.TableTracker;
 import safemap.EntryIterator;
-import settable.CancelledMarker;
-import settable.SettableResult;
-import sqlite.InsertStatement;
 import tasks.TaskSource;
 import trackers.StateTracker;
 import workerlog.WorkerTags;
-import workresult.RetryResult;
+import workimpl.ConstraintTrackingWorker;
 import workrunner.WorkRunner;
 
 import java.util.ArrayList;
@@ -95,16 +94,16 @@ public final class DispatchTask implements Runnable {
      */
     private final void finishConstraintTracking() {
         ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.receiver;
-        CancellableFuture innerFuture = (CancellableFuture) this.argument;
+        ListenableFuture innerFuture = (ListenableFuture) this.argument;
         f5_2.h(constraintTrackingWorker, "this$0");
         f5_2.h(innerFuture, "$innerFuture");
         Object obj = constraintTrackingWorker.f;
         synchronized (obj) {
             if (constraintTrackingWorker.g) {
-                SettableResult future = constraintTrackingWorker.h;
+                SettableFuture future = constraintTrackingWorker.h;
                 f5_2.g(future, "future");
                 String tag = WorkerTags.tag;
-                future.set(new RetryResult());
+                future.set(new ListenableWorker.Result.Retry());
             } else {
                 // The worker's result future then completes, or is cancelled, when innerFuture
                 // does.
@@ -205,10 +204,10 @@ public final class DispatchTask implements Runnable {
                 }
             case 4:
                 WorkRunner workRunner = (WorkRunner) this.receiver;
-                Future pendingFuture = (CancellableFuture) this.argument;
+                Future pendingFuture = (ListenableFuture) this.argument;
                 // If the outer result was already cancelled, the pending future is cancelled too,
                 // with interruption allowed.
-                if (workRunner.result.state instanceof CancelledMarker) {
+                if (workRunner.result.isCancelled()) {
                     pendingFuture.cancel(true);
                     break;
                 }
@@ -229,10 +228,10 @@ public final class DispatchTask implements Runnable {
                 break;
             case 6:
                 ForegroundTask foregroundTask = (ForegroundTask) this.receiver;
-                SettableResult settableResult = (SettableResult) this.argument;
+                SettableFuture settableResult = (SettableFuture) this.argument;
                 // A cancelled foreground future also cancels this result, rather than asking the
                 // worker for its foreground info.
-                if (!(foregroundTask.future.state instanceof CancelledMarker)) {
+                if (!foregroundTask.future.isCancelled()) {
                     settableResult.setFuture(foregroundTask.worker.getForegroundInfoAsync());
                     break;
                 } else {
@@ -314,7 +313,7 @@ public final class DispatchTask implements Runnable {
                     }
                     // Skins are inserted in ascending position order because TreeMap sorts by key.
                     // On a JSON error nothing is inserted and the callback is not called.
-                    App.database.skinDao().insertAll(new ArrayList(treeMap.values()));
+                    App.database.getSkinsDataDao().insertAll(new ArrayList(treeMap.values()));
                     pagedSkinsCallback.onSkinsDownloaded(sparseArray, treeMap, count);
                     break;
                 } catch (JSONException e3) {
@@ -368,11 +367,11 @@ public final class DispatchTask implements Runnable {
             case 18:
                 Skin skin3 = (Skin) this.receiver;
                 String path = (String) this.argument;
-                String tempDir = SkinFiles.tempDir;
+                String tempDir = SkinFiles.tempDirPath;
                 long savedAt = System.currentTimeMillis() / 1000;
-                SavedFileDao savedFileDao = App.database.savedFileDao();
-                SavedFile savedFile = new SavedFile(skin3.getIntId(), path, savedAt);
-                BaseDatabase baseDatabase = (BaseDatabase) savedFileDao.database;
+                SavedSkinsDao savedFileDao = App.database.getSavedSkinsDao();
+                SavedSkin savedFile = new SavedSkin(skin3.getIntId(), path, savedAt);
+                RoomDatabase baseDatabase = (RoomDatabase) savedFileDao.database;
                 baseDatabase.assertNotMainThread();
                 // The insert and its commit share one transaction. If bind or executeInsert
                 // throws, setTransactionSuccessful is skipped and endTransaction rolls back.
@@ -380,7 +379,7 @@ public final class DispatchTask implements Runnable {
                 long rowId;
                 try {
                     InsertAdapter insertAdapter = (InsertAdapter) savedFileDao.insertAdapter;
-                    InsertStatement statement = insertAdapter.acquire();
+                    SupportSQLiteStatement statement = insertAdapter.acquire();
                     try {
                         insertAdapter.bind(statement, savedFile);
                         rowId = statement.executeInsert();
@@ -396,7 +395,7 @@ public final class DispatchTask implements Runnable {
                 // Only a positive row id counts as saved. The stored count is then queried again
                 // so observers see the new total.
                 if (rowId > 0) {
-                    App.savedFileCount.postValue(Integer.valueOf(App.database.savedFileDao().count()));
+                    App.demoLiveData.postValue(Integer.valueOf(App.database.getSavedSkinsDao().getCount()));
                     skinStatus.postValue(new ApiResponse(1, "SUCCESS"));
                     break;
                 } else {
@@ -405,7 +404,7 @@ public final class DispatchTask implements Runnable {
                 }
             // Kind 11 and any kind not listed above end up here.
             default:
-                SkinItemViewModel.refreshFavorite((SkinItemViewModel) this.receiver, (Skin) this.argument);
+                SkinItemViewModel.loadFavoriteState((SkinItemViewModel) this.receiver, (Skin) this.argument);
                 break;
         }
     }

@@ -13,10 +13,10 @@ public final class DeferredAction implements Runnable {
         // Every kind makes the same call.
         switch (kind) {
             case 0:
-                fragment.adapter.notifyModeChanged();
+                fragment.adapter.refresh(null);
                 break;
             default:
-                fragment.adapter.notifyModeChanged();
+                fragment.adapter.refresh(null);
                 break;
         }
     }

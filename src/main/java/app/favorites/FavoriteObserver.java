@@ -8,8 +8,8 @@ import androidx.lifecycle.c0_2;
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.models.Skin;
 
-import data.ItemsState;
-import skins.SkinsAdapter;
+import app.state.ItemsState;
+import app.skins.adapter.SkinAdapter;
 import app.scheduling.MultiTaskWork;
 import app.consent.AppFileUtils;
 
@@ -38,10 +38,10 @@ public final class FavoriteObserver implements c0_2 {
 
                 // Comparing the Boolean with a boolean unboxes it, so a null value would throw.
                 if (isStats != fragment.adapter.showStats) {
-                    fragment.recyclerView.k0();
+                    fragment.recyclerView.stopScroll();
                     // Pool limits change before the mode so that only the new view type is cached.
                     fragment.updateRecycledPools();
-                    SkinsAdapter adapter = fragment.adapter;
+                    SkinAdapter adapter = fragment.adapter;
                     // The mode comes from App.show3d and App.showStats, not from the received
                     // value.
                     if (App.show3d) {
@@ -75,16 +75,16 @@ public final class FavoriteObserver implements c0_2 {
                     // Turning 3D on starts rendering and resumes the GL view; turning it off shuts
                     // the render executor down and pauses the view.
                     if (is3d) {
-                        fragment1.adapter.startRendering();
+                        fragment1.adapter.ensureExecutor();
                         fragment1.glView.onResume();
                     } else {
-                        fragment1.adapter.renderExecutor.shutdownNow();
+                        fragment1.adapter.executor.shutdownNow();
                         fragment1.glView.onPause();
                     }
 
-                    fragment1.recyclerView.k0();
+                    fragment1.recyclerView.stopScroll();
                     fragment1.updateRecycledPools();
-                    SkinsAdapter adapter1 = fragment1.adapter;
+                    SkinAdapter adapter1 = fragment1.adapter;
                     if (App.show3d) {
                         if (!App.showStats) {
                             mode = 2;
@@ -107,7 +107,7 @@ public final class FavoriteObserver implements c0_2 {
                 // The spinner stops on success and on error alike.
                 fragment.swipeRefresh.setRefreshing(false);
                 if (state.getError() == null) {
-                    final SkinsAdapter adapter = fragment.adapter;
+                    final SkinAdapter adapter = fragment.adapter;
 
                     List<Skin> list = state.getList();
                     MultiTaskWork multiTaskWork = new MultiTaskWork(fragment, 6, state);

@@ -26,13 +26,12 @@ import com.welrator.camouflageskins.view_models.SkinListViewModel;
 
 import app.binding.SkinsListBase;
 import callbacks.LayoutCallback;
-import contract.PickContract;
+import contracts.PickContract;
 import app.recyclerview.SpacingDecoration;
 import factories.PageUrlViewModelFactory;
-import provider.ViewModelFactoryProvider;
-import recycler.AdapterBase;
+import viewmodel.ViewModelFactoryProvider;
 import app.render.gl.ShadowBlurRenderer;
-import skins.SkinsAdapter;
+import app.skins.adapter.SkinAdapter;
 
 /**
  * Grid of favorite skins, with optional 3D previews drawn through one shared GL surface.
@@ -40,7 +39,7 @@ import skins.SkinsAdapter;
 public class FavoritesFragment extends t_2 {
 
     public SwipeRefreshLayout swipeRefresh;
-    public SkinsAdapter adapter;
+    public SkinAdapter adapter;
     public RecyclerView recyclerView;
     public FrameBannerLayout bannerLayout;
     public CustomGridLayoutManager layoutManager;
@@ -84,11 +83,11 @@ public class FavoritesFragment extends t_2 {
         // Without a live activity only the inflated root is returned, and the other view fields
         // stay null.
         if (j() == null || j().isFinishing()) {
-            return binding.f;
+            return binding.getRoot();
         }
 
         // The cast requires the host to be MainActivity.
-        bannerLayout = ((MainActivity) j()).binding.frameBanner;
+        bannerLayout = ((MainActivity) j()).binding.bannerLayout;
         float density = p().getDisplayMetrics().density;
 
         renderer = new ShadowBlurRenderer(j(), density);
@@ -105,12 +104,9 @@ public class FavoritesFragment extends t_2 {
         // Frames draw only when requested, not continuously.
         glView.setRenderMode(BmSurfaceView.RENDERMODE_WHEN_DIRTY);
 
-        adapter = new SkinsAdapter(j(), glView, clickHandler);
-        adapter.setEnabled(false);
-        AdapterBase adapterBase = adapter;
-
-        adapterBase.restoreMode = 2;
-        adapterBase.observers.notifyChanged();
+        adapter = new SkinAdapter(j(), glView, clickHandler);
+        adapter.setHasStableIds(false);
+        adapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT);
 
         recyclerView = binding.recyclerView;
         // A fixed size lets content changes skip relayout of the list itself.
@@ -125,7 +121,7 @@ public class FavoritesFragment extends t_2 {
         int dpSize = f5_2.l(11, j());
 
         SpacingDecoration itemDecoration = new SpacingDecoration(dpSize);
-        recyclerView.i(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         swipeRefresh = binding.swipeRefresh;
         swipeRefresh.setColorSchemeResources(R.color.orange, R.color.green, R.color.blue, R.color.red);
@@ -155,7 +151,7 @@ public class FavoritesFragment extends t_2 {
             viewModel.getFavoritesFromDb(false);
         }
 
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override
@@ -177,7 +173,7 @@ public class FavoritesFragment extends t_2 {
         }
         // Rendering resumes only with 3D enabled; otherwise the surface stays paused.
         if (App.show3d) {
-            adapter.startRendering();
+            adapter.ensureExecutor();
             glView.onResume();
         } else {
             glView.onPause();
@@ -197,27 +193,27 @@ public class FavoritesFragment extends t_2 {
         // cacheSize (10) views.
         if (App.show3d) {
             if (App.showStats) {
-                recyclerView.getRecycledViewPool().b(0, 0);
-                recyclerView.getRecycledViewPool().b(1, 0);
-                recyclerView.getRecycledViewPool().b(2, 0);
-                recyclerView.getRecycledViewPool().b(3, cacheSize);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(1, 0);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(2, 0);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(3, cacheSize);
             } else {
-                recyclerView.getRecycledViewPool().b(0, 0);
-                recyclerView.getRecycledViewPool().b(1, 0);
-                recyclerView.getRecycledViewPool().b(2, cacheSize);
-                recyclerView.getRecycledViewPool().b(3, 0);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(1, 0);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(2, cacheSize);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(3, 0);
             }
         } else {
             if (App.showStats) {
-                recyclerView.getRecycledViewPool().b(0, 0);
-                recyclerView.getRecycledViewPool().b(1, cacheSize);
-                recyclerView.getRecycledViewPool().b(2, 0);
-                recyclerView.getRecycledViewPool().b(3, 0);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(1, cacheSize);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(2, 0);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(3, 0);
             } else {
-                recyclerView.getRecycledViewPool().b(0, cacheSize);
-                recyclerView.getRecycledViewPool().b(1, 0);
-                recyclerView.getRecycledViewPool().b(2, 0);
-                recyclerView.getRecycledViewPool().b(3, 0);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(0, cacheSize);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(1, 0);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(2, 0);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(3, 0);
             }
         }
     }

@@ -10,7 +10,7 @@ import adapters.OnSkinActionListener;
 import config.AppConfig;
 import app.dialogs.DemoModeDialog;
 import appbar.listeners.HeightChangeListener;
-import refresh.ResultListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 import com.welrator.camouflageskins.R;
 import com.welrator.camouflageskins.activity_skin.SingleSkinActivity;
@@ -20,7 +20,7 @@ import com.welrator.camouflageskins.models.Skin;
  * One object type serves as the pull-to-refresh, banner height and skin click listener for the
  * favorites fragment.
  */
-public final class SkinClickHandler implements HeightChangeListener, ResultListener, OnSkinActionListener {
+public final class SkinClickHandler implements HeightChangeListener, OnRefreshListener, OnSkinActionListener {
 
     public final FavoritesFragment fragment;
 

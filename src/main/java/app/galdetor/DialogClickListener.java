@@ -13,6 +13,7 @@ import java.util.concurrent.ExecutionException;
 import app.dispatch2.BaseActivity;
 import app.skins.DbQueryTask;
 import app.skins.SkinFiles;
+import app.state.ItemsState;
 
 /**
  * Type 0 deletes every skin of a PickSkinActivity. Any other type clears the skin pack of a
@@ -39,7 +40,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 viewModel.getClass();
                 try {
                     Application application = viewModel.getApplication();
-                    String tempDir = SkinFiles.tempDir;
+                    String tempDir = SkinFiles.tempDirPath;
                     // Blocks until the database task finishes. The same list instance is cleared
                     // and posted as empty only when the task returns true. Failures and interrupts
                     // leave it unchanged.

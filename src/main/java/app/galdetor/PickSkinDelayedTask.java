@@ -21,10 +21,10 @@ public final class PickSkinDelayedTask implements Runnable {
         PickSkinActivity pickSkinActivity = this.activity;
         switch (i) {
             case 0:
-                pickSkinActivity.adapter.refreshAll();
+                pickSkinActivity.adapter.refresh(null);
                 return;
             case 1:
-                pickSkinActivity.adapter.refreshAll();
+                pickSkinActivity.adapter.refresh(null);
                 return;
             default:
                 pickSkinActivity.recyclerView.requestLayout();

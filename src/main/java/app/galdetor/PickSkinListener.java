@@ -24,7 +24,9 @@ import app.consent.AppFileUtils;
 import app.skins.DbQueryTask;
 import app.skins.SkinFiles;
 
-import callbacks.ResultListener;
+import adapters.OnSkinActionListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
+import app.state.ItemsState;
 
 import com.bumptech.glide.f_2;
 import com.welrator.camouflageskins.App;
@@ -48,7 +50,7 @@ import text.Strings;
  * Serves the pick screen: load-more, reload after a result, the return from skin detail, and taps
  * on skins.
  */
-public final class PickSkinListener implements HeightChangeListener, ActivityResultCallback, OnSkinActionListener, ResultListener {
+public final class PickSkinListener implements HeightChangeListener, ActivityResultCallback, OnSkinActionListener, OnRefreshListener {
     public final PickSkinActivity activity;
 
     public PickSkinListener(PickSkinActivity pickSkinActivity) {
@@ -56,7 +58,7 @@ public final class PickSkinListener implements HeightChangeListener, ActivityRes
     }
 
     @Override
-    public final void onLoadMore() {
+    public final void onRefresh() {
         PickSkinActivity pickSkinActivity = activity;
         // An empty list or no network stops the spinner at once. Only otherwise is CamouflageTask
         // queued on the app executor.
@@ -72,7 +74,7 @@ public final class PickSkinListener implements HeightChangeListener, ActivityRes
     }
 
     @Override
-    public final void onResult() {
+    public final void onHeightChanged() {
         int state = PickSkinActivity.sharedState;
         activity.reloadSkins();
     }
@@ -95,7 +97,7 @@ public final class PickSkinListener implements HeightChangeListener, ActivityRes
             if (intent != null) {
                 int intExtra = intent.getIntExtra("adapterPos", -1);
                 if (intExtra != -1) {
-                    pickSkinActivity.adapter.updateItem(intExtra, Boolean.TRUE);
+                    pickSkinActivity.adapter.notifyItemChanged(intExtra, Boolean.TRUE);
                 }
             }
         }
@@ -124,7 +126,7 @@ public final class PickSkinListener implements HeightChangeListener, ActivityRes
                 // temp_<millis>.png.
                 contentValues.put("_display_name", "temp_" + System.currentTimeMillis() + ".png");
                 contentValues.put("mime_type", "image/png");
-                contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + SkinFiles.tempDir);
+                contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + SkinFiles.tempDirPath);
                 try {
                     Uri insertedUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     OutputStream outputStream = contentResolver.openOutputStream(insertedUri);
@@ -171,7 +173,7 @@ public final class PickSkinListener implements HeightChangeListener, ActivityRes
             viewModel.getClass();
             try {
                 Application application = viewModel.getApplication();
-                String tempDir = SkinFiles.tempDir;
+                String tempDir = SkinFiles.tempDirPath;
                 // Blocks the calling thread until the database task finishes. The item is removed
                 // only when the task returns true.
                 if (!((Boolean) App.executor.submit(new DbQueryTask(application, 2, skin)).get())) {

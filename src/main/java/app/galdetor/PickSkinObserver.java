@@ -9,10 +9,11 @@ import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.activity_pick.PickSkinActivity;
 import com.welrator.camouflageskins.models.Skin;
 
-import adapters.GaldeTorAdapter;
+import app.skins.pick.GaldeTorAdapter;
 
 import app.consent.AppFileUtils;
 import app.scheduling.MultiTaskWork;
+import app.state.ItemsState;
 
 import java.util.List;
 
@@ -41,7 +42,7 @@ public final class PickSkinObserver implements Observer {
                 // Acts only when the value differs from the adapter's current flag, so a repeated
                 // emission does nothing.
                 if (bool.booleanValue() != pickSkinActivity.adapter.showStats) {
-                    pickSkinActivity.recyclerView.k0();
+                    pickSkinActivity.recyclerView.stopScroll();
                     pickSkinActivity.applyDisplayMode();
                     GaldeTorAdapter galdeTorAdapter = pickSkinActivity.adapter;
                     // 3: 3D with stats, 2: 3D only, 1: stats only, 0: neither
@@ -55,14 +56,14 @@ public final class PickSkinObserver implements Observer {
                     } else {
                         mode = 0;
                     }
-                    // Flags and viewType come from App.show3d and App.showStats, not from the
+                    // Flags and displayMode come from App.show3d and App.showStats, not from the
                     // emitted value. For example, show3d true with showStats false gives 2.
                     galdeTorAdapter.getClass();
                     galdeTorAdapter.showStats = App.showStats;
                     boolean show3d = App.show3d;
                     galdeTorAdapter.show3d = show3d;
-                    galdeTorAdapter.viewType = mode;
-                    // Posted rather than run inline, so refreshAll runs after this callback
+                    galdeTorAdapter.displayMode = mode;
+                    // Posted rather than run inline, so refresh runs after this callback
                     // returns.
                     pickSkinActivity.handler.post(new PickSkinDelayedTask(pickSkinActivity, 0));
                     return;
@@ -78,13 +79,13 @@ public final class PickSkinObserver implements Observer {
                     // calls shutdownNow, which interrupts running render tasks, and pauses the
                     // preview.
                     if (bool.booleanValue()) {
-                        pickSkinActivity.adapter.startRenderer();
+                        pickSkinActivity.adapter.ensureExecutor();
                         pickSkinActivity.previewView.onResume();
                     } else {
-                        pickSkinActivity.adapter.renderExecutor.shutdownNow();
+                        pickSkinActivity.adapter.executor.shutdownNow();
                         pickSkinActivity.previewView.onPause();
                     }
-                    pickSkinActivity.recyclerView.k0();
+                    pickSkinActivity.recyclerView.stopScroll();
                     pickSkinActivity.applyDisplayMode();
                     GaldeTorAdapter galdeTorAdapter = pickSkinActivity.adapter;
                     // 3: 3D with stats, 2: 3D only, 1: stats only, 0: neither
@@ -102,7 +103,7 @@ public final class PickSkinObserver implements Observer {
                     galdeTorAdapter.showStats = App.showStats;
                     boolean show3d = App.show3d;
                     galdeTorAdapter.show3d = show3d;
-                    galdeTorAdapter.viewType = mode;
+                    galdeTorAdapter.displayMode = mode;
                     pickSkinActivity.handler.post(new PickSkinDelayedTask(pickSkinActivity, 1));
                     return;
                 }

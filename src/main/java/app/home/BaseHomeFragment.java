@@ -46,7 +46,7 @@ import app.recyclerview.SpacingDecoration;
 
 import factories.PageUrlViewModelFactory;
 
-import indicators.ScrollIndicator;
+import fastscroll.ScrollIndicator;
 
 import java.util.ArrayList;
 
@@ -145,7 +145,7 @@ public abstract class BaseHomeFragment extends t_2 {
         // Mirrors HomeObserver kind 1: with 3D on, the workers restart and the surface resumes;
         // otherwise the surface stays paused.
         if (App.show3d) {
-            BaseHomeFragment.this.skinAdapter.restartWorkers();
+            BaseHomeFragment.this.skinAdapter.ensureExecutor();
             BaseHomeFragment.this.glSurface.onResume();
         } else {
             BaseHomeFragment.this.glSurface.onPause();
@@ -161,12 +161,7 @@ public abstract class BaseHomeFragment extends t_2 {
         AppBarLayout appBar = BaseHomeFragment.this.appBar;
         // The listener list is created on first use, and the contains check prevents adding the
         // same listener twice.
-        if (appBar.h == null) {
-            appBar.h = new ArrayList<>();
-        }
-        if (!appBar.h.contains(listener)) {
-            appBar.h.add(listener);
-        }
+        appBar.addOnOffsetChangedListener(listener);
         // Banner height changes lead to onLayoutChanged, which needs homeOffsetListener to be set.
         BaseHomeFragment.this.bannerLayout.setOnHeightChangeListener(new HomeFragmentListener(BaseHomeFragment.this));
 
@@ -176,10 +171,7 @@ public abstract class BaseHomeFragment extends t_2 {
     public final void G() {
         C = true;
         HomeOffsetListener listener = BaseHomeFragment.this.homeOffsetListener;
-        ArrayList listeners = BaseHomeFragment.this.appBar.h;
-        if (listeners != null && listener != null) {
-            listeners.remove(listener);
-        }
+        BaseHomeFragment.this.appBar.removeOnOffsetChangedListener(listener);
         // Setting it to null makes onLayoutChanged skip padding updates until F runs again.
         BaseHomeFragment.this.homeOffsetListener = null;
     }
@@ -220,27 +212,27 @@ public abstract class BaseHomeFragment extends t_2 {
         // Clear pool views cache
         if (App.show3d) {
             if (App.showStats) {
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(0, 0);
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(1, 0);
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(2, 0);
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(3, this.itemsPerPage);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(1, 0);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(2, 0);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(3, this.itemsPerPage);
             } else {
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(0, 0);
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(1, 0);
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(2, this.itemsPerPage);
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(3, 0);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(1, 0);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(2, this.itemsPerPage);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(3, 0);
             }
         } else {
             if (App.showStats) {
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(0, 0);
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(1, this.itemsPerPage);
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(2, 0);
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(3, 0);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(1, this.itemsPerPage);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(2, 0);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(3, 0);
             } else {
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(0, this.itemsPerPage);
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(1, 0);
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(2, 0);
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().b(3, 0);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(0, this.itemsPerPage);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(1, 0);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(2, 0);
+                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(3, 0);
             }
         }
     }
@@ -304,7 +296,7 @@ public abstract class BaseHomeFragment extends t_2 {
 
         // Without a live host, only the inflated view is returned and none of the fields below are
         // set.
-        if (BaseHomeFragment.this.j() == null || BaseHomeFragment.this.j().isFinishing()) return BaseHomeFragment.this.binding.f;
+        if (BaseHomeFragment.this.j() == null || BaseHomeFragment.this.j().isFinishing()) return BaseHomeFragment.this.binding.getRoot();
 
         MainActivity javaInt = ((MainActivity) BaseHomeFragment.this.j());
         BaseHomeFragment.this.coordinator = javaInt.binding.coordinator;
@@ -336,8 +328,7 @@ public abstract class BaseHomeFragment extends t_2 {
         BaseHomeFragment.this.skinAdapter.show3d = App.show3d;
         BaseHomeFragment.this.skinAdapter.layoutMode = layoutMode;
         BaseHomeFragment.this.skinAdapter.setHasStableIds(false);
-        BaseHomeFragment.this.skinAdapter.restorePolicy = 2;
-        BaseHomeFragment.this.skinAdapter.observable.notifyPolicyChanged();
+        BaseHomeFragment.this.skinAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT);
 
         // Init scroll listener
         BaseHomeFragment.this.scrollListener.adapter = BaseHomeFragment.this.skinAdapter;
@@ -346,7 +337,7 @@ public abstract class BaseHomeFragment extends t_2 {
         BaseHomeFragment.this.recyclerView = BaseHomeFragment.this.binding.recyclerView;
         BaseHomeFragment.this.recyclerView.setHasFixedSize(true);
         BaseHomeFragment.this.recyclerView.setLayoutManager(BaseHomeFragment.this.gridLayoutManager);
-        BaseHomeFragment.this.recyclerView.j(BaseHomeFragment.this.scrollListener);
+        BaseHomeFragment.this.recyclerView.addOnScrollListener(BaseHomeFragment.this.scrollListener);
         BaseHomeFragment.this.recyclerView.setAdapter(BaseHomeFragment.this.skinAdapter);
         BaseHomeFragment.this.recyclerView.setVerticalScrollBarEnabled(false);
         // With no item view cache, offscreen views go straight to the pool, which
@@ -357,7 +348,7 @@ public abstract class BaseHomeFragment extends t_2 {
 
         BaseHomeFragment.this.recyclerOffset = BaseHomeFragment.this.p().getDimensionPixelSize(R.dimen.recycler_view_offset);
         // The same offset is subtracted twice in updateBannerPadding.
-        BaseHomeFragment.this.recyclerView.i(new SpacingDecoration(BaseHomeFragment.this.recyclerOffset));
+        BaseHomeFragment.this.recyclerView.addItemDecoration(new SpacingDecoration(BaseHomeFragment.this.recyclerOffset));
 
         // Set up swipe refresh layout
         BaseHomeFragment.this.swipeRefresh = BaseHomeFragment.this.binding.swipeToRefresh;
@@ -405,9 +396,9 @@ public abstract class BaseHomeFragment extends t_2 {
         }
 
         // Observe cache enable/disable
-        App.itemCache.enabledLiveData.observe(BaseHomeFragment.this.s(), new HomeObserver(BaseHomeFragment.this, 3));
+        App.itemCache.connectivity.observe(BaseHomeFragment.this.s(), new HomeObserver(BaseHomeFragment.this, 3));
         // Kind 3 reloads only when the cache is turned on and nothing has been loaded yet.
-        return BaseHomeFragment.this.binding.f;
+        return BaseHomeFragment.this.binding.getRoot();
     }
 
 }

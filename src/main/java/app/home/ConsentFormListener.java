@@ -119,7 +119,7 @@ public final class ConsentFormListener implements u0_2 {
                     form.dismissListener.set(checker);
                     dialog.show();
                     form.dialog = dialog;
-                    form.webView.sendEvent("UMP_messagePresented", "");
+                    form.webView.callJavascript("UMP_messagePresented", "");
                     return;
                 }
             }

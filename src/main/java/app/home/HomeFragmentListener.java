@@ -10,7 +10,7 @@ import appbar.listeners.HeightChangeListener;
 import adapters.OnSkinActionListener;
 import config.AppConfig;
 import app.dialogs.DemoModeDialog;
-import refresh.ResultListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 import com.welrator.camouflageskins.R;
 import com.welrator.camouflageskins.activity_skin.SingleSkinActivity;
@@ -22,7 +22,7 @@ import com.welrator.camouflageskins.models.Skin;
  */
 public final class HomeFragmentListener implements OnSkinActionListener,
         androidx.activity.result.b_2,
-        ResultListener, HeightChangeListener {
+        OnRefreshListener, HeightChangeListener {
 
     public final BaseHomeFragment home;
 
@@ -62,7 +62,7 @@ public final class HomeFragmentListener implements OnSkinActionListener,
     }
 
     @Override
-    public final void onReload() {
+    public final void onRefresh() {
         // Refresh list
         InfiniteScrollListener.loading = true;
         // Paging restarts from position 0. The loading flag stays true until data arrives, so
@@ -72,7 +72,7 @@ public final class HomeFragmentListener implements OnSkinActionListener,
     }
 
     @Override
-    public final void onLayoutChanged() {
+    public final void onHeightChanged() {
         // Padding is updated only when items exist, the offset listener is attached and the app
         // bar has been measured. It is skipped when the padding already matches the banner height.
         if (home.skinAdapter.totalCount > 0 && home.homeOffsetListener != null &&

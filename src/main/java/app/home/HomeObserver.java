@@ -19,8 +19,7 @@ import com.welrator.camouflageskins.models.SkinSlot;
 import java.util.TreeMap;
 
 import payloads.UpdatePayload;
-import recycler.ItemObservable;
-import state.ItemsState;
+import app.state.ItemsState;
 
 /**
  * One observer for four LiveData sources, chosen by kind: 0 is the stats flag, 1 is the 3D flag, 2
@@ -46,7 +45,7 @@ public final class HomeObserver implements c0_2 {
                 // does not rebuild the list.
                 if (showStats == this.home.skinAdapter.showStats) return;
 
-                home.recyclerView.k0();
+                home.recyclerView.stopScroll();
                 // The pools are sized for the new mode before the adapter flags change.
                 home.updateRecycledPools();
 
@@ -70,14 +69,14 @@ public final class HomeObserver implements c0_2 {
 
                 // Stop worker threads when the flag is turned off
                 if (show3d) {
-                    home.skinAdapter.restartWorkers();
+                    home.skinAdapter.ensureExecutor();
                     home.glSurface.onResume();
                 } else {
-                    home.skinAdapter.workerPool.shutdownNow();
+                    home.skinAdapter.executor.shutdownNow();
                     home.glSurface.onPause();
                 }
 
-                home.recyclerView.k0();
+                home.recyclerView.stopScroll();
 
                 home.updateRecycledPools();
 
@@ -100,7 +99,7 @@ public final class HomeObserver implements c0_2 {
                 // bar from appearing after data has arrived.
                 home.progressBar.setVisibility(View.GONE);
 
-                if (home.swipeRefresh.c)
+                if (home.swipeRefresh.isRefreshing())
                     home.swipeRefresh.setRefreshing(false);
 
                 // With an empty position map, the loading lock is released here so scrolling can
@@ -131,23 +130,22 @@ public final class HomeObserver implements c0_2 {
                             int keyAt = itemsPosMap.keyAt(i);
                             items.append(keyAt, itemsPosMap.get(keyAt));
                         }
-                        ItemObservable observable = adapter.observable;
                         if (wasEmpty) {
                             App.listUpdated = true;
                             // For example, itemsCount 120 into an empty list inserts positions
                             // 0..119 at once.
-                            observable.notifyRangeInserted(0, itemsCount);
+                            adapter.notifyItemRangeInserted(0, itemsCount);
                         } else if (!newItemsMap.isEmpty() && !App.updatesBlocked) {
                             // This treats the new keys as one contiguous run: keys 40..49 give a
                             // change of 10 items starting at 40.
                             int firstKey = newItemsMap.firstKey().intValue();
                             int size = newItemsMap.size();
-                            observable.notifyRangeChanged(firstKey, new UpdatePayload(updateTop), size);
+                            adapter.notifyItemRangeChanged(firstKey, size, new UpdatePayload(updateTop));
                             App.listUpdated = true;
                         }
                         // onUpdated runs on both paths; on the executor path it goes to the task
                         // instead.
-                        onUpdated.execute();
+                        onUpdated.applyLoadState();
                     }
                 } else {
                     InfiniteScrollListener.loading = false;

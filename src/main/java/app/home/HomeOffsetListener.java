@@ -2,6 +2,8 @@ package app.home;
 
 import appbar.listeners.AppBarOffsetListener;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 /**
  * Added to the app bar in F and removed in G. HomeFragmentListener reads its offset to size the
  * fast scroll bar.
@@ -9,10 +11,18 @@ import appbar.listeners.AppBarOffsetListener;
 public final class HomeOffsetListener extends AppBarOffsetListener {
 
     public final BaseHomeFragment home;
+    /** How far the app bar is scrolled off, in pixels (0 while fully shown). */
+    public int offset;
 
     public HomeOffsetListener(BaseHomeFragment home) {
         super();
         this.home = home;
+    }
+
+    @Override
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        offset = -verticalOffset;
+        home.updateBannerPadding(offset);
     }
 
 }

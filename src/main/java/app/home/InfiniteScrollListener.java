@@ -11,9 +11,9 @@ import app.skins3.LoadType;
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.adapters.CustomGridLayoutManager;
 
-import recycler.ScrollListener;
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener;
 
-public final class InfiniteScrollListener extends ScrollListener {
+public final class InfiniteScrollListener extends OnScrollListener {
 
     /**
      * Static, so every instance, HomeObserver and HomeFragmentListener share one lock. A page is
@@ -51,8 +51,8 @@ public final class InfiniteScrollListener extends ScrollListener {
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int firstVisible = this.layoutManager.J0();
-        int lastVisible = this.layoutManager.K0();
+        int firstVisible = this.layoutManager.findFirstVisibleItemPosition();
+        int lastVisible = this.layoutManager.findLastVisibleItemPosition();
 
         // Skipped while the fast scroll bar is dragged, so its own position is not overwritten.
         // Swipe refresh is enabled only at position 0.
@@ -65,7 +65,7 @@ public final class InfiniteScrollListener extends ScrollListener {
         }
 
         // Do not continue if cache is disabled
-        if (!App.itemCache.enabled)
+        if (!App.itemCache.connected)
             return;
 
         if (dy > 0) {

@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.internal.ads.sv0;
 import com.welrator.camouflageskins.R;
@@ -31,27 +31,25 @@ import backend.BackendRequest;
 import backend.BackendResponse;
 import backend.HttpBackend;
 
-import binding.PickGridBinding;
-import binding.PickGridBindingImpl;
-import binding.PickGridSmallBinding;
-import binding.PickGridSmallBindingImpl;
-import binding.PickListBinding;
-import binding.PickListBindingImpl;
-import binding.PickListSmallBinding;
-import binding.PickListSmallBindingImpl;
-import binding.SkinGridBinding;
-import binding.SkinGridSmallBinding;
-import binding.SkinListBinding;
-import binding.SkinListSmallBinding;
+import app.binding.SkinItemBinding;
+import app.binding.SkinItemBindingImpl;
+import app.binding.RemovableItemBinding;
+import app.binding.RemovableItemBindingImpl;
+import app.binding.SkinDetailBinding;
+import app.binding.SkinDetailBindingImpl;
+import app.binding.PreviewItemBinding;
+import app.binding.DelIconRowBinding;
+import app.binding.ActionItemBinding;
+import app.binding.LineRowBaseBinding;
+import app.binding.ItemInfoBinding;
+import app.binding.NativeAdItemBaseBinding;
 
 import callbacks.SaveCallback;
 
 import collect.Accumulator;
 
-import content.CompatContentBuilder;
-import content.ContentBuilder;
-import content.PlatformContentBuilder;
-import content.ViewReceiver;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 import event.EventContext;
 
@@ -59,7 +57,7 @@ import favorite.FavoriteCallback;
 
 import functions.Operation;
 
-import holders.AdapterRef;
+import app.skins.adapter.SkinsCallback;
 
 import listeners.FavoriteChangeListener;
 
@@ -73,7 +71,7 @@ import metrics.ClientMetrics;
 
 import parsing.LongParser;
 
-import picker.SkinPickAdapter;
+import app.skins.pick.GaldeTorAdapter;
 
 import query.CursorCallback;
 
@@ -383,130 +381,130 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
                 // Grid layout: selected or plain image and background, then a title such as "P 42"
                 // for prefix P and skin id 42.
                 final SkinViewHolder skinViewHolder = (SkinViewHolder) this.target;
-                final int default1 = SkinViewHolder.DEFAULT;
+                final int default1 = SkinViewHolder.DEFAULT_VIEW_TYPE;
                 if (skin != null) {
                     favorite = true;
                 }
-                skinViewHolder.favorite = favorite;
-                final AdapterRef adapter = skinViewHolder.adapter;
-                final r_2 binding = skinViewHolder.binding;
+                skinViewHolder.selected = favorite;
+                final SkinsCallback adapter = skinViewHolder.binding;
+                final ViewDataBinding binding = skinViewHolder.loader;
                 if (favorite) {
-                    final SkinGridBinding gridBinding = (SkinGridBinding) binding;
-                    gridBinding.setImage(((SkinAdapter) adapter.target).selectedImage);
-                    gridBinding.setBackground(((SkinAdapter) adapter.target).selectedBackground);
+                    final ActionItemBinding gridBinding = (ActionItemBinding) binding;
+                    gridBinding.setImageDrawable(((SkinAdapter) adapter.adapter).selectedDrawable);
+                    gridBinding.setBackgroundDrawable(((SkinAdapter) adapter.adapter).selectedBackground);
                 }
                 else {
-                    final SkinGridBinding gridBinding = (SkinGridBinding) binding;
-                    gridBinding.setImage(((SkinAdapter) adapter.target).image);
-                    gridBinding.setBackground(((SkinAdapter) adapter.target).background);
+                    final ActionItemBinding gridBinding = (ActionItemBinding) binding;
+                    gridBinding.setImageDrawable(((SkinAdapter) adapter.adapter).defaultDrawable);
+                    gridBinding.setBackgroundDrawable(((SkinAdapter) adapter.adapter).defaultBackground);
                 }
-                ((SkinGridBinding) binding).setTitle(((SkinAdapter) adapter.target).context.getString(R.string.skin_prefix) + " " + skinViewHolder.skin.getId());
+                ((ActionItemBinding) binding).setText(((SkinAdapter) adapter.adapter).context.getString(R.string.skin_prefix) + " " + skinViewHolder.skin.getId());
                 return;
             }
             case 15: {
                 // List layout: besides the title, views and favorite are set from the holder's
                 // skin.
                 final SkinViewHolder skinViewHolder = (SkinViewHolder) this.target;
-                final int defaultFlags = SkinViewHolder.DEFAULT;
+                final int defaultFlags = SkinViewHolder.DEFAULT_VIEW_TYPE;
                 if (skin != null) {
                     favorite = true;
                 }
-                skinViewHolder.favorite = favorite;
-                final AdapterRef adapter = skinViewHolder.adapter;
-                final r_2 binding = skinViewHolder.binding;
+                skinViewHolder.selected = favorite;
+                final SkinsCallback adapter = skinViewHolder.binding;
+                final ViewDataBinding binding = skinViewHolder.loader;
                 if (favorite) {
-                    final SkinListBinding listBinding = (SkinListBinding) binding;
-                    listBinding.setImage(((SkinAdapter) adapter.target).selectedImage);
-                    listBinding.setBackground(((SkinAdapter) adapter.target).selectedBackground);
+                    final ItemInfoBinding listBinding = (ItemInfoBinding) binding;
+                    listBinding.setPreviewDrawable(((SkinAdapter) adapter.adapter).selectedDrawable);
+                    listBinding.setBackgroundDrawable(((SkinAdapter) adapter.adapter).selectedBackground);
                 }
                 else {
-                    final SkinListBinding listBinding = (SkinListBinding) binding;
-                    listBinding.setImage(((SkinAdapter) adapter.target).image);
-                    listBinding.setBackground(((SkinAdapter) adapter.target).background);
+                    final ItemInfoBinding listBinding = (ItemInfoBinding) binding;
+                    listBinding.setPreviewDrawable(((SkinAdapter) adapter.adapter).defaultDrawable);
+                    listBinding.setBackgroundDrawable(((SkinAdapter) adapter.adapter).defaultBackground);
                 }
-                final SkinListBinding listBinding = (SkinListBinding) binding;
-                listBinding.setTitle(((SkinAdapter) adapter.target).context.getString(R.string.skin_prefix) + " " + skinViewHolder.skin.getId());
-                listBinding.setViews(skinViewHolder.skin.getViews());
-                listBinding.setFavorite(skinViewHolder.skin.getFavorite());
+                final ItemInfoBinding listBinding = (ItemInfoBinding) binding;
+                listBinding.setTitle(((SkinAdapter) adapter.adapter).context.getString(R.string.skin_prefix) + " " + skinViewHolder.skin.getId());
+                listBinding.setLabel(skinViewHolder.skin.getViews());
+                listBinding.setDescription(skinViewHolder.skin.getFavorite());
                 return;
             }
             case 18: {
                 // Pick grid layout, with images taken from the SkinPickAdapter rather than a
                 // SkinAdapter.
                 final SkinViewHolder skinViewHolder2 = (SkinViewHolder) this.target;
-                final int second1 = SkinViewHolder.DEFAULT;
+                final int second1 = SkinViewHolder.DEFAULT_VIEW_TYPE;
                 if (skin != null) {
                     favorite = true;
                 }
-                skinViewHolder2.favorite = favorite;
-                final SkinPickAdapter galdeTorAdapter = (SkinPickAdapter) skinViewHolder2.adapter.target;
+                skinViewHolder2.selected = favorite;
+                final GaldeTorAdapter galdeTorAdapter = (GaldeTorAdapter) skinViewHolder2.binding.adapter;
                 if (favorite) {
-                    ((PickGridBinding) skinViewHolder2.binding).setImage(galdeTorAdapter.selectedImage);
-                    ((PickGridBinding) skinViewHolder2.binding).setBackground(galdeTorAdapter.selectedBackground);
+                    ((SkinItemBinding) skinViewHolder2.loader).setImage(galdeTorAdapter.selectedDrawable);
+                    ((SkinItemBinding) skinViewHolder2.loader).setBackground(galdeTorAdapter.selectedBackground);
                 }
                 else {
-                    ((PickGridBinding) skinViewHolder2.binding).setImage(galdeTorAdapter.image);
-                    ((PickGridBinding) skinViewHolder2.binding).setBackground(galdeTorAdapter.background);
+                    ((SkinItemBinding) skinViewHolder2.loader).setImage(galdeTorAdapter.defaultDrawable);
+                    ((SkinItemBinding) skinViewHolder2.loader).setBackground(galdeTorAdapter.defaultBackground);
                 }
                 // The title is written to the field directly, not through a setter. So dirtyFlags
                 // is raised by hand under the binding's own monitor before the two calls that
                 // follow.
-                final PickGridBindingImpl bindingImpl = (PickGridBindingImpl) skinViewHolder2.binding;
-                bindingImpl.title = galdeTorAdapter.context.getString(R.string.skin_prefix) + " " + skinViewHolder2.skin.getId();
+                final SkinItemBindingImpl bindingImpl = (SkinItemBindingImpl) skinViewHolder2.loader;
+                bindingImpl.mText = galdeTorAdapter.context.getString(R.string.skin_prefix) + " " + skinViewHolder2.skin.getId();
                 synchronized (bindingImpl) {
-                    bindingImpl.dirtyFlags |= 0x20L;
+                    bindingImpl.mDirtyFlags |= 0x20L;
                 }
-                bindingImpl.d(15);
-                bindingImpl.o();
+                bindingImpl.notifyPropertyChanged(15);
+                androidx.databinding.Rebinds.request(bindingImpl);
                 return;
             }
             case 17: {
                 // Small list layout: same steps as kind 15 with SkinListSmallBinding.
                 final SkinViewHolder skinViewHolder3 = (SkinViewHolder) this.target;
-                final int third = SkinViewHolder.DEFAULT;
+                final int third = SkinViewHolder.DEFAULT_VIEW_TYPE;
                 if (skin != null) {
                     favorite = true;
                 }
-                skinViewHolder3.favorite = favorite;
-                final AdapterRef adapter = skinViewHolder3.adapter;
-                final r_2 binding = skinViewHolder3.binding;
+                skinViewHolder3.selected = favorite;
+                final SkinsCallback adapter = skinViewHolder3.binding;
+                final ViewDataBinding binding = skinViewHolder3.loader;
                 if (favorite) {
-                    final SkinListSmallBinding listBinding = (SkinListSmallBinding) binding;
-                    listBinding.setImage(((SkinAdapter) adapter.target).selectedImage);
-                    listBinding.setBackground(((SkinAdapter) adapter.target).selectedBackground);
+                    final NativeAdItemBaseBinding listBinding = (NativeAdItemBaseBinding) binding;
+                    listBinding.setThumbnail(((SkinAdapter) adapter.adapter).selectedDrawable);
+                    listBinding.setBackgroundDrawable(((SkinAdapter) adapter.adapter).selectedBackground);
                 }
                 else {
-                    final SkinListSmallBinding listBinding = (SkinListSmallBinding) binding;
-                    listBinding.setImage(((SkinAdapter) adapter.target).image);
-                    listBinding.setBackground(((SkinAdapter) adapter.target).background);
+                    final NativeAdItemBaseBinding listBinding = (NativeAdItemBaseBinding) binding;
+                    listBinding.setThumbnail(((SkinAdapter) adapter.adapter).defaultDrawable);
+                    listBinding.setBackgroundDrawable(((SkinAdapter) adapter.adapter).defaultBackground);
                 }
-                final SkinListSmallBinding listBinding = (SkinListSmallBinding) binding;
-                listBinding.setTitle(((SkinAdapter) adapter.target).context.getString(R.string.skin_prefix) + " " + skinViewHolder3.skin.getId());
-                listBinding.setViews(skinViewHolder3.skin.getViews());
-                listBinding.setFavorite(skinViewHolder3.skin.getFavorite());
+                final NativeAdItemBaseBinding listBinding = (NativeAdItemBaseBinding) binding;
+                listBinding.setSubtitle(((SkinAdapter) adapter.adapter).context.getString(R.string.skin_prefix) + " " + skinViewHolder3.skin.getId());
+                listBinding.setTitle(skinViewHolder3.skin.getViews());
+                listBinding.setBodyText(skinViewHolder3.skin.getFavorite());
                 return;
             }
             case 16: {
                 // Small grid layout: same steps as kind 14 with SkinGridSmallBinding.
                 final SkinViewHolder skinViewHolder4 = (SkinViewHolder) this.target;
-                final int fourth = SkinViewHolder.DEFAULT;
+                final int fourth = SkinViewHolder.DEFAULT_VIEW_TYPE;
                 if (skin != null) {
                     favorite = true;
                 }
-                skinViewHolder4.favorite = favorite;
-                final AdapterRef adapter = skinViewHolder4.adapter;
-                final r_2 binding = skinViewHolder4.binding;
+                skinViewHolder4.selected = favorite;
+                final SkinsCallback adapter = skinViewHolder4.binding;
+                final ViewDataBinding binding = skinViewHolder4.loader;
                 if (favorite) {
-                    final SkinGridSmallBinding gridBinding = (SkinGridSmallBinding) binding;
-                    gridBinding.setImage(((SkinAdapter) adapter.target).selectedImage);
-                    gridBinding.setBackground(((SkinAdapter) adapter.target).selectedBackground);
+                    final LineRowBaseBinding gridBinding = (LineRowBaseBinding) binding;
+                    gridBinding.setImageDrawable(((SkinAdapter) adapter.adapter).selectedDrawable);
+                    gridBinding.setBackgroundDrawable(((SkinAdapter) adapter.adapter).selectedBackground);
                 }
                 else {
-                    final SkinGridSmallBinding gridBinding = (SkinGridSmallBinding) binding;
-                    gridBinding.setImage(((SkinAdapter) adapter.target).image);
-                    gridBinding.setBackground(((SkinAdapter) adapter.target).background);
+                    final LineRowBaseBinding gridBinding = (LineRowBaseBinding) binding;
+                    gridBinding.setImageDrawable(((SkinAdapter) adapter.adapter).defaultDrawable);
+                    gridBinding.setBackgroundDrawable(((SkinAdapter) adapter.adapter).defaultBackground);
                 }
-                ((SkinGridSmallBinding) binding).setTitle(((SkinAdapter) adapter.target).context.getString(R.string.skin_prefix) + " " + skinViewHolder4.skin.getId());
+                ((LineRowBaseBinding) binding).setTextValue(((SkinAdapter) adapter.adapter).context.getString(R.string.skin_prefix) + " " + skinViewHolder4.skin.getId());
                 return;
             }
         }
@@ -580,27 +578,27 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
      */
     private void bindSkinOne(final Skin skin) {
         final SkinViewHolder skinViewHolder = (SkinViewHolder) this.target;
-        final int default1 = SkinViewHolder.DEFAULT;
+        final int default1 = SkinViewHolder.DEFAULT_VIEW_TYPE;
         final boolean favorite = skin != null;
-        skinViewHolder.favorite = favorite;
-        final SkinPickAdapter galdeTorAdapter = (SkinPickAdapter) skinViewHolder.adapter.target;
+        skinViewHolder.selected = favorite;
+        final GaldeTorAdapter galdeTorAdapter = (GaldeTorAdapter) skinViewHolder.binding.adapter;
         if (favorite) {
-            ((PickListBinding) skinViewHolder.binding).setImage(galdeTorAdapter.selectedImage);
-            ((PickListBinding) skinViewHolder.binding).setBackground(galdeTorAdapter.selectedBackground);
+            ((SkinDetailBinding) skinViewHolder.loader).setImage(galdeTorAdapter.selectedDrawable);
+            ((SkinDetailBinding) skinViewHolder.loader).setBackground(galdeTorAdapter.selectedBackground);
         }
         else {
-            ((PickListBinding) skinViewHolder.binding).setImage(galdeTorAdapter.image);
-            ((PickListBinding) skinViewHolder.binding).setBackground(galdeTorAdapter.background);
+            ((SkinDetailBinding) skinViewHolder.loader).setImage(galdeTorAdapter.defaultDrawable);
+            ((SkinDetailBinding) skinViewHolder.loader).setBackground(galdeTorAdapter.defaultBackground);
         }
-        final PickListBindingImpl bindingImpl = (PickListBindingImpl) skinViewHolder.binding;
-        bindingImpl.title = galdeTorAdapter.context.getString(R.string.skin_prefix) + " " + skinViewHolder.skin.getId();
+        final SkinDetailBindingImpl bindingImpl = (SkinDetailBindingImpl) skinViewHolder.loader;
+        bindingImpl.mText = galdeTorAdapter.context.getString(R.string.skin_prefix) + " " + skinViewHolder.skin.getId();
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 0x200L;
+            bindingImpl.mDirtyFlags |= 0x200L;
         }
-        bindingImpl.d(15);
-        bindingImpl.o();
-        ((PickListBinding) skinViewHolder.binding).setViews(skinViewHolder.skin.getViews());
-        ((PickListBinding) skinViewHolder.binding).setFavorite(skinViewHolder.skin.getFavorite());
+        bindingImpl.notifyPropertyChanged(15);
+        androidx.databinding.Rebinds.request(bindingImpl);
+        ((SkinDetailBinding) skinViewHolder.loader).setTitle(skinViewHolder.skin.getViews());
+        ((SkinDetailBinding) skinViewHolder.loader).setSubtitle(skinViewHolder.skin.getFavorite());
     }
 
     /**
@@ -608,25 +606,25 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
      */
     private void bindSkinTwo(final Skin skin) {
         final SkinViewHolder skinViewHolder = (SkinViewHolder) this.target;
-        final int second = SkinViewHolder.DEFAULT;
+        final int second = SkinViewHolder.DEFAULT_VIEW_TYPE;
         final boolean favorite = skin != null;
-        skinViewHolder.favorite = favorite;
-        final SkinPickAdapter galdeTorAdapter = (SkinPickAdapter) skinViewHolder.adapter.target;
+        skinViewHolder.selected = favorite;
+        final GaldeTorAdapter galdeTorAdapter = (GaldeTorAdapter) skinViewHolder.binding.adapter;
         if (favorite) {
-            ((PickGridSmallBinding) skinViewHolder.binding).setImage(galdeTorAdapter.selectedImage);
-            ((PickGridSmallBinding) skinViewHolder.binding).setBackground(galdeTorAdapter.selectedBackground);
+            ((RemovableItemBinding) skinViewHolder.loader).setImageDrawable(galdeTorAdapter.selectedDrawable);
+            ((RemovableItemBinding) skinViewHolder.loader).setBackgroundDrawable(galdeTorAdapter.selectedBackground);
         }
         else {
-            ((PickGridSmallBinding) skinViewHolder.binding).setImage(galdeTorAdapter.image);
-            ((PickGridSmallBinding) skinViewHolder.binding).setBackground(galdeTorAdapter.background);
+            ((RemovableItemBinding) skinViewHolder.loader).setImageDrawable(galdeTorAdapter.defaultDrawable);
+            ((RemovableItemBinding) skinViewHolder.loader).setBackgroundDrawable(galdeTorAdapter.defaultBackground);
         }
-        final PickGridSmallBindingImpl bindingImpl = (PickGridSmallBindingImpl) skinViewHolder.binding;
-        bindingImpl.title = galdeTorAdapter.context.getString(R.string.skin_prefix) + " " + skinViewHolder.skin.getId();
+        final RemovableItemBindingImpl bindingImpl = (RemovableItemBindingImpl) skinViewHolder.loader;
+        bindingImpl.mCaption = galdeTorAdapter.context.getString(R.string.skin_prefix) + " " + skinViewHolder.skin.getId();
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 0x20L;
+            bindingImpl.mDirtyFlags |= 0x20L;
         }
-        bindingImpl.d(15);
-        bindingImpl.o();
+        bindingImpl.notifyPropertyChanged(15);
+        androidx.databinding.Rebinds.request(bindingImpl);
     }
 
     /**
@@ -634,27 +632,27 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
      */
     private void bindSkinThree(final Skin skin) {
         final SkinViewHolder skinViewHolder = (SkinViewHolder) this.target;
-        final int third = SkinViewHolder.DEFAULT;
+        final int third = SkinViewHolder.DEFAULT_VIEW_TYPE;
         final boolean favorite = skin != null;
-        skinViewHolder.favorite = favorite;
-        final SkinPickAdapter galdeTorAdapter = (SkinPickAdapter) skinViewHolder.adapter.target;
+        skinViewHolder.selected = favorite;
+        final GaldeTorAdapter galdeTorAdapter = (GaldeTorAdapter) skinViewHolder.binding.adapter;
         if (favorite) {
-            ((PickListSmallBinding) skinViewHolder.binding).setImage(galdeTorAdapter.selectedImage);
-            ((PickListSmallBinding) skinViewHolder.binding).setBackground(galdeTorAdapter.selectedBackground);
+            ((PreviewItemBinding) skinViewHolder.loader).setImageDrawable(galdeTorAdapter.selectedDrawable);
+            ((PreviewItemBinding) skinViewHolder.loader).setBackgroundDrawable(galdeTorAdapter.selectedBackground);
         }
         else {
-            ((PickListSmallBinding) skinViewHolder.binding).setImage(galdeTorAdapter.image);
-            ((PickListSmallBinding) skinViewHolder.binding).setBackground(galdeTorAdapter.background);
+            ((PreviewItemBinding) skinViewHolder.loader).setImageDrawable(galdeTorAdapter.defaultDrawable);
+            ((PreviewItemBinding) skinViewHolder.loader).setBackgroundDrawable(galdeTorAdapter.defaultBackground);
         }
-        final PickListSmallBindingImpl bindingImpl = (PickListSmallBindingImpl) skinViewHolder.binding;
-        bindingImpl.title = galdeTorAdapter.context.getString(R.string.skin_prefix) + " " + skinViewHolder.skin.getId();
+        final DelIconRowBinding bindingImpl = (DelIconRowBinding) skinViewHolder.loader;
+        bindingImpl.caption = galdeTorAdapter.context.getString(R.string.skin_prefix) + " " + skinViewHolder.skin.getId();
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 0x200L;
+            bindingImpl.mDirtyFlags |= 0x200L;
         }
-        bindingImpl.d(15);
-        bindingImpl.o();
-        ((PickListSmallBinding) skinViewHolder.binding).setViews(skinViewHolder.skin.getViews());
-        ((PickListSmallBinding) skinViewHolder.binding).setFavorite(skinViewHolder.skin.getFavorite());
+        bindingImpl.notifyPropertyChanged(15);
+        androidx.databinding.Rebinds.request(bindingImpl);
+        ((PreviewItemBinding) skinViewHolder.loader).setTitle(skinViewHolder.skin.getViews());
+        ((PreviewItemBinding) skinViewHolder.loader).setSubtitle(skinViewHolder.skin.getFavorite());
     }
 
     /**
@@ -681,10 +679,10 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
         final ClipData clip = new ClipData(((ContentInfoSource) contentInfoHolder.value).getDescription(), new ClipData.Item(((ContentInfoSource) contentInfoHolder.value).getContentUri()));
         // API 31 and up use the platform builder. Both builders get the same clip, link URI and
         // extras.
-        final ContentBuilder build = (Build.VERSION.SDK_INT >= 31) ? new PlatformContentBuilder(clip, 2) : new CompatContentBuilder(clip, 2);
+        final ContentInfoCompat.Builder build = new ContentInfoCompat.Builder(clip, 2);
         build.setLinkUri(((ContentInfoSource) contentInfoHolder.value).getLinkUri());
         build.setExtras(bundle);
-        return ViewReceiver.receiveContent(view, build.build()) == null;
+        return ViewCompat.performReceiveContent(view, build.build()) == null;
     }
 
     // Rethrows a checked exception without declaring it.

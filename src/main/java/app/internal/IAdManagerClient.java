@@ -95,4 +95,8 @@ public interface IAdManagerClient extends IInterface {
     void setWrappedView(app.wrapper.RemoteObject view);
 
     void cancel();
+
+    void setOptions(adclient.AdRequestOptions options) throws android.os.RemoteException;
+
+    void setCallback(com.google.android.gms.internal.ads.sa_2 callback) throws android.os.RemoteException;
 }

@@ -32,6 +32,7 @@ import com.google.android.gms.internal.measurement.l3_2;
 import com.google.android.gms.internal.measurement.m8_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.sidesheet.SideSheetAccess;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.welrator.camouflageskins.R;
 import com.welrator.camouflageskins.activity_faq.HelpActivity;
@@ -121,7 +122,7 @@ public final class TaggedHandler implements metrics.LatencyListener, q5_2, rt0, 
      */
     @Override
     public final boolean onNavigationItemSelected(menu.MenuModel menuModel, MenuItem menuItem) {
-        app.state.NavigationListener listener = ((NavigationView) this.target).j;
+        NavigationView.OnNavigationItemSelectedListener listener = com.google.android.material.navigation.NavigationViewAccess.listener((NavigationView) this.target);
         boolean z = false;
         if (listener != null) {
             MainActivity mainActivity = (MainActivity) listener;
@@ -142,7 +143,7 @@ public final class TaggedHandler implements metrics.LatencyListener, q5_2, rt0, 
                 homeFragment.U(args);
                 transaction.j(homeFragment, "HomeFragment");
                 transaction.d(false);
-                mainActivity.binding.drawerLayout.c();
+                mainActivity.binding.drawer.closeDrawers();
                 handled = 1;
             } else if (itemId == R.id.nav_top_views) {
                 mainActivity.toolbar.setTitle(mainActivity.getString(R.string.nav_top_views));
@@ -150,13 +151,13 @@ public final class TaggedHandler implements metrics.LatencyListener, q5_2, rt0, 
                 androidx.fragment.app.q0_2 fragmentManager = mainActivity.m();
                 fragmentManager.getClass();
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                int i = TopViewsFragment.PAGE_TYPE;
+                int i = TopViewsFragment.defaultValue;
                 Bundle args = r71.j("pageUrl", "https://catalog.example/pages?top_views");
                 TopViewsFragment topViewsFragment = new TopViewsFragment();
                 topViewsFragment.U(args);
                 transaction.j(topViewsFragment, "TopViewsFragment");
                 transaction.d(false);
-                mainActivity.binding.drawerLayout.c();
+                mainActivity.binding.drawer.closeDrawers();
                 handled = 1;
             } else if (itemId == R.id.nav_top_favorites) {
                 mainActivity.toolbar.setTitle(mainActivity.getString(R.string.nav_top_favorites));
@@ -164,13 +165,13 @@ public final class TaggedHandler implements metrics.LatencyListener, q5_2, rt0, 
                 androidx.fragment.app.q0_2 fragmentManager = mainActivity.m();
                 fragmentManager.getClass();
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                int i = TopFavoriteFragment.PAGE_TYPE;
+                int i = TopFavoriteFragment.defaultValue;
                 Bundle args = r71.j("pageUrl", "https://catalog.example/pages?top_favorites");
                 TopFavoriteFragment topFavoriteFragment = new TopFavoriteFragment();
                 topFavoriteFragment.U(args);
                 transaction.j(topFavoriteFragment, "TopFavoriteFragment");
                 transaction.d(false);
-                mainActivity.binding.drawerLayout.c();
+                mainActivity.binding.drawer.closeDrawers();
                 handled = 1;
             } else if (itemId == R.id.nav_help) {
                 mainActivity.startActivity(new Intent(mainActivity, HelpActivity.class));
@@ -184,7 +185,7 @@ public final class TaggedHandler implements metrics.LatencyListener, q5_2, rt0, 
                 FavoritesFragment favoritesFragment = new FavoritesFragment();
                 transaction.j(favoritesFragment, "FavoriteFragment");
                 transaction.d(false);
-                mainActivity.binding.drawerLayout.c();
+                mainActivity.binding.drawer.closeDrawers();
                 handled = 1;
             } else if (itemId == R.id.nav_saved_skins) {
                 Intent intent = new Intent(mainActivity, PickSkinActivity.class);
@@ -206,7 +207,7 @@ public final class TaggedHandler implements metrics.LatencyListener, q5_2, rt0, 
                 } else if (itemId == R.id.action_more_apps) {
                     mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mainActivity.getString(R.string.play_more_apps))));
                 } else if (itemId == R.id.action_privacy) {
-                    mainActivity.consentManager.load(mainActivity.getApplicationContext());
+                    mainActivity.consentManager.loadConsentForm(mainActivity.getApplicationContext());
                     mainActivity.startActivity(new Intent(mainActivity, PrivacyActivity.class));
                 } else if (itemId == R.id.action_consent) {
                     // The cancel flag is applied to v0 only when that is already non-null.
@@ -219,7 +220,7 @@ public final class TaggedHandler implements metrics.LatencyListener, q5_2, rt0, 
                     checkAgeDialog.Z(mainActivity.m(), "CheckAgeDialog");
                 }
                 // Any other item, known or not, closes the drawer and counts as handled.
-                mainActivity.binding.drawerLayout.c();
+                mainActivity.binding.drawer.closeDrawers();
                 handled = 1;
             }
             if (handled != 0) {
@@ -330,7 +331,7 @@ public final class TaggedHandler implements metrics.LatencyListener, q5_2, rt0, 
     public final int computeOffset() {
         int maxHeight = getMaxHeight();
         SideSheetBehavior behavior = (SideSheetBehavior) this.target;
-        return Math.max(0, maxHeight - behavior.l - behavior.n);
+        return Math.max(0, maxHeight - SideSheetAccess.childWidth(behavior) - SideSheetAccess.innerMargin(behavior));
     }
 
     @Override
@@ -338,7 +339,7 @@ public final class TaggedHandler implements metrics.LatencyListener, q5_2, rt0, 
     }
 
     public final int getMaxHeight() {
-        return ((SideSheetBehavior) this.target).m;
+        return SideSheetAccess.parentWidth((SideSheetBehavior) this.target);
     }
 
     /**
@@ -349,7 +350,7 @@ public final class TaggedHandler implements metrics.LatencyListener, q5_2, rt0, 
     @Override
     public final boolean dismissView(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
-        boolean canSwipe = swipeDismissBehavior.a(view);
+        boolean canSwipe = swipeDismissBehavior.canSwipeDismissView(view);
         int fallback = 0;
         if (canSwipe) {
             WeakHashMap viewTags = viewsupport.ViewSupport.registry;
@@ -359,14 +360,14 @@ public final class TaggedHandler implements metrics.LatencyListener, q5_2, rt0, 
             } else {
                 rtl = 0;
             }
-            int direction = swipeDismissBehavior.e;
+            int direction = com.google.android.material.behavior.SwipeDismissAccess.swipeDirection(swipeDismissBehavior);
             int toLeft = direction == 0 && rtl != 0 || direction == 1 && rtl == 0 ? 1 : fallback;
             int width = view.getWidth();
             viewsupport.ViewSupport.offsetLeftAndRight(view, toLeft != 0 ? -width : width);
             view.setAlpha(0.0f);
-            TaggedHandler listener = swipeDismissBehavior.b;
+            SwipeDismissBehavior.OnDismissListener listener = swipeDismissBehavior.getListener();
             if (listener != null) {
-                listener.hideView(view);
+                listener.onDismiss(view);
             }
             return true;
         }
@@ -404,7 +405,7 @@ public final class TaggedHandler implements metrics.LatencyListener, q5_2, rt0, 
                 // count with load factor 1.0, e.g. 300 rows gives HashMap(300, 1.0f), so filling
                 // it never rehashes.
                 if (count <= 256) {
-                    map = new collection.CompactMap(count);
+                    map = new androidx.collection.ArrayMap(count);
                 } else {
                     map = new HashMap(count, 1.0f);
                 }

@@ -5,9 +5,8 @@ import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import pool.BitmapProvider;
-
-import transform.BitmapTransform;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -15,7 +14,7 @@ import java.security.MessageDigest;
 /**
  * All instances draw the same way, so any one can stand in for another as a cache key.
  */
-public final class BlurTransform extends BitmapTransform
+public final class BlurTransform extends BitmapTransformation
 {
 
     public static final byte[] idBytes;
@@ -46,7 +45,7 @@ public final class BlurTransform extends BitmapTransform
 
     // Draws the bitmap on a slightly larger canvas, with a blurred copy of its alpha behind it as a shadow.
     @Override
-    public final Bitmap transform(BitmapProvider pool, Bitmap bitmap)
+    public final Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight)
     {
         BlurMaskFilter blurmaskfilter = new BlurMaskFilter(3F, android.graphics.BlurMaskFilter.Blur.OUTER);
         Paint paint = new Paint();

@@ -25,7 +25,7 @@ public final class ImagePreloadTask
 
     public ImagePreloadTask(Context context)
     {
-        requestManager = com.bumptech.glide.b_2.c(context).b(context);
+        requestManager = com.bumptech.glide.b_2.c(context).get(context);
         transform = new ScaledBlurTransform();
     }
 
@@ -46,7 +46,7 @@ public final class ImagePreloadTask
                 // read.
                 Skin skin;
                 // Each request carries a signature built from the skin's model.
-                for (Iterator iterator = items.iterator(); iterator.hasNext(); requestManager.d().w(skin.getImgModel()).e(ResourceStrategy.PRELOAD).k(new signature.ModelSignature(skin.getModel())).A())
+                for (Iterator iterator = items.iterator(); iterator.hasNext(); requestManager.asBitmap().load(skin.getImgModel()).diskCacheStrategy(ResourceStrategy.PRELOAD).signature(new signature.ModelSignature(skin.getModel())).submit())
                 {
                     skin = (Skin)iterator.next();
                 }
@@ -57,7 +57,7 @@ public final class ImagePreloadTask
             // One transform instance serves every item. Since all ScaledBlurTransform instances
             // are equal, these requests share cache keys with ones made elsewhere at the same
             // square item size.
-            for (Iterator iterator1 = items.iterator(); iterator1.hasNext(); ((RequestBuilder)requestManager.m(skin1.getImgPreview()).k(new signature.ModelSignature(skin1.getModel())).n(transform)).B(App.itemBitmapSize, App.itemBitmapSize))
+            for (Iterator iterator1 = items.iterator(); iterator1.hasNext(); ((RequestBuilder)requestManager.load(skin1.getImgPreview()).signature(new signature.ModelSignature(skin1.getModel())).transform(transform)).submit(App.itemBitmapSize, App.itemBitmapSize))
             {
                 skin1 = (Skin)iterator1.next();
             }

@@ -7,14 +7,13 @@ import android.graphics.Paint;
 
 import com.welrator.camouflageskins.App;
 
-import pool.BitmapProvider;
-
-import transform.BitmapTransform;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-public final class ScaledBlurTransform extends BitmapTransform
+public final class ScaledBlurTransform extends BitmapTransformation
 {
 
     public static final byte[] idBytes;
@@ -45,7 +44,7 @@ public final class ScaledBlurTransform extends BitmapTransform
 
     // Scales the bitmap to the item width, keeping its aspect ratio, and draws it with a blurred shadow.
     @Override
-    public final Bitmap transform(BitmapProvider pool, Bitmap bitmap)
+    public final Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight)
     {
         float width = bitmap.getWidth();
         float height = bitmap.getHeight();

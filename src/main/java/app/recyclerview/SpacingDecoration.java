@@ -3,9 +3,9 @@ package app.recyclerview;
 import android.graphics.Rect;
 import android.view.View;
 
-import recycler.BaseItemDecoration;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class SpacingDecoration extends BaseItemDecoration
+public final class SpacingDecoration extends RecyclerView.ItemDecoration
 {
 
     public final int spacing;
@@ -16,7 +16,7 @@ public final class SpacingDecoration extends BaseItemDecoration
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view)
+    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state)
     {
         // Every side gets the spacing, so neighbours end up twice the spacing apart while the
         // outer edges get it once. A spacing of 8 gives 16 between items.

@@ -53,9 +53,9 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
     public static long limbAnimStart, lastSpinTime, idleAnimStart;
     public int sceneWidth, sceneHeight;
     /**
-     * volatile makes writes to rotX and rotY from other threads visible to the render thread.
+     * volatile makes writes to xRotation and yRotation from other threads visible to the render thread.
      */
-    public volatile float rotX, rotY;
+    public volatile float xRotation, yRotation;
     public PendingAction pendingAction;
 
     public CubeRenderer(final Context context, boolean closeUp, float blurScale){
@@ -85,14 +85,14 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
         idleAnimStart = 0;
     }
 
-    public final void release() {
+    public final void releaseGlResources() {
         GLES20.glDeleteFramebuffers(3, framebuffers);
         GLES20.glDeleteRenderbuffers(1, renderbuffers);
         GLES20.glDeleteBuffers(6, this.buffers, 0);
         GLES20.glDeleteTextures(this.shadowsEnabled?4:1, this.textures);
     }
 
-    public final void setSkin(Bitmap bitmap, boolean flipY, boolean noSmooth) {
+    public final void setBitmap(Bitmap bitmap, boolean flipY, boolean noSmooth) {
         if (bitmap != null) {
             // The upload is deferred to onDrawFrame, which GLSurfaceView runs with the GL context
             // current. A null bitmap is ignored and keeps the current skin and mesh.
@@ -164,18 +164,18 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
                 SingleSkinActivity activity = action.activity;
                 switch (action.mode) {
                     case 0:
-                        activity.previewView.setAnimOnStart(false);
+                        activity.viewModel.setAnimOnStart(false);
                         break;
                     default:
-                        activity.previewView.setAnimOnStart(true);
-                        activity.openingAllowed = false;
+                        activity.viewModel.setAnimOnStart(true);
+                        activity.resumed = false;
                         Intent intent = new Intent(activity, SkinViewGLActivity.class);
-                        intent.putExtra("model", activity.skinItem.getModel());
-                        intent.putExtra("path", activity.skinItem.getImgModel());
-                        intent.putExtra("xRot", activity.skinSurface.getXrot());
-                        intent.putExtra("yRot", activity.skinSurface.getYrot());
-                        intent.putExtra("rotMatrix", activity.skinRenderer.rotationMatrix);
-                        activity.viewerLauncher.a(intent);
+                        intent.putExtra("model", activity.skin.getModel());
+                        intent.putExtra("path", activity.skin.getImgModel());
+                        intent.putExtra("xRot", activity.skinView.getXrot());
+                        intent.putExtra("yRot", activity.skinView.getYrot());
+                        intent.putExtra("rotMatrix", activity.renderer.rotationMatrix);
+                        activity.intentLauncher.launch(intent);
                         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         break;
                 }
@@ -253,8 +253,8 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
         GLES20.glUseProgram(this.cubeProgram);
         Matrix.setIdentityM(viewMatrix, 0);
         Matrix.setLookAtM(viewMatrix, 0, 0f, 0f, cameraDistance, 0f, 0.0f, 0f, 0f, 1.0f, 0.0f);
-        Matrix.rotateM(viewMatrix, 0, rotX, 1.0f, 0.0f, 0.0f);
-        Matrix.rotateM(viewMatrix, 0, rotY, 0.0f, 1.0f, 0.0f);
+        Matrix.rotateM(viewMatrix, 0, xRotation, 1.0f, 0.0f, 0.0f);
+        Matrix.rotateM(viewMatrix, 0, yRotation, 0.0f, 1.0f, 0.0f);
         // rotationMatrix keeps every spin step, so the model's turn accumulates across frames. An
         // angle of 0 leaves it unchanged.
         Matrix.rotateM(rotationMatrix,0,spinAngle,0f,1f,0f);

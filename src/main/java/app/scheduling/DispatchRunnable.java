@@ -25,11 +25,11 @@ public final class DispatchRunnable implements Runnable {
             // Actions 1 and 2 both delete the temporary skin folder under the public Pictures
             // directory.
             case 1:
-                File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), SkinFiles.tempDir);
+                File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), SkinFiles.tempDirPath);
                 AppFileUtils.deleteDir(dir);
                 return;
             case 2:
-                File dir2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), SkinFiles.tempDir);
+                File dir2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), SkinFiles.tempDirPath);
                 AppFileUtils.deleteDir(dir2);
                 return;
             case 3:

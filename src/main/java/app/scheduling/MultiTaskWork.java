@@ -66,13 +66,13 @@ public final class MultiTaskWork implements GuardedWork, TaskContinuation, TaskC
         SkinListBinding skinListBinding = pickSkinActivity.binding;
         Boolean valueOf = Boolean.valueOf(size == 0);
         SkinsPreviewBinding skinsPreviewBinding = (SkinsPreviewBinding) skinListBinding;
-        skinsPreviewBinding.isEmpty = valueOf;
+        skinsPreviewBinding.mShowSkins = valueOf;
         // The dirty bit is set while holding the binding's lock, before the change is announced.
         synchronized (skinsPreviewBinding) {
-            skinsPreviewBinding.dirtyFlags |= 2;
+            skinsPreviewBinding.mDirtyFlags |= 2;
         }
-        skinsPreviewBinding.d(4);
-        skinsPreviewBinding.o();
+        skinsPreviewBinding.notifyPropertyChanged(4);
+        androidx.databinding.Rebinds.request(skinsPreviewBinding);
     }
 
     /**
@@ -82,7 +82,7 @@ public final class MultiTaskWork implements GuardedWork, TaskContinuation, TaskC
     private void updateNorvaTraTitle() {
         NorvaTraActivity norvaTraActivity = (NorvaTraActivity) this.owner;
         ItemsState itemsState = (ItemsState) this.payload;
-        norvaTraActivity.pendingLoad = true;
+        norvaTraActivity.itemsLoaded = true;
         int size = itemsState.getList().size();
         String string = norvaTraActivity.getString(R.string.nav_norvatra);
         StringBuilder sb = new StringBuilder(string);
@@ -94,12 +94,12 @@ public final class MultiTaskWork implements GuardedWork, TaskContinuation, TaskC
         SkinScreenBinding skinScreenBinding = norvaTraActivity.binding;
         Boolean valueOf = Boolean.valueOf(size == 0);
         SkinScreenBindingImpl skinScreenBindingImpl = (SkinScreenBindingImpl) skinScreenBinding;
-        skinScreenBindingImpl.adsEnabled = valueOf;
+        skinScreenBindingImpl.mAdsEnabled = valueOf;
         synchronized (skinScreenBindingImpl) {
-            skinScreenBindingImpl.dirtyFlags |= 2;
+            skinScreenBindingImpl.mDirtyFlags |= 2;
         }
-        skinScreenBindingImpl.d(4);
-        skinScreenBindingImpl.o();
+        skinScreenBindingImpl.notifyPropertyChanged(4);
+        androidx.databinding.Rebinds.request(skinScreenBindingImpl);
     }
 
     public final void applyLoadState() {
@@ -118,17 +118,17 @@ public final class MultiTaskWork implements GuardedWork, TaskContinuation, TaskC
                 // An initial load with a saved position scrolls straight to that position.
                 if (itemsState.getDirection() == LoadType.INITIAL && itemsState.getSelectedPos() != 0) {
                     int selectedPos = itemsState.getSelectedPos();
-                    baseHomeFragment.gridLayoutManager.Z0(selectedPos);
+                    baseHomeFragment.gridLayoutManager.scrollToPosition(selectedPos);
                     return;
                 } else if (itemsState.getDirection() == LoadType.INITIAL && itemsState.getSelectedPos() == 0) {
                     // An initial load at position 0 reloads data only if a load is pending and the
                     // item cache is ready. Otherwise it scrolls to the top.
                     if (!baseHomeFragment.needsLoad) {
-                        baseHomeFragment.gridLayoutManager.Z0(0);
-                    } else if (App.itemCache.ready) {
+                        baseHomeFragment.gridLayoutManager.scrollToPosition(0);
+                    } else if (App.itemCache.connected) {
                         baseHomeFragment.loadData(0, true);
                     } else {
-                        baseHomeFragment.gridLayoutManager.Z0(0);
+                        baseHomeFragment.gridLayoutManager.scrollToPosition(0);
                     }
                     // Cleared so the reload at position 0 happens once.
                     baseHomeFragment.needsLoad = false;
@@ -146,13 +146,13 @@ public final class MultiTaskWork implements GuardedWork, TaskContinuation, TaskC
                 }
                 Boolean valueOf = Boolean.valueOf(z);
                 SkinsListBinding skinsListBinding = (SkinsListBinding) skinsListBase;
-                skinsListBinding.isEmpty = valueOf;
+                skinsListBinding.mVisible = valueOf;
                 synchronized (skinsListBinding) {
                     // The favourites list sets dirty bit 1, while the other bindings set bit 2.
                     skinsListBinding.dirtyFlags |= 1;
                 }
-                skinsListBinding.d(4);
-                skinsListBinding.o();
+                skinsListBinding.notifyPropertyChanged(4);
+                androidx.databinding.Rebinds.request(skinsListBinding);
                 return;
             case 7:
                 updatePickSkinTitle();

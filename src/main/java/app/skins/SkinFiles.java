@@ -9,12 +9,13 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.b0_2;
 
 import app.dispatch2.DispatchTask;
 import app.recyclerview.ScaledBlurTransform;
 
 import com.bumptech.glide.n_2;
+import com.bumptech.glide.p_2;
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.models.ApiResponse;
 import com.welrator.camouflageskins.models.Skin;
@@ -23,14 +24,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import dao.TransactionHolder;
-import persistence.SqlDatabase;
-import sql.SqlStatement;
-import statements.StatementCache;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import dao.SavedSkinsDao;
 
 import futures.NoopTarget;
 
-import signatures.ModelSignature;
+import signature.ModelSignature;
 
 /**
  * Helpers that keep the public PNG, the private copy and the database row of a saved skin in step.
@@ -41,11 +42,11 @@ public abstract class SkinFiles {
 	 * Status codes used here: 4 means started, 2 means the file write failed, 3 means loading the
 	 * image failed.
 	 */
-	public static final MutableLiveData skinStatus = new MutableLiveData();
+	public static final b0_2 skinStatus = new b0_2();
 
 	public static void saveSkin(Context context, final Skin skin) {
-		if (App.cachePreviews) {
-			n_2 previewRequest = (n_2) ((n_2) com.bumptech.glide.b_2.c(context).b(context).d().w(skin.getImgPreview()).k(new ModelSignature(skin.getModel()))).n(new ScaledBlurTransform());
+		if (App.enabled) {
+			n_2 previewRequest = (n_2) ((n_2) ((p_2) com.bumptech.glide.b_2.c(context).get(context)).d().w(skin.getImgPreview()).k(new ModelSignature(skin.getModel()))).n(new ScaledBlurTransform());
 			NoopTarget previewTarget = new NoopTarget();
 			previewRequest.u(previewTarget, previewTarget, com.bumptech.glide.e_2.m);
 		}
@@ -56,7 +57,7 @@ public abstract class SkinFiles {
 		String imgModel = skin.getImgModel();
 		final String fileName = skinFileName(skin);
 		final SkinSaveTask skinSaveTask = new SkinSaveTask(context, fileName, skin);
-		((n_2) ((n_2) com.bumptech.glide.b_2.c(context).b(context).d().w(imgModel).e(ResourceStrategy.RESOURCE)).k(new ModelSignature(skin.getModel()))).u(skinSaveTask, null, com.bumptech.glide.e_2.l);
+		((n_2) ((n_2) ((p_2) com.bumptech.glide.b_2.c(context).get(context)).d().w(imgModel).e(ResourceStrategy.RESOURCE)).k(new ModelSignature(skin.getModel()))).u(skinSaveTask, null, com.bumptech.glide.e_2.l);
 	}
 
 	public static String skinFileName(Skin skin) {
@@ -89,21 +90,21 @@ public abstract class SkinFiles {
 		if (!(savedFile.exists() ? savedFile.delete() : true)) {
 			return false;
 		}
-		TransactionHolder dao = App.database.session();
+		SavedSkinsDao dao = App.database.getSavedSkinsDao();
 		int intId = skin.getIntId();
-		((SqlDatabase) dao.database).assertNotSuspendingTransaction();
+		((RoomDatabase) dao.database).assertNotSuspendingTransaction();
 		// The cached statement must go back to the cache in the finally block, even if the update
 		// throws.
-		SqlStatement statement = ((StatementCache) dao.deleteStatement).acquire();
+		SupportSQLiteStatement statement = ((SharedSQLiteStatement) dao.deleteStatement).acquire();
 		statement.bindLong(1, intId);
-		((SqlDatabase) dao.database).beginTransaction();
+		((RoomDatabase) dao.database).beginTransaction();
 		int st;
 		try {
 			st = statement.executeUpdateDelete();
-			((SqlDatabase) dao.database).setTransactionSuccessful();
+			((RoomDatabase) dao.database).setTransactionSuccessful();
 		} finally {
-			((SqlDatabase) dao.database).endTransaction();
-			((StatementCache) dao.deleteStatement).release(statement);
+			((RoomDatabase) dao.database).endTransaction();
+			((SharedSQLiteStatement) dao.deleteStatement).release(statement);
 		}
 		// st is the count of deleted rows, so zero matching rows still returns true.
 		return st < 0 ? false : true;

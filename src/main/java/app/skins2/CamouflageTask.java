@@ -8,16 +8,15 @@ import com.welrator.camouflageskins.models.Skin;
 
 import app.consent.AppFileUtils;
 import app.consent.TypeUtils;
-import app.cache.CursorUtils;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import app.core.CoreApp;
-import app.dao.SavedSkinDao;
-import app.db.Database;
-import app.db.SqlQuery;
+import dao.SavedSkinsDao;
 import app.installation.InstallationEntry;
 import app.installation.RegistrationStatus;
 import app.shared.ProcessLock;
 import app.galdetor.GalleryViewModel;
-import app.sort.SortComparator;
+import comparators.TaggedComparator;
 import app.state.ItemsState;
 
 import java.io.IOException;
@@ -112,16 +111,16 @@ public final class CamouflageTask implements Runnable {
 	      return;
       default: {
 	      GalleryViewModel viewModel = (GalleryViewModel) target;
-        SavedSkinDao dao = App.database.savedSkinDao();
+        SavedSkinsDao dao = App.database.getSavedSkinsDao();
         // Rows come ordered by addTime, and the id list keeps that order.
-        SqlQuery query = SqlQuery.obtain(0, "SELECT * FROM savedSkins ORDER BY addTime");
-        ((Database) dao.database).checkAccess();
-        Cursor c = TypeUtils.query((Database) dao.database, query, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM savedSkins ORDER BY addTime", 0);
+        dao.database.assertNotSuspendingTransaction();
+        Cursor c = TypeUtils.query(dao.database, query, null);
         ArrayList arrayList;
         try {
-          int i = CursorUtils.columnIndex(c, "id");
-          int j = CursorUtils.columnIndex(c, "name");
-          int k = CursorUtils.columnIndex(c, "addTime");
+          int i = CursorUtil.getColumnIndexOrThrow(c, "id");
+          int j = CursorUtil.getColumnIndexOrThrow(c, "name");
+          int k = CursorUtil.getColumnIndexOrThrow(c, "addTime");
           arrayList = new ArrayList(c.getCount());
           while (c.moveToNext()) {
             SavedSkin savedSkin = new SavedSkin();
@@ -140,7 +139,7 @@ public final class CamouflageTask implements Runnable {
         }
         List skins;
         try {
-          skins = (List) App.database.skinDao().getByIds(unzippedSkinIds).get();
+          skins = (List) App.database.getSkinsDataDao().getByIds(unzippedSkinIds).get();
           // A null result or a failed or interrupted lookup ends the task without posting
           // anything.
           if (skins == null) {
@@ -150,21 +149,21 @@ public final class CamouflageTask implements Runnable {
           return;
         }
         try {
-          // Unzipped skins go straight to showSkins, skipping the addTime copy, the sort and the
+          // Unzipped skins go straight to loadGallery, skipping the addTime copy, the sort and the
           // post below.
           if (forceRefresh) {
-            viewModel.showSkins(AppFileUtils.unzip(skins));
+            viewModel.loadGallery(AppFileUtils.unzip(skins));
             return;
           }
           for (Skin skin : (List<Skin>) skins) {
             // One lookup per skin. A skin with no saved row keeps its own addTime.
-            SavedSkin saved = (SavedSkin) App.database.savedSkinDao().getById(skin.getIntId()).get();
+            SavedSkin saved = (SavedSkin) App.database.getSavedSkinsDao().findById(skin.getIntId()).get();
             if (saved != null) {
               skin.setAddTime(saved.getAddTime());
             }
           }
           // Sorting runs after the saved addTime values are copied in.
-          Collections.sort(skins, new SortComparator(7));
+          Collections.sort(skins, new TaggedComparator(7));
         } catch (ExecutionException | InterruptedException e) {
 	        return;
         }

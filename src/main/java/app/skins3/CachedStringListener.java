@@ -2,21 +2,21 @@ package app.skins3;
 
 import com.welrator.camouflageskins.view_models.NorvaTraNetworkCallback;
 
-import network.ErrorListener;
-import network.NetworkError;
-import network.ResponseListener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.Listener;
 
 import parsing.ContextCache;
 
 import storage.DiskCache;
 
-public final class CachedStringListener implements ResponseListener, ErrorListener {
+public final class CachedStringListener implements Listener, ErrorListener {
    public final DiskCache cache;
    public final String key;
    public final SkinsCallback callback;
 
    @Override
-   public final void onErrorResponse(NetworkError error) {
+   public final void onErrorResponse(VolleyError error) {
       // On failure, the last cached body for this key is delivered along with the error. onError
       // is called only when nothing is cached.
       String cached = this.cache.get(this.key);

@@ -1,8 +1,8 @@
 package app.skins3;
 
-import network.ErrorListener;
-import network.NetworkError;
-import network.ResponseListener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.Listener;
 
 import parsing.ContextCache;
 
@@ -10,12 +10,12 @@ import parsing.ContextCache;
  * Both kinds behave the same. Responses go to ContextCache.deliver with no error, and null errors
  * are dropped.
  */
-public final class CallbackListener implements ResponseListener, ErrorListener {
+public final class CallbackListener implements Listener, ErrorListener {
    public final int kind;
    public final SkinsCallback callback;
 
    @Override
-   public final void onErrorResponse(NetworkError error) {
+   public final void onErrorResponse(VolleyError error) {
       int kind = this.kind;
       SkinsCallback callback = this.callback;
       switch (kind) {

@@ -9,8 +9,8 @@ import http.BaseNetworkRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.ErrorListener;
-import network.ResponseListener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 /**
  * The meaning of ids depends on variant. Variants 0–2 send it as the "ids" list. Any other variant
@@ -64,7 +64,7 @@ public final class IdsCacheRequest extends BaseNetworkRequest {
       }
    }
 
-   public IdsCacheRequest(String url, ResponseListener listener, ErrorListener errorListener, String ids, int variant) {
+   public IdsCacheRequest(String url, Listener listener, ErrorListener errorListener, String ids, int variant) {
       super(1, url, listener, errorListener);
       this.variant = variant;
       this.ids = ids;

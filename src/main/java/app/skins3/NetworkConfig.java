@@ -3,9 +3,8 @@ package app.skins3;
 import network.BaseNetworkConfig;
 import network.NetworkRequest;
 
-import http.NetworkExecutor;
-
-import provider.ViewModelFactoryProvider;
+import com.android.volley.Cache;
+import com.android.volley.Network;
 
 import retry.RetryPolicy;
 
@@ -20,7 +19,7 @@ public final class NetworkConfig extends BaseNetworkConfig {
       super.add(request);
    }
 
-   public NetworkConfig(NetworkExecutor executor, ViewModelFactoryProvider provider) {
+   public NetworkConfig(Cache executor, Network provider) {
       super(executor, provider);
    }
 }

@@ -5,20 +5,13 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.j_2;
-
-import encoder.ResourceEncoder;
-
-import model.ModelLoader;
-
-import options.BaseImageOptions;
-import options.RequestListener;
-
-import resource.ResourceTransform;
-
-import signature.ModelSignature;
-
-import target.ViewTargetProvider;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * The builder created by SkinRequestManager.as. Overrides cast results back to this class so
@@ -26,19 +19,19 @@ import target.ViewTargetProvider;
  */
 public final class SkinRequestBuilder extends RequestBuilder {
    @Override
-   public final BaseImageOptions modelLoader(ModelLoader loader) {
-      return (SkinRequestBuilder) applyModelLoader(loader);
+   public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy loader) {
+      return (SkinRequestBuilder) super.diskCacheStrategy(loader);
    }
 
    @Override
    public final RequestBuilder load(String model) {
-      // load(String) and x() both go through y(), so either kind of model takes the same path.
-      return (SkinRequestBuilder) y(model);
+      // load(String) and load(Object) take the same path.
+      return (SkinRequestBuilder) super.load(model);
    }
 
    @Override
-   public final RequestBuilder x(ResourceEncoder model) {
-      return (SkinRequestBuilder) y(model);
+   public final RequestBuilder load(Object model) {
+      return (SkinRequestBuilder) super.load(model);
    }
 
    public SkinRequestBuilder(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
@@ -46,82 +39,62 @@ public final class SkinRequestBuilder extends RequestBuilder {
    }
 
    @Override
-   public final BaseImageOptions applyOptions(BaseImageOptions options) {
-      // applyOptions and apply both use super.apply, so either entry point applies options the
-      // same way.
-      return (SkinRequestBuilder) super.apply(options);
-   }
-
-   @Override
-   public final BaseImageOptions copy() {
-      // copy() and clone() both go through t_3() and return the same kind of copy.
-      return (SkinRequestBuilder) super.t_3();
-   }
-
-   @Override
-   public final Object clone() {
-      return (SkinRequestBuilder) super.t_3();
-   }
-
-   @Override
-   public final BaseImageOptions decode(Class resourceClass) {
+   public final BaseRequestOptions decode(Class resourceClass) {
       return (SkinRequestBuilder) super.decode(resourceClass);
    }
 
    @Override
-   public final BaseImageOptions resourceTransform(ResourceTransform transform) {
-      return (SkinRequestBuilder) super.resourceTransform(transform);
+   public final BaseRequestOptions transform(Transformation transform) {
+      return (SkinRequestBuilder) super.transform(transform);
    }
 
    @Override
-   public final BaseImageOptions lock() {
-      // Sets the flag and returns this without calling super.
-      this.locked = true;
-      return this;
+   public final BaseRequestOptions lock() {
+      return (SkinRequestBuilder) super.lock();
    }
 
    @Override
-   public final BaseImageOptions overrideSize(int width, int height) {
-      return (SkinRequestBuilder) super.overrideSize(width, height);
+   public final BaseRequestOptions override(int width, int height) {
+      return (SkinRequestBuilder) super.override(width, height);
    }
 
    @Override
-   public final BaseImageOptions priority(j_2 priority) {
+   public final BaseRequestOptions priority(Priority priority) {
       return (SkinRequestBuilder) super.priority(priority);
    }
 
    @Override
-   public final BaseImageOptions signature(ModelSignature signature) {
+   public final BaseRequestOptions signature(Key signature) {
       return (SkinRequestBuilder) super.signature(signature);
    }
 
    @Override
-   public final BaseImageOptions skipMemoryCache() {
-      return (SkinRequestBuilder) super.skipMemoryCache();
+   public final BaseRequestOptions skipMemoryCache(boolean skip) {
+      return (SkinRequestBuilder) super.skipMemoryCache(skip);
    }
 
    @Override
-   public final BaseImageOptions useAnimationPool() {
-      return (SkinRequestBuilder) super.useAnimationPool();
+   public final BaseRequestOptions useAnimationPool(boolean flag) {
+      return (SkinRequestBuilder) super.useAnimationPool(flag);
    }
 
    @Override
-   public final RequestBuilder q(RequestListener listener) {
-      return (SkinRequestBuilder) super.q(listener);
+   public final RequestBuilder listener(RequestListener listener) {
+      return (SkinRequestBuilder) super.listener(listener);
    }
 
    @Override
-   public final RequestBuilder apply(BaseImageOptions options) {
+   public final RequestBuilder apply(BaseRequestOptions options) {
       return (SkinRequestBuilder) super.apply(options);
    }
 
    @Override
-   public final RequestBuilder t_3() {
-      return (SkinRequestBuilder) super.t_3();
+   public final RequestBuilder clone() {
+      return (SkinRequestBuilder) super.clone();
    }
 
    @Override
-   public final RequestBuilder v(ViewTargetProvider provider) {
-      return (SkinRequestBuilder) super.v(provider);
+   public final RequestBuilder transition(TransitionOptions provider) {
+      return (SkinRequestBuilder) super.transition(provider);
    }
 }

@@ -8,17 +8,17 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import options.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class SkinRequestManager extends RequestManager {
    @Override
-   public final void p(ImageRequestOptions options) {
+   public final void setRequestOptions(RequestOptions options) {
       // Stored options are always SkinRequestOptions. Other options are copied into a new instance
       // first, which keeps the casts in SkinRequestOptions valid.
       if (options instanceof SkinRequestOptions) {
-         super.p(options);
+         super.setRequestOptions(options);
       } else {
-         super.p(new SkinRequestOptions().applyOptions(options));
+         super.setRequestOptions(new SkinRequestOptions().apply(options));
       }
    }
 
@@ -28,19 +28,19 @@ public final class SkinRequestManager extends RequestManager {
 
    @Override
    public final RequestBuilder as(Class resourceClass) {
-      // The casts in d(), g() and load() hold only while the base class builds its builders
+      // The casts in asBitmap(), asDrawable() and load() hold only while the base class builds its builders
       // through as().
       return new SkinRequestBuilder(this.glide, this, resourceClass, this.context);
    }
 
    @Override
-   public final RequestBuilder d() {
-      return (SkinRequestBuilder) super.d();
+   public final RequestBuilder asBitmap() {
+      return (SkinRequestBuilder) super.asBitmap();
    }
 
    @Override
-   public final RequestBuilder g() {
-      return (SkinRequestBuilder) super.g();
+   public final RequestBuilder asDrawable() {
+      return (SkinRequestBuilder) super.asDrawable();
    }
 
    @Override

@@ -1,86 +1,74 @@
 package app.skins3;
 
-import com.bumptech.glide.j_2;
-
-import model.ModelLoader;
-
-import options.BaseImageOptions;
-import options.ImageRequestOptions;
-
-import resource.ResourceTransform;
-
-import signature.ModelSignature;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override narrows its return to this class so chained calls keep the subtype. The casts rely
  * on super returning this object or a copy of the same class.
  */
-public final class SkinRequestOptions extends ImageRequestOptions {
+public final class SkinRequestOptions extends RequestOptions {
    @Override
-   public final BaseImageOptions autoClone() {
+   public final RequestOptions autoClone() {
       return (SkinRequestOptions) super.autoClone();
    }
 
    @Override
-   public final BaseImageOptions copy() {
-      return (SkinRequestOptions) super.copy();
+   public final RequestOptions clone() {
+      return (SkinRequestOptions) super.clone();
    }
 
    @Override
-   public final Object clone() {
-      // Goes through copy() rather than Object.clone(), so clone and copy give the same result.
-      return (SkinRequestOptions) super.copy();
-   }
-
-   @Override
-   public final BaseImageOptions decode(Class resourceClass) {
+   public final RequestOptions decode(Class resourceClass) {
       return (SkinRequestOptions) super.decode(resourceClass);
    }
 
    @Override
-   public final BaseImageOptions resourceTransform(ResourceTransform transform) {
-      return (SkinRequestOptions) super.resourceTransform(transform);
+   public final RequestOptions transform(Transformation transform) {
+      return (SkinRequestOptions) super.transform(transform);
    }
 
    @Override
-   public final BaseImageOptions lock() {
-      // Sets the flag and returns this without calling super.
-      this.locked = true;
-      return this;
+   public final RequestOptions lock() {
+      return (SkinRequestOptions) super.lock();
    }
 
    @Override
-   public final BaseImageOptions overrideSize(int width, int height) {
-      return (SkinRequestOptions) super.overrideSize(width, height);
+   public final RequestOptions override(int width, int height) {
+      return (SkinRequestOptions) super.override(width, height);
    }
 
    @Override
-   public final BaseImageOptions priority(j_2 priority) {
+   public final RequestOptions priority(Priority priority) {
       return (SkinRequestOptions) super.priority(priority);
    }
 
    @Override
-   public final BaseImageOptions signature(ModelSignature signature) {
+   public final RequestOptions signature(Key signature) {
       return (SkinRequestOptions) super.signature(signature);
    }
 
    @Override
-   public final BaseImageOptions skipMemoryCache() {
-      return (SkinRequestOptions) super.skipMemoryCache();
+   public final RequestOptions skipMemoryCache(boolean skip) {
+      return (SkinRequestOptions) super.skipMemoryCache(skip);
    }
 
    @Override
-   public final BaseImageOptions modelLoader(ModelLoader loader) {
+   public final RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
       throw null;
    }
 
    @Override
-   public final BaseImageOptions useAnimationPool() {
-      return (SkinRequestOptions) super.useAnimationPool();
+   public final RequestOptions useAnimationPool(boolean flag) {
+      return (SkinRequestOptions) super.useAnimationPool(flag);
    }
 
    @Override
-   public final SkinRequestOptions applyOptions(BaseImageOptions options) {
-      return (SkinRequestOptions) super.applyOptions(options);
+   public final SkinRequestOptions apply(BaseRequestOptions options) {
+      return (SkinRequestOptions) super.apply(options);
    }
 }

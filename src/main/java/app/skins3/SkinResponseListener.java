@@ -3,14 +3,14 @@ package app.skins3;
 import com.welrator.camouflageskins.models.Skin;
 import com.welrator.camouflageskins.view_models.SkinDownloadListener;
 
-import network.ErrorListener;
-import network.NetworkError;
-import network.ResponseListener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SkinResponseListener implements ResponseListener, ErrorListener {
+public final class SkinResponseListener implements Listener, ErrorListener {
    public final SkinDownloadListener viewModel;
 
    @Override
@@ -32,7 +32,7 @@ public final class SkinResponseListener implements ResponseListener, ErrorListen
    }
 
    @Override
-   public final void onErrorResponse(NetworkError error) {
+   public final void onErrorResponse(VolleyError error) {
       // Null errors are dropped without notifying the view model.
       if (error != null) {
          this.viewModel.onError(error);

@@ -1,14 +1,16 @@
 package app.skins3;
 
+import com.welrator.camouflageskins.models.Skin;
+
 import java.util.List;
 
-import network.NetworkError;
+import com.android.volley.VolleyError;
 
 public interface SkinsCallback {
    /**
     * skins may be null. Every listener shown here passes null.
     */
-   void onError(NetworkError error, List skins);
+   void onError(VolleyError error, List<Skin> skins);
 
-   void onSkinsDownloaded(List skins, int position);
+   void onSkinsDownloaded(List<Skin> skins, int position);
 }

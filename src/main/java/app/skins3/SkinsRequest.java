@@ -8,8 +8,8 @@ import http.BaseNetworkRequest;
 
 import java.util.Map;
 
-import network.ErrorListener;
-import network.ResponseListener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 /**
  * Sent with request method 1. Every variant builds the same parameters, so variant does not change
@@ -52,7 +52,7 @@ public final class SkinsRequest extends BaseNetworkRequest {
       }
    }
 
-   public SkinsRequest(String url, ResponseListener listener, ErrorListener errorListener, int variant) {
+   public SkinsRequest(String url, Listener listener, ErrorListener errorListener, int variant) {
       // Method 1 is passed to the base request along with both listeners.
       super(1, url, listener, errorListener);
       this.variant = variant;

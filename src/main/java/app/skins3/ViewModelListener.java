@@ -5,11 +5,11 @@ import com.welrator.camouflageskins.view_models.PagedSkinsCallback;
 
 import app.dispatch2.DispatchTask;
 
-import network.ErrorListener;
-import network.NetworkError;
-import network.ResponseListener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.Listener;
 
-public final class ViewModelListener implements ResponseListener, ErrorListener {
+public final class ViewModelListener implements Listener, ErrorListener {
    public final PagedSkinsCallback viewModel;
 
    @Override
@@ -24,7 +24,7 @@ public final class ViewModelListener implements ResponseListener, ErrorListener 
    }
 
    @Override
-   public final void onErrorResponse(NetworkError error) {
+   public final void onErrorResponse(VolleyError error) {
       // Forwarded even when the error is null, unlike the other listeners.
       this.viewModel.onError(error, null);
    }

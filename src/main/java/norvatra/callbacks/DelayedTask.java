@@ -4,7 +4,7 @@ import com.welrator.camouflageskins.activity_norvatra.NorvaTraActivity;
 
 /**
  * Runnables posted on mainHandler, so removeCallbacksAndMessages(null) cancels any that are still
- * pending. Modes 0 and above 2 reload the adapter, 1 calls creatingPack.f(true), and 2 shows the
+ * pending. Modes 0 and above 2 reload the adapter, 1 calls creatingPack.set(true), and 2 shows the
  * progress bar.
  */
 public final class DelayedTask implements Runnable {
@@ -22,11 +22,11 @@ public final class DelayedTask implements Runnable {
         NorvaTraActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                activity.adapter.reload();
+                activity.adapter.refresh(null);
                 return;
             }
             case 1: {
-                activity.viewModel.creatingPack.f(true);
+                activity.viewModel.creatingPack.set(true);
                 return;
             }
             case 2: {
@@ -34,7 +34,7 @@ public final class DelayedTask implements Runnable {
                 return;
             }
             default: {
-                activity.adapter.reload();
+                activity.adapter.refresh(null);
             }
         }
     }

@@ -1,6 +1,6 @@
 package norvatra.callbacks;
 
-import app.cache.ResourceStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -12,9 +12,9 @@ import app.consent.AppFileUtils;
 import app.dialogs.SimpleDialogListener;
 import app.dispatch2.DialogParams;
 import app.export.SkinDownloadTarget;
-import app.export.NorvaTraBuilder;
-import app.packer.SkinPacker;
-import app.signature.ModelSignature;
+import export.SkinPackExporter;
+import model.ConfigHolder;
+import signature.ModelSignature;
 import app.skins.SkinFiles;
 import app.galdetor.DialogClickListener;
 
@@ -66,7 +66,7 @@ public final class ExportClickListener implements View.OnClickListener {
                     int count = activity.adapter.getItemCount();
                     Bundle bundle = new Bundle();
                     bundle.putString("count", String.valueOf(count));
-                    App.analytics.a(bundle, "export_skin_pack");
+                    App.firebaseAnalytics.logEvent(bundle, "export_skin_pack");
                     activity.showMessage(R.string.start_norvatra_creation);
                     // The task fires after 500 ms unless the ApiResponse observer removes it
                     // first.
@@ -81,7 +81,7 @@ public final class ExportClickListener implements View.OnClickListener {
                         skinItems.add(new SkinItem(skin, index++));
                     }
                     Context applicationContext = activity.getApplicationContext();
-                    String tempDir = SkinFiles.tempDir;
+                    String tempDir = SkinFiles.tempDirPath;
                     // isWorking blocks a second export while one is running. In that case the
                     // click only shows the start message and disables refresh.
                     if (!NorvaTraWorker.isWorking) {
@@ -97,15 +97,15 @@ public final class ExportClickListener implements View.OnClickListener {
                         for (SkinItem skinItem : skinItems) {
                             strArr[index++] = skinItem.getModel();
                         }
-                        NorvaTraBuilder norvaTraBuilder = new NorvaTraBuilder(applicationContext, skinItems, str);
-                        norvaTraBuilder.packer = new SkinPacker(applicationContext, "CamouflageSkins", str, strArr);
+                        SkinPackExporter norvaTraBuilder = new SkinPackExporter(applicationContext, skinItems, str);
+                        norvaTraBuilder.config = new ConfigHolder(applicationContext, "CamouflageSkins", str, strArr);
                         // One Glide load per item, each delivered to its own SkinDownloadTarget.
-                        Iterator<SkinItem> it = norvaTraBuilder.skinItems.values().iterator();
+                        Iterator<SkinItem> it = norvaTraBuilder.skins.values().iterator();
                         while (it.hasNext()) {
                             SkinItem skinItem = it.next();
                             SkinDownloadTarget skinDownloadTarget = new SkinDownloadTarget(norvaTraBuilder, skinItem);
                             Context context = norvaTraBuilder.context;
-                            ((n_2) ((n_2) com.bumptech.glide.b_2.c(context).b(context).d().e(ResourceStrategy.DEFAULT))
+                            ((n_2) ((n_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.c(context).get(context)).d().e(DiskCacheStrategy.AUTOMATIC))
                                     .k(new ModelSignature(skinItem.getModel()))).w(skinItem.getSkinUrl()).u(skinDownloadTarget, null, e_2.l);
                         }
                     }

@@ -1,6 +1,6 @@
 package norvatra.callbacks;
 
-import app.result.ResultListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 import android.content.Intent;
 import android.os.Parcelable;
@@ -20,7 +20,7 @@ import com.welrator.camouflageskins.view_models.UpdateType;
 /**
  * One object that serves the activity's launcher result, skin taps, refresh and height callbacks.
  */
-public final class NorvaTraActivityCallbacks implements ResultListener, androidx.activity.result.b_2, OnSkinActionListener, HeightChangeListener {
+public final class NorvaTraActivityCallbacks implements OnRefreshListener, androidx.activity.result.b_2, OnSkinActionListener, HeightChangeListener {
     public final NorvaTraActivity activity;
 
     public NorvaTraActivityCallbacks(NorvaTraActivity activity) {
@@ -30,8 +30,8 @@ public final class NorvaTraActivityCallbacks implements ResultListener, androidx
     @Override
     public final void onSkinAction(int position, Skin skin, boolean remove) {
         NorvaTraActivity activity = this.activity;
-        // Taps and removals are ignored while creatingPack.b is true.
-        if (!activity.viewModel.creatingPack.b) {
+        // Taps and removals are ignored while creatingPack is true.
+        if (!activity.viewModel.creatingPack.get()) {
             if (remove) {
                 activity.viewModel.deleteItem(skin);
                 return;
@@ -48,7 +48,7 @@ public final class NorvaTraActivityCallbacks implements ResultListener, androidx
     }
     
     @Override
-    public final void onBackPressed() {
+    public final void onHeightChanged() {
         int defaultFlag = NorvaTraActivity.DEFAULT_FLAG;
         activity.updateListPadding();
     }

@@ -7,9 +7,9 @@ import android.widget.Toast;
 import androidx.emoji2.text.n_2;
 import androidx.lifecycle.c0_2;
 
-import app.adapter.GaldeTorAdapter;
+import app.skins.pick.GaldeTorAdapter;
 import app.consent.AppFileUtils;
-import app.items.ItemsState;
+import app.state.ItemsState;
 import app.scheduling.MultiTaskWork;
 
 import com.welrator.camouflageskins.App;
@@ -51,7 +51,7 @@ public final class NorvaTraObserver implements c0_2 {
                     activity.getClass();
                 } else {
                     // Drops pending DelayedTasks, including the one posted on export that would
-                    // call creatingPack.f(true) after this result has already been handled.
+                    // call creatingPack.set(true) after this result has already been handled.
                     activity.mainHandler.removeCallbacksAndMessages(null);
                     // Status 0 is success, and the message then holds a file-provider URI rather
                     // than text.
@@ -83,7 +83,7 @@ public final class NorvaTraObserver implements c0_2 {
                     }
                     // This runs for both success and failure, so pull-to-refresh is enabled again
                     // either way.
-                    activity.viewModel.creatingPack.f(false);
+                    activity.viewModel.creatingPack.set(false);
                     activity.swipeRefresh.setEnabled(true);
                 }
                 return;
@@ -96,7 +96,7 @@ public final class NorvaTraObserver implements c0_2 {
                 // repeated equal values do nothing. The mode is built from App.showStats and
                 // App.show3d, not from b, so those must already hold the new value.
                 if (b.booleanValue() != activity.adapter.showStats) {
-                    activity.recyclerView.k0();
+                    activity.recyclerView.stopScroll();
                     activity.setupRecycledViewPool();
                     GaldeTorAdapter adapter = activity.adapter;
                     // 0: plain, 1: stats, 2: 3D, 3: 3D with stats
@@ -130,14 +130,14 @@ public final class NorvaTraObserver implements c0_2 {
                 // interrupts running adapter work through shutdownNow and pauses the surface view.
                 if (b.booleanValue() != activity.adapter.show3d) {
                     if (b) {
-                        activity.adapter.resume();
+                        activity.adapter.ensureExecutor();
                         activity.surfaceView.onResume();
                     } else {
                         activity.adapter.executor.shutdownNow();
                         activity.surfaceView.onPause();
                     }
 
-                    activity.recyclerView.k0();
+                    activity.recyclerView.stopScroll();
                     activity.setupRecycledViewPool();
                     
                     GaldeTorAdapter adapter = activity.adapter;

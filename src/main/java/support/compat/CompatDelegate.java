@@ -20,7 +20,7 @@ import com.google.android.gms.internal.ads.mk;
 import com.google.android.gms.internal.ads.qr;
 import com.google.android.gms.internal.measurement.n_2;
 import com.google.android.gms.internal.measurement.v_2;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import bottomsheet.InsetSheetBehavior;
 import com.welrator.camouflageskins.R;
 import com.onesignal.x_2;
 
@@ -221,7 +221,7 @@ public final class CompatDelegate
 		final int bottom = initialStates.bottomPadding;
 		EdgeInsets systemInsets = windowInsets.getInsets(7);
 		EdgeInsets gestureInsets = windowInsets.getInsets(32);
-		BottomSheetBehavior sheet = (BottomSheetBehavior) sheetHolder.b;
+		InsetSheetBehavior sheet = (InsetSheetBehavior) sheetHolder.b;
 		sheet.w = systemInsets.top;
 		final boolean isRtl = AppFileUtils.isRtl(targetView);
 		int paddingBottom = targetView.getPaddingBottom();

@@ -37,11 +37,11 @@ public abstract class AtomicHelper {
      * The cas methods compare by reference and return true only if the field held expect and now
      * holds update.
      */
-    public abstract boolean casListeners(BaseFuture future, FutureListener expect, FutureListener update);
+    public boolean casListeners(BaseFuture future, FutureListener expect, FutureListener update) { throw new AbstractMethodError(); }
 
-    public abstract boolean casValue(BaseFuture future, Object expect, Object update);
+    public boolean casValue(BaseFuture future, Object expect, Object update) { throw new AbstractMethodError(); }
 
-    public abstract boolean casWaiters(BaseFuture future, Waiter expect, Waiter update);
+    public boolean casWaiters(BaseFuture future, Waiter expect, Waiter update) { throw new AbstractMethodError(); }
 
     public Constructor findConstructor(Class c) {
         throw new AbstractMethodError();
@@ -79,9 +79,9 @@ public abstract class AtomicHelper {
      * Implementations may use lazySet here, so the write is ordered but not immediately visible to
      * other threads.
      */
-    public abstract void setNext(Waiter waiter, Waiter next);
+    public void setNext(Waiter waiter, Waiter next) { throw new AbstractMethodError(); }
 
-    public abstract void setThread(Waiter waiter, Thread thread);
+    public void setThread(Waiter waiter, Thread thread) { throw new AbstractMethodError(); }
 
     public void setNextNode(lz0 node, lz0 next) {
         throw new AbstractMethodError();

@@ -25,7 +25,7 @@ import java.nio.ShortBuffer;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import app.task.BitmapTask;
+import async.BitmapTask;
 
 import app.renderer.CubeMesh;
 
@@ -71,8 +71,8 @@ public final class ShadowBlurRenderer implements GLSurfaceView.Renderer {
 
     public int[] vertexBuffers;
     public Bitmap bitmap;
-    public boolean cubeParamE;
-    public boolean cubeParamD;
+    public boolean fullHeight;
+    public boolean modelFlag;
     public boolean bitmapPending;
     public CubeMesh cube;
     public int shadowTextureUnit;
@@ -363,7 +363,7 @@ public final class ShadowBlurRenderer implements GLSurfaceView.Renderer {
         // full-screen quad.
         this.vertexBuffers = new int[6];
         GLES20.glGenBuffers(6, this.vertexBuffers, 0);
-        this.cube = new CubeMesh(this.vertexBuffers, this.cubeParamD, this.cubeParamE);
+        this.cube = new CubeMesh(this.vertexBuffers, this.modelFlag, this.fullHeight);
 
         {
             // Six faces of four vertices, two triangles each: 36 shorts, 72 bytes.

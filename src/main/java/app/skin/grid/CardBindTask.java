@@ -18,7 +18,7 @@ import callback.HolderCallback;
 
 import loading.LoadTracker;
 
-import request.LoadFuture;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Fills a variant-2 holder. Action 0 looks up the holder's current selectedSkinId, and any other
@@ -47,22 +47,22 @@ public final class CardBindTask implements Runnable {
                     if ((skinHolder.selectedSkin = (Skin) ((SkinAdapter) host.a).skinDao.getById(skinHolder.selectedSkinId).get()) != null) {
                         // The older request is passed to the adapter and cleared, so only one
                         // request is tracked per holder.
-                        LoadFuture previousRequest = skinHolder.loadRequest;
+                        Target previousRequest = skinHolder.loadRequest;
                         if (previousRequest != null) {
-                            ((SkinAdapter) host.a).glide.h(previousRequest);
+                            ((SkinAdapter) host.a).requestManager.clear(previousRequest);
                             skinHolder.loadRequest = null;
                         }
                         skinHolder.loading = false;
                         // This task uses callback code 3, which sets it apart from the other bind
                         // tasks.
-                        App.httpsCache.fetch(skinHolder.selectedSkin.getId(), new HolderCallback(skinHolder, this.position, 3));
+                        App.adManager.loadFavorite(skinHolder.selectedSkin.getId(), new HolderCallback(skinHolder, this.position, 3));
                         LoadTracker tracker = skinHolder.progressTracker;
                         // The tracker must learn the skin's id before the request is built, or
                         // progress would be attributed to the previous skin.
                         tracker.setModelId(skinHolder.selectedSkin.getIntId());
                         // Loads the smaller preview image with the adapter's placeholder, sized to
-                        // App.previewSize in both dimensions, so the result is square.
-                        skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) host.a).glide.m(skinHolder.selectedSkin.getImgPreview()).i(Priority.IMMEDIATE)).k(new ModelSignature(skinHolder.selectedSkin.getModel()))).v(tracker).n(((SkinAdapter) host.a).placeholder)).B(App.previewSize, App.previewSize);
+                        // App.itemBitmapSize in both dimensions, so the result is square.
+                        skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) host.a).requestManager.load(skinHolder.selectedSkin.getImgPreview()).priority(Priority.IMMEDIATE)).signature(new ModelSignature(skinHolder.selectedSkin.getModel()))).listener(tracker).transform(((SkinAdapter) host.a).placeholder)).submit(App.itemBitmapSize, App.itemBitmapSize);
                     }
                 } catch (ExecutionException | InterruptedException e) {
                     // a failed lookup leaves the item as it is
@@ -71,9 +71,9 @@ public final class CardBindTask implements Runnable {
             default:
                 SkinHolder skinHolder2 = this.holder;
                 c0_2 host2 = skinHolder2.host;
-                LoadFuture pendingRequest = skinHolder2.loadRequest;
+                Target pendingRequest = skinHolder2.loadRequest;
                 if (pendingRequest != null) {
-                    ((SkinAdapter) host2.a).glide.h(pendingRequest);
+                    ((SkinAdapter) host2.a).requestManager.clear(pendingRequest);
                     skinHolder2.loadRequest = null;
                 }
                 skinHolder2.loading = false;

@@ -20,7 +20,7 @@ import callback.HolderCallback;
 
 import loading.LoadTracker;
 
-import request.LoadFuture;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Fills a variant-1 holder. Action 0 looks up the holder's current selectedSkinId, and any other
@@ -49,22 +49,22 @@ public final class SkinBindTask implements Runnable {
                     if ((skinHolder.selectedSkin = (Skin) ((SkinAdapter) host.a).skinDao.getById(skinHolder.selectedSkinId).get()) != null) {
                         // The previous request is passed to the adapter and then cleared, so
                         // loadRequest only ever refers to the newest load.
-                        LoadFuture previousRequest = skinHolder.loadRequest;
+                        Target previousRequest = skinHolder.loadRequest;
                         if (previousRequest != null) {
-                            ((SkinAdapter) host.a).glide.h(previousRequest);
+                            ((SkinAdapter) host.a).requestManager.clear(previousRequest);
                             skinHolder.loadRequest = null;
                         }
                         skinHolder.loading = false;
                         // This task uses callback code 2. CardBindTask uses 3 and TileBindTask
                         // uses 4.
-                        App.httpsCache.fetch(skinHolder.selectedSkin.getId(), new HolderCallback(skinHolder, this.position, 2));
+                        App.adManager.loadFavorite(skinHolder.selectedSkin.getId(), new HolderCallback(skinHolder, this.position, 2));
                         LoadTracker tracker = skinHolder.progressTracker;
                         // The tracker gets the skin's id before the request starts, so its
                         // progress belongs to this skin.
                         tracker.setModelId(skinHolder.selectedSkin.getIntId());
                         // Loads the full image model at IMMEDIATE priority with the MODEL_CACHE
                         // strategy and a signature built from getModel().
-                        skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) host.a).glide.d().w(skinHolder.selectedSkin.getImgModel()).i(Priority.IMMEDIATE)).e(ResourceStrategy.MODEL_CACHE)).k(new ModelSignature(skinHolder.selectedSkin.getModel()))).v(tracker).A();
+                        skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) host.a).requestManager.asBitmap().load(skinHolder.selectedSkin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.MODEL_CACHE)).signature(new ModelSignature(skinHolder.selectedSkin.getModel()))).listener(tracker).submit();
                     }
                 } catch (ExecutionException | InterruptedException e) {
                     // a failed lookup leaves the item as it is
@@ -73,9 +73,9 @@ public final class SkinBindTask implements Runnable {
             default:
                 SkinHolder skinHolder2 = this.holder;
                 c0_2 host2 = skinHolder2.host;
-                LoadFuture pendingRequest = skinHolder2.loadRequest;
+                Target pendingRequest = skinHolder2.loadRequest;
                 if (pendingRequest != null) {
-                    ((SkinAdapter) host2.a).glide.h(pendingRequest);
+                    ((SkinAdapter) host2.a).requestManager.clear(pendingRequest);
                     skinHolder2.loadRequest = null;
                 }
                 skinHolder2.loading = false;

@@ -2,7 +2,7 @@ package app.skin.grid;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.c0_2;
 
 import app.binding.ActionItemBinding;
@@ -12,7 +12,7 @@ import app.binding.NativeAdItemBaseBinding;
 
 import app.skins.adapter.BindingListener;
 import app.skins.adapter.BitmapTarget;
-import adapter.DrawableTarget;
+import app.skins.adapter.ImageLoadTarget;
 
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.models.Skin;
@@ -22,7 +22,7 @@ import adapters.SkinViewHolder;
 
 import loading.LoadTracker;
 
-import request.LoadFuture;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Grid item holder shared by four layouts. The constructor used fixes variant, and every later
@@ -32,10 +32,10 @@ import request.LoadFuture;
 public final class SkinHolder extends SkinViewHolder {
 
     public static final int DEFAULT_INDEX = 0;
-    public final r_2 binding;
+    public final ViewDataBinding binding;
     public final LoadTracker progressTracker;
     public final c0_2 host;
-    public LoadFuture loadRequest;
+    public Target loadRequest;
     /**
      * Zero means no skin. bindPosition and setProgress both treat it as a reason to show the
      * placeholder instead of looking anything up.
@@ -73,10 +73,10 @@ public final class SkinHolder extends SkinViewHolder {
         // Long clicks go straight to the adapter, while short clicks come back through onClick so
         // the blocked flag and selection state apply.
         actionItemBinding.setLongClickListener((SkinAdapter) host.a);
-        // Variants 0 and 1 track loads with BitmapTarget, and variants 2 and 3 use DrawableTarget.
+        // Variants 0 and 1 track loads with BitmapTarget, and variants 2 and 3 use ImageLoadTarget.
         // The trailing number differs per variant.
         this.progressTracker = new BitmapTarget(this, host, actionItemBinding, 2);
-        actionItemBinding.f(new BindingListener(this, host, 4));
+        actionItemBinding.addOnRebindCallback(new BindingListener(this, host, 4));
     }
 
     public SkinHolder(c0_2 host, ItemInfoBinding itemInfoBinding) {
@@ -91,7 +91,7 @@ public final class SkinHolder extends SkinViewHolder {
         itemInfoBinding.setIconDrawable(((SkinAdapter) host.a).iconDrawable);
         itemInfoBinding.setBadgeDrawable(((SkinAdapter) host.a).badgeDrawable);
         this.progressTracker = new BitmapTarget(this, host, itemInfoBinding, 3);
-        itemInfoBinding.f(new BindingListener(this, host, 5));
+        itemInfoBinding.addOnRebindCallback(new BindingListener(this, host, 5));
     }
 
     public SkinHolder(c0_2 host, LineRowBaseBinding lineRowBaseBinding) {
@@ -99,10 +99,10 @@ public final class SkinHolder extends SkinViewHolder {
         this.variant = 2;
         this.host = host;
         this.binding = lineRowBaseBinding;
-        lineRowBaseBinding.setClickListener(this);
-        lineRowBaseBinding.setLongClickListener((SkinAdapter) host.a);
-        this.progressTracker = new DrawableTarget(this, host, lineRowBaseBinding, 2);
-        lineRowBaseBinding.f(new BindingListener(this, host, 6));
+        lineRowBaseBinding.setClickHandler(this);
+        lineRowBaseBinding.setLongClickHandler((SkinAdapter) host.a);
+        this.progressTracker = new ImageLoadTarget(this, host, lineRowBaseBinding, 2);
+        lineRowBaseBinding.addOnRebindCallback(new BindingListener(this, host, 6));
     }
 
     public SkinHolder(c0_2 host, NativeAdItemBaseBinding nativeAdItemBaseBinding) {
@@ -110,39 +110,39 @@ public final class SkinHolder extends SkinViewHolder {
         this.variant = 3;
         this.host = host;
         this.binding = nativeAdItemBaseBinding;
-        nativeAdItemBaseBinding.setClickListener(this);
-        nativeAdItemBaseBinding.setLongClickListener((SkinAdapter) host.a);
+        nativeAdItemBaseBinding.setClickHandler(this);
+        nativeAdItemBaseBinding.setLongClickHandler((SkinAdapter) host.a);
         nativeAdItemBaseBinding.setBackgroundIcon(((SkinAdapter) host.a).iconDrawable);
         nativeAdItemBaseBinding.setOverlayIcon(((SkinAdapter) host.a).badgeDrawable);
-        this.progressTracker = new DrawableTarget(this, host, nativeAdItemBaseBinding, 3);
-        nativeAdItemBaseBinding.f(new BindingListener(this, host, 7));
+        this.progressTracker = new ImageLoadTarget(this, host, nativeAdItemBaseBinding, 3);
+        nativeAdItemBaseBinding.addOnRebindCallback(new BindingListener(this, host, 7));
     }
 
     @Override
     public final void onClick(View view) {
-        // All branches behave the same. While App.clicksBlocked is set, the click is dropped
+        // All branches behave the same. While App.paused is set, the click is dropped
         // entirely.
         switch (this.variant) {
             case 0:
-                if (!App.clicksBlocked) {
+                if (!App.paused) {
                     ((SkinAdapter) this.host.a).onItemClick(c(), view, this.selected);
                     break;
                 }
                 break;
             case 1:
-                if (!App.clicksBlocked) {
+                if (!App.paused) {
                     ((SkinAdapter) this.host.a).onItemClick(c(), view, this.selected);
                     break;
                 }
                 break;
             case 2:
-                if (!App.clicksBlocked) {
+                if (!App.paused) {
                     ((SkinAdapter) this.host.a).onItemClick(c(), view, this.selected);
                     break;
                 }
                 break;
             default:
-                if (!App.clicksBlocked) {
+                if (!App.paused) {
                     ((SkinAdapter) this.host.a).onItemClick(c(), view, this.selected);
                     break;
                 }
@@ -164,17 +164,17 @@ public final class SkinHolder extends SkinViewHolder {
                 // reads selectedSkinId from the holder, so a rebind that happens before the task
                 // runs changes which skin it looks up.
                 this.selectedPosition = position;
-                SkinSlot skinSlot = (SkinSlot) ((SkinAdapter) this.host.a).slots.get(position);
+                SkinSlot skinSlot = (SkinSlot) ((SkinAdapter) this.host.a).items.get(position);
                 // A null slot is treated as id 0, which routes to the placeholder.
                 int id = skinSlot != null ? skinSlot.id : 0;
                 this.selectedSkinId = id;
                 // Action 0 looks the skin up only when the database is ready and the id is
                 // non-zero. Every other case uses action 1, which draws the placeholder.
-                if (App.dbReady && id != 0) {
-                    App.mExecutor.execute(new ActionBindTask(this, position, 0));
+                if (App.enabled && id != 0) {
+                    App.executor.execute(new ActionBindTask(this, position, 0));
                     break;
                 } else {
-                    App.mExecutor.execute(new ActionBindTask(this, position, 1));
+                    App.executor.execute(new ActionBindTask(this, position, 1));
                     break;
                 }
             case 1:
@@ -183,14 +183,14 @@ public final class SkinHolder extends SkinViewHolder {
                     itemInfoBinding.thumbnailView.setImageResource(0);
                 }
                 this.selectedPosition = position;
-                SkinSlot skinSlot2 = (SkinSlot) ((SkinAdapter) this.host.a).slots.get(position);
+                SkinSlot skinSlot2 = (SkinSlot) ((SkinAdapter) this.host.a).items.get(position);
                 int id2 = skinSlot2 != null ? skinSlot2.id : 0;
                 this.selectedSkinId = id2;
-                if (App.dbReady && id2 != 0) {
-                    App.mExecutor.execute(new SkinBindTask(this, position, 0));
+                if (App.enabled && id2 != 0) {
+                    App.executor.execute(new SkinBindTask(this, position, 0));
                     break;
                 } else {
-                    App.mExecutor.execute(new SkinBindTask(this, position, 1));
+                    App.executor.execute(new SkinBindTask(this, position, 1));
                     break;
                 }
             case 2:
@@ -199,14 +199,14 @@ public final class SkinHolder extends SkinViewHolder {
                     lineRowBaseBinding.mDelIcon.setImageResource(0);
                 }
                 this.selectedPosition = position;
-                SkinSlot skinSlot3 = (SkinSlot) ((SkinAdapter) this.host.a).slots.get(position);
+                SkinSlot skinSlot3 = (SkinSlot) ((SkinAdapter) this.host.a).items.get(position);
                 int id3 = skinSlot3 != null ? skinSlot3.id : 0;
                 this.selectedSkinId = id3;
-                if (App.dbReady && id3 != 0) {
-                    App.mExecutor.execute(new CardBindTask(this, position, 0));
+                if (App.enabled && id3 != 0) {
+                    App.executor.execute(new CardBindTask(this, position, 0));
                     break;
                 } else {
-                    App.mExecutor.execute(new CardBindTask(this, position, 1));
+                    App.executor.execute(new CardBindTask(this, position, 1));
                     break;
                 }
             default:
@@ -215,15 +215,15 @@ public final class SkinHolder extends SkinViewHolder {
                     nativeAdItemBaseBinding.mDelIcon.setImageResource(0);
                 }
                 this.selectedPosition = position;
-                SkinSlot skinSlot4 = (SkinSlot) ((SkinAdapter) this.host.a).slots.get(position);
+                SkinSlot skinSlot4 = (SkinSlot) ((SkinAdapter) this.host.a).items.get(position);
                 int id4 = skinSlot4 != null ? skinSlot4.id : 0;
                 this.selectedSkinId = id4;
                 // The test is inverted here but gives the same split as the other branches.
-                if (!App.dbReady || id4 == 0) {
-                    App.mExecutor.execute(new TileBindTask(this, position, 1));
+                if (!App.enabled || id4 == 0) {
+                    App.executor.execute(new TileBindTask(this, position, 1));
                     break;
                 } else {
-                    App.mExecutor.execute(new TileBindTask(this, position, 0));
+                    App.executor.execute(new TileBindTask(this, position, 0));
                     break;
                 }
         }
@@ -295,12 +295,12 @@ public final class SkinHolder extends SkinViewHolder {
             case 0:
                 // With no loaded skin, or with id 0, there is nothing to refresh, so the item is
                 // fully rebound from position. Otherwise a job carrying this variant's own code
-                // (20 to 23) is queued on App.mExecutor instead.
+                // (20 to 23) is queued on App.executor instead.
                 if (this.selectedSkin == null || this.selectedSkinId == 0) {
                     bindPosition(position);
                     break;
                 } else {
-                    App.mExecutor.execute(new androidx.activity.b_2(20, this));
+                    App.executor.execute(new androidx.activity.b_2(20, this));
                     break;
                 }
             case 1:
@@ -308,7 +308,7 @@ public final class SkinHolder extends SkinViewHolder {
                     bindPosition(position);
                     break;
                 } else {
-                    App.mExecutor.execute(new androidx.activity.b_2(21, this));
+                    App.executor.execute(new androidx.activity.b_2(21, this));
                     break;
                 }
             case 2:
@@ -316,7 +316,7 @@ public final class SkinHolder extends SkinViewHolder {
                     bindPosition(position);
                     break;
                 } else {
-                    App.mExecutor.execute(new androidx.activity.b_2(22, this));
+                    App.executor.execute(new androidx.activity.b_2(22, this));
                     break;
                 }
             default:
@@ -324,7 +324,7 @@ public final class SkinHolder extends SkinViewHolder {
                     bindPosition(position);
                     break;
                 } else {
-                    App.mExecutor.execute(new androidx.activity.b_2(23, this));
+                    App.executor.execute(new androidx.activity.b_2(23, this));
                     break;
                 }
         }

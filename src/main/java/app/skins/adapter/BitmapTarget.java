@@ -10,14 +10,13 @@ import app.binding.ActionItemBinding;
 import app.binding.ItemInfoBinding;
 import app.binding.SkinDetailBinding;
 import app.binding.SkinItemBinding;
-import app.dispatch.DispatchFlag;
-import app.dispatch.DispatchOption;
+import app.dispatch.SkinDetailSource;
+import app.dispatch.SkinItemSource;
 import app.dispatch.DispatchTask;
 import app.image.ImageListener;
-import app.image.load.LoadError;
-import app.image.source.ImageSource;
-import app.image.target.RequestTarget;
-import app.skins.base.MyViewHolder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 import app.skins.pick.RefreshSkinDetailBinding;
 import app.skins.pick.RefreshSkinItemBinding;
 import app.skins.pick.GaldeTorAdapter;
@@ -25,14 +24,14 @@ import app.skins.pick.GaldeTorAdapter;
 /**
  * Image listener for one row. kinds 0 and 1 serve SkinViewHolder rows of SkinAdapter. kinds 2 and
  * 3 serve grid SkinHolder rows of the grid SkinAdapter. 4 and any higher value serve
- * SkinViewHolder rows of GaldeTorAdapter. onLoadFailed casts owner to ActionItemBinding for 0 and
+ * SkinViewHolder rows of GaldeTorAdapter. onLoadFailed casts binding to ActionItemBinding for 0 and
  * 2, ItemInfoBinding for 1 and 3, SkinItemBinding for 4, and SkinDetailBinding otherwise. Holder,
  * owner and kind must agree, or a cast throws ClassCastException.
  */
 public final class BitmapTarget extends ImageListener {
-    public final MyViewHolder binding;
+    public final adapters.SkinViewHolder owner;
     public final Object payload;
-    public final ViewDataBinding owner;
+    public final ViewDataBinding binding;
     // Selects the holder type and the dispatch variant.
     public final int kind;
 
@@ -44,7 +43,7 @@ public final class BitmapTarget extends ImageListener {
         switch (this.kind) {
             case 0:
                 DispatchTask task = new DispatchTask(this, bitmap);
-                SkinViewHolder holder = (SkinViewHolder) this.binding;
+                SkinViewHolder holder = (SkinViewHolder) this.owner;
                 // Once the adapter's executor is shut down, the bitmap is dropped and nothing is
                 // queued.
                 if (!((SkinAdapter) holder.binding.adapter).executor.isShutdown()) {
@@ -54,7 +53,7 @@ public final class BitmapTarget extends ImageListener {
                 return;
             case 1:
                 DispatchTask task2 = new DispatchTask(this, bitmap, 0);
-                SkinViewHolder holder2 = (SkinViewHolder) this.binding;
+                SkinViewHolder holder2 = (SkinViewHolder) this.owner;
                 if (!((SkinAdapter) holder2.binding.adapter).executor.isShutdown()) {
                     ((SkinAdapter) holder2.binding.adapter).executor.execute(task2);
                     return;
@@ -62,31 +61,31 @@ public final class BitmapTarget extends ImageListener {
                 return;
             case 2:
                 DispatchTask task3 = new DispatchTask(this, bitmap, (Object) null);
-                app.skin.grid.SkinHolder holder3 = (app.skin.grid.SkinHolder) this.binding;
-                if (!((app.skin.grid.SkinAdapter) holder3.callback.adapter).executor.isShutdown()) {
-                    ((app.skin.grid.SkinAdapter) holder3.callback.adapter).executor.execute(task3);
+                app.skin.grid.SkinHolder holder3 = (app.skin.grid.SkinHolder) this.owner;
+                if (!((app.skin.grid.SkinAdapter) holder3.host.a).executor.isShutdown()) {
+                    ((app.skin.grid.SkinAdapter) holder3.host.a).executor.execute(task3);
                     return;
                 }
                 return;
             case 3:
                 DispatchTask task4 = new DispatchTask(this, bitmap, (r71) null);
-                app.skin.grid.SkinHolder holder4 = (app.skin.grid.SkinHolder) this.binding;
-                if (!((app.skin.grid.SkinAdapter) holder4.callback.adapter).executor.isShutdown()) {
-                    ((app.skin.grid.SkinAdapter) holder4.callback.adapter).executor.execute(task4);
+                app.skin.grid.SkinHolder holder4 = (app.skin.grid.SkinHolder) this.owner;
+                if (!((app.skin.grid.SkinAdapter) holder4.host.a).executor.isShutdown()) {
+                    ((app.skin.grid.SkinAdapter) holder4.host.a).executor.execute(task4);
                     return;
                 }
                 return;
             case 4:
-                DispatchTask task5 = new DispatchTask(this, bitmap, (DispatchOption) null);
-                SkinViewHolder holder5 = (SkinViewHolder) this.binding;
+                DispatchTask task5 = new DispatchTask(this, bitmap, (SkinItemSource) null);
+                SkinViewHolder holder5 = (SkinViewHolder) this.owner;
                 if (!((GaldeTorAdapter) holder5.binding.adapter).executor.isShutdown()) {
                     ((GaldeTorAdapter) holder5.binding.adapter).executor.execute(task5);
                     return;
                 }
                 return;
             default:
-                DispatchTask task6 = new DispatchTask(this, bitmap, (DispatchFlag) null);
-                SkinViewHolder holder6 = (SkinViewHolder) this.binding;
+                DispatchTask task6 = new DispatchTask(this, bitmap, (SkinDetailSource) null);
+                SkinViewHolder holder6 = (SkinViewHolder) this.owner;
                 if (!((GaldeTorAdapter) holder6.binding.adapter).executor.isShutdown()) {
                     ((GaldeTorAdapter) holder6.binding.adapter).executor.execute(task6);
                     return;
@@ -100,7 +99,7 @@ public final class BitmapTarget extends ImageListener {
      * Bitmap makes the cast throw ClassCastException.
      */
     @Override
-    public final boolean onResourceReady(Object resource, Object model, RequestTarget target, ImageSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (this.kind) {
             case 0:
                 postBitmap((Bitmap) resource);
@@ -124,21 +123,21 @@ public final class BitmapTarget extends ImageListener {
     }
 
     /**
-     * First sets loadRequested on a SkinViewHolder, or loadFailed on a grid SkinHolder, to true.
-     * Then it posts a rebind on the adapter's handler only when the binding's j() check passes.
+     * First sets loadRequested on a SkinViewHolder, or loading on a grid SkinHolder, to true.
+     * Then it posts a rebind on the adapter's handler only when the binding has pending bindings.
      * Always returns true.
      */
     @Override
-    public final boolean onLoadFailed(LoadError error) {
-        ViewDataBinding viewDataBinding = this.owner;
-        MyViewHolder viewHolder = this.binding;
+    public final boolean onLoadFailed(GlideException error) {
+        ViewDataBinding viewDataBinding = this.binding;
+        adapters.SkinViewHolder viewHolder = this.owner;
         switch (this.kind) {
             case 0:
                 SkinViewHolder holder = (SkinViewHolder) viewHolder;
                 holder.loadRequested = true;
                 ActionItemBinding binding = (ActionItemBinding) viewDataBinding;
                 // The rebind runs later on the adapter's handler, not inside this callback.
-                if (binding.j()) {
+                if (binding.hasPendingBindings()) {
                     ((SkinAdapter) holder.binding.adapter).handler.post(new RefreshBindingG(binding, 0));
                 }
                 return true;
@@ -146,31 +145,31 @@ public final class BitmapTarget extends ImageListener {
                 SkinViewHolder holder2 = (SkinViewHolder) viewHolder;
                 holder2.loadRequested = true;
                 ItemInfoBinding binding2 = (ItemInfoBinding) viewDataBinding;
-                if (binding2.j()) {
+                if (binding2.hasPendingBindings()) {
                     ((SkinAdapter) holder2.binding.adapter).handler.post(new RefreshBindingI(binding2, 0));
                 }
                 return true;
             case 2:
                 app.skin.grid.SkinHolder holder3 = (app.skin.grid.SkinHolder) viewHolder;
-                holder3.loadFailed = true;
+                holder3.loading = true;
                 ActionItemBinding binding3 = (ActionItemBinding) viewDataBinding;
-                if (binding3.j()) {
-                    ((app.skin.grid.SkinAdapter) holder3.callback.adapter).handler.post(new RefreshBindingG(binding3, 2));
+                if (binding3.hasPendingBindings()) {
+                    ((app.skin.grid.SkinAdapter) holder3.host.a).handler.post(new RefreshBindingG(binding3, 2));
                 }
                 return true;
             case 3:
                 app.skin.grid.SkinHolder holder4 = (app.skin.grid.SkinHolder) viewHolder;
-                holder4.loadFailed = true;
+                holder4.loading = true;
                 ItemInfoBinding binding4 = (ItemInfoBinding) viewDataBinding;
-                if (binding4.j()) {
-                    ((app.skin.grid.SkinAdapter) holder4.callback.adapter).handler.post(new RefreshBindingI(binding4, 2));
+                if (binding4.hasPendingBindings()) {
+                    ((app.skin.grid.SkinAdapter) holder4.host.a).handler.post(new RefreshBindingI(binding4, 2));
                 }
                 return true;
             case 4:
                 SkinViewHolder holder5 = (SkinViewHolder) viewHolder;
                 holder5.loadRequested = true;
                 SkinItemBinding binding5 = (SkinItemBinding) viewDataBinding;
-                if (binding5.j()) {
+                if (binding5.hasPendingBindings()) {
                     ((GaldeTorAdapter) holder5.binding.adapter).handler.post(new RefreshSkinItemBinding(binding5, 0));
                 }
                 return true;
@@ -178,7 +177,7 @@ public final class BitmapTarget extends ImageListener {
                 SkinViewHolder holder6 = (SkinViewHolder) viewHolder;
                 holder6.loadRequested = true;
                 SkinDetailBinding binding6 = (SkinDetailBinding) viewDataBinding;
-                if (binding6.j()) {
+                if (binding6.hasPendingBindings()) {
                     ((GaldeTorAdapter) holder6.binding.adapter).handler.post(new RefreshSkinDetailBinding(binding6, 0));
                 }
                 return true;
@@ -186,14 +185,13 @@ public final class BitmapTarget extends ImageListener {
     }
 
     /**
-     * Fields are assigned before super(0), so they are already set if the superclass constructor
-     * calls back into this object. SkinViewHolder passes its SkinsCallback as payload.
+     * SkinViewHolder passes its SkinsCallback as payload.
      */
-    public BitmapTarget(MyViewHolder viewHolder, Object payload, ViewDataBinding owner, int kind) {
-        this.kind = kind;
-        this.binding = viewHolder;
-        this.payload = payload;
-        this.owner = owner;
+    public BitmapTarget(adapters.SkinViewHolder viewHolder, Object payload, ViewDataBinding owner, int kind) {
         super(0);
+        this.kind = kind;
+        this.owner = viewHolder;
+        this.payload = payload;
+        this.binding = owner;
     }
 }

@@ -4,14 +4,14 @@ import com.google.android.gms.internal.measurement.f5_2;
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.models.Skin;
 
-import app.cache.ContextCache;
-import app.data.SkinRepository;
-import app.db.SkinDatabase;
-import app.dispatch2.SerialExecutor;
+import parsing.ContextCache;
+import dao.SkinRepository;
+import androidx.room.RoomDatabase;
+import java.util.concurrent.Executor;
 import adapters.BaseSkinAdapter;
 import app.skins.pick.GaldeTorAdapter;
-import app.tasks.RepositoryTask;
-import util.future.ResultFuture;
+import tasks.RepositoryTask;
+import util.future.SettableResult;
 
 /**
  * Applies one like or unlike for a skin, then asks the adapter to redraw the row at position. kind
@@ -36,20 +36,20 @@ public final class FavoriteTask implements Runnable {
                 // liked holds the state before the tap. True means an unlike, so only the ad
                 // manager entry is removed and no count changes.
                 if (wasLiked) {
-                    App.adManager.remove(item, 1);
+                    App.adManager.updateFavorite(item, 1);
                 } else {
                     // An id already marked in App.selectedItems is counted only once. Later likes
                     // of the same id still reach the ad manager below.
                     boolean counted = App.selectedItems.get(item.getIntId());
                     if (!counted) {
-                        ContextCache.reportFavorite(item.getId());
+                        ContextCache.markSelected(item.getId());
                         App.selectedItems.put(item.getIntId(), true);
                         // The count is kept as a decimal string, so "41" becomes "42". A
                         // non-numeric value makes Integer.parseInt throw, and the ad manager and
                         // notifier steps are skipped.
                         item.setFavorite(String.valueOf(Integer.parseInt(item.getFavorite()) + 1));
                     }
-                    App.adManager.add(item, 1);
+                    App.adManager.saveFavorite(item, 1);
                 }
                 // The redraw is posted for both directions and runs on the adapter's handler after
                 // this method returns.
@@ -61,21 +61,21 @@ public final class FavoriteTask implements Runnable {
                 boolean wasLikedGrid = liked;
                 Skin item2 = this.skin;
                 if (wasLikedGrid) {
-                    App.adManager.remove(item2, 1);
+                    App.adManager.updateFavorite(item2, 1);
                 } else {
                     boolean counted = App.selectedItems.get(item2.getIntId());
                     if (!counted) {
-                        ContextCache.reportFavorite(item2.getId());
+                        ContextCache.markSelected(item2.getId());
                         App.selectedItems.put(item2.getIntId(), true);
                         item2.setFavorite(String.valueOf(Integer.parseInt(item2.getFavorite()) + 1));
                         // Only the grid adapter also writes the updated skin through its
                         // repository, queued on the database's transaction executor.
-                        SkinRepository repo = skinAdapter.repository;
-                        SkinDatabase database = (SkinDatabase) repo.database;
+                        SkinRepository repo = skinAdapter.skinDao;
+                        RoomDatabase database = repo.database;
                         RepositoryTask task = new RepositoryTask(repo, item2, 6);
-                        SerialExecutor executor = database.internalTransactionExecutor;
+                        Executor executor = database.getTransactionExecutor();
                         if (executor != null) {
-                            ResultFuture future = new ResultFuture();
+                            SettableResult future = new SettableResult();
                             executor.execute(new androidx.appcompat.widget.j_2(task, future, 6));
                         } else {
                             // With no executor the task ends in an exception, so the ad manager
@@ -84,7 +84,7 @@ public final class FavoriteTask implements Runnable {
                             throw null;
                         }
                     }
-                    App.adManager.add(item2, 1);
+                    App.adManager.saveFavorite(item2, 1);
                 }
                 SelectionNotifier notifier2 = new SelectionNotifier(skinAdapter, this.position, liked, 1);
                 skinAdapter.handler.post(notifier2);
@@ -94,15 +94,15 @@ public final class FavoriteTask implements Runnable {
                 boolean wasLikedPick = liked;
                 Skin item3 = this.skin;
                 if (wasLikedPick) {
-                    App.adManager.remove(item3, 1);
+                    App.adManager.updateFavorite(item3, 1);
                 } else {
                     boolean counted = App.selectedItems.get(item3.getIntId());
                     if (!counted) {
-                        ContextCache.reportFavorite(item3.getId());
+                        ContextCache.markSelected(item3.getId());
                         App.selectedItems.put(item3.getIntId(), true);
                         item3.setFavorite(String.valueOf(Integer.parseInt(item3.getFavorite()) + 1));
                     }
-                    App.adManager.add(item3, 1);
+                    App.adManager.saveFavorite(item3, 1);
                 }
                 SelectionNotifier notifier3 = new SelectionNotifier(galdeTorAdapter, this.position, liked, 2);
                 galdeTorAdapter.handler.post(notifier3);

@@ -22,16 +22,16 @@ public final class RefreshBindingO implements Runnable {
         ViewDataBinding viewDataBinding = this.binding;
         switch (this.kind) {
             case 0:
-                viewDataBinding.i();
+                viewDataBinding.executePendingBindings();
                 return;
             case 1:
-                viewDataBinding.i();
+                viewDataBinding.executePendingBindings();
                 return;
             case 2:
-                viewDataBinding.i();
+                viewDataBinding.executePendingBindings();
                 return;
             default:
-                viewDataBinding.i();
+                viewDataBinding.executePendingBindings();
                 return;
         }
     }

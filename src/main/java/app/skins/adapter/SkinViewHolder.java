@@ -16,10 +16,8 @@ import app.binding.RemovableItemBinding;
 import app.binding.SkinDetailBinding;
 import app.binding.SkinItemBinding;
 import app.image.ImageListener;
-import app.image.target.RequestHandle;
-import app.skins.base.MyViewHolder;
+import com.bumptech.glide.request.target.Target;
 import app.skins.pick.GaldeTorAdapter;
-import app.skins3.SkinsCallback;
 
 /**
  * Row holder shared by eight layouts. viewType 0 to 3 belong to SkinAdapter: ActionItemBinding,
@@ -29,7 +27,7 @@ import app.skins3.SkinsCallback;
  * binding.adapter by it. A holder built for one adapter therefore throws ClassCastException if
  * used with the other.
  */
-public final class SkinViewHolder extends MyViewHolder {
+public final class SkinViewHolder extends adapters.SkinViewHolder {
     public static final int DEFAULT_VIEW_TYPE = 0;
     /**
      * Last value given to bindPosition. It is stored even when it is -1 or out of range, and
@@ -45,7 +43,7 @@ public final class SkinViewHolder extends MyViewHolder {
      * Set to true by BitmapTarget when an image load for this row fails.
      */
     public boolean loadRequested = false;
-    public RequestHandle request;
+    public Target request;
     public final SkinsCallback binding;
     public final ViewDataBinding loader;
     /**
@@ -68,97 +66,97 @@ public final class SkinViewHolder extends MyViewHolder {
                 this.selected = selected;
                 if (selected) {
                     ActionItemBinding bx = (ActionItemBinding) this.loader;
-                    bx.setPrimary(((SkinAdapter) this.binding.adapter).selectedPrimary);
-                    bx.setSecondary(((SkinAdapter) this.binding.adapter).selectedSecondary);
+                    bx.setImageDrawable(((SkinAdapter) this.binding.adapter).selectedDrawable);
+                    bx.setBackgroundDrawable(((SkinAdapter) this.binding.adapter).selectedBackground);
                     return;
                 }
                 ActionItemBinding bx2 = (ActionItemBinding) this.loader;
-                bx2.setPrimary(((SkinAdapter) this.binding.adapter).defaultPrimary);
-                bx2.setSecondary(((SkinAdapter) this.binding.adapter).defaultSecondary);
+                bx2.setImageDrawable(((SkinAdapter) this.binding.adapter).defaultDrawable);
+                bx2.setBackgroundDrawable(((SkinAdapter) this.binding.adapter).defaultBackground);
                 return;
             case 1:
                 this.selected = selected;
                 if (selected) {
                     ItemInfoBinding bx3 = (ItemInfoBinding) this.loader;
-                    bx3.setPrimary(((SkinAdapter) this.binding.adapter).selectedPrimary);
-                    bx3.setSecondary(((SkinAdapter) this.binding.adapter).selectedSecondary);
+                    bx3.setPreviewDrawable(((SkinAdapter) this.binding.adapter).selectedDrawable);
+                    bx3.setBackgroundDrawable(((SkinAdapter) this.binding.adapter).selectedBackground);
                     return;
                 }
                 ItemInfoBinding bx4 = (ItemInfoBinding) this.loader;
-                bx4.setPrimary(((SkinAdapter) this.binding.adapter).defaultPrimary);
-                bx4.setSecondary(((SkinAdapter) this.binding.adapter).defaultSecondary);
+                bx4.setPreviewDrawable(((SkinAdapter) this.binding.adapter).defaultDrawable);
+                bx4.setBackgroundDrawable(((SkinAdapter) this.binding.adapter).defaultBackground);
                 return;
             case 2:
                 this.selected = selected;
                 if (selected) {
                     LineRowBaseBinding bx5 = (LineRowBaseBinding) this.loader;
-                    bx5.setPrimary(((SkinAdapter) this.binding.adapter).selectedPrimary);
-                    bx5.setSecondary(((SkinAdapter) this.binding.adapter).selectedSecondary);
+                    bx5.setImageDrawable(((SkinAdapter) this.binding.adapter).selectedDrawable);
+                    bx5.setBackgroundDrawable(((SkinAdapter) this.binding.adapter).selectedBackground);
                     return;
                 }
                 LineRowBaseBinding bx6 = (LineRowBaseBinding) this.loader;
-                bx6.setPrimary(((SkinAdapter) this.binding.adapter).defaultPrimary);
-                bx6.setSecondary(((SkinAdapter) this.binding.adapter).defaultSecondary);
+                bx6.setImageDrawable(((SkinAdapter) this.binding.adapter).defaultDrawable);
+                bx6.setBackgroundDrawable(((SkinAdapter) this.binding.adapter).defaultBackground);
                 return;
             case 3:
                 this.selected = selected;
                 if (selected) {
                     NativeAdItemBaseBinding bx7 = (NativeAdItemBaseBinding) this.loader;
-                    bx7.setPrimary(((SkinAdapter) this.binding.adapter).selectedPrimary);
-                    bx7.setSecondary(((SkinAdapter) this.binding.adapter).selectedSecondary);
+                    bx7.setThumbnail(((SkinAdapter) this.binding.adapter).selectedDrawable);
+                    bx7.setBackgroundDrawable(((SkinAdapter) this.binding.adapter).selectedBackground);
                     return;
                 }
                 NativeAdItemBaseBinding bx8 = (NativeAdItemBaseBinding) this.loader;
-                bx8.setPrimary(((SkinAdapter) this.binding.adapter).defaultPrimary);
-                bx8.setSecondary(((SkinAdapter) this.binding.adapter).defaultSecondary);
+                bx8.setThumbnail(((SkinAdapter) this.binding.adapter).defaultDrawable);
+                bx8.setBackgroundDrawable(((SkinAdapter) this.binding.adapter).defaultBackground);
                 return;
             case 4:
                 this.selected = selected;
                 if (selected) {
                     SkinItemBinding bx9 = (SkinItemBinding) this.loader;
-                    bx9.setPrimary(((GaldeTorAdapter) this.binding.adapter).selectedPrimary);
-                    bx9.setSecondary(((GaldeTorAdapter) this.binding.adapter).selectedSecondary);
+                    bx9.setImage(((GaldeTorAdapter) this.binding.adapter).selectedDrawable);
+                    bx9.setBackground(((GaldeTorAdapter) this.binding.adapter).selectedBackground);
                     return;
                 }
                 SkinItemBinding bx10 = (SkinItemBinding) this.loader;
-                bx10.setPrimary(((GaldeTorAdapter) this.binding.adapter).defaultPrimary);
-                bx10.setSecondary(((GaldeTorAdapter) this.binding.adapter).defaultSecondary);
+                bx10.setImage(((GaldeTorAdapter) this.binding.adapter).defaultDrawable);
+                bx10.setBackground(((GaldeTorAdapter) this.binding.adapter).defaultBackground);
                 return;
             case 5:
                 this.selected = selected;
                 if (selected) {
                     SkinDetailBinding bx11 = (SkinDetailBinding) this.loader;
-                    bx11.setPrimary(((GaldeTorAdapter) this.binding.adapter).selectedPrimary);
-                    bx11.setSecondary(((GaldeTorAdapter) this.binding.adapter).selectedSecondary);
+                    bx11.setImage(((GaldeTorAdapter) this.binding.adapter).selectedDrawable);
+                    bx11.setBackground(((GaldeTorAdapter) this.binding.adapter).selectedBackground);
                     return;
                 }
                 SkinDetailBinding bx12 = (SkinDetailBinding) this.loader;
-                bx12.setPrimary(((GaldeTorAdapter) this.binding.adapter).defaultPrimary);
-                bx12.setSecondary(((GaldeTorAdapter) this.binding.adapter).defaultSecondary);
+                bx12.setImage(((GaldeTorAdapter) this.binding.adapter).defaultDrawable);
+                bx12.setBackground(((GaldeTorAdapter) this.binding.adapter).defaultBackground);
                 return;
             case 6:
                 this.selected = selected;
                 if (selected) {
                     RemovableItemBinding bx13 = (RemovableItemBinding) this.loader;
-                    bx13.setPrimary(((GaldeTorAdapter) this.binding.adapter).selectedPrimary);
-                    bx13.setSecondary(((GaldeTorAdapter) this.binding.adapter).selectedSecondary);
+                    bx13.setImageDrawable(((GaldeTorAdapter) this.binding.adapter).selectedDrawable);
+                    bx13.setBackgroundDrawable(((GaldeTorAdapter) this.binding.adapter).selectedBackground);
                     return;
                 }
                 RemovableItemBinding bx14 = (RemovableItemBinding) this.loader;
-                bx14.setPrimary(((GaldeTorAdapter) this.binding.adapter).defaultPrimary);
-                bx14.setSecondary(((GaldeTorAdapter) this.binding.adapter).defaultSecondary);
+                bx14.setImageDrawable(((GaldeTorAdapter) this.binding.adapter).defaultDrawable);
+                bx14.setBackgroundDrawable(((GaldeTorAdapter) this.binding.adapter).defaultBackground);
                 return;
             default:
                 this.selected = selected;
                 if (selected) {
                     PreviewItemBinding bx15 = (PreviewItemBinding) this.loader;
-                    bx15.setPrimary(((GaldeTorAdapter) this.binding.adapter).selectedPrimary);
-                    bx15.setSecondary(((GaldeTorAdapter) this.binding.adapter).selectedSecondary);
+                    bx15.setImageDrawable(((GaldeTorAdapter) this.binding.adapter).selectedDrawable);
+                    bx15.setBackgroundDrawable(((GaldeTorAdapter) this.binding.adapter).selectedBackground);
                     return;
                 }
                 PreviewItemBinding bx16 = (PreviewItemBinding) this.loader;
-                bx16.setPrimary(((GaldeTorAdapter) this.binding.adapter).defaultPrimary);
-                bx16.setSecondary(((GaldeTorAdapter) this.binding.adapter).defaultSecondary);
+                bx16.setImageDrawable(((GaldeTorAdapter) this.binding.adapter).defaultDrawable);
+                bx16.setBackgroundDrawable(((GaldeTorAdapter) this.binding.adapter).defaultBackground);
                 return;
         }
     }
@@ -188,9 +186,9 @@ public final class SkinViewHolder extends MyViewHolder {
                 // The reset path does not touch skin, which still holds the item from an earlier
                 // bind.
                 ActionItemBinding bx = (ActionItemBinding) this.loader;
-                bx.preview.setImageResource(0);
-                bx.setPrimary(((SkinAdapter) this.binding.adapter).defaultPrimary);
-                bx.setSecondary(((SkinAdapter) this.binding.adapter).defaultSecondary);
+                bx.icon.setImageResource(0);
+                bx.setImageDrawable(((SkinAdapter) this.binding.adapter).defaultDrawable);
+                bx.setBackgroundDrawable(((SkinAdapter) this.binding.adapter).defaultBackground);
                 return;
             case 1:
                 this.position = position;
@@ -204,11 +202,11 @@ public final class SkinViewHolder extends MyViewHolder {
                     return;
                 }
                 ItemInfoBinding bx2 = (ItemInfoBinding) this.loader;
-                bx2.preview.setImageResource(0);
-                bx2.setPrimary(((SkinAdapter) this.binding.adapter).defaultPrimary);
-                bx2.setSecondary(((SkinAdapter) this.binding.adapter).defaultSecondary);
-                bx2.setInfoText("-");
-                bx2.setDetailText("-");
+                bx2.thumbnailView.setImageResource(0);
+                bx2.setPreviewDrawable(((SkinAdapter) this.binding.adapter).defaultDrawable);
+                bx2.setBackgroundDrawable(((SkinAdapter) this.binding.adapter).defaultBackground);
+                bx2.setLabel("-");
+                bx2.setDescription("-");
                 return;
             case 2:
                 this.position = position;
@@ -222,9 +220,9 @@ public final class SkinViewHolder extends MyViewHolder {
                     return;
                 }
                 LineRowBaseBinding bx3 = (LineRowBaseBinding) this.loader;
-                bx3.preview.setImageResource(0);
-                bx3.setPrimary(((SkinAdapter) this.binding.adapter).defaultPrimary);
-                bx3.setSecondary(((SkinAdapter) this.binding.adapter).defaultSecondary);
+                bx3.mDelIcon.setImageResource(0);
+                bx3.setImageDrawable(((SkinAdapter) this.binding.adapter).defaultDrawable);
+                bx3.setBackgroundDrawable(((SkinAdapter) this.binding.adapter).defaultBackground);
                 return;
             case 3:
                 this.position = position;
@@ -238,11 +236,11 @@ public final class SkinViewHolder extends MyViewHolder {
                     return;
                 }
                 NativeAdItemBaseBinding bx4 = (NativeAdItemBaseBinding) this.loader;
-                bx4.preview.setImageResource(0);
-                bx4.setPrimary(((SkinAdapter) this.binding.adapter).defaultPrimary);
-                bx4.setSecondary(((SkinAdapter) this.binding.adapter).defaultSecondary);
-                bx4.setInfoText("-");
-                bx4.setDetailText("-");
+                bx4.mDelIcon.setImageResource(0);
+                bx4.setThumbnail(((SkinAdapter) this.binding.adapter).defaultDrawable);
+                bx4.setBackgroundDrawable(((SkinAdapter) this.binding.adapter).defaultBackground);
+                bx4.setTitle("-");
+                bx4.setBodyText("-");
                 return;
             case 4:
                 this.position = position;
@@ -256,9 +254,9 @@ public final class SkinViewHolder extends MyViewHolder {
                     return;
                 }
                 SkinItemBinding bx5 = (SkinItemBinding) this.loader;
-                bx5.preview.setImageResource(0);
-                bx5.setPrimary(((GaldeTorAdapter) this.binding.adapter).defaultPrimary);
-                bx5.setSecondary(((GaldeTorAdapter) this.binding.adapter).defaultSecondary);
+                bx5.deleteIcon.setImageResource(0);
+                bx5.setImage(((GaldeTorAdapter) this.binding.adapter).defaultDrawable);
+                bx5.setBackground(((GaldeTorAdapter) this.binding.adapter).defaultBackground);
                 return;
             case 5:
                 this.position = position;
@@ -272,11 +270,11 @@ public final class SkinViewHolder extends MyViewHolder {
                     return;
                 }
                 SkinDetailBinding bx6 = (SkinDetailBinding) this.loader;
-                bx6.preview.setImageResource(0);
-                bx6.setPrimary(((GaldeTorAdapter) this.binding.adapter).defaultPrimary);
-                bx6.setSecondary(((GaldeTorAdapter) this.binding.adapter).defaultSecondary);
-                bx6.setInfoText("-");
-                bx6.setDetailText("-");
+                bx6.deleteIcon.setImageResource(0);
+                bx6.setImage(((GaldeTorAdapter) this.binding.adapter).defaultDrawable);
+                bx6.setBackground(((GaldeTorAdapter) this.binding.adapter).defaultBackground);
+                bx6.setTitle("-");
+                bx6.setSubtitle("-");
                 return;
             case 6:
                 this.position = position;
@@ -290,9 +288,9 @@ public final class SkinViewHolder extends MyViewHolder {
                     return;
                 }
                 RemovableItemBinding bx7 = (RemovableItemBinding) this.loader;
-                bx7.preview.setImageResource(0);
-                bx7.setPrimary(((GaldeTorAdapter) this.binding.adapter).defaultPrimary);
-                bx7.setSecondary(((GaldeTorAdapter) this.binding.adapter).defaultSecondary);
+                bx7.deleteIcon.setImageResource(0);
+                bx7.setImageDrawable(((GaldeTorAdapter) this.binding.adapter).defaultDrawable);
+                bx7.setBackgroundDrawable(((GaldeTorAdapter) this.binding.adapter).defaultBackground);
                 return;
             default:
                 this.position = position;
@@ -306,11 +304,11 @@ public final class SkinViewHolder extends MyViewHolder {
                     return;
                 }
                 PreviewItemBinding bx8 = (PreviewItemBinding) this.loader;
-                bx8.preview.setImageResource(0);
-                bx8.setPrimary(((GaldeTorAdapter) this.binding.adapter).defaultPrimary);
-                bx8.setSecondary(((GaldeTorAdapter) this.binding.adapter).defaultSecondary);
-                bx8.setInfoText("-");
-                bx8.setDetailText("-");
+                bx8.deleteIcon.setImageResource(0);
+                bx8.setImageDrawable(((GaldeTorAdapter) this.binding.adapter).defaultDrawable);
+                bx8.setBackgroundDrawable(((GaldeTorAdapter) this.binding.adapter).defaultBackground);
+                bx8.setTitle("-");
+                bx8.setSubtitle("-");
                 return;
         }
     }
@@ -357,71 +355,70 @@ public final class SkinViewHolder extends MyViewHolder {
     }
 
     /**
-     * viewType 6. viewType and binding are set before super(itemBinding), and loader is set after
-     * it. callback.adapter must be a GaldeTorAdapter or the casts throw. The pick layouts also
-     * receive the adapter's mode.
+     * viewType 6. callback.adapter must be a GaldeTorAdapter or the casts throw. The pick layouts
+     * also receive the adapter's mode.
      */
     public SkinViewHolder(SkinsCallback callback, RemovableItemBinding itemBinding) {
+        super(itemBinding);
         this.viewType = 6;
         this.binding = callback;
-        super(itemBinding);
         this.loader = itemBinding;
-        itemBinding.setMode(((GaldeTorAdapter) callback.adapter).mode);
-        itemBinding.setHolder(this);
-        itemBinding.setAdapter((GaldeTorAdapter) callback.adapter);
+        itemBinding.setSelected(((GaldeTorAdapter) callback.adapter).mode);
+        itemBinding.setClickListener(this);
+        itemBinding.setLongClickListener((GaldeTorAdapter) callback.adapter);
         // Layouts 2, 3, 6 and 7 use ImageLoadTarget instead of BitmapTarget. The kind passed here
         // is not the viewType.
         this.imageOptions = new ImageLoadTarget(this, callback, itemBinding, 4);
         // BindingListener kinds run 0 to 3 for the SkinAdapter layouts and 8 to 11 for the
         // GaldeTorAdapter layouts, one per viewType.
-        itemBinding.f(new BindingListener(this, callback, 10));
+        itemBinding.addOnRebindCallback(new BindingListener(this, callback, 10));
     }
 
     /**
      * viewType 2. callback.adapter must be a SkinAdapter.
      */
     public SkinViewHolder(SkinsCallback callback, LineRowBaseBinding itemBinding) {
+        super(itemBinding);
         this.viewType = 2;
         this.binding = callback;
-        super(itemBinding);
         this.loader = itemBinding;
-        itemBinding.setHolder(this);
-        itemBinding.setAdapter((SkinAdapter) callback.adapter);
+        itemBinding.setClickHandler(this);
+        itemBinding.setLongClickHandler((SkinAdapter) callback.adapter);
         this.imageOptions = new ImageLoadTarget(this, callback, itemBinding, 0);
-        itemBinding.f(new BindingListener(this, callback, 2));
+        itemBinding.addOnRebindCallback(new BindingListener(this, callback, 2));
     }
 
     /**
      * viewType 3. An info layout that also takes the adapter's primary and secondary labels.
      */
     public SkinViewHolder(SkinsCallback callback, NativeAdItemBaseBinding itemBinding) {
+        super(itemBinding);
         this.viewType = 3;
         this.binding = callback;
-        super(itemBinding);
         this.loader = itemBinding;
-        itemBinding.setHolder(this);
-        itemBinding.setAdapter((SkinAdapter) callback.adapter);
-        itemBinding.setPrimaryLabel(((SkinAdapter) callback.adapter).primaryLabel);
-        itemBinding.setSecondaryLabel(((SkinAdapter) callback.adapter).secondaryLabel);
+        itemBinding.setClickHandler(this);
+        itemBinding.setLongClickHandler((SkinAdapter) callback.adapter);
+        itemBinding.setBackgroundIcon(((SkinAdapter) callback.adapter).iconDrawable);
+        itemBinding.setOverlayIcon(((SkinAdapter) callback.adapter).badgeDrawable);
         this.imageOptions = new ImageLoadTarget(this, callback, itemBinding, 1);
-        itemBinding.f(new BindingListener(this, callback, 3));
+        itemBinding.addOnRebindCallback(new BindingListener(this, callback, 3));
     }
 
     /**
      * viewType 7. Needs mode and labels from the GaldeTorAdapter.
      */
     public SkinViewHolder(SkinsCallback callback, PreviewItemBinding itemBinding) {
+        super(itemBinding);
         this.viewType = 7;
         this.binding = callback;
-        super(itemBinding);
         this.loader = itemBinding;
-        itemBinding.setMode(((GaldeTorAdapter) callback.adapter).mode);
-        itemBinding.setHolder(this);
-        itemBinding.setAdapter((GaldeTorAdapter) callback.adapter);
-        itemBinding.setPrimaryLabel(((GaldeTorAdapter) callback.adapter).primaryLabel);
-        itemBinding.setSecondaryLabel(((GaldeTorAdapter) callback.adapter).secondaryLabel);
+        itemBinding.setSelected(((GaldeTorAdapter) callback.adapter).mode);
+        itemBinding.setClickListener(this);
+        itemBinding.setLongClickListener((GaldeTorAdapter) callback.adapter);
+        itemBinding.setThumbnail(((GaldeTorAdapter) callback.adapter).iconDrawable);
+        itemBinding.setOverlayDrawable(((GaldeTorAdapter) callback.adapter).badgeDrawable);
         this.imageOptions = new ImageLoadTarget(this, callback, itemBinding, 5);
-        itemBinding.f(new BindingListener(this, callback, 11));
+        itemBinding.addOnRebindCallback(new BindingListener(this, callback, 11));
     }
 
     /**
@@ -429,45 +426,45 @@ public final class SkinViewHolder extends MyViewHolder {
      * ActionItemBinding.
      */
     public SkinViewHolder(SkinsCallback callback, ActionItemBinding itemBinding) {
+        super(itemBinding);
         this.viewType = 0;
         this.binding = callback;
-        super(itemBinding);
         this.loader = itemBinding;
-        itemBinding.setHolder(this);
-        itemBinding.setAdapter((SkinAdapter) callback.adapter);
+        itemBinding.setClickListener(this);
+        itemBinding.setLongClickListener((SkinAdapter) callback.adapter);
         this.imageOptions = new BitmapTarget(this, callback, itemBinding, 0);
-        itemBinding.f(new BindingListener(this, callback, 0));
+        itemBinding.addOnRebindCallback(new BindingListener(this, callback, 0));
     }
 
     /**
      * viewType 4. BitmapTarget kind 4 expects a SkinItemBinding owned by a GaldeTorAdapter.
      */
     public SkinViewHolder(SkinsCallback callback, SkinItemBinding itemBinding) {
+        super(itemBinding);
         this.viewType = 4;
         this.binding = callback;
-        super(itemBinding);
         this.loader = itemBinding;
-        itemBinding.setMode(((GaldeTorAdapter) callback.adapter).mode);
-        itemBinding.setHolder(this);
-        itemBinding.setAdapter((GaldeTorAdapter) callback.adapter);
+        itemBinding.setHidden(((GaldeTorAdapter) callback.adapter).mode);
+        itemBinding.setClickListener(this);
+        itemBinding.setLongClickListener((GaldeTorAdapter) callback.adapter);
         this.imageOptions = new BitmapTarget(this, callback, itemBinding, 4);
-        itemBinding.f(new BindingListener(this, callback, 8));
+        itemBinding.addOnRebindCallback(new BindingListener(this, callback, 8));
     }
 
     /**
      * viewType 1. BitmapTarget kind 1 casts owner back to ItemInfoBinding on failure.
      */
     public SkinViewHolder(SkinsCallback callback, ItemInfoBinding itemBinding) {
+        super(itemBinding);
         this.viewType = 1;
         this.binding = callback;
-        super(itemBinding);
         this.loader = itemBinding;
-        itemBinding.setHolder(this);
-        itemBinding.setAdapter((SkinAdapter) callback.adapter);
-        itemBinding.setPrimaryLabel(((SkinAdapter) callback.adapter).primaryLabel);
-        itemBinding.setSecondaryLabel(((SkinAdapter) callback.adapter).secondaryLabel);
+        itemBinding.setClickListener(this);
+        itemBinding.setLongClickListener((SkinAdapter) callback.adapter);
+        itemBinding.setIconDrawable(((SkinAdapter) callback.adapter).iconDrawable);
+        itemBinding.setBadgeDrawable(((SkinAdapter) callback.adapter).badgeDrawable);
         this.imageOptions = new BitmapTarget(this, callback, itemBinding, 1);
-        itemBinding.f(new BindingListener(this, callback, 1));
+        itemBinding.addOnRebindCallback(new BindingListener(this, callback, 1));
     }
 
     /**
@@ -475,16 +472,16 @@ public final class SkinViewHolder extends MyViewHolder {
      * SkinDetailBinding.
      */
     public SkinViewHolder(SkinsCallback callback, SkinDetailBinding itemBinding) {
+        super(itemBinding);
         this.viewType = 5;
         this.binding = callback;
-        super(itemBinding);
         this.loader = itemBinding;
-        itemBinding.setMode(((GaldeTorAdapter) callback.adapter).mode);
-        itemBinding.setHolder(this);
-        itemBinding.setAdapter((GaldeTorAdapter) callback.adapter);
-        itemBinding.setPrimaryLabel(((GaldeTorAdapter) callback.adapter).primaryLabel);
-        itemBinding.setSecondaryLabel(((GaldeTorAdapter) callback.adapter).secondaryLabel);
+        itemBinding.setHidden(((GaldeTorAdapter) callback.adapter).mode);
+        itemBinding.setClickListener(this);
+        itemBinding.setLongClickListener((GaldeTorAdapter) callback.adapter);
+        itemBinding.setStartIcon(((GaldeTorAdapter) callback.adapter).iconDrawable);
+        itemBinding.setEndIcon(((GaldeTorAdapter) callback.adapter).badgeDrawable);
         this.imageOptions = new BitmapTarget(this, callback, itemBinding, 5);
-        itemBinding.f(new BindingListener(this, callback, 9));
+        itemBinding.addOnRebindCallback(new BindingListener(this, callback, 9));
     }
 }

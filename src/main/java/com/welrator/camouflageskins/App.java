@@ -12,7 +12,7 @@ import app.network.EmailFeedbackAction;
 import app.scheduling.DispatchRunnable;
 import app.skins3.StartupTask;
 
-import base.BaseApplication;
+import android.app.Application;
 
 import collectors.DefaultPositiveCollector;
 import collectors.FeedbackCollector;
@@ -22,7 +22,7 @@ import com.welrator.camouflageskins.room.RoomDb;
 import com.onesignal.x3_2;
 import com.onesignal.y3_2;
 
-import core.DatabaseBuilders;
+import androidx.room.Room;
 
 import events.ListenerMap;
 
@@ -37,7 +37,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import persistence.DatabaseBuilder;
+import androidx.room.RoomDatabase;
 
 import requests.RequestQueue;
 
@@ -55,7 +55,7 @@ import transport.QueueFactory;
  * Holds process-wide static state that onCreate fills in before any activity runs. Other classes
  * read these fields directly, so the order in which onCreate sets them matters.
  */
-public class App extends BaseApplication {
+public class App extends Application {
 
     public static final ArrayList entries = new ArrayList();
 
@@ -88,6 +88,9 @@ public class App extends BaseApplication {
     public static boolean enabled = true;
     public static boolean initialized = false;
     public static boolean adsLoaded = false;
+    /** Set when the home grid took in new items; updatesBlocked holds range updates back. */
+    public static boolean listUpdated;
+    public static boolean updatesBlocked;
 
     public static RequestQueue mainComponent;
 
@@ -100,7 +103,8 @@ public class App extends BaseApplication {
         itemBitmapSize = (int) getApplicationContext().getResources().getDimension(R.dimen.item_bitmap_size);
         selectedItems = new SparseBooleanArray();
         itemCache = new ConnectivityReceiver(getApplicationContext());
-        DatabaseBuilder builder = DatabaseBuilders.databaseBuilder(getApplicationContext(), RoomDb.class, "app-database");
+        registerReceiver(itemCache, itemCache.intentFilter);
+        RoomDatabase.Builder builder = Room.databaseBuilder(getApplicationContext(), RoomDb.class, "app-database");
         builder.addMigrations(RoomDb.dbUtil);
         database = (RoomDb) builder.build();
         // There are two worker threads, so of the three startup tasks submitted at the end, the

@@ -71,14 +71,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
 
     @Override
-    public final List a() {
+    public final List collectDependencies() {
         ArrayList localResult = new ArrayList(1);
         localResult.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return localResult;
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an unmapped key, so a layout from elsewhere skips the
         // tag checks and yields null.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -237,7 +237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
         if(views.length == 0) {
             return null;
         }
@@ -248,6 +248,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    /** The layout names of cases 1 to 21, in order. */
+    public static final List<String> layoutNames = java.util.Arrays.asList("activity_help", "activity_main",
+            "activity_pick_skin", "activity_single_skin", "activity_skin_pack", "activity_skin_view_gl",
+            "content_main", "custom_native_ad", "dialog_check_age", "dialog_demo_mode", "dialog_save_skin",
+            "fragment_favorite", "fragment_home", "rv_3d_pick_item", "rv_3d_pick_item_stat", "rv_3d_skin_item",
+            "rv_3d_skin_item_stat", "rv_pick_item", "rv_pick_item_stat", "rv_skin_item", "rv_skin_item_stat");
+
+    @Override
+    public final int getLayoutId(String tag) {
+        // A root tag reads "<folder>/<layout name>_0".
+        if (tag == null || !tag.endsWith("_0") || tag.indexOf('/') < 0) {
+            return 0;
+        }
+        int index = layoutNames.indexOf(tag.substring(tag.indexOf('/') + 1, tag.length() - 2));
+        return index < 0 ? 0 : layoutIds.keyAt(layoutIds.indexOfValue(index + 1));
+    }
+
+    @Override
+    public final String convertBrIdToString(int id) {
+        // The names of the bindable variables were not kept; the base adapters' mapper answers id 0.
         return null;
     }
 }

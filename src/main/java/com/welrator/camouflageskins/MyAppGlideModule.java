@@ -5,24 +5,26 @@ import android.content.Context;
 import app.skins3.NetworkConfig;
 
 import caches.DiskCacheFactory;
-import caches.MemoryCache;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
 import com.google.android.gms.internal.ads.t11;
 
-import core.ViewModelFactoryProvider;
+import com.android.volley.toolbox.BasicNetwork;
 
 import java.io.File;
+import java.io.InputStream;
 
 import loaders.UrlLoaderFactory;
 
-import pools.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import requests.RequestQueue;
 
-import transport.DefaultHttpStack;
+import com.android.volley.toolbox.HurlStack;
 import transport.FileCache;
 
 public class MyAppGlideModule extends t11 {
@@ -31,17 +33,17 @@ public class MyAppGlideModule extends t11 {
     public final void u(Context context, Glide glide, Registry registry) {
         // This is a 5 MiB disk cache (5 * 1,048,576 = 5,242,880 bytes) in the "volley_glide"
         // folder under the cache directory.
-        RequestQueue requestQueue = new NetworkConfig(new FileCache(new File(context.getCacheDir(), "volley_glide"), 5 * 0x100000, 0), new ViewModelFactoryProvider(new DefaultHttpStack()));
+        RequestQueue requestQueue = new NetworkConfig(new FileCache(new File(context.getCacheDir(), "volley_glide"), 5 * 0x100000, 0), new BasicNetwork(new HurlStack()));
         requestQueue.start();
-        registry.l(new UrlLoaderFactory(requestQueue));
+        registry.replace(GlideUrl.class, InputStream.class, new UrlLoaderFactory(requestQueue));
     }
 
     @Override
     public final void P(Context context, GlideBuilder builder) {
         // The sizes are 50 MiB for disk, 18 MiB for memory, and 9 MiB for the bitmap pool.
         // 0x100000 is 1,048,576 bytes.
-        builder.i = new DiskCacheFactory(50 * 0x100000, context);
-        builder.f = new MemoryCache(18 * 0x100000);
-        builder.d = new BitmapPool(9 * 0x100000);
+        builder.setDiskCache(new DiskCacheFactory(50 * 0x100000, context));
+        builder.setMemoryCache(new LruResourceCache(18 * 0x100000));
+        builder.setBitmapPool(new LruBitmapPool(9 * 0x100000));
     }
 }

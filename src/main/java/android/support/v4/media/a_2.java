@@ -208,7 +208,7 @@ public final class a_2
             return new SavedStateParcel(parcel);
 
         case 24:
-            return new ParcelImpl(parcel);
+            return ParcelImpl.CREATOR.createFromParcel(parcel);
 
         case 25:
             return new WrappedParcelable(parcel);

@@ -13,8 +13,9 @@ import android.widget.Toast;
 
 import androidx.activity.result.d_2;
 import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.ObservableBoolean;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -31,7 +32,7 @@ import norvatra.callbacks.ExportClickListener;
 import norvatra.callbacks.NorvaTraActivityCallbacks;
 import norvatra.callbacks.NorvaTraObserver;
 
-import skinlist.SkinPickAdapter;
+import app.skins.pick.GaldeTorAdapter;
 
 import app.binding.SkinScreenBinding;
 import app.binding.SkinScreenBindingImpl;
@@ -39,7 +40,7 @@ import app.binding.SkinScreenBindingImpl;
 import app.dispatch2.q_2;
 
 import app.ads.AdManager;
-import adstate.AdState;
+import settings.AdSettings;
 import app.recyclerview.SpacingDecoration;
 import dispatch.TaggedLayoutListener;
 import factories.PackViewModelFactory;
@@ -61,7 +62,7 @@ public class NorvaTraActivity extends q_2 {
     public NorvaTraViewModel viewModel;
     public Toolbar toolbar;
     public ProgressBar progressBar;
-    public SkinPickAdapter adapter;
+    public GaldeTorAdapter adapter;
     public CustomGridLayoutManager layoutManager;
     public ShadowBlurRenderer renderer;
     public BmSurfaceView surfaceView;
@@ -107,11 +108,11 @@ public class NorvaTraActivity extends q_2 {
 
 
         // A banner is requested only when App.adsLoaded is false, App.consentMode is 4 and
-        // AdState.suppressed is false. Otherwise no ad is loaded here.
+        // AdSettings.adsDisabled is false. Otherwise no ad is loaded here.
         if (!App.adsLoaded) {
             bannerLayout.removeView(adView);
 
-            if (App.consentMode == 4 && !AdState.suppressed) {
+            if (App.consentMode == 4 && !AdSettings.adsDisabled) {
                 if (adView == null) {
                     adView = new i_2(getApplicationContext());
                 }
@@ -122,8 +123,8 @@ public class NorvaTraActivity extends q_2 {
                     adView.setAdSize(AdManager.getAdSize(getApplicationContext()));
                 }
 
-                f4.d_2 adRequestBuilder = new f4.d_2(2);
-                u4.f_2 adRequest = new u4.f_2(adRequestBuilder);
+                app.delegate.TaggedDelegate adRequestBuilder = new app.delegate.TaggedDelegate(2);
+                adcore.LoadRequest adRequest = new adcore.LoadRequest(adRequestBuilder);
                 adView.setAdListener(new AdListenerAdapter(this, 2));
                 adView.b(adRequest);
             }
@@ -136,11 +137,11 @@ public class NorvaTraActivity extends q_2 {
         toolbar.setTitle(R.string.nav_norvatra);
         r(toolbar);
 
-        progressBar = binding.progressBar;
+        progressBar = binding.progressBar1;
 
         float scale = getResources().getDisplayMetrics().density;
         renderer = new ShadowBlurRenderer(this, scale);
-        surfaceView = binding.surfaceView;
+        surfaceView = binding.bmSurface;
         // GLSurfaceView accepts the client version and config chooser only before setRenderer, and
         // setRenderMode only after it, so this order must stay.
         surfaceView.setEGLContextClientVersion(2);
@@ -156,10 +157,9 @@ public class NorvaTraActivity extends q_2 {
 
         int numColumns = getResources().getInteger(R.integer.adapter_num_columns);
         layoutManager = new CustomGridLayoutManager(numColumns);
-        adapter = new SkinPickAdapter(this, false, surfaceView, callbacks);
-        adapter.i(false);
-        adapter.c = 2;
-        adapter.a.g();
+        adapter = new GaldeTorAdapter(this, false, surfaceView, callbacks);
+        adapter.setHasStableIds(false);
+        adapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT);
 
         recyclerView = binding.recyclerView;
         recyclerView.setHasFixedSize(true);
@@ -173,7 +173,7 @@ public class NorvaTraActivity extends q_2 {
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
         recyclerViewOffset = getResources().getDimensionPixelSize(R.dimen.recycler_view_offset);
-        recyclerView.i(new SpacingDecoration(recyclerViewOffset));
+        recyclerView.addItemDecoration(new SpacingDecoration(recyclerViewOffset));
 
         swipeRefresh = binding.refreshLayout;
         swipeRefresh.setColorSchemeResources(R.color.orange, R.color.green, R.color.blue, R.color.red);
@@ -194,19 +194,13 @@ public class NorvaTraActivity extends q_2 {
         viewModel.getItemsData().observe(this, new NorvaTraObserver(this, 3));
 
         SkinScreenBindingImpl skinScreenBindingImpl = (SkinScreenBindingImpl) binding;
-        h_2 creatingPack = viewModel.creatingPack;
-        skinScreenBindingImpl.q(0, creatingPack);
-        skinScreenBindingImpl.stateObservable = creatingPack;
-        synchronized (skinScreenBindingImpl) {
-            skinScreenBindingImpl.dirtyFlags |= (long)0x1;
-        }
-        skinScreenBindingImpl.d(3);
-        skinScreenBindingImpl.o();
+        ObservableBoolean creatingPack = viewModel.creatingPack;
+        skinScreenBindingImpl.setVariable(3, creatingPack);
 
-        swipeRefresh.setEnabled(!viewModel.creatingPack.b);
+        swipeRefresh.setEnabled(!viewModel.creatingPack.get());
 
         binding.menuButton.setOnClickListener(new ExportClickListener(this, 0));
-        binding.actionButton.setOnClickListener(new ExportClickListener(this, 1));
+        binding.imageView.setOnClickListener(new ExportClickListener(this, 1));
     }
 
     @Override
@@ -215,10 +209,10 @@ public class NorvaTraActivity extends q_2 {
             bannerLayout.removeView(adView);
             adView.a();
         }
-        // Clears the helper's host and callback fields so AdManager holds neither after destroy.
+        // Clears the helper's activity and context fields so AdManager holds neither after destroy.
         if (adSizeHelper != null) {
-            adSizeHelper.host = null;
-            adSizeHelper.callback = null;
+            adSizeHelper.activity = null;
+            adSizeHelper.appContext = null;
         }
 
         super.onDestroy();
@@ -249,7 +243,7 @@ public class NorvaTraActivity extends q_2 {
         super.onResume();
 
         if (App.show3d) {
-            adapter.j();
+            adapter.ensureExecutor();
             surfaceView.onResume();
         } else
             surfaceView.onPause();
@@ -275,7 +269,7 @@ public class NorvaTraActivity extends q_2 {
             // only touch the layout when the padding actually changes
             if (paddingBottom != recyclerView.getPaddingBottom()) {
                 recyclerView.setPadding(0, 0, 0, paddingBottom);
-                f0.e_2 lp = (f0.e_2) bottomLayout.getLayoutParams();
+                CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) bottomLayout.getLayoutParams();
                 lp.setMargins(0, 0, 0, bannerHeight);
             }
         }
@@ -288,27 +282,27 @@ public class NorvaTraActivity extends q_2 {
     public final void setupRecycledViewPool() {
         if (App.show3d) {
             if (App.showStats) {
-                recyclerView.getRecycledViewPool().b(0, 0);
-                recyclerView.getRecycledViewPool().b(1, 0);
-                recyclerView.getRecycledViewPool().b(2, 0);
-                recyclerView.getRecycledViewPool().b(3, poolSize);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(1, 0);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(2, 0);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(3, poolSize);
             } else {
-                recyclerView.getRecycledViewPool().b(0, 0);
-                recyclerView.getRecycledViewPool().b(1, 0);
-                recyclerView.getRecycledViewPool().b(2, poolSize);
-                recyclerView.getRecycledViewPool().b(3, 0);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(1, 0);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(2, poolSize);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(3, 0);
             }
         } else {
             if (App.showStats) {
-                recyclerView.getRecycledViewPool().b(0, 0);
-                recyclerView.getRecycledViewPool().b(1, poolSize);
-                recyclerView.getRecycledViewPool().b(2, 0);
-                recyclerView.getRecycledViewPool().b(3, 0);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(1, poolSize);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(2, 0);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(3, 0);
             } else {
-                recyclerView.getRecycledViewPool().b(0, poolSize);
-                recyclerView.getRecycledViewPool().b(1, 0);
-                recyclerView.getRecycledViewPool().b(2, 0);
-                recyclerView.getRecycledViewPool().b(3, 0);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(0, poolSize);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(1, 0);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(2, 0);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(3, 0);
             }
         }
     }

@@ -60,7 +60,7 @@ import app.binding.SkinDetailBinding2;
 import contracts.PickContract;
 import contracts.StartActivityContract;
 
-import snackbar.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import nativeads.LoadedNativeAd;
 
@@ -72,7 +72,7 @@ import app.ads.AdManager;
 
 import app.renderer.CubeRenderer;
 
-import repository.SkinRepository;
+import dao.SkinRepository;
 
 import factories.SkinItemViewModelFactory;
 
@@ -91,10 +91,10 @@ public class SingleSkinActivity extends BaseActivity
     public Button downloadButton;
     public ProgressBar progressBar;
     public final SkinStatusObserver resultListener;
-    public final SkinStatusObserver statusListener;
-    public final SkinStatusObserver optionsListener;
+    public final SkinStatusObserver galleryAdObserver;
+    public final SkinStatusObserver packAdObserver;
     public Bitmap bitmap;
-    public boolean resumed = true, showAd = true;
+    public boolean resumed = true, adRequired = true;
     public SkinGLSurfaceView skinView;
     public SaveSkinDialog saveDialog;
     public CubeRenderer renderer;
@@ -120,13 +120,13 @@ public class SingleSkinActivity extends BaseActivity
     {
         // The launchers and listeners are final and created during construction, so they exist
         // before onCreate and before the activity starts.
-        this.statusListener = new SkinStatusObserver(0, this);
-        this.optionsListener = new SkinStatusObserver(1, this);
+        this.galleryAdObserver = new SkinStatusObserver(0, this);
+        this.packAdObserver = new SkinStatusObserver(1, this);
         final StartActivityContract startActivityForResult = new StartActivityContract(0);
-        this.intentLauncher = this.registerForResult(new SkinPermissionCallback(this, 0), startActivityForResult);
+        this.permissionLauncher = this.registerForResult(new SkinPermissionCallback(this, 0), startActivityForResult);
         this.dialogResultListener = new TaggedDelegate(23, this);
         final PickContract getContent = new PickContract();
-        this.permissionLauncher = this.registerForResult(new SkinPermissionCallback(this, 1), getContent);
+        this.intentLauncher = this.registerForResult(new SkinPermissionCallback(this, 1), getContent);
         this.resultListener = new SkinStatusObserver(2, this);
     }
 
@@ -149,8 +149,8 @@ public class SingleSkinActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         binding = f_2.d(R.layout.activity_single_skin, this);
-        this.requestManager = com.bumptech.glide.b_2.c(this).c(this);
-        this.repository = App.database.skinRepository();
+        this.requestManager = com.bumptech.glide.b_2.c(this).get(this);
+        this.repository = App.database.getSkinsDataDao();
         this.adHelper = new AdManager(this);
         final Intent intent = getIntent();
         // -1 when the caller sent no position; it is handed back unchanged in the result.
@@ -177,7 +177,7 @@ public class SingleSkinActivity extends BaseActivity
         // keeps whatever the layout put in it.
         if (AdManager.adView != null) {
             final NativeAdBaseBinding nativeAdBaseBinding = f_2.c(this.getLayoutInflater(), R.layout.custom_native_ad, null);
-            this.nativeAdView = (NativeAdView) nativeAdBaseBinding.f;
+            this.nativeAdView = (NativeAdView) nativeAdBaseBinding.getRoot();
             nativeAd = AdManager.adView;
             this.nativeAdView.setIconView(nativeAdBaseBinding.mImage);
             this.nativeAdView.setHeadlineView(nativeAdBaseBinding.mAdvertiserView);
@@ -464,20 +464,20 @@ public class SingleSkinActivity extends BaseActivity
         // The static spinning and animating flags are reset only on a fresh start, so the rotation
         // state carries over a configuration change.
         if (savedInstanceState == null) {
-            CubeRenderer.spinning = true;
-            CubeRenderer.animating = false;
+            CubeRenderer.autoSpin = true;
+            CubeRenderer.limbAnimation = false;
         }
         final SkinDetailBinding2 binding = this.binding;
         // The binding's selected state mirrors the static animating flag, which may have been
         // restored rather than reset.
-        binding.setSelected(CubeRenderer.animating);
+        binding.setSelected(CubeRenderer.limbAnimation);
         // The target is kept in a field so that onDestroy can pass the same instance back to the
         // request manager.
         this.imageTarget = new SkinBitmapCallback(this, 0);
         final String model = this.skin.getModel();
         // The signature is built from the skin's model, so images for different model strings get
         // separate cache entries.
-        this.requestManager.d().w(this.skin.getImgModel()).e(ResourceStrategy.DEFAULT).k(new ModelSignature(model)).u(this.imageTarget, null, com.bumptech.glide.e_2.l);
+        this.requestManager.asBitmap().load(this.skin.getImgModel()).diskCacheStrategy(ResourceStrategy.DEFAULT).signature(new ModelSignature(model)).into(this.imageTarget);
     }
 
     @Override
@@ -488,7 +488,7 @@ public class SingleSkinActivity extends BaseActivity
             this.renderer.releaseGlResources();
         }
         if (this.requestManager != null) {
-            this.requestManager.h(this.imageTarget);
+            this.requestManager.clear(this.imageTarget);
         }
         if (this.nativeAdView != null) {
             final rg adViewDelegate = this.nativeAdView.b;
@@ -542,7 +542,7 @@ public class SingleSkinActivity extends BaseActivity
         // This runs after onCreate, so skinView and renderer already exist, and the saved
         // rotations replace the -20 degree Y rotation set there.
         this.resumed = bundle.getBoolean("isResumed");
-        this.showAd = bundle.getBoolean("showAd");
+        this.adRequired = bundle.getBoolean("showAd");
         this.skinView.setXrot(bundle.getFloat("xRotation"));
         this.skinView.setYrot(bundle.getFloat("yRotation"));
         // Replaces the renderer's matrix with the saved array; the keys here must match those
@@ -559,10 +559,10 @@ public class SingleSkinActivity extends BaseActivity
             if (this.viewModel.animOnStart()) {
                 final int orientation = this.getResources().getConfiguration().orientation;
                 final CubeRenderer renderer = this.renderer;
-                renderer.animationListener = new SkinUpdateRunnable(this, 0);
-                // 2050 / 50 gives 41 increments of animationStep to reach animationTarget.
-                renderer.animationTarget = 2050.0f;
-                renderer.animationStep = 50.0f;
+                renderer.pendingAction = new SkinUpdateRunnable(this, 0);
+                // Zooms back in from 2050 to 50, undoing the zoom out before the viewer opened.
+                renderer.zoomFrom = 2050.0f;
+                renderer.zoomTo = 50.0f;
             }
         }
     }
@@ -571,14 +571,14 @@ public class SingleSkinActivity extends BaseActivity
     public final void onSaveInstanceState(final Bundle bundle) {
         super.onSaveInstanceState(bundle);
         bundle.putBoolean("isResumed", this.resumed);
-        bundle.putBoolean("showAd", this.showAd);
+        bundle.putBoolean("showAd", this.adRequired);
         bundle.putFloat("xRotation", this.skinView.getXrot());
         bundle.putFloat("yRotation", this.skinView.getYrot());
         bundle.putFloatArray("rotMatrix", this.renderer.rotationMatrix);
     }
 
     public static void showSnackbar(final CoordinatorLayout coordinatorLayout, final String s) {
-       final MessageBar showMessageBar = MessageBar.make(coordinatorLayout, s, 900);
+       final Snackbar showMessageBar = Snackbar.make(coordinatorLayout, s, 900);
         // The action is given a null listener, so it only shows its label.
         showMessageBar.setAction("Action", null);
         showMessageBar.show();

@@ -1,23 +1,21 @@
 package com.welrator.camouflageskins.adapters;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-
-import p1.d1_2;
-import p1.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class CustomGridLayoutManager extends GridLayoutManager {
     public boolean scrollEnabled = true;
 
     public CustomGridLayoutManager(int numColumns) {
-        super(numColumns);
+        super(null, numColumns);
     }
 
     /**
      * Returns false whenever scrollEnabled is false, whatever the parent returns.
      */
     @Override
-    public final boolean e() {
-        return scrollEnabled && super.e();
+    public final boolean canScrollVertically() {
+        return scrollEnabled && super.canScrollVertically();
     }
 
     /**
@@ -25,9 +23,9 @@ public class CustomGridLayoutManager extends GridLayoutManager {
      * quietly.
      */
     @Override
-    public final void a0(d1_2 recycler, j1_2 state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            super.a0(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException ignore) {
         }
     }

@@ -1,6 +1,6 @@
 package com.welrator.camouflageskins.room;
 
-import database.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 import dao.SavedSkinsDao;
 import dao.SkinRepository;
@@ -8,7 +8,7 @@ import dao.SkinRepository;
 /**
  * Database that exposes the DAOs for skins data and for saved skins.
  */
-public abstract class RoomDb extends BaseDatabase {
+public abstract class RoomDb extends RoomDatabase {
 
     public static final dbutil.DatabaseUtil dbUtil = new dbutil.DatabaseUtil(0);
 

@@ -15,46 +15,46 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import database.DatabaseConfig;
-import database.OpenHelperCallback;
-import database.TableTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
 
 import dao.SavedSkinsDao;
 import dao.SkinRepository;
 
-import migration.SchemaMigration;
+import androidx.room.migration.Migration;
 
-import sqlite.DbOpenHelper;
-import sqlite.HelperConfiguration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 
 public final class RoomDb_Impl extends RoomDb {
     public volatile SkinRepository _skinsDataDao;
     public volatile SavedSkinsDao _savedSkinsDao;
 
     @Override
-    public final TableTracker createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
         // Invalidation tracking covers only these two tables. No shadow tables or views are
         // registered.
-        return new TableTracker(this, shadowTablesMap, viewTables, "skinsData",
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "skinsData",
                 "savedSkins");
     }
 
     @Override
-    public final DbOpenHelper createOpenHelper(DatabaseConfig config) {
-        final OpenHelperCallback _openCallback = new OpenHelperCallback(config, new SchemaCallback(this, 2, 1), "304cfd74359fa0df1fac41d200eb99b2", "2c52130f66ef4401e2371a5d41a5a3ca");
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new SchemaCallback(this, 2, 1), "304cfd74359fa0df1fac41d200eb99b2", "2c52130f66ef4401e2371a5d41a5a3ca");
         final Context context = config.context;
         f5_2.h(context, "context");
-        final HelperConfiguration _sqliteConfig = new HelperConfiguration(context, config.name, _openCallback, false, false);
-        final DbOpenHelper _helper = config.factory.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, config.name, _openCallback, false, false);
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public final List<SchemaMigration> getMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List<Migration> getAutoMigrations(Map autoMigrationSpecs) {
         // No migrations are supplied, so the list is always empty.
-        return Arrays.asList(new SchemaMigration[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
@@ -101,6 +101,19 @@ public final class RoomDb_Impl extends RoomDb {
                 }
                 return _skinsDataDao;
             }
+        }
+    }
+
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        beginTransaction();
+        try {
+            getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `skinsData`");
+            getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `savedSkins`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
         }
     }
 }

@@ -33,12 +33,12 @@ public class SkinGLSurfaceView extends GLSurfaceView {
     @Override
     public final void onPause() {
         super.onPause();
-        // Zeroes the renderer's frame timer and the static tick, start and elapsed timers shared
-        // by every CubeRenderer.
+        // Zeroes the renderer's frame timer and the static spin, limb and idle timers shared by
+        // every CubeRenderer.
         renderer.lastFrameTime = 0L;
-        CubeRenderer.lastTickTime = 0L;
-        CubeRenderer.startTime = 0L;
-        CubeRenderer.elapsedTime = 0L;
+        CubeRenderer.lastSpinTime = 0L;
+        CubeRenderer.limbAnimStart = 0L;
+        CubeRenderer.idleAnimStart = 0L;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class SkinGLSurfaceView extends GLSurfaceView {
         float y = event.getY();
 
         // Any touch, not only a drag, switches auto-rotation off.
-        CubeRenderer.autoRotate = false;
+        CubeRenderer.autoSpin = false;
 
         if(event.getAction() == MotionEvent.ACTION_MOVE)
         {

@@ -44,7 +44,7 @@ public class SkinViewGLActivity extends BaseActivity {
     public FloatingActionButton fabNext, fabPrev;
 
     public String path, model;
-    public boolean isLoaded = false;
+    public boolean loaded = false;
     public boolean isAlex = false;
     public float xRot, yRot;
     public float[] rotMatrix = new float[16];
@@ -54,8 +54,8 @@ public class SkinViewGLActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         returnRotationResult();
+        super.onBackPressed();
         this.finish();
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
@@ -67,7 +67,7 @@ public class SkinViewGLActivity extends BaseActivity {
         // inflate binding
         binding = (ViewerControlsBinding) androidx.databinding.f_2.d(R.layout.activity_skin_view_gl, this);
 
-        requestManager = b_2.c(this).c(this);
+        requestManager = (p_2) b_2.c(this).get(this);
         float density = getResources().getDisplayMetrics().density;
 
         path = getIntent().getStringExtra("path");
@@ -110,8 +110,8 @@ public class SkinViewGLActivity extends BaseActivity {
 
         float renderDensity = getResources().getDisplayMetrics().density;
         renderer = new CubeRenderer(this, false, renderDensity);
-        renderer.rotMatrix = rotMatrix;
-        binding.setModelSelected(CubeRenderer.animating);
+        renderer.rotationMatrix = rotMatrix;
+        binding.setModelSelected(CubeRenderer.limbAnimation);
 
         // GLES 2 context with 8-bit RGBA, a 16-bit depth buffer and no stencil. The holder format
         // matches this config.
@@ -171,7 +171,7 @@ public class SkinViewGLActivity extends BaseActivity {
         yRot = outState.getFloat("yRotation");
         glView.setXrot(xRot);
         glView.setYrot(yRot);
-        renderer.rotMatrix = outState.getFloatArray("rotMatrix");
+        renderer.rotationMatrix = outState.getFloatArray("rotMatrix");
     }
 
     @Override
@@ -181,7 +181,7 @@ public class SkinViewGLActivity extends BaseActivity {
         // xRot/yRot.
         outState.putFloat("xRotation", glView.getXrot());
         outState.putFloat("yRotation", glView.getYrot());
-        outState.putFloatArray("rotMatrix", renderer.rotMatrix);
+        outState.putFloatArray("rotMatrix", renderer.rotationMatrix);
         outState.putBoolean("isNew", isNew);
         outState.putBoolean("isAlex", isAlex);
 
@@ -193,7 +193,7 @@ public class SkinViewGLActivity extends BaseActivity {
         // The caller reads the result from "xVal", "yVal" and "rotMatrix".
         returnIntent.putExtra("xVal", glView.getXrot());
         returnIntent.putExtra("yVal", glView.getYrot());
-        returnIntent.putExtra("rotMatrix", renderer.rotMatrix);
+        returnIntent.putExtra("rotMatrix", renderer.rotationMatrix);
         setResult(Activity.RESULT_OK, returnIntent);
     }
 }

@@ -8,16 +8,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import coordinator.ViewBehavior;
-
-public class BehaviorMoveUpward extends ViewBehavior {
+public class BehaviorMoveUpward extends CoordinatorLayout.Behavior {
 
     public boolean isMoved = false;
 
     public BehaviorMoveUpward() {}
 
     public BehaviorMoveUpward(Context context, AttributeSet attrs) {
-        super(0);
+        super(context, attrs);
     }
 
     @Override

@@ -4,9 +4,9 @@ import com.welrator.camouflageskins.models.Skin;
 
 import java.util.List;
 
-import livedata.ItemsState;
+import app.state.ItemsState;
 
-import network.NetworkError;
+import com.android.volley.VolleyError;
 
 import app.skins3.SkinsCallback;
 
@@ -26,7 +26,7 @@ public final class FavoritesLoadCallback implements SkinsCallback {
     }
 
     @Override
-    public void onError(NetworkError error, List<Skin> skins) {
+    public void onError(VolleyError error, List<Skin> skins) {
         viewModel.itemsList.postValue(new ItemsState(false, viewModel.itemsData, error));
     }
 

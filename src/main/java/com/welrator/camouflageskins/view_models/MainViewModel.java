@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutionException;
 
 import livedata.LiveEvent;
 
-import query.DbQueryTask;
+import app.skins.DbQueryTask;
 
 /**
  * Loads the pack ids and the favourite and saved counts once, when the view model is built.
@@ -56,12 +56,12 @@ public final class MainViewModel extends AndroidViewModel {
      * postValue is used because of that.
      */
     private static void loadFavsCount() {
-        int count = App.adManager.countFavoritesAsync();
+        int count = App.adManager.countFavorites();
         App.pickLiveData.postValue(count);
     }
 
     private static void loadSavedCount() {
-        int count = App.database.savedDao().getCount();
+        int count = App.database.getSavedSkinsDao().getCount();
         App.demoLiveData.postValue(count);
     }
 

@@ -5,9 +5,9 @@ import com.welrator.camouflageskins.models.Skin;
 import java.util.ArrayList;
 import java.util.List;
 
-import livedata.ItemsState;
+import app.state.ItemsState;
 
-import network.NetworkError;
+import com.android.volley.VolleyError;
 
 import app.skins3.SkinsCallback;
 
@@ -26,7 +26,7 @@ public final class NorvaTraCacheCallback implements SkinsCallback {
     }
 
     @Override
-    public void onError(NetworkError error, List<Skin> skinsList) {
+    public void onError(VolleyError error, List<Skin> skinsList) {
         // Always posts a non-null list: a null skinsList becomes an empty one, so observers never
         // receive null.
         List<Skin> nextList = new ArrayList<>();

@@ -5,9 +5,9 @@ import com.welrator.camouflageskins.models.Skin;
 import java.util.ArrayList;
 import java.util.List;
 
-import livedata.ItemsState;
+import app.state.ItemsState;
 
-import network.NetworkError;
+import com.android.volley.VolleyError;
 
 import app.skins3.SkinsCallback;
 
@@ -26,7 +26,7 @@ public final class NorvaTraNetworkCallback implements SkinsCallback {
     }
 
     @Override
-    public void onError(NetworkError error, List<Skin> skinsList) {
+    public void onError(VolleyError error, List<Skin> skinsList) {
         // Copies into a fresh list so observers get a non-null list even when skinsList is null.
         List<Skin> nextList = new ArrayList<>();
         if (skinsList != null) nextList.addAll(skinsList);

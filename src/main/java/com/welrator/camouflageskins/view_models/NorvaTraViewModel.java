@@ -9,7 +9,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.a_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -24,13 +24,13 @@ import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.models.Skin;
 import com.welrator.camouflageskins.models.NorvaTra;
 
-import query.DbQueryTask;
+import app.skins.DbQueryTask;
 
 import parsing.ContextCache;
 
 import storage.DiskCache;
 
-import livedata.ItemsState;
+import app.state.ItemsState;
 
 import network.NetworkRequest;
 
@@ -42,7 +42,7 @@ import java.util.concurrent.ExecutionException;
  * Shows the skins of one pack from the disk cache and/or the network. inProgress guards against
  * overlapping loads.
  */
-public final class NorvaTraViewModel extends AndroidViewModel {
+public final class NorvaTraViewModel extends a_2 {
 
     private boolean inProgress = false;
 
@@ -71,9 +71,9 @@ public final class NorvaTraViewModel extends AndroidViewModel {
             SkinsCallback callback = new NorvaTraCacheCallback(this);
             // This key and the one deleted in clearNetworkCache are built from the same prefix and
             // pack id. Keep them in step.
-            String content = new DiskCache(getApplication()).read("https://api.example/camou?norvatra_" + norvaTraId);
+            String content = new DiskCache(getApplication()).get("https://api.example/camou?norvatra_" + norvaTraId);
             if (content != null) {
-                ContextCache.parse(null, callback, content);
+                ContextCache.deliver(null, callback, content);
             } else {
                 // A cache miss still goes through the callback, so an empty list is posted and the
                 // load is ended.
@@ -107,7 +107,7 @@ public final class NorvaTraViewModel extends AndroidViewModel {
         );
         request.tag = "loadNorvaTra";
         request.retryPolicy = new RetryPolicy(20000, 1);
-        request.forceRefresh = true;
+        request.retryServerErrors = true;
         App.mainComponent.beginTrace("loadNorvaTra");
         App.mainComponent.add(request);
     }

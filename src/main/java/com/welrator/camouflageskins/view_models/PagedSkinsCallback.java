@@ -15,9 +15,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
 
-import livedata.ItemsState;
+import app.state.ItemsState;
 
-import network.NetworkError;
+import com.android.volley.VolleyError;
 
 /**
  * Handles one page of positioned skins for SkinListViewModel. It merges the page's slots and
@@ -32,7 +32,7 @@ public final class PagedSkinsCallback {
     final int dbPos;
     final int visItems;
 
-    public void onError(NetworkError error, TreeMap<Integer, Skin> skinsMap) {
+    public void onError(VolleyError error, TreeMap<Integer, Skin> skinsMap) {
         viewModel.itemsDataMap.postValue(new ItemsState(false, error, viewModel.itemsCount, viewModel.positionsMap,
                 new TreeMap<Integer, Skin>(), direction, adapterPos, updateTop));
     }

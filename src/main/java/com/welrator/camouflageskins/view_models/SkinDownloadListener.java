@@ -6,7 +6,7 @@ import com.welrator.camouflageskins.models.Skin;
 import favorite.FavoriteWriteTask;
 import resource.Resource;
 
-import network.NetworkError;
+import com.android.volley.VolleyError;
 
 /**
  * Adapts skin-download results for one SkinItemViewModel and posts them to its mutableSkinItem.
@@ -35,7 +35,7 @@ public final class SkinDownloadListener {
     /**
      * Observers get a Resource with null data and the error, so they must handle a null skin.
      */
-    public void onError(NetworkError error) {
+    public void onError(VolleyError error) {
         viewModel.mutableSkinItem.postValue(new Resource(null, error));
     }
 }

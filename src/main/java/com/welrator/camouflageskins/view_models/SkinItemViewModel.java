@@ -2,7 +2,7 @@ package com.welrator.camouflageskins.view_models;
 
 import android.app.Application;
 
-import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.a_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -14,7 +14,7 @@ import retry.RetryPolicy;
 
 import app.dispatch2.DispatchTask;
 import app.input.MultiTaskHandler;
-import skins.SingleSkinListener;
+import app.skins3.SkinResponseListener;
 import app.skins3.SkinsRequest;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import network.NetworkRequest;
 /**
  * Holds one skin, its favourite flag and its per-id view and download counter requests.
  */
-public final class SkinItemViewModel extends AndroidViewModel {
+public final class SkinItemViewModel extends a_2 {
 
     Skin skinItem;
 
@@ -56,7 +56,7 @@ public final class SkinItemViewModel extends AndroidViewModel {
                     new IntListener(26),
                     new IntListener(27),
                     1);
-            request.useCache = false;
+            request.shouldCache = false;
             request.retryPolicy = new RetryPolicy(5000, 0);
             App.mainComponent.add(request);
             incrementDownloadsMap.add(id);
@@ -73,7 +73,7 @@ public final class SkinItemViewModel extends AndroidViewModel {
                     new IntListener(22),
                     new IntListener(23),
                     0);
-            request.useCache = false;
+            request.shouldCache = false;
             request.retryPolicy = new RetryPolicy(5000, 0);
             App.mainComponent.add(request);
             incrementViewsMap.add(id);
@@ -86,10 +86,10 @@ public final class SkinItemViewModel extends AndroidViewModel {
      */
     public void togleFavorite() {
         if (Boolean.TRUE.equals(inFavorite.getValue())) {
-            App.adManager.updateFavoriteAsync(skinItem, 2);
+            App.adManager.updateFavorite(skinItem, 2);
             inFavorite.postValue(false);
         } else {
-            App.adManager.saveFavoriteAsync(skinItem, 2);
+            App.adManager.saveFavorite(skinItem, 2);
             inFavorite.postValue(true);
             // selectedItems is only set here, never cleared on removal, so a skin stays selected
             // after it is unfavourited.
@@ -120,7 +120,7 @@ public final class SkinItemViewModel extends AndroidViewModel {
      * skinItem must be non-null, because its id is read before the async load starts.
      */
     private void fetchFavoriteState(Skin skinItem) {
-        App.adManager.loadFavoriteAsync(skinItem.getId(), new MultiTaskHandler(24, this));
+        App.adManager.loadFavorite(skinItem.getId(), new MultiTaskHandler(24, this));
     }
 
     public boolean animOnStart() {
@@ -155,9 +155,9 @@ public final class SkinItemViewModel extends AndroidViewModel {
     public void updateNetSkinData(String id) {
         SkinDownloadListener listener = new SkinDownloadListener(this);
         NetworkRequest request = new SkinsRequest(r71.m("https://api.example/camou?skin_id=", id),
-                new SingleSkinListener(listener), new SingleSkinListener(listener), 3);
+                new SkinResponseListener(listener), new SkinResponseListener(listener), 3);
         request.retryPolicy = new RetryPolicy(10000, 1);
-        request.forceRefresh = true;
+        request.retryServerErrors = true;
         App.mainComponent.add(request);
     }
 }

@@ -3,7 +3,7 @@ package com.welrator.camouflageskins.view_models;
 import android.app.Application;
 import android.util.SparseArray;
 
-import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.a_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -31,7 +31,7 @@ import java.util.concurrent.ExecutionException;
 
 import tasks.FavoritesQueryTask;
 
-import livedata.ItemsState;
+import app.state.ItemsState;
 
 import network.NetworkRequest;
 
@@ -39,7 +39,7 @@ import network.NetworkRequest;
  * Drives a paged skin list from pageUrl and a separate favourites list. Both lists are exposed as
  * LiveData.
  */
-public final class SkinListViewModel extends AndroidViewModel {
+public final class SkinListViewModel extends a_2 {
 
     private final String pageUrl;
 
@@ -88,11 +88,11 @@ public final class SkinListViewModel extends AndroidViewModel {
                 new CallbackListener(callback, 1),
                 idsStr, 0
         );
-        request.useCache = false;
+        request.shouldCache = false;
         // The same string is used as the request tag and as the trace name.
         request.tag = "loadFavorites";
         request.retryPolicy = new RetryPolicy(20000, 1);
-        request.forceRefresh = true;
+        request.retryServerErrors = true;
         App.mainComponent.beginTrace("loadFavorites");
         App.mainComponent.add(request);
     }
@@ -122,7 +122,7 @@ public final class SkinListViewModel extends AndroidViewModel {
         );
         request.tag = "loadSkins";
         request.retryPolicy = new RetryPolicy(20000, 1);
-        request.forceRefresh = true;
+        request.retryServerErrors = true;
         App.mainComponent.beginTrace("loadSkins");
         App.mainComponent.add(request);
     }

@@ -14,8 +14,7 @@ import com.welrator.camouflageskins.models.ApiResponse;
 import com.welrator.camouflageskins.models.norvatra_models.NorvaTraManifest;
 import com.welrator.camouflageskins.models.norvatra_models.LocalizedNorvaTra;
 
-import worker.FailureResult;
-import worker.WorkResult;
+import androidx.work.ListenableWorker.Result;
 
 import app.consent.AppFileUtils;
 
@@ -27,7 +26,7 @@ import java.util.zip.ZipOutputStream;
 
 import json.JsonSerializer;
 
-import support.Strings;
+import text.Strings;
 
 /**
  * Builds a pack folder containing manifest.json, skins.json and texts/en_US.lang, then zips it
@@ -48,7 +47,7 @@ public class NorvaTraWorker extends Worker {
 
     @NonNull
     @Override
-    public final WorkResult doWork() {
+    public final Result doWork() {
         String norvaTraName = getInputData().getString("appName");
         String fileName = getInputData().getString("packFolder");
 
@@ -58,7 +57,7 @@ public class NorvaTraWorker extends Worker {
 
         // "modelType" must hold a String[]. If it is absent or any other type, the worker fails
         // with "Wrong input data".
-        Object typeObject = getInputData().a.get("modelType");
+        Object typeObject = getInputData().getKeyValueMap().get("modelType");
 
         String[] types =
                 typeObject instanceof String[] ? (String[]) typeObject : null;
@@ -67,7 +66,7 @@ public class NorvaTraWorker extends Worker {
             // the input is missing or of the wrong type
             String message = "Wrong input data";
             finishWithResult(message, fileName);
-            return new FailureResult();
+            return Result.failure();
         }
 
         JsonSerializer gson = new JsonSerializer();
@@ -93,7 +92,7 @@ public class NorvaTraWorker extends Worker {
         } catch (IOException e) {
             e.printStackTrace();
             finishWithResult(e.getLocalizedMessage(), fileName);
-            return new FailureResult();
+            return Result.failure();
         }
 
 
@@ -111,7 +110,7 @@ public class NorvaTraWorker extends Worker {
         } catch (IOException e) {
             e.printStackTrace();
             finishWithResult(e.getLocalizedMessage(), fileName);
-            return new FailureResult();
+            return Result.failure();
         }
 
 
@@ -138,7 +137,7 @@ public class NorvaTraWorker extends Worker {
         } catch (IOException e) {
             e.printStackTrace();
             finishWithResult(e.getLocalizedMessage(), fileName);
-            return new FailureResult();
+            return Result.failure();
         }
 
         // zip the pack directory into an .mcpack archive
@@ -177,7 +176,7 @@ public class NorvaTraWorker extends Worker {
 
         isWorking = false;
 
-        return WorkResult.completed();
+        return Result.success();
     }
 
     /**

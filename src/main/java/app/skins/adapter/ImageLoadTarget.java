@@ -1,0 +1,86 @@
+package app.skins.adapter;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+
+import app.binding.LineRowBaseBinding;
+import app.binding.NativeAdItemBaseBinding;
+import app.binding.PreviewItemBinding;
+import app.binding.RemovableItemBinding;
+import app.skin.grid.SkinHolder;
+
+/**
+ * Listener of a row's preview image (the layouts without 3D), the Drawable counterpart of
+ * BitmapTarget with the same kinds: 0 and 1 SkinViewHolder rows of SkinAdapter (LineRowBaseBinding,
+ * NativeAdItemBaseBinding), 2 and 3 grid SkinHolder rows (the same bindings), 4 and 5 SkinViewHolder
+ * rows of GaldeTorAdapter (RemovableItemBinding, PreviewItemBinding). Glide calls it on the main
+ * thread. A preview that arrives after the row moved on to another skin is dropped.
+ */
+public final class ImageLoadTarget extends app.image.ImageListener {
+    public final adapters.SkinViewHolder owner;
+    public final Object payload;
+    public final ViewDataBinding binding;
+    public final int kind;
+
+    public ImageLoadTarget(adapters.SkinViewHolder viewHolder, Object payload, ViewDataBinding binding, int kind) {
+        super(0);
+        this.owner = viewHolder;
+        this.payload = payload;
+        this.binding = binding;
+        this.kind = kind;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        if (kind == 2 || kind == 3) {
+            SkinHolder holder = (SkinHolder) owner;
+            if (holder.selectedSkin == null || holder.selectedSkin.getIntId() != boundSkinId()) {
+                return true;
+            }
+            holder.loading = true;
+        } else {
+            SkinViewHolder holder = (SkinViewHolder) owner;
+            if (holder.skin == null || holder.skin.getIntId() != boundSkinId()) {
+                return true;
+            }
+            holder.loadRequested = true;
+        }
+        Drawable drawable = (Drawable) resource;
+        switch (kind) {
+            case 0:
+            case 2:
+                ((LineRowBaseBinding) binding).setIconDrawable(drawable);
+                break;
+            case 1:
+            case 3:
+                ((NativeAdItemBaseBinding) binding).setIconDrawable(drawable);
+                break;
+            case 4:
+                // The plain pick layouts have no variable for the skin image: their view takes it.
+                ((RemovableItemBinding) binding).deleteIcon.setImageDrawable(drawable);
+                break;
+            default:
+                ((PreviewItemBinding) binding).deleteIcon.setImageDrawable(drawable);
+                break;
+        }
+        binding.executePendingBindings();
+        return true;
+    }
+
+    /** Marks the row as done, as BitmapTarget does, and applies what is pending. */
+    @Override
+    public final boolean onLoadFailed(GlideException error) {
+        if (kind == 2 || kind == 3) {
+            ((SkinHolder) owner).loading = true;
+        } else {
+            ((SkinViewHolder) owner).loadRequested = true;
+        }
+        binding.executePendingBindings();
+        return true;
+    }
+}

@@ -1,0 +1,15 @@
+package app.skins.adapter;
+
+import adapters.BaseSkinAdapter;
+
+/**
+ * The reference an adapter hands to each of its SkinViewHolder rows: adapter is the SkinAdapter or
+ * GaldeTorAdapter the row belongs to.
+ */
+public final class SkinsCallback {
+    public final BaseSkinAdapter adapter;
+
+    public SkinsCallback(BaseSkinAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

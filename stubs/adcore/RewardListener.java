@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's OnUserEarnedRewardListener.
+package adcore;
+
+public interface RewardListener {
+    void onRewardEarned();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's AdFormat.
+package adformat;
+
+public enum FormatType {
+    BANNER
+}

@@ -1,0 +1,14 @@
+// Stands in for the shrunk ActivityResultRegistry.CallbackAndContract.
+package androidx.activity.result;
+
+import androidx.activity.result.contract.ActivityResultContract;
+
+public final class e_2 {
+    public final b_2 a;
+    public final ActivityResultContract b;
+
+    public e_2(b_2 callback, ActivityResultContract contract) {
+        this.a = callback;
+        this.b = contract;
+    }
+}

@@ -1,0 +1,40 @@
+// Stands in for a shrunk one-field holder of the fragment library that R8 merged with small
+// callbacks: a value holder, a Provider of that value, and the favourites screen's result callback.
+package androidx.fragment.app;
+
+import android.content.Intent;
+
+import app.ads.AdManager;
+import app.favorites.FavoritesFragment;
+
+public final class c0_2 implements app.consent.Provider, androidx.activity.result.b_2 {
+    public final Object a;
+
+    public c0_2(Object value) {
+        this.a = value;
+    }
+
+    @Override
+    public final Object get() {
+        return a;
+    }
+
+    /** A skin screen opened from the favourites came back: same handling as the home list. */
+    @Override
+    public final void m(Object obj) {
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        FavoritesFragment fragment = (FavoritesFragment) a;
+        if (result.a != -1 || fragment.j() == null || fragment.j().isFinishing()) {
+            return;
+        }
+        fragment.mainViewModel.setShowInterstitial(Boolean.TRUE);
+        AdManager.initAdLoader(fragment.j().getApplicationContext());
+        Intent data = result.b;
+        if (data != null) {
+            int adapterPos = data.getIntExtra("adapterPos", -1);
+            if (adapterPos != -1) {
+                fragment.adapter.notifyItemChanged(adapterPos, Boolean.TRUE);
+            }
+        }
+    }
+}

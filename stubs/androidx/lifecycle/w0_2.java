@@ -1,0 +1,5 @@
+// Stands in for the shrunk ViewModelStoreOwner.
+package androidx.lifecycle;
+
+public interface w0_2 extends ViewModelStoreOwner {
+}

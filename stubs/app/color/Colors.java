@@ -1,0 +1,10 @@
+// Stands in for ColorUtils (androidx.core).
+package app.color;
+
+import androidx.core.graphics.ColorUtils;
+
+public final class Colors {
+    public static int withAlpha(int color, int alpha) {
+        return ColorUtils.setAlphaComponent(color, alpha);
+    }
+}

@@ -1,0 +1,19 @@
+// Stands in for ActionBarDrawerToggle.Delegate (the toggle's view of the action bar).
+package app.dispatch2;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import drawables.IndicatorDrawable;
+
+public interface ActionBarCompat {
+    void setHomeIndicator(IndicatorDrawable indicator, int contentDescRes);
+
+    Context getActionBarContext();
+
+    Drawable getThemeUpIndicator();
+
+    boolean isHomeAsUpEnabled();
+
+    void setDisplayOptions(int contentDescRes);
+}

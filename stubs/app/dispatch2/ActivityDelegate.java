@@ -1,0 +1,12 @@
+// Stands in for AppCompatDelegate's process-wide state: the live delegates and requested locales.
+package app.dispatch2;
+
+import androidx.collection.ArraySet;
+
+import localelist.AppLocaleList;
+
+public abstract class ActivityDelegate {
+    public static final ArraySet activeDelegates = new ArraySet();
+    public static AppLocaleList requestedLocales;
+    public static boolean localesSynced;
+}

@@ -1,0 +1,23 @@
+// Stand-in for the ads SDK's native ad loader builder: keeps the ad unit and the app's listener.
+package app.internal;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.yh;
+
+public class RemoteLoaderBuilder {
+    public final String adUnitId;
+    public yh listener;
+
+    public RemoteLoaderBuilder(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void addListener(yh listener) throws RemoteException {
+        this.listener = listener;
+    }
+
+    public FallbackLoader build() throws RemoteException {
+        return new FallbackLoader(this);
+    }
+}

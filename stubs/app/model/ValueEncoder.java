@@ -1,0 +1,5 @@
+// Stands in for firebase-encoders' ValueEncoder.
+package app.model;
+
+public interface ValueEncoder extends Encoder {
+}

@@ -1,0 +1,5 @@
+// Stands in for the Play services Task as the messaging code names it.
+package app.tasks;
+
+public class PendingTask extends tasks.AsyncResult {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's IObjectWrapper.
+package app.wrapper;
+
+public interface RemoteObject {
+}

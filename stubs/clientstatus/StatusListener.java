@@ -1,0 +1,6 @@
+// Stand-in for a Play services status callback.
+package clientstatus;
+
+public interface StatusListener {
+    void onStatusChanged(int status);
+}

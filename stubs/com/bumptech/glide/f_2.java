@@ -1,0 +1,106 @@
+// Stands in for an R8-merged holder of static helpers: S is a null check, g BuildCompat.isAtLeastT,
+// p a theme boolean, r and v log analytics events, and L, C, D, F, E, z, W write a parcelable's
+// fields as blocks of (id, size, data) inside an object block that W closes.
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.core.os.BuildCompat;
+
+import com.google.android.material.resources.MaterialAttributes;
+import com.welrator.camouflageskins.App;
+
+import java.util.Objects;
+
+public final class f_2 {
+
+    public static void S(Object value) {
+        Objects.requireNonNull(value);
+    }
+
+    public static boolean g() {
+        return BuildCompat.isAtLeastT();
+    }
+
+    public static boolean p(Context context, boolean defaultValue, int attr) {
+        return MaterialAttributes.resolveBoolean(context, attr, defaultValue);
+    }
+
+    /** Logs that a screen was shown. */
+    public static void r(String screenName, String screenClass) {
+        Bundle params = new Bundle();
+        params.putString("screen_name", screenName);
+        params.putString("screen_class", screenClass);
+        App.firebaseAnalytics.logEvent(params, "screen_view");
+    }
+
+    /** Logs that a skin was opened. */
+    public static void v(String skinId) {
+        Bundle params = new Bundle();
+        params.putString("item_id", skinId);
+        params.putString("content_type", "skin");
+        App.firebaseAnalytics.logEvent(params, "select_content");
+    }
+
+    /** Opens the object block; returns its start for W. */
+    public static int L(Parcel parcel, int objectId) {
+        return begin(parcel, objectId);
+    }
+
+    public static void W(Parcel parcel, int start) {
+        end(parcel, start);
+    }
+
+    public static void C(Parcel parcel, int id, int value) {
+        int start = begin(parcel, id);
+        parcel.writeInt(value);
+        end(parcel, start);
+    }
+
+    public static void D(Parcel parcel, int id, long value) {
+        int start = begin(parcel, id);
+        parcel.writeLong(value);
+        end(parcel, start);
+    }
+
+    /** A null value writes no block. */
+    public static void F(Parcel parcel, int id, String value) {
+        if (value != null) {
+            int start = begin(parcel, id);
+            parcel.writeString(value);
+            end(parcel, start);
+        }
+    }
+
+    public static void E(Parcel parcel, int id, Parcelable value, int flags) {
+        if (value != null) {
+            int start = begin(parcel, id);
+            value.writeToParcel(parcel, flags);
+            end(parcel, start);
+        }
+    }
+
+    public static void z(Parcel parcel, int id, Bundle value) {
+        if (value != null) {
+            int start = begin(parcel, id);
+            parcel.writeBundle(value);
+            end(parcel, start);
+        }
+    }
+
+    private static int begin(Parcel parcel, int id) {
+        parcel.writeInt(id);
+        parcel.writeInt(0);
+        return parcel.dataPosition();
+    }
+
+    private static void end(Parcel parcel, int start) {
+        int end = parcel.dataPosition();
+        parcel.setDataPosition(start - 4);
+        parcel.writeInt(end - start);
+        parcel.setDataPosition(end);
+    }
+}

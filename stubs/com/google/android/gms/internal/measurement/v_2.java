@@ -1,0 +1,8 @@
+// Stands in for the measurement SDK's shrunk property setter.
+package com.google.android.gms.internal.measurement;
+
+import tags.TagBuilder;
+
+public interface v_2 {
+    TagBuilder g(n_2 value);
+}

@@ -1,0 +1,38 @@
+// Reaches AppBarLayout members the insets code uses that are not public: its last insets (a private
+// field, so through reflection) and getTopInset (package-private).
+package com.google.android.material.appbar;
+
+import androidx.core.view.WindowInsetsCompat;
+
+import java.lang.reflect.Field;
+
+import viewcompat.WindowInsetsWrapper;
+
+public final class AppBarLayoutAccess {
+    public static WindowInsetsWrapper lastInsets(AppBarLayout bar) {
+        try {
+            WindowInsetsCompat insets = (WindowInsetsCompat) lastInsetsField().get(bar);
+            return insets == null ? null : new WindowInsetsWrapper(insets);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void setLastInsets(AppBarLayout bar, WindowInsetsWrapper insets) {
+        try {
+            lastInsetsField().set(bar, insets == null ? null : insets.compat);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static int topInset(AppBarLayout bar) {
+        return bar.getTopInset();
+    }
+
+    private static Field lastInsetsField() throws NoSuchFieldException {
+        Field field = AppBarLayout.class.getDeclaredField("lastInsets");
+        field.setAccessible(true);
+        return field;
+    }
+}

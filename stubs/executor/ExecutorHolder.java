@@ -1,0 +1,8 @@
+// Stands in for datatransport's SynchronizationGuard as b_2 names it (post = runCriticalSection).
+package executor;
+
+import store.Computable;
+
+public interface ExecutorHolder {
+    Object post(Computable work);
+}

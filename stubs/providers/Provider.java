@@ -1,0 +1,5 @@
+// Stand-in for a shrunk provider marker.
+package providers;
+
+public interface Provider {
+}

@@ -1,0 +1,9 @@
+// Stand-in for an ads SDK parcelable R8 renamed; only android.support.v4.media.a_2's merged creator builds it.
+package records;
+
+import android.os.Parcel;
+
+public final class RecordParcel {
+    public RecordParcel(Parcel parcel) {
+    }
+}

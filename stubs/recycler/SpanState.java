@@ -1,0 +1,9 @@
+// Stand-in for a library's saved state as R8 renamed it; only android.support.v4.media.a_2's merged creator builds it, and nothing here writes one.
+package recycler;
+
+import android.os.Parcel;
+
+public final class SpanState {
+    public SpanState(Parcel parcel) {
+    }
+}

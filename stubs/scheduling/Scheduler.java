@@ -1,0 +1,14 @@
+// Stand-in for datatransport's WorkInitializer as b_2 names it: adds the guard it runs under.
+package scheduling;
+
+import app.scheduling.ScheduleTask;
+import executor.ExecutorHolder;
+
+public final class Scheduler extends ScheduleTask {
+    public final ExecutorHolder executor;
+
+    public Scheduler(Object store, Object scheduler, ExecutorHolder executor) {
+        super(store, scheduler);
+        this.executor = executor;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the settings a library request context is built with.
+package settings;
+
+public final class RequestSettings {
+}

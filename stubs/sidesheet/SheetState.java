@@ -1,0 +1,35 @@
+// Stands in for the side sheet's settling tracker (R8 renamed): while its drag helper still moves
+// the view it runs again on the next frame (b_2 kind 8); then the behavior takes the target state.
+package sidesheet;
+
+import android.view.View;
+
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import drag.DragHelper;
+
+public final class SheetState {
+    public final SideSheetBehavior behavior;
+    public final DragHelper dragHelper;
+    public final View view;
+    public final int targetState;
+    public boolean waitForAction;
+
+    public SheetState(SideSheetBehavior behavior, DragHelper dragHelper, View view, int targetState) {
+        this.behavior = behavior;
+        this.dragHelper = dragHelper;
+        this.view = view;
+        this.targetState = targetState;
+    }
+
+    public void settle(View view) {
+        waitForAction = true;
+        ViewCompat.postOnAnimation(view, new androidx.activity.b_2(8, this));
+    }
+
+    public void finish(SideSheetBehavior behavior) {
+        behavior.setState(targetState);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for datatransport's event metadata pair (name, value).
+package store;
+
+public final class KeyValue {
+    public final String key;
+    public final String value;
+
+    public KeyValue(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+}

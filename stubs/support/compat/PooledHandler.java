@@ -1,0 +1,5 @@
+// Stands in for the IO handler type the HandlerPool keeps.
+package support.compat;
+
+public interface PooledHandler {
+}

@@ -1,0 +1,6 @@
+// Stands in for the Play services OnFailureListener.
+package tasks;
+
+public interface FailureListener {
+    void onFailure(Exception error);
+}

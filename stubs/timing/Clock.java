@@ -1,0 +1,6 @@
+// Stands in for datatransport's Clock.
+package timing;
+
+public interface Clock {
+    long now();
+}

@@ -1,0 +1,16 @@
+// Stands in for AndroidX ViewCompat's insets statics under a readable renamed name.
+package viewcompat;
+
+import android.view.View;
+
+import androidx.core.view.ViewCompat;
+
+public final class ViewInsetsSupport {
+    public static boolean fitsSystemWindows(View view) {
+        return ViewCompat.getFitsSystemWindows(view);
+    }
+
+    public static void requestApplyInsets(View view) {
+        ViewCompat.requestApplyInsets(view);
+    }
+}

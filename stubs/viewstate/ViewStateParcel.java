@@ -1,0 +1,9 @@
+// Stand-in for a library's saved state as R8 renamed it; only android.support.v4.media.a_2's merged creator builds it, and nothing here writes one.
+package viewstate;
+
+import android.os.Parcel;
+
+public final class ViewStateParcel {
+    public ViewStateParcel(Parcel parcel) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for ConstraintTrackingWorker's log tag under the name b_2 uses (the same tag).
+package workers;
+
+import workerlog.WorkerTags;
+
+public final class WorkTags {
+    public static final String TAG = WorkerTags.tag;
+}
