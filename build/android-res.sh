@@ -3,21 +3,29 @@
 # puts their classes on the class path (target/classes), adapts their resources to Debian's aapt,
 # and links the app's and the libraries' resources into target/resources.ap_ with one R class per
 # package under target/generated-sources/r. Writes Robolectric's test_config.properties.
+# Argument: the build directory (default target/). The AARs are unpacked once per build directory.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
-t=$base/target
+t=${1:-$base/target}
 fw=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$t/aar-x" "$t/generated-sources/r"
+unpack=1
+[ -f "$t/aar-x/.done" ] && [ "$t/aar-x/.done" -nt "$base/pom.xml" ] && unpack=0
+[ $unpack = 1 ] && rm -rf "$t/aar-x"
+rm -rf "$t/generated-sources/r"
 mkdir -p "$t/aar-x" "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
 res_args=() packages=()
 for aar in "$t"/aar/*.aar; do
     name=$(basename "$aar" .aar)
     d=$t/aar-x/$name
+    packages+=("$(unzip -p "$aar" AndroidManifest.xml | sed -n 's/.*package="\([^"]*\)".*/\1/p' | head -n 1)")
+    if [ $unpack = 0 ]; then
+        [ -d "$d/res" ] && res_args+=(-S "$d/res")
+        continue
+    fi
     mkdir -p "$d" && (cd "$d" && unzip -qo "$aar")
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
         [ -f "$jar" ] && unzip -qo "$jar" -d "$t/classes"
     done
-    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
     [ -d "$d/res" ] || continue
     # aapt knows API 29: folders qualified -v30 and above go.
     find "$d/res" -maxdepth 1 -type d -regex '.*-v[3-9][0-9].*' -exec rm -rf {} +
@@ -37,6 +45,7 @@ for aar in "$t"/aar/*.aar; do
     res_args+=(-S "$d/res")
 done
 rm -rf "$t/classes/META-INF"
+touch "$t/aar-x/.done"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
     --auto-add-overlay --no-version-vectors --extra-packages "$extra" -I "$fw" \
