@@ -21,8 +21,13 @@ public final class HomeOffsetListener extends AppBarOffsetListener {
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        offset = -verticalOffset;
-        home.updateBannerPadding(offset);
+        // The app bar reports its offset on every layout pass, and updateBannerPadding lays the
+        // scroll bar out again: only the first report and changes resize it.
+        if (mode == 0 || offset != -verticalOffset) {
+            mode = 1;
+            offset = -verticalOffset;
+            home.updateBannerPadding(offset);
+        }
     }
 
 }

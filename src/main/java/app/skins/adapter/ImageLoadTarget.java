@@ -18,8 +18,8 @@ import app.skin.grid.SkinHolder;
  * Listener of a row's preview image (the layouts without 3D), the Drawable counterpart of
  * BitmapTarget with the same kinds: 0 and 1 SkinViewHolder rows of SkinAdapter (LineRowBaseBinding,
  * NativeAdItemBaseBinding), 2 and 3 grid SkinHolder rows (the same bindings), 4 and 5 SkinViewHolder
- * rows of GaldeTorAdapter (RemovableItemBinding, PreviewItemBinding). Glide calls it on the main
- * thread. A preview that arrives after the row moved on to another skin is dropped.
+ * rows of GaldeTorAdapter (RemovableItemBinding, PreviewItemBinding). A preview that arrives after
+ * the row moved on to another skin is dropped.
  */
 public final class ImageLoadTarget extends app.image.ImageListener {
     public final adapters.SkinViewHolder owner;
@@ -51,24 +51,27 @@ public final class ImageLoadTarget extends app.image.ImageListener {
             holder.loadRequested = true;
         }
         Drawable drawable = (Drawable) resource;
-        switch (kind) {
-            case 0:
-            case 2:
-                ((LineRowBaseBinding) binding).setIconDrawable(drawable);
-                break;
-            case 1:
-            case 3:
-                ((NativeAdItemBaseBinding) binding).setIconDrawable(drawable);
-                break;
-            case 4:
-                // The plain pick layouts have no variable for the skin image: their view takes it.
-                ((RemovableItemBinding) binding).deleteIcon.setImageDrawable(drawable);
-                break;
-            default:
-                ((PreviewItemBinding) binding).deleteIcon.setImageDrawable(drawable);
-                break;
-        }
-        binding.executePendingBindings();
+        // The loads are submit()ted: Glide calls back on its own thread, the views change on main.
+        binding.getRoot().post(() -> {
+            switch (kind) {
+                case 0:
+                case 2:
+                    ((LineRowBaseBinding) binding).setIconDrawable(drawable);
+                    break;
+                case 1:
+                case 3:
+                    ((NativeAdItemBaseBinding) binding).setIconDrawable(drawable);
+                    break;
+                case 4:
+                    // The plain pick layouts have no variable for the skin image: their view takes it.
+                    ((RemovableItemBinding) binding).deleteIcon.setImageDrawable(drawable);
+                    break;
+                default:
+                    ((PreviewItemBinding) binding).deleteIcon.setImageDrawable(drawable);
+                    break;
+            }
+            binding.executePendingBindings();
+        });
         return true;
     }
 
@@ -80,7 +83,7 @@ public final class ImageLoadTarget extends app.image.ImageListener {
         } else {
             ((SkinViewHolder) owner).loadRequested = true;
         }
-        binding.executePendingBindings();
+        binding.getRoot().post(binding::executePendingBindings);
         return true;
     }
 }

@@ -1,0 +1,153 @@
+package com.welrator.camouflageskins;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
+
+import adcore.LoadRequest;
+
+import app.ads.AdManager;
+import app.consent.ConsentInformation;
+import app.home.InfiniteScrollListener;
+import app.skins.SkinFiles;
+
+import catalog.CatalogServer;
+
+import com.bumptech.glide.Glide;
+import com.welrator.camouflageskins.utils.save_skins.norvatra.NorvaTraWorker;
+
+import config.AppConfig;
+
+import feedback.FeedbackManager;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import settings.AdSettings;
+
+/**
+ * Test support, a rule: {@code @Rule public final AppTestSupport app = new AppTestSupport();}.
+ * Robolectric has made App and run App.onCreate when it starts. Before each test the catalogue
+ * stand-in starts afresh (catalog.url points at it) and the manifest's androidx.startup provider
+ * (WorkManager) is created, as Android does at process start. After it the started activities
+ * close, the background work stops and the static state App.onCreate does not set starts over.
+ */
+public final class AppTestSupport extends ExternalResource {
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Override
+    protected void before() throws Exception {
+        CatalogServer.start(0);
+        Robolectric.setupContentProvider(InitializationProvider.class, context().getPackageName() + ".androidx-startup");
+    }
+
+    @Override
+    protected void after() {
+        for (ActivityController<?> controller : started) {
+            controller.close();
+        }
+        idle();
+        App.executor.shutdownNow();
+        App.mainComponent.stop();
+        App.database.close();
+        App.adManager.close();
+        Glide.tearDown();
+        CatalogServer.stop();
+        App.entries.clear();
+        App.paused = App.initialized = App.listUpdated = App.updatesBlocked = false;
+        App.enabled = InfiniteScrollListener.loading = true;
+        AppConfig.demoMode = AdSettings.adsDisabled = NorvaTraWorker.isWorking = false;
+        LoadRequest.failLoads = ConsentInformation.failRequests = false;
+        AdManager.adView = null;
+        AdManager.interstitialAd = null;
+        AdManager.nativeAd = null;
+        AdManager.rewardedAd = null;
+        FeedbackManager.instance = null;
+        set(WorkManagerImpl.class, null, "sDefaultInstance", null);
+        set(WorkManagerImpl.class, null, "sDelegatedInstance", null);
+        set(AppInitializer.class, null, "sInstance", null);
+        for (LiveData<?> data : List.of(App.statsLiveData, App.show3dLiveData, App.skinLiveData, App.pickLiveData,
+                App.favoriteLiveData, App.demoLiveData, AdManager.loadingState, SkinFiles.skinStatus, NorvaTraWorker.resultLiveData)) {
+            set(LiveData.class, data, "mData", get(LiveData.class, "NOT_SET"));
+            set(LiveData.class, data, "mVersion", -1);
+        }
+    }
+
+    public static App context() {
+        return (App) RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the manifest's MAIN/LAUNCHER activity. */
+    public <A extends Activity> A launch() {
+        return start(context().getPackageManager().getLaunchIntentForPackage(context().getPackageName()));
+    }
+
+    /** Starts the activity the intent resolves to (created, started, resumed, visible) and runs the looper. */
+    @SuppressWarnings("unchecked")
+    public <A extends Activity> A start(Intent intent) {
+        String name = intent.resolveActivity(context().getPackageManager()).getClassName();
+        try {
+            ActivityController<A> controller = Robolectric.buildActivity((Class<A>) Class.forName(name), intent).setup();
+            started.add(controller);
+            idle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper, its clock moving with real time, while background work goes on, until the condition holds (20 s at most). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("condition not met in 20 s", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    /** Runs what is due on the main looper now. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Object get(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void set(Class<?> type, Object target, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(target, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
