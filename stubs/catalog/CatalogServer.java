@@ -29,6 +29,8 @@ public final class CatalogServer {
     /** Counters by skin id, reset by start(). */
     public static final AtomicIntegerArray views = new AtomicIntegerArray(SKINS + 1),
             downloads = new AtomicIntegerArray(SKINS + 1), favorites = new AtomicIntegerArray(SKINS + 1);
+    /** Test switch: every request is answered 503 (the service down or out of reach); start() clears it. */
+    public static volatile boolean failRequests;
     private static final Pattern IMAGE = Pattern.compile(".*/(?:model|preview)/(\\d+)\\.png");
     private static final String PRIVACY = "<html><body><h1>Privacy policy</h1><p>This service keeps no personal"
             + " data. It counts the views, downloads and favourites of each skin, nothing else.</p></body></html>";
@@ -42,6 +44,7 @@ public final class CatalogServer {
     /** Starts on the loopback port (0: any free one), points catalog.url at it and returns that URL. */
     public static synchronized String start(int port) throws IOException {
         stop();
+        failRequests = false;
         for (int id = 1; id <= SKINS; id++) {
             views.set(id, 100 + id * 37 % 60 * 10);
             downloads.set(id, id * 11 % 60 * 3);
@@ -74,7 +77,9 @@ public final class CatalogServer {
             params.putAll(form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             Matcher image = IMAGE.matcher(path);
             String one = params.containsKey("skin_id") ? params.get("skin_id") : params.get("id");
-            if (path.endsWith("/privacy.html")) {
+            if (failRequests) {
+                send(exchange, 503, "text/plain", "unavailable".getBytes(StandardCharsets.UTF_8));
+            } else if (path.endsWith("/privacy.html")) {
                 send(exchange, 200, "text/html; charset=UTF-8", PRIVACY.getBytes(StandardCharsets.UTF_8));
             } else if (image.matches() && known(image.group(1))) {
                 send(exchange, 200, "image/png", png(Integer.parseInt(image.group(1))));

@@ -56,6 +56,8 @@ public final class TaggedTouchListener implements View.OnTouchListener {
                 bar.indicator.setVisibility(View.INVISIBLE);
             }
             int pos = home.firstVisiblePos;
+            // The list skipped its scroll updates during the drag: refresh is allowed only at the top.
+            home.swipeRefresh.setEnabled(pos == 0);
             if (!InfiniteScrollListener.loading && home.skinAdapter.items.indexOfKey(pos) < 0) {
                 bar.setLoading(true);
                 home.loadData(pos, false);

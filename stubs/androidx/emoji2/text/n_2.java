@@ -5,6 +5,7 @@ package androidx.emoji2.text;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +14,6 @@ import adapters.SimpleSkinDiffCallback;
 import app.dispatch2.DispatchTask;
 import app.home.BaseHomeFragment;
 import app.home.InitialDataRunnable;
-import app.input.MultiTaskHandler;
 import app.scheduling.MultiTaskWork;
 import app.skins.adapter.SkinAdapter;
 import app.skins.pick.GaldeTorAdapter;
@@ -59,7 +59,8 @@ public final class n_2 implements Runnable {
             }
             default:
                 new DispatchTask(b, 17, c).run();
-                ((MultiTaskHandler) d).runCleanup(null);
+                // Then the pack screen reloads (b_2 28) on the main thread: reloadLocal waits on App.executor.
+                new Handler(Looper.getMainLooper()).post(new androidx.activity.b_2(28, d));
         }
     }
 

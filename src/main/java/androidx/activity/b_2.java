@@ -411,7 +411,7 @@ public final class b_2 implements Runnable {
                     // The signature uses the skin's model, so a cached image is reused only for
                     // the same model. Kinds 16, 17, 24 and 25 load the full image with the default
                     // resource strategy.
-                    viewHolder.request = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate.adapter).requestManager.asDrawable()
+                    viewHolder.request = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate.adapter).requestManager.asBitmap()
                             .load(viewHolder.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
                             .signature(new ModelSignature(viewHolder.skin.getModel()))).listener(loader)
                             .submit();
@@ -428,7 +428,7 @@ public final class b_2 implements Runnable {
                     App.adManager.loadFavorite(viewHolder2.skin.getId(), new MultiTaskHandler(15, viewHolder2));
                     LoadTracker loader2 = viewHolder2.imageOptions;
                     loader2.setModelId(viewHolder2.skin.getIntId());
-                    viewHolder2.request = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate2.adapter).requestManager.asDrawable()
+                    viewHolder2.request = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate2.adapter).requestManager.asBitmap()
                             .load(viewHolder2.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
                             .signature(new ModelSignature(viewHolder2.skin.getModel()))).listener(loader2)
                             .submit();
@@ -499,7 +499,7 @@ public final class b_2 implements Runnable {
                         holder.loading = false;
                         LoadTracker itemListener = holder.progressTracker;
                         itemListener.setModelId(skin.getIntId());
-                        holder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter).requestManager.asDrawable().load(skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
+                        holder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter).requestManager.asBitmap().load(skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
                                 .signature(new ModelSignature(skin.getModel()))).listener(itemListener)
                                 .submit();
                     }
@@ -529,7 +529,7 @@ public final class b_2 implements Runnable {
                         holder2.loading = false;
                         LoadTracker itemListener2 = holder2.progressTracker;
                         itemListener2.setModelId(skin2.getIntId());
-                        holder2.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter2).requestManager.asDrawable().load(skin2.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
+                        holder2.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter2).requestManager.asBitmap().load(skin2.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
                                 .signature(new ModelSignature(skin2.getModel()))).listener(itemListener2)
                                 .submit();
                     }
@@ -616,7 +616,7 @@ public final class b_2 implements Runnable {
                     App.adManager.loadFavorite(viewHolder5.skin.getId(), new MultiTaskHandler(18, viewHolder5));
                     LoadTracker loader5 = viewHolder5.imageOptions;
                     loader5.setModelId(viewHolder5.skin.getIntId());
-                    Target rt13 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate5.adapter).requestManager.asDrawable().load(viewHolder5.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
+                    Target rt13 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate5.adapter).requestManager.asBitmap().load(viewHolder5.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
                             .signature(new ModelSignature(viewHolder5.skin.getModel()))).listener(loader5)
                             .submit();
                     viewHolder5.request = rt13;
@@ -633,7 +633,7 @@ public final class b_2 implements Runnable {
                     App.adManager.loadFavorite(viewHolder6.skin.getId(), new MultiTaskHandler(19, viewHolder6));
                     LoadTracker loader6 = viewHolder6.imageOptions;
                     loader6.setModelId(viewHolder6.skin.getIntId());
-                    Target rt14 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate6.adapter).requestManager.asDrawable().load(viewHolder6.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
+                    Target rt14 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate6.adapter).requestManager.asBitmap().load(viewHolder6.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
                             .signature(new ModelSignature(viewHolder6.skin.getModel()))).listener(loader6)
                             .submit();
                     viewHolder6.request = rt14;

@@ -30,7 +30,12 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
+
+import storage.DiskCache;
 
 /**
  * Static helpers the app shares: files, connectivity, the age-based ratings, the skin pack ids and
@@ -174,6 +179,18 @@ public final class AppFileUtils {
     public static void removeSkin(Context context, CamouflageDatabase db, String id) {
         App.entries.remove(id);
         storePack(db);
+        // The pack screen re-reads its cached list after a removal (NorvaTraViewModel.deleteItem).
+        DiskCache cache = new DiskCache(context);
+        String key = "https://api.example/camou?norvatra_1", body = cache.get(key);
+        if (body == null) return;
+        try {
+            JSONArray skins = new JSONObject(body).getJSONArray("SkinLand");
+            for (int i = skins.length() - 1; i >= 0; i--) {
+                if (id.equals(skins.getJSONObject(i).optString("id"))) skins.remove(i);
+            }
+            cache.put(key, new JSONObject().put("SkinLand", skins).toString());
+        } catch (JSONException ignored) {
+        }
     }
 
     public static void deleteSkinFromPack(Context context, CamouflageDatabase db, String id) {

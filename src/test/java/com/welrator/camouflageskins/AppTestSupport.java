@@ -5,16 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.work.impl.WorkManagerImpl;
 
 import adcore.LoadRequest;
 
 import app.ads.AdManager;
+import app.consent.ConsentComponents;
 import app.consent.ConsentInformation;
 import app.home.InfiniteScrollListener;
 import app.skins.SkinFiles;
@@ -22,10 +28,13 @@ import app.skins.SkinFiles;
 import catalog.CatalogServer;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.internal.ads.sv0;
+import com.onesignal.y3_2;
 import com.welrator.camouflageskins.utils.save_skins.norvatra.NorvaTraWorker;
 
 import config.AppConfig;
 
+import feedback.CrashReportingHandler;
 import feedback.FeedbackManager;
 
 import java.lang.reflect.Field;
@@ -46,7 +55,8 @@ import settings.AdSettings;
  * Robolectric has made App and run App.onCreate when it starts. Before each test the catalogue
  * stand-in starts afresh (catalog.url points at it) and the manifest's androidx.startup provider
  * (WorkManager) is created, as Android does at process start. After it the started activities
- * close, the background work stops and the static state App.onCreate does not set starts over.
+ * close, the background work stops and the static state App.onCreate does not set starts over
+ * (with the crash handler, which a new process would not have).
  */
 public final class AppTestSupport extends ExternalResource {
     private final List<ActivityController<?>> started = new ArrayList<>();
@@ -55,6 +65,13 @@ public final class AppTestSupport extends ExternalResource {
     protected void before() throws Exception {
         CatalogServer.start(0);
         Robolectric.setupContentProvider(InitializationProvider.class, context().getPackageName() + ".androidx-startup");
+        installedDaysAgo(0);
+    }
+
+    /** Sets the app's install and update times (Robolectric leaves them at 0); a fresh install before each test. */
+    public static void installedDaysAgo(int days) {
+        PackageInfo info = shadowOf(context().getPackageManager()).getInternalMutablePackageInfo(context().getPackageName());
+        info.firstInstallTime = info.lastUpdateTime = System.currentTimeMillis() - days * 86_400_000L;
     }
 
     @Override
@@ -64,9 +81,14 @@ public final class AppTestSupport extends ExternalResource {
         }
         idle();
         App.executor.shutdownNow();
+        // Requests still in flight are cancelled, so no answer reaches the next test's looper.
+        App.mainComponent.cancelAll(request -> true);
         App.mainComponent.stop();
         App.database.close();
         App.adManager.close();
+        if (Glide.isInitialized()) {
+            Glide.with(context()).onDestroy();
+        }
         Glide.tearDown();
         CatalogServer.stop();
         App.entries.clear();
@@ -74,19 +96,43 @@ public final class AppTestSupport extends ExternalResource {
         App.enabled = InfiniteScrollListener.loading = true;
         AppConfig.demoMode = AdSettings.adsDisabled = NorvaTraWorker.isWorking = false;
         LoadRequest.failLoads = ConsentInformation.failRequests = false;
+        sv0.b = sv0.c = sv0.d = sv0.e = sv0.f = sv0.g = sv0.h = 0;
+        sv0.i = 0;
+        y3_2.calls.clear();
+        App.firebaseAnalytics.events.clear();
         AdManager.adView = null;
         AdManager.interstitialAd = null;
         AdManager.nativeAd = null;
         AdManager.rewardedAd = null;
         FeedbackManager.instance = null;
+        if (Thread.getDefaultUncaughtExceptionHandler() instanceof CrashReportingHandler handler) {
+            Thread.setDefaultUncaughtExceptionHandler(handler.previous);
+        }
         set(WorkManagerImpl.class, null, "sDefaultInstance", null);
         set(WorkManagerImpl.class, null, "sDelegatedInstance", null);
         set(AppInitializer.class, null, "sInstance", null);
+        // Its cached Application would hand the next test's AndroidViewModels this test's App.
+        set(ViewModelProvider.AndroidViewModelFactory.class, null, "sInstance", null);
+        set(ConsentComponents.class, null, "instance", null);
         for (LiveData<?> data : List.of(App.statsLiveData, App.show3dLiveData, App.skinLiveData, App.pickLiveData,
                 App.favoriteLiveData, App.demoLiveData, AdManager.loadingState, SkinFiles.skinStatus, NorvaTraWorker.resultLiveData)) {
             set(LiveData.class, data, "mData", get(LiveData.class, "NOT_SET"));
             set(LiveData.class, data, "mVersion", -1);
         }
+    }
+
+    /** The next start of the app, as after a process restart: activities closed, App's background parts stopped, App.onCreate run again. */
+    public void restartApp() {
+        started.forEach(ActivityController::close);
+        started.clear();
+        idle();
+        App.executor.shutdownNow();
+        App.mainComponent.cancelAll(request -> true);
+        App.mainComponent.stop();
+        App.database.close();
+        App.adManager.close();
+        App.showStats = App.show3d = false;
+        context().onCreate();
     }
 
     public static App context() {
@@ -131,11 +177,36 @@ public final class AppTestSupport extends ExternalResource {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Recreates a started activity as a configuration change does (state saved and restored); returns the new one. */
+    @SuppressWarnings("unchecked")
+    public <A extends Activity> A recreate(A activity) {
+        ActivityController<A> controller = (ActivityController<A>) started.stream().filter(c -> c.get() == activity).findFirst().orElseThrow();
+        controller.recreate();
+        idle();
+        return controller.get();
+    }
+
+    /** Pulls the list down as a finger does; Robolectric runs no view animations, so the listener is then called as the spinner's end would. */
+    public static void pullToRefresh(SwipeRefreshLayout layout) {
+        long time = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 50}, {MotionEvent.ACTION_MOVE, 1000}, {MotionEvent.ACTION_UP, 1000}}) {
+            MotionEvent event = MotionEvent.obtain(time, time, step[0], layout.getWidth() / 2f, step[1], 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        assertTrue("no refresh started", layout.isRefreshing());
+        ((SwipeRefreshLayout.OnRefreshListener) get(SwipeRefreshLayout.class, layout, "mListener")).onRefresh();
+    }
+
     private static Object get(Class<?> type, String name) {
+        return get(type, null, name);
+    }
+
+    private static Object get(Class<?> type, Object target, String name) {
         try {
             Field field = type.getDeclaredField(name);
             field.setAccessible(true);
-            return field.get(null);
+            return field.get(target);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -425,7 +425,9 @@ public class SingleSkinActivity extends BaseActivity
         sb.append(" ");
         sb.append(id);
         final String string = sb.toString();
-        this.toolbar.setTitle(string);
+        // Set as the activity title: a title put on the Toolbar directly gives way to the window
+        // title when the action bar takes it in onPostCreate.
+        this.setTitle(string);
         this.favoriteView.setText(this.skin.getFavorite());
         this.viewsView.setText(this.skin.getViews());
         this.uploadsView.setText(this.skin.getUploads());

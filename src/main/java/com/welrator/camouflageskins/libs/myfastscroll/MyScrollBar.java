@@ -244,6 +244,8 @@ public class MyScrollBar extends RelativeLayout {
 
     public void setItemsCount(int nCount) {
         itemsCount = nCount;
+        // onLayout shows the track and handle from the count
+        requestLayout();
     }
 
     public void setLoading(boolean b) {
