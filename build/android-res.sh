@@ -47,7 +47,7 @@ done
 rm -rf "$t/classes/META-INF"
 touch "$t/aar-x/.done"
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
+aapt package -f -m -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" -A "$base/src/main/assets" \
     --auto-add-overlay --no-version-vectors --extra-packages "$extra" -I "$fw" \
     -J "$t/generated-sources/r" -F "$t/resources.ap_"
 # core's ColorStateListItem loses android:lStar above; its readers still name the field.

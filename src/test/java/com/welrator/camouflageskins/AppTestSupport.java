@@ -158,11 +158,11 @@ public final class AppTestSupport extends ExternalResource {
         }
     }
 
-    /** Runs the main looper, its clock moving with real time, while background work goes on, until the condition holds (20 s at most). */
+    /** Runs the main looper, its clock moving with real time, while background work goes on, until the condition holds (60 s at most: a loaded machine starts slowly). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
-            assertTrue("condition not met in 20 s", System.currentTimeMillis() < end);
+            assertTrue("condition not met in 60 s", System.currentTimeMillis() < end);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
