@@ -5,7 +5,6 @@ package adload;
 import android.app.Activity;
 import android.content.Context;
 
-import adcore.LoadFailure;
 import adcore.LoadRequest;
 import adcore.RewardListener;
 import util.future.AtomicHelper;
@@ -19,13 +18,7 @@ public class Interstitial {
     }
 
     public static void load(Context context, String adUnitId, LoadRequest request, LoadCallback callback) {
-        LoadRequest.post(() -> {
-            if (LoadRequest.failLoads) {
-                callback.onFailed(LoadFailure.NO_FILL);
-            } else {
-                callback.onLoaded(new Interstitial(adUnitId));
-            }
-        });
+        callback.answer(new Interstitial(adUnitId));
     }
 
     public void setCallback(AtomicHelper callback) {

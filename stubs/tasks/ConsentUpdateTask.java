@@ -18,17 +18,11 @@ public final class ConsentUpdateTask implements Runnable {
     static final FormData FORM = new FormData("https://consent.example/",
             "<html><body><p>Ads in this app may use data about you. Do you consent?</p></body></html>");
 
-    public final ConsentStore requester;
-    public final Activity activity;
-    public final RequestParameters parameters;
     public final ConsentRetryCallback onSuccess;
     public final ConsentRetryCallback onFailure;
 
     public ConsentUpdateTask(ConsentStore requester, Activity activity, RequestParameters parameters,
                              ConsentRetryCallback onSuccess, ConsentRetryCallback onFailure) {
-        this.requester = requester;
-        this.activity = activity;
-        this.parameters = parameters;
         this.onSuccess = onSuccess;
         this.onFailure = onFailure;
     }

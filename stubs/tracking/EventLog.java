@@ -13,9 +13,8 @@ import rules.ThresholdRule;
 
 public final class EventLog extends ListenerMap {
 
-    /** Kinds of tracked value: how often the event happened, or whole days since it last did. */
+    /** Kinds of tracked value: COUNT how often the event happened, 1 whole days since it last did. */
     public static final int COUNT = 0;
-    public static final int DAYS_SINCE_LAST = 1;
     private static final long DAY = 86_400_000L;
 
     public final DiskCache store;

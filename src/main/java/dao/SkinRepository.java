@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
+import java.util.function.Function;
 
 /**
  * DAO of the skinsData table, which caches every skin downloaded from the service, written the way
@@ -71,28 +72,34 @@ public final class SkinRepository {
             sql.append(i == 0 ? "?" : ",?");
         }
         sql.append(")");
-        FutureTask<List<Skin>> task = new FutureTask<>(() -> {
-            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql.toString(), ids.size());
+        return query(sql.toString(), ids, c -> {
+            List<Skin> skins = new ArrayList<>(c.getCount());
+            while (c.moveToNext()) {
+                skins.add(readSkin(c));
+            }
+            return skins;
+        });
+    }
+
+    /**
+     * Runs on the database's query executor; the future gives null when no skin has the id.
+     */
+    public Future<Skin> getById(int id) {
+        return query("SELECT * FROM skinsData WHERE id = ?", List.of(id), c -> c.moveToFirst() ? readSkin(c) : null);
+    }
+
+    /**
+     * Runs sql with ids bound in order on the query executor; read turns the cursor into the result.
+     */
+    private <T> Future<T> query(String sql, List<Integer> ids, Function<Cursor, T> read) {
+        FutureTask<T> task = new FutureTask<>(() -> {
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, ids.size());
             for (int i = 0; i < ids.size(); i++) {
                 query.bindString(i + 1, String.valueOf(ids.get(i)));
             }
             Cursor c = DBUtil.query(database, query, false, null);
             try {
-                List<Skin> skins = new ArrayList<>(c.getCount());
-                while (c.moveToNext()) {
-                    Skin skin = new Skin();
-                    skin.setTime(c.getInt(CursorUtil.getColumnIndexOrThrow(c, "time")));
-                    skin.setId(text(c, "id"));
-                    skin.setVideoAd(text(c, "videoAd"));
-                    skin.setModel(text(c, "model"));
-                    skin.setImgModel(text(c, "imgModel"));
-                    skin.setImgPreview(text(c, "imgPreview"));
-                    skin.setViews(text(c, "views"));
-                    skin.setUploads(text(c, "uploads"));
-                    skin.setFavorite(text(c, "favorite"));
-                    skins.add(skin);
-                }
-                return skins;
+                return read.apply(c);
             } finally {
                 c.close();
                 query.release();
@@ -102,36 +109,18 @@ public final class SkinRepository {
         return task;
     }
 
-    /**
-     * Runs on the database's query executor; the future gives null when no skin has the id.
-     */
-    public Future<Skin> getById(int id) {
-        FutureTask<Skin> task = new FutureTask<>(() -> {
-            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM skinsData WHERE id = ?", 1);
-            query.bindString(1, String.valueOf(id));
-            Cursor c = DBUtil.query(database, query, false, null);
-            try {
-                if (!c.moveToFirst()) {
-                    return null;
-                }
-                Skin skin = new Skin();
-                skin.setTime(c.getInt(CursorUtil.getColumnIndexOrThrow(c, "time")));
-                skin.setId(text(c, "id"));
-                skin.setVideoAd(text(c, "videoAd"));
-                skin.setModel(text(c, "model"));
-                skin.setImgModel(text(c, "imgModel"));
-                skin.setImgPreview(text(c, "imgPreview"));
-                skin.setViews(text(c, "views"));
-                skin.setUploads(text(c, "uploads"));
-                skin.setFavorite(text(c, "favorite"));
-                return skin;
-            } finally {
-                c.close();
-                query.release();
-            }
-        });
-        database.getQueryExecutor().execute(task);
-        return task;
+    private static Skin readSkin(Cursor c) {
+        Skin skin = new Skin();
+        skin.setTime(c.getInt(CursorUtil.getColumnIndexOrThrow(c, "time")));
+        skin.setId(text(c, "id"));
+        skin.setVideoAd(text(c, "videoAd"));
+        skin.setModel(text(c, "model"));
+        skin.setImgModel(text(c, "imgModel"));
+        skin.setImgPreview(text(c, "imgPreview"));
+        skin.setViews(text(c, "views"));
+        skin.setUploads(text(c, "uploads"));
+        skin.setFavorite(text(c, "favorite"));
+        return skin;
     }
 
     private static String text(Cursor c, String column) {

@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.dispatch.ClickCallback;
-import app.dispatch.ItemActionHandler;
-import app.dispatch.ItemLongClickListener;
+import app.dispatch2.ClickCallback;
+import app.dispatch2.ItemActionHandler;
+import app.dispatch2.ItemLongClickListener;
 import com.welrator.camouflageskins.R;
 
 /**

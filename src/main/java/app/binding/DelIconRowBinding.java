@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welrator.camouflageskins.R;
 
-import callback.ClickCallback;
-import callback.ItemActionHandler;
-import callback.ItemLongClickListener;
+import app.dispatch2.ClickCallback;
+import app.dispatch2.ItemActionHandler;
+import app.dispatch2.ItemLongClickListener;
 
 /**
  * Binds a row with two side containers, an image, a delete icon and three text views. Each setter
@@ -173,7 +173,7 @@ public final class DelIconRowBinding extends PreviewItemBinding implements ItemA
      * Returns false when no long-click listener is set, leaving the long press unconsumed.
      */
     @Override
-    public final boolean _internalCallbackOnLongClick(android.view.View callbackArg_0) {
+    public final boolean onLongClick(android.view.View callbackArg_0) {
         android.view.View.OnLongClickListener listenerClickListener = this.longClickListener;
 
 
@@ -191,7 +191,7 @@ public final class DelIconRowBinding extends PreviewItemBinding implements ItemA
      * Every handled source forwards to the single clickListener, and other ids are ignored.
      */
     @Override
-    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+    public final void onClick(android.view.View callbackArg_0, int sourceId) {
         // source ids 1, 3 and 4 belong to the click callbacks created in the constructor
         switch (sourceId) {
             case 1:

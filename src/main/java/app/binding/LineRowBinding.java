@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welrator.camouflageskins.R;
 
-import callback.ClickCallback;
-import callback.ItemActionHandler;
-import callback.ItemLongClickListener;
+import app.dispatch2.ClickCallback;
+import app.dispatch2.ItemActionHandler;
+import app.dispatch2.ItemLongClickListener;
 
 /**
  * Binds a line row: image, delete icon and label from properties, plus click and long-click
@@ -104,7 +104,7 @@ public final class LineRowBinding extends LineRowBaseBinding implements ItemActi
      * Returns false when no handler is set, so the long press is not consumed.
      */
     @Override
-    public final boolean _internalCallbackOnLongClick(android.view.View callbackArg_0) {
+    public final boolean onLongClick(android.view.View callbackArg_0) {
         android.view.View.OnLongClickListener listenerClickListener = this.mLongClickHandler;
 
 
@@ -122,7 +122,7 @@ public final class LineRowBinding extends LineRowBaseBinding implements ItemActi
      * Both sources go to the same handler. A null handler makes the click a no-op.
      */
     @Override
-    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+    public final void onClick(android.view.View callbackArg_0, int sourceId) {
         // source ids 1 and 3 belong to the click callbacks created in the constructor
         switch (sourceId) {
             case 1:

@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welrator.camouflageskins.R;
 
-import callback.ClickCallback;
-import callback.ItemActionHandler;
-import callback.ItemLongClickListener;
+import app.dispatch2.ClickCallback;
+import app.dispatch2.ItemActionHandler;
+import app.dispatch2.ItemLongClickListener;
 
 /**
  * Binds a native ad row with one dirty bit per property, plus 0x400 for full invalidation.
@@ -130,7 +130,7 @@ public final class NativeAdItemBinding extends NativeAdItemBaseBinding implement
      * Returns false when no long-click handler is set, leaving the press unconsumed.
      */
     @Override
-    public final boolean _internalCallbackOnLongClick(android.view.View callbackArg_0) {
+    public final boolean onLongClick(android.view.View callbackArg_0) {
         android.view.View.OnLongClickListener listenerClickListener = this.mLongClickHandler;
 
 
@@ -148,7 +148,7 @@ public final class NativeAdItemBinding extends NativeAdItemBaseBinding implement
      * Both sources share mClickHandler. A null handler makes the click do nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+    public final void onClick(android.view.View callbackArg_0, int sourceId) {
         // source ids 1 and 3 belong to the click callbacks created in the constructor
         switch (sourceId) {
             case 1:

@@ -26,7 +26,7 @@ import com.welrator.camouflageskins.view_models.SkinListViewModel;
 
 import app.binding.SkinsListBase;
 import callbacks.LayoutCallback;
-import contracts.PickContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import app.recyclerview.SpacingDecoration;
 import factories.PageUrlViewModelFactory;
 import viewmodel.ViewModelFactoryProvider;
@@ -67,7 +67,7 @@ public class FavoritesFragment extends t_2 {
     public SkinsListBase binding;
 
     public FavoritesFragment() {
-        final PickContract contract = new PickContract();
+        final StartActivityForResult contract = new StartActivityForResult();
 
         final c0_2 callback = new c0_2(this);
         // The result launcher is registered during construction, before the fragment is created.

@@ -40,7 +40,7 @@ import com.welrator.camouflageskins.utils.ui.FrameBannerLayout;
 import com.welrator.camouflageskins.view_models.MainViewModel;
 import com.welrator.camouflageskins.view_models.SkinListViewModel;
 
-import contracts.PickContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.recyclerview.SpacingDecoration;
 
@@ -106,7 +106,7 @@ public abstract class BaseHomeFragment extends t_2 {
         this.pendingLoad = false;
         this.layoutListener = new GlobalLayoutHandler(
                 5, this);
-        final PickContract mContract = new PickContract();
+        final StartActivityForResult mContract = new StartActivityForResult();
         // The result listener is a separate instance from adapterCallbacks; both hold only this
         // fragment.
         this.pickSkinLauncher = O(new HomeFragmentListener(this), mContract);

@@ -1,85 +1,36 @@
 package app.skins.pick;
 
 import android.app.Activity;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
-import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.R;
-import com.welrator.camouflageskins.models.Skin;
 import com.welrator.camouflageskins.skinrenderer.bitmap.BmSurfaceView;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import adapters.BaseSkinAdapter;
 import adapters.OnSkinActionListener;
 import app.binding.PreviewItemBinding;
 import app.binding.RemovableItemBinding;
 import app.binding.SkinDetailBinding;
 import app.binding.SkinItemBinding;
-import app.payload.FavoritePayload;
-import app.recyclerview.ScaledBlurTransform;
-import app.skins.adapter.FavoriteTask;
+import app.skins.adapter.SkinListAdapter;
 import app.skins.adapter.SkinViewHolder;
-import app.skins.adapter.SkinsCallback;
 
 /**
  * List of the saved skins (pick screen) or of the pack's skins. mode, true on the pick screen, hides
  * the rows' side buttons. The view type is the layout mode: 0 plain, 1 stats, 2 3D, 3 3D with
  * stats.
  */
-public final class GaldeTorAdapter extends BaseSkinAdapter {
+public final class GaldeTorAdapter extends SkinListAdapter {
 
-    public final Activity context;
     public final boolean mode;
-    public final BmSurfaceView loader;
-    public final OnSkinActionListener listener;
-    public final SkinsCallback callback = new SkinsCallback(this);
-    public final Handler handler = new Handler(Looper.getMainLooper());
-    public final RequestManager requestManager;
-    public final ScaledBlurTransform placeholder = new ScaledBlurTransform();
-    public ArrayList<Skin> items = new ArrayList<>();
-    public final Drawable defaultDrawable;
-    public final Drawable selectedDrawable;
-    public final Drawable defaultBackground;
-    public final Drawable selectedBackground;
-    public final Drawable iconDrawable;
-    public final Drawable badgeDrawable;
-    public boolean showStats;
-    public boolean show3d;
     public int displayMode;
 
     public GaldeTorAdapter(Activity context, boolean mode, BmSurfaceView loader, OnSkinActionListener listener) {
-        this.context = context;
+        super(context, loader, listener, 2);
         this.mode = mode;
-        this.loader = loader;
-        this.listener = listener;
-        this.requestManager = Glide.with(context);
-        this.defaultDrawable = ContextCompat.getDrawable(context, R.drawable.ic_favorite_border_white_24dp);
-        this.selectedDrawable = ContextCompat.getDrawable(context, R.drawable.ic_favorite_white_24dp);
-        this.defaultBackground = new ColorDrawable(ContextCompat.getColor(context, R.color.colorPrimary));
-        this.selectedBackground = new ColorDrawable(ContextCompat.getColor(context, R.color.colorAccent));
-        this.iconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_play_white_24dp);
-        this.badgeDrawable = ContextCompat.getDrawable(context, R.drawable.ic_favorite_white_24dp);
-        ensureExecutor();
-    }
-
-    /** Rebinds every row, with payload passed on to onBindViewHolder. */
-    public final void refresh(Object payload) {
-        notifyItemRangeChanged(0, getItemCount(), payload);
     }
 
     /**
@@ -87,31 +38,7 @@ public final class GaldeTorAdapter extends BaseSkinAdapter {
      * the listener to remove the skin and any other tap opens it.
      */
     public final void onItemClick(int position, View view, boolean selected) {
-        if (position < 0 || position >= items.size()) {
-            return;
-        }
-        if (view.getId() == R.id.frame) {
-            App.executor.execute(new FavoriteTask(this, selected, items.get(position), position, 2));
-        } else {
-            boolean remove = !(view.getParent() instanceof RecyclerView) && view.findViewById(R.id.delIcon) != null;
-            listener.onSkinAction(position, items.get(position), remove);
-        }
-    }
-
-    @Override
-    public final boolean onLongClick(View view) {
-        RecyclerView.ViewHolder holder = view.getParent() instanceof RecyclerView ? ((RecyclerView) view.getParent()).getChildViewHolder(view) : null;
-        int position = holder == null ? RecyclerView.NO_POSITION : holder.getBindingAdapterPosition();
-        if (position < 0 || position >= items.size()) {
-            return false;
-        }
-        App.executor.execute(new FavoriteTask(this, ((SkinViewHolder) holder).selected, items.get(position), position, 2));
-        return true;
-    }
-
-    @Override
-    public final int getItemCount() {
-        return items.size();
+        onItemClick(position, view, selected, !(view.getParent() instanceof RecyclerView) && view.findViewById(R.id.delIcon) != null);
     }
 
     @Override
@@ -122,32 +49,15 @@ public final class GaldeTorAdapter extends BaseSkinAdapter {
     @NonNull
     @Override
     public final adapters.SkinViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case 0:
-                return new SkinViewHolder(callback, (RemovableItemBinding) DataBindingUtil.inflate(inflater, R.layout.rv_pick_item, parent, false));
+                return new SkinViewHolder(callback, (RemovableItemBinding) inflate(parent, R.layout.rv_pick_item));
             case 1:
-                return new SkinViewHolder(callback, (PreviewItemBinding) DataBindingUtil.inflate(inflater, R.layout.rv_pick_item_stat, parent, false));
+                return new SkinViewHolder(callback, (PreviewItemBinding) inflate(parent, R.layout.rv_pick_item_stat));
             case 2:
-                return new SkinViewHolder(callback, (SkinItemBinding) DataBindingUtil.inflate(inflater, R.layout.rv_3d_pick_item, parent, false));
+                return new SkinViewHolder(callback, (SkinItemBinding) inflate(parent, R.layout.rv_3d_pick_item));
             default:
-                return new SkinViewHolder(callback, (SkinDetailBinding) DataBindingUtil.inflate(inflater, R.layout.rv_3d_pick_item_stat, parent, false));
-        }
-    }
-
-    @Override
-    public final void onBindViewHolder(@NonNull adapters.SkinViewHolder holder, int position) {
-        holder.bindPosition(position);
-    }
-
-    /** A favourite payload only redraws the heart; anything else binds the row anew. */
-    @Override
-    public final void onBindViewHolder(@NonNull adapters.SkinViewHolder holder, int position, @NonNull List<Object> payloads) {
-        Object payload = payloads.isEmpty() ? null : payloads.get(payloads.size() - 1);
-        if (payload instanceof FavoritePayload) {
-            holder.setSelectedState(((FavoritePayload) payload).favorite);
-        } else {
-            holder.bindPosition(position);
+                return new SkinViewHolder(callback, (SkinDetailBinding) inflate(parent, R.layout.rv_3d_pick_item_stat));
         }
     }
 }

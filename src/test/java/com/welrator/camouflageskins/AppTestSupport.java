@@ -76,16 +76,7 @@ public final class AppTestSupport extends ExternalResource {
 
     @Override
     protected void after() {
-        for (ActivityController<?> controller : started) {
-            controller.close();
-        }
-        idle();
-        App.executor.shutdownNow();
-        // Requests still in flight are cancelled, so no answer reaches the next test's looper.
-        App.mainComponent.cancelAll(request -> true);
-        App.mainComponent.stop();
-        App.database.close();
-        App.adManager.close();
+        stopApp();
         if (Glide.isInitialized()) {
             Glide.with(context()).onDestroy();
         }
@@ -123,16 +114,22 @@ public final class AppTestSupport extends ExternalResource {
 
     /** The next start of the app, as after a process restart: activities closed, App's background parts stopped, App.onCreate run again. */
     public void restartApp() {
+        stopApp();
+        App.showStats = App.show3d = false;
+        context().onCreate();
+    }
+
+    /** Closes the started activities and stops App's background parts. */
+    private void stopApp() {
         started.forEach(ActivityController::close);
         started.clear();
         idle();
         App.executor.shutdownNow();
+        // Requests still in flight are cancelled, so no answer reaches the next test's looper.
         App.mainComponent.cancelAll(request -> true);
         App.mainComponent.stop();
         App.database.close();
         App.adManager.close();
-        App.showStats = App.show3d = false;
-        context().onCreate();
     }
 
     public static App context() {

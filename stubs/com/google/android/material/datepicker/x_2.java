@@ -4,31 +4,19 @@ package com.google.android.material.datepicker;
 
 import android.view.View;
 
-import java.util.function.ObjIntConsumer;
+import app.dispatch2.ClickCallback;
 
 public final class x_2 implements View.OnClickListener {
-    private final ObjIntConsumer<View> target;
+    private final ClickCallback binding;
     private final int sourceId;
 
-    public x_2(app.dispatch.ClickCallback binding, int sourceId, int kind) {
-        this(binding::onClick, sourceId);
-    }
-
-    public x_2(app.dispatch2.ClickCallback binding, int sourceId, int kind) {
-        this(binding::onClick, sourceId);
-    }
-
-    public x_2(callback.ClickCallback binding, int sourceId, int kind) {
-        this(binding::_internalCallbackOnClick, sourceId);
-    }
-
-    private x_2(ObjIntConsumer<View> target, int sourceId) {
-        this.target = target;
+    public x_2(ClickCallback binding, int sourceId, int kind) {
+        this.binding = binding;
         this.sourceId = sourceId;
     }
 
     @Override
     public void onClick(View view) {
-        target.accept(view, sourceId);
+        binding.onClick(view, sourceId);
     }
 }

@@ -19,11 +19,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ads.AdManager;
+import app.ads.BannerActivity;
 import app.binding.ActivityMainBinding;
 import app.dialogs.CheckAgeDialog;
 import app.dialogs.ConsentManager;
-import app.dispatch2.BaseActivity;
-import app.home.AdListenerAdapter;
 import app.home.AdsInitTask;
 import app.home.ConsentFormListener;
 import app.home.DialogClickListener;
@@ -32,31 +31,24 @@ import app.home.MainObserver;
 import app.home.PromptVisibilityListener;
 import app.internal.TaggedHandler;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.R;
-import com.welrator.camouflageskins.utils.ui.FrameBannerLayout;
 import com.welrator.camouflageskins.view_models.MainViewModel;
 
 import config.AppConfig;
 
 import feedback.FeedbackManager;
 
-import settings.AdSettings;
-
 /**
  * The launcher screen: toolbar, navigation drawer with the page counters, and content_main with
  * the rate prompt and the page fragment (the home page first). It runs the age check, the consent
  * flow and the banner, and holds the show stats / show 3D settings.
  */
-public final class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
+public final class MainActivity extends BannerActivity implements NavigationView.OnNavigationItemSelectedListener {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public ActivityMainBinding binding;
     public Toolbar toolbar;
-    public FrameBannerLayout bannerLayout;
-    public AdView adView;
-    public AdManager adManager;
     public ConsentManager consentManager;
     public MainViewModel viewModel;
     /** Drawer counters: saved skins (of 200), pack skins (of 50), favourites, skins of the page. */
@@ -169,17 +161,6 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
                 .show();
     }
 
-    @Override
-    public final void onDestroy() {
-        if (adView != null) {
-            bannerLayout.removeView(adView);
-            adView.destroy();
-        }
-        adManager.activity = null;
-        adManager.appContext = null;
-        super.onDestroy();
-    }
-
     /**
      * Before the drawer swaps the page: the new page starts with the app bar shown and without
      * the old page's pending loads.
@@ -252,15 +233,9 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
      * AdListenerAdapter adds to bannerLayout when it loads, and the interstitial and native ads.
      */
     public final void startAds() {
-        if (App.consentMode != 4 || AdSettings.adsDisabled || adView != null) {
-            return;
+        if (loadBanner("ca-app-pub-0000000000000000/0000000001", 0)) {
+            adManager.loadInterstitial();
+            AdManager.initAdLoader(getApplicationContext());
         }
-        adView = new AdView(getApplicationContext());
-        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
-        adView.setAdSize(AdManager.getAdSize(getApplicationContext()));
-        adView.setAdListener(new AdListenerAdapter(this, 0));
-        adView.loadAd(new adcore.LoadRequest(new app.delegate.TaggedDelegate(2)));
-        adManager.loadInterstitial();
-        AdManager.initAdLoader(getApplicationContext());
     }
 }

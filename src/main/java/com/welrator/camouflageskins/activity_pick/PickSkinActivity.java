@@ -19,39 +19,31 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adcore.LoadRequest;
-
 import app.ads.AdManager;
+import app.ads.BannerActivity;
 import app.binding.SkinListBinding;
-import app.delegate.TaggedDelegate;
 import app.dialogs.SimpleDialogListener;
-import app.dispatch2.BaseActivity;
 import app.galdetor.DialogClickListener;
 import app.galdetor.GalleryViewModel;
 import app.galdetor.PickSkinListener;
 import app.galdetor.PickSkinObserver;
-import app.home.AdListenerAdapter;
 import app.home.AdsInitTask;
 import app.recyclerview.SpacingDecoration;
 import app.render.gl.ShadowBlurRenderer;
 import app.skins.pick.GaldeTorAdapter;
 import app.skins2.CamouflageTask;
 
-import com.google.android.gms.ads.AdView;
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.R;
 import com.welrator.camouflageskins.adapters.CustomGridLayoutManager;
 import com.welrator.camouflageskins.skinrenderer.bitmap.BmSurfaceView;
-import com.welrator.camouflageskins.utils.ui.FrameBannerLayout;
-
-import settings.AdSettings;
 
 /**
  * The saved skins screen. Opened from the drawer ("setPickMod" false) it shows, opens and deletes
  * the saved skins; opened by another app's pick request a tap hands back a content URI of the
  * skin's PNG (see PickSkinListener).
  */
-public final class PickSkinActivity extends BaseActivity {
+public final class PickSkinActivity extends BannerActivity {
     public static final int sharedState = 0;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final PickSkinListener listener = new PickSkinListener(this);
@@ -65,9 +57,6 @@ public final class PickSkinActivity extends BaseActivity {
     public SwipeRefreshLayout swipeRefresh;
     public ProgressBar progressBar;
     public BmSurfaceView previewView;
-    public FrameBannerLayout bannerLayout;
-    public AdManager adManager;
-    public AdView adView;
     public Toast toast;
     public boolean pickMode;
     public boolean listLoaded;
@@ -149,17 +138,6 @@ public final class PickSkinActivity extends BaseActivity {
         previewView.onPause();
     }
 
-    @Override
-    public final void onDestroy() {
-        if (adView != null) {
-            bannerLayout.removeView(adView);
-            adView.destroy();
-        }
-        adManager.activity = null;
-        adManager.appContext = null;
-        super.onDestroy();
-    }
-
     /**
      * Closed from the drawer or the save dialog, the screen answers RESULT_OK so its caller
      * re-reads the saved skins; a pick request closed this way stays cancelled.
@@ -188,14 +166,7 @@ public final class PickSkinActivity extends BaseActivity {
      * AdListenerAdapter adds to bannerLayout when it loads.
      */
     public final void startAds() {
-        if (App.consentMode != 4 || AdSettings.adsDisabled || adView != null) {
-            return;
-        }
-        adView = new AdView(getApplicationContext());
-        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        adView.setAdSize(AdManager.getAdSize(getApplicationContext()));
-        adView.setAdListener(new AdListenerAdapter(this, 1));
-        adView.loadAd(new LoadRequest(new TaggedDelegate(2)));
+        loadBanner("ca-app-pub-0000000000000000/0000000000", 1);
     }
 
     /**

@@ -57,7 +57,7 @@ import app.delegate.TaggedDelegate;
 import app.binding.NativeAdBaseBinding;
 import app.binding.SkinDetailBinding2;
 
-import contracts.PickContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import contracts.StartActivityContract;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -125,7 +125,7 @@ public class SingleSkinActivity extends BaseActivity
         final StartActivityContract startActivityForResult = new StartActivityContract(0);
         this.permissionLauncher = this.registerForResult(new SkinPermissionCallback(this, 0), startActivityForResult);
         this.dialogResultListener = new TaggedDelegate(23, this);
-        final PickContract getContent = new PickContract();
+        final StartActivityForResult getContent = new StartActivityForResult();
         this.intentLauncher = this.registerForResult(new SkinPermissionCallback(this, 1), getContent);
         this.resultListener = new SkinStatusObserver(2, this);
     }

@@ -4,7 +4,6 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-import adcore.LoadFailure;
 import adcore.LoadRequest;
 import adload.LoadCallback;
 
@@ -18,12 +17,6 @@ public final class bq {
     }
 
     public static void a(Context context, String adUnitId, LoadRequest request, LoadCallback callback) {
-        LoadRequest.post(() -> {
-            if (LoadRequest.failLoads) {
-                callback.onFailed(LoadFailure.NO_FILL);
-            } else {
-                callback.onLoaded(new bq(adUnitId));
-            }
-        });
+        callback.answer(new bq(adUnitId));
     }
 }

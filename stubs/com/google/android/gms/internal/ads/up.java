@@ -4,7 +4,6 @@ package com.google.android.gms.internal.ads;
 import android.app.Activity;
 import android.content.Context;
 
-import adcore.LoadFailure;
 import adcore.LoadRequest;
 import adcore.RewardListener;
 import adload.Interstitial;
@@ -19,13 +18,7 @@ public final class up {
     }
 
     public static void a(Context context, String adUnitId, LoadRequest request, LoadCallback callback) {
-        LoadRequest.post(() -> {
-            if (LoadRequest.failLoads) {
-                callback.onFailed(LoadFailure.NO_FILL);
-            } else {
-                callback.onLoaded(new up(adUnitId));
-            }
-        });
+        callback.answer(new up(adUnitId));
     }
 
     public void b(Activity activity, RewardListener listener) {
