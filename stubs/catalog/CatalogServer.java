@@ -34,6 +34,8 @@ public final class CatalogServer {
     private static final Pattern IMAGE = Pattern.compile(".*/(?:model|preview)/(\\d+)\\.png");
     private static final String PRIVACY = "<html><body><h1>Privacy policy</h1><p>This service keeps no personal"
             + " data. It counts the views, downloads and favourites of each skin, nothing else.</p></body></html>";
+    /** The ads settings as models.AdConfig reads them: an interstitial at every 2nd return, a video or ad at every save, 2 videos a day. */
+    public static final String CONFIG = "{\"id\":\"1\",\"adCount\":\"0\",\"adShowAt\":\"2\",\"svAdCount\":\"0\",\"svAdShowAt\":\"1\",\"maxVideos\":\"2\",\"vTimer\":\"0\",\"latestV\":\"true\"}";
     private static HttpServer server;
 
     public static void main(String[] args) throws IOException {
@@ -97,6 +99,8 @@ public final class CatalogServer {
                         : action.equals("incr_favorite") ? favorites : null;
                 if (counter != null) counter.incrementAndGet(id);
                 json(exchange, "{\"SkinLand\":[" + skin(id, 0) + "]}");
+            } else if (path.endsWith("/camou") && action.equals("config")) {
+                json(exchange, CONFIG);
             } else {
                 send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }

@@ -22,8 +22,10 @@ public final class HomeOffsetListener extends AppBarOffsetListener {
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // The app bar reports its offset on every layout pass, and updateBannerPadding lays the
-        // scroll bar out again: only the first report and changes resize it.
-        if (mode == 0 || offset != -verticalOffset) {
+        // scroll bar out again: only the first report, changes and a list padding that differs
+        // from the banner's height resize it.
+        if (mode == 0 || offset != -verticalOffset
+                || home.recyclerView.getPaddingBottom() != home.bannerLayout.getHeight()) {
             mode = 1;
             offset = -verticalOffset;
             home.updateBannerPadding(offset);

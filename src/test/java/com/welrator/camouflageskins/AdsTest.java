@@ -26,6 +26,7 @@ import app.input.MultiTaskHandler;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.cn;
+import catalog.CatalogServer;
 import com.welrator.camouflageskins.activity_main.MainActivity;
 import com.welrator.camouflageskins.activity_norvatra.NorvaTraActivity;
 import com.welrator.camouflageskins.activity_skin.SingleSkinActivity;
@@ -39,9 +40,6 @@ import org.robolectric.annotation.Config;
 /** Job 15: the banner, the interstitial, the native ad and the rewarded video's daily count. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    /** The ads settings as the config answer reaches the app: interstitial at every 2nd return, video-or-ad at every save, 2 videos a day, no cooldown. */
-    static final String CONFIG = "{\"id\":\"1\",\"adCount\":\"0\",\"adShowAt\":\"2\",\"svAdCount\":\"0\",\"svAdShowAt\":\"1\",\"maxVideos\":\"2\",\"vTimer\":\"0\",\"latestV\":\"true\"}";
-
     @Rule
     public final AppTestSupport app = new AppTestSupport();
 
@@ -55,7 +53,7 @@ public class AdsTest {
 
     static SharedPreferences configure() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AppTestSupport.context());
-        new MultiTaskHandler(0, prefs).onResponse(CONFIG);
+        new MultiTaskHandler(0, prefs).onResponse(CatalogServer.CONFIG);
         return prefs;
     }
 

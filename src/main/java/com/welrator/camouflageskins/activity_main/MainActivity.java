@@ -29,7 +29,9 @@ import app.home.DialogClickListener;
 import app.home.MainDialogClickListener;
 import app.home.MainObserver;
 import app.home.PromptVisibilityListener;
+import app.input.MultiTaskHandler;
 import app.internal.TaggedHandler;
+import app.skins3.SkinsRequest;
 
 import com.google.android.material.navigation.NavigationView;
 import com.welrator.camouflageskins.App;
@@ -95,6 +97,9 @@ public final class MainActivity extends BannerActivity implements NavigationView
         FeedbackManager.instance.promptIfReady(this, binding.contentMain.mPromptView);
 
         if (savedInstanceState == null) {
+            // The ads settings come from the service; MultiTaskHandler stores them (saveSkinConfig).
+            App.mainComponent.add(new SkinsRequest("https://api.example/camou?config",
+                    new MultiTaskHandler(0, com.bumptech.glide.c_2.k(this)), error -> { }, 0));
             binding.navView.setCheckedItem(R.id.nav_home);
             onNavigationItemSelected(menu.findItem(R.id.nav_home));
             // No age confirmed yet: the age dialog comes first.
