@@ -5,7 +5,7 @@ import com.google.android.gms.internal.measurement.f5_2;
 import java.io.Serializable;
 
 /**
- * The arity is fixed at construction, and toString is rendered by ReflectionFactory.
+ * The arity is fixed at construction, and toString is rendered by Reflection.
  */
 public abstract class LambdaBase implements kotlin.jvm.internal.FunctionBase, Serializable {
     public final int arity;

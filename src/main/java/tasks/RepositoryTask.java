@@ -1,11 +1,10 @@
 package tasks;
 
-import androidx.room.RoomDatabase;
-
 import com.welrator.camouflageskins.models.Skin;
 
 import dao.SkinRepository;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -23,14 +22,7 @@ public final class RepositoryTask implements Callable<Void> {
 
     @Override
     public final Void call() {
-        RoomDatabase database = repository.database;
-        database.beginTransaction();
-        try {
-            repository.insertAdapter.insert(skin);
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
+        repository.insertAll(List.of(skin));
         return null;
     }
 }

@@ -153,7 +153,7 @@ public final class b_2 implements Runnable {
             }
             androidx.work.impl.constraints.trackers.Trackers trackers = workManagerImpl.getTrackers();
             f5_2.g(trackers, "workManagerImpl.trackers");
-            // The tracker is fed only this worker's spec, so isMet answers for this id alone.
+            // The tracker is fed only this worker's spec, so its answer is for this id alone.
             WorkConstraintsTrackerImpl workConstraintsTracker = new WorkConstraintsTrackerImpl(trackers, worker);
             workConstraintsTracker.replace((Iterable) AppFileUtils.toWorkSpecs(workSpec));
             String uuid2 = worker.getId().toString();
@@ -406,7 +406,7 @@ public final class b_2 implements Runnable {
                     App.adManager.loadFavorite(viewHolder.skin.getId(), new MultiTaskHandler(14, viewHolder));
                     LoadTracker loader = viewHolder.imageOptions;
                     // Tracking starts for the skin's int id before the request is built, so the
-                    // listener passed to v() is already waiting.
+                    // listener given to the request is already waiting.
                     loader.setModelId(viewHolder.skin.getIntId());
                     // The signature uses the skin's model, so a cached image is reused only for
                     // the same model. Kinds 16, 17, 24 and 25 load the full image with the default
@@ -739,7 +739,7 @@ public final class b_2 implements Runnable {
                         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                         f5_2.h(timeUnit, "timeUnit");
                         // toMillis on a value already in MILLISECONDS returns it unchanged, so
-                        // nextDelay is set to 10.
+                        // the initial delay is 10.
                         workRequestBuilder.setInitialDelay(timeUnit.toMillis(10L), TimeUnit.MILLISECONDS);
 
                         OneTimeWorkRequest workRequest = workRequestBuilder.build();

@@ -162,7 +162,7 @@ public abstract class BaseHomeFragment extends t_2 {
         // The listener list is created on first use, and the contains check prevents adding the
         // same listener twice.
         appBar.addOnOffsetChangedListener(listener);
-        // Banner height changes lead to onLayoutChanged, which needs homeOffsetListener to be set.
+        // Banner height changes lead to onHeightChanged, which needs homeOffsetListener to be set.
         BaseHomeFragment.this.bannerLayout.setOnHeightChangeListener(new HomeFragmentListener(BaseHomeFragment.this));
 
     }
@@ -172,7 +172,7 @@ public abstract class BaseHomeFragment extends t_2 {
         C = true;
         HomeOffsetListener listener = BaseHomeFragment.this.homeOffsetListener;
         BaseHomeFragment.this.appBar.removeOnOffsetChangedListener(listener);
-        // Setting it to null makes onLayoutChanged skip padding updates until F runs again.
+        // Setting it to null makes onHeightChanged skip padding updates until F runs again.
         BaseHomeFragment.this.homeOffsetListener = null;
     }
 

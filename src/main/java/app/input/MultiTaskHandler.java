@@ -429,7 +429,7 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
                 return;
             }
             case 18: {
-                // Pick grid layout, with images taken from the SkinPickAdapter rather than a
+                // Pick grid layout, with images taken from the GaldeTorAdapter rather than a
                 // SkinAdapter.
                 final SkinViewHolder skinViewHolder2 = (SkinViewHolder) this.target;
                 final int second1 = SkinViewHolder.DEFAULT_VIEW_TYPE;
@@ -446,7 +446,7 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
                     ((SkinItemBinding) skinViewHolder2.loader).setImage(galdeTorAdapter.defaultDrawable);
                     ((SkinItemBinding) skinViewHolder2.loader).setBackground(galdeTorAdapter.defaultBackground);
                 }
-                // The title is written to the field directly, not through a setter. So dirtyFlags
+                // The title is written to the field directly, not through a setter. So mDirtyFlags
                 // is raised by hand under the binding's own monitor before the two calls that
                 // follow.
                 final SkinItemBindingImpl bindingImpl = (SkinItemBindingImpl) skinViewHolder2.loader;
@@ -459,7 +459,7 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
                 return;
             }
             case 17: {
-                // Small list layout: same steps as kind 15 with SkinListSmallBinding.
+                // Small list layout: same steps as kind 15 with NativeAdItemBaseBinding.
                 final SkinViewHolder skinViewHolder3 = (SkinViewHolder) this.target;
                 final int third = SkinViewHolder.DEFAULT_VIEW_TYPE;
                 if (skin != null) {
@@ -485,7 +485,7 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
                 return;
             }
             case 16: {
-                // Small grid layout: same steps as kind 14 with SkinGridSmallBinding.
+                // Small grid layout: same steps as kind 14 with LineRowBaseBinding.
                 final SkinViewHolder skinViewHolder4 = (SkinViewHolder) this.target;
                 final int fourth = SkinViewHolder.DEFAULT_VIEW_TYPE;
                 if (skin != null) {
@@ -656,7 +656,7 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
     }
 
     /**
-     * Returns true only when receiveContent returns null. A failed permission request returns
+     * True only when performReceiveContent returns null. A failed permission request returns
      * false before anything is delivered, so the caller falls back.
      */
     public final boolean commitContentCompat(final ContentInfoHolder contentInfoHolder, final int n, Bundle bundle) {

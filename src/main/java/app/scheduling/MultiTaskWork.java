@@ -76,7 +76,7 @@ public final class MultiTaskWork implements GuardedWork, TaskContinuation, TaskC
     }
 
     /**
-     * Same steps as the saved skins title, but with a limit of 50. A size of 0 sets adsEnabled to
+     * Same steps as the saved skins title, but with a limit of 50. A size of 0 sets mAdsEnabled to
      * true.
      */
     private void updateNorvaTraTitle() {

@@ -31,7 +31,7 @@ import java.util.concurrent.ExecutionException;
  */
 public final class CamouflageTask implements Runnable {
   /**
-   * For types 0 and 1 this forces a refresh. For the saved-skins load it selects the showSkins
+   * For types 0 and 1 this forces a refresh. For the saved-skins load it selects the loadGallery
    * path instead.
    */
   public final boolean forceRefresh;

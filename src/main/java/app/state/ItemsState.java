@@ -16,7 +16,6 @@ import java.util.TreeMap;
  * skins with the slots known so far. error is set when the load failed.
  */
 public final class ItemsState {
-    public final boolean loading;
     public final List<Skin> list;
     public final VolleyError error;
     public final int itemsCount;
@@ -27,17 +26,16 @@ public final class ItemsState {
     public final boolean updateTop;
 
     public ItemsState(boolean loading, List<Skin> list, VolleyError error) {
-        this(loading, list, error, 0, null, null, null, 0, false);
+        this(list, error, 0, null, null, null, 0, false);
     }
 
     public ItemsState(boolean loading, VolleyError error, int itemsCount, SparseArray<SkinSlot> itemsPosMap,
                       TreeMap<Integer, Skin> newItemsMap, LoadType direction, int selectedPos, boolean updateTop) {
-        this(loading, null, error, itemsCount, itemsPosMap, newItemsMap, direction, selectedPos, updateTop);
+        this(null, error, itemsCount, itemsPosMap, newItemsMap, direction, selectedPos, updateTop);
     }
 
-    private ItemsState(boolean loading, List<Skin> list, VolleyError error, int itemsCount, SparseArray<SkinSlot> itemsPosMap,
+    private ItemsState(List<Skin> list, VolleyError error, int itemsCount, SparseArray<SkinSlot> itemsPosMap,
                        TreeMap<Integer, Skin> newItemsMap, LoadType direction, int selectedPos, boolean updateTop) {
-        this.loading = loading;
         this.list = list;
         this.error = error;
         this.itemsCount = itemsCount;

@@ -23,14 +23,12 @@ import app.skin.grid.SkinHolder;
  */
 public final class ImageLoadTarget extends app.image.ImageListener {
     public final adapters.SkinViewHolder owner;
-    public final Object payload;
     public final ViewDataBinding binding;
     public final int kind;
 
     public ImageLoadTarget(adapters.SkinViewHolder viewHolder, Object payload, ViewDataBinding binding, int kind) {
         super(0);
         this.owner = viewHolder;
-        this.payload = payload;
         this.binding = binding;
         this.kind = kind;
     }

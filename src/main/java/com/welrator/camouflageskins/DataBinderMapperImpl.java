@@ -251,21 +251,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    /** The layout names of cases 1 to 21, in order. */
-    public static final List<String> layoutNames = java.util.Arrays.asList("activity_help", "activity_main",
-            "activity_pick_skin", "activity_single_skin", "activity_skin_pack", "activity_skin_view_gl",
-            "content_main", "custom_native_ad", "dialog_check_age", "dialog_demo_mode", "dialog_save_skin",
-            "fragment_favorite", "fragment_home", "rv_3d_pick_item", "rv_3d_pick_item_stat", "rv_3d_skin_item",
-            "rv_3d_skin_item_stat", "rv_pick_item", "rv_pick_item_stat", "rv_skin_item", "rv_skin_item_stat");
-
     @Override
     public final int getLayoutId(String tag) {
-        // A root tag reads "<folder>/<layout name>_0".
-        if (tag == null || !tag.endsWith("_0") || tag.indexOf('/') < 0) {
-            return 0;
-        }
-        int index = layoutNames.indexOf(tag.substring(tag.indexOf('/') + 1, tag.length() - 2));
-        return index < 0 ? 0 : layoutIds.keyAt(layoutIds.indexOfValue(index + 1));
+        // Only DataBindingUtil.bind(View) looks layouts up by tag; the app binds by layout id.
+        return 0;
     }
 
     @Override
