@@ -56,7 +56,7 @@ public final class SkinAdapter extends BaseSkinAdapter {
     /** A tap on the favourite frame toggles the favourite; any other tap opens the skin. */
     public final void onItemClick(int position, View view, boolean selected) {
         SkinHolder holder = recyclerView == null ? null : (SkinHolder) recyclerView.findContainingViewHolder(view);
-        if (position == RecyclerView.NO_POSITION || holder == null || holder.selectedSkin == null) {
+        if (position == RecyclerView.NO_POSITION || holder == null || holder.selectedSkin == null || holder.selectedSkinId == 0) {
             return;
         }
         if (view.getId() == R.id.frame) {
@@ -69,7 +69,7 @@ public final class SkinAdapter extends BaseSkinAdapter {
     @Override
     public final boolean onLongClick(View view) {
         SkinHolder holder = recyclerView == null ? null : (SkinHolder) recyclerView.findContainingViewHolder(view);
-        if (holder == null || holder.selectedSkin == null) {
+        if (holder == null || holder.selectedSkin == null || holder.selectedSkinId == 0) {
             return false;
         }
         App.executor.execute(new FavoriteTask(this, holder.selected, holder.selectedSkin, holder.selectedPosition, 1));

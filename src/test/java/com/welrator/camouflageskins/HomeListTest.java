@@ -2,7 +2,9 @@ package com.welrator.camouflageskins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -86,6 +88,23 @@ public class HomeListTest {
         CatalogServer.failRequests = false;
         AppTestSupport.pullToRefresh(home.swipeRefresh);
         AppTestSupport.await(() -> home.skinAdapter.items.size() == 50 && skinAt(home.recyclerView, 0) != null);
+    }
+
+    @Test
+    public void rowWhosePageFailedOpensNothing() {
+        MainActivity activity = app.launch();
+        BaseHomeFragment home = page(activity, "HomeFragment");
+        AppTestSupport.await(() -> !InfiniteScrollListener.loading);
+        // The page after the first 50 fails, so the last rows keep empty slots in recycled holders.
+        CatalogServer.failRequests = true;
+        home.recyclerView.scrollBy(0, 100000);
+        AppTestSupport.await(() -> ShadowToast.getLatestToast() != null);
+        View row = home.recyclerView.getChildAt(home.recyclerView.getChildCount() - 1);
+        assertEquals(0, ((SkinHolder) home.recyclerView.getChildViewHolder(row)).selectedSkinId);
+        row.performClick();
+        assertFalse(row.performLongClick());
+        AppTestSupport.idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
