@@ -128,6 +128,9 @@ public class App extends Application {
         videoAdCount = pref.getInt("video_ad_count", 0);
         // With nothing stored, the next video time defaults to the current time.
         nextVideoTime = pref.getLong("next_video_time", System.currentTimeMillis());
+        // A video pause whose time has passed ends: the count starts over.
+        if (videoAdCount == -1 && nextVideoTime <= System.currentTimeMillis())
+            pref.edit().putInt("video_ad_count", videoAdCount = 0).apply();
         showStats = pref.getBoolean("show_stats", false);
         // setValue is main-thread only, and onCreate runs on the main thread.
         statsLiveData.setValue(showStats);

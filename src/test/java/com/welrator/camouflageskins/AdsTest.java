@@ -102,6 +102,22 @@ public class AdsTest {
     }
 
     @Test
+    public void theVideoPauseEndsAtItsTimeAfterARestart() throws Exception {
+        SharedPreferences prefs = configure();
+        for (int id : new int[]{7, 8}) {
+            // Skin 7: the pause runs for a day more; skin 8: it ended a second ago.
+            long next = System.currentTimeMillis() + (id == 7 ? 86400000 : -1000);
+            prefs.edit().putInt("video_ad_count", -1).putLong("next_video_time", next).commit();
+            app.restartApp();
+            SaveSkinDialog dialog = SaveSkinTest.openSaveDialog(app, id);
+            dialog.binding.galleryButton.performClick();
+            AppTestSupport.await(() -> dialog.viewModel.gallerySaved.b && (id == 7 || AdManager.rewardedAd != null));
+            assertEquals(id == 7 ? -1 : 0, prefs.getInt("video_ad_count", 0));
+            assertEquals(id == 7, AdManager.rewardedAd == null);
+        }
+    }
+
+    @Test
     public void whenAdsFailToLoadTheSavesGoOnWithoutThem() throws Exception {
         SharedPreferences prefs = configure();
         LoadRequest.failLoads = true;
