@@ -3,6 +3,7 @@ package com.welrator.camouflageskins;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,29 @@ public class ConsentTest {
         assertEquals(3, main.getSharedPreferences("consent_sdk", Context.MODE_PRIVATE).getInt("consent_status", 0));
         assertEquals(4, App.consentMode);
         assertFalse(AppConfig.demoMode);
+    }
+
+    @Test
+    @Config(application = LargeDeviceApp.class)
+    public void onlyAChangedAgeShowsTheConsentFormAgain() {
+        MainActivity main = app.launch();
+        AgeAndDemoTest.confirmAge(main, 20);
+        AppTestSupport.await(() -> main.consentManager.consentForm != null && main.consentManager.consentForm.dialog != null);
+        ConsentForm first = main.consentManager.consentForm;
+        find(first.webView, "Consent").performClick();
+        AppTestSupport.await(() -> App.consentMode == 4);
+
+        // "Age and consent" from the drawer: the same age keeps the consent given, a new one asks again.
+        main.binding.navView.getMenu().performIdentifierAction(R.id.action_consent, 0);
+        AppTestSupport.idle();
+        AgeAndDemoTest.confirmAge(main, 20);
+        AppTestSupport.await(() -> !main.consentManager.loading);
+        assertSame(first, main.consentManager.consentForm);
+        main.binding.navView.getMenu().performIdentifierAction(R.id.action_consent, 0);
+        AppTestSupport.idle();
+        AgeAndDemoTest.confirmAge(main, 30);
+        AppTestSupport.await(() -> main.consentManager.consentForm != first && main.consentManager.consentForm.dialog != null);
+        assertTrue(main.consentManager.consentForm.dialog.isShowing());
     }
 
     @Test

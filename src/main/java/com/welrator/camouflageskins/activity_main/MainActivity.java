@@ -201,13 +201,18 @@ public final class MainActivity extends BannerActivity implements NavigationView
         App.consentStatus = 1;
         App.consentMode = 2;
         if (viewModel.getSkinsLoaded().getValue() != null) {
-            gatherConsent();
+            gatherConsent(result.getBoolean("consentChanged"));
         }
     }
 
     public final void gatherConsent() {
+        gatherConsent(false);
+    }
+
+    /** A changed age (updateGdpr) shows the consent form again even where consent was obtained. */
+    public final void gatherConsent(boolean updateGdpr) {
         if (!consentManager.loading) {
-            consentManager.requestConsentUpdate(App.userAge < 16, false);
+            consentManager.requestConsentUpdate(App.userAge < 16, updateGdpr);
         }
     }
 
