@@ -1,5 +1,5 @@
-// Stands in for the shrunk Kotlin Intrinsics (handed on to kotlin.jvm.internal.Intrinsics) that R8
-// merged with two dp-to-pixel helpers.
+// The shrunk Kotlin Intrinsics (handed on to kotlin.jvm.internal.Intrinsics) that R8 merged with
+// the fast scroll bar's two dp-to-pixel helpers.
 package com.google.android.gms.internal.measurement;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stands in for an R8-merged holder of static helpers: S is a null check, g BuildCompat.isAtLeastT,
+// An R8-merged holder of static helpers: S is a null check, g BuildCompat.isAtLeastT,
 // p a theme boolean, r and v log analytics events, and L, C, D, F, E, z, W write a parcelable's
 // fields as blocks of (id, size, data) inside an object block that W closes.
 package com.bumptech.glide;

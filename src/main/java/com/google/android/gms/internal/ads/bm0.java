@@ -1,4 +1,4 @@
-// Stands in for a class R8 merged from three: AppCompat's AlertDialog.Builder (c holds its
+// A class R8 merged from three: AppCompat's AlertDialog.Builder (c holds its
 // DialogParams, m is setView, k create), the fast scroll bar's handle mover (l) and the Protobuf
 // annotation builder (f creates it, b is the tag, d builds).
 package com.google.android.gms.internal.ads;

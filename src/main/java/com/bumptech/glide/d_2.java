@@ -1,4 +1,4 @@
-// Stands in for an R8-merged base class of the collection helpers; its one called member B zips a
+// An R8-merged base class of the collection helpers; its one called member B zips a
 // folder: every file below it becomes an entry named by its path after basePathLength + 1 chars.
 package com.bumptech.glide;
 

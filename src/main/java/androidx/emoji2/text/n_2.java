@@ -1,4 +1,4 @@
-// Stands in for a shrunk Runnable R8 merged from the app's background list steps: 4 restores a grid
+// A shrunk Runnable R8 merged from the app's background list steps: 4 restores a grid
 // screen's cached slots (or loads its first page), 5 and 6 hand a new list to a list adapter, 7
 // stores the cleared pack.
 package androidx.emoji2.text;

@@ -1,4 +1,4 @@
-// Stands in for an R8-merged holder of static helpers: I and H are the data-binding TextView
+// An R8-merged holder of static helpers: I and H are the data-binding TextView
 // adapters for text and start drawable, v a drawable lookup, l and m Glide's main-thread and direct
 // executors, q compiles a GL shader from a raw resource, t resolves a theme colour and C logs a
 // notification event with its analytics data.

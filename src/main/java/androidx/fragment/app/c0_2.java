@@ -1,4 +1,4 @@
-// Stands in for a shrunk one-field holder of the fragment library that R8 merged with small
+// A shrunk one-field holder of the fragment library that R8 merged with small
 // callbacks: a value holder, a Provider of that value, and the favourites screen's result callback.
 package androidx.fragment.app;
 
