@@ -9,8 +9,4 @@ public final class ViewInsetsSupport {
     public static boolean fitsSystemWindows(View view) {
         return ViewCompat.getFitsSystemWindows(view);
     }
-
-    public static void requestApplyInsets(View view) {
-        ViewCompat.requestApplyInsets(view);
-    }
 }

@@ -359,7 +359,8 @@ public final class TaggedDelegate implements InstanceFactory, j01, CompletionLis
          }
 
          frameView.setWillNotDraw(willNotDraw);
-         ViewInsetsSupport.requestApplyInsets((InsetsFrameLayout)this.target);
+         // A redraw, not another insets pass: asking for insets here would start this call again.
+         frameView.postInvalidateOnAnimation();
          // System insets are consumed here so the children do not apply them a second time.
          return insetsImpl.consumeSystemInsets();
       default:

@@ -156,12 +156,14 @@ public class FavoritesFragment extends t_2 {
 
     @Override
     public final void C() {
-        // recyclerView is null when x returned early.
+        // recyclerView and glView are null when x returned early.
         if (recyclerView != null) {
             recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         }
         C = true;
-        glView.onPause();
+        if (glView != null) {
+            glView.onPause();
+        }
     }
 
     @Override
@@ -170,6 +172,10 @@ public class FavoritesFragment extends t_2 {
         com.bumptech.glide.f_2.r("FavoriteFragment", "MainActivity");
         if (j() != null && !j().isFinishing()) {
             j().invalidateOptionsMenu();
+        }
+        // Nothing to resume or pause when x returned early.
+        if (glView == null) {
+            return;
         }
         // Rendering resumes only with 3D enabled; otherwise the surface stays paused.
         if (App.show3d) {
@@ -183,8 +189,11 @@ public class FavoritesFragment extends t_2 {
     @Override
     public final void F() {
         C = true;
-        // Keeps the list's bottom padding in step with the banner height.
-        bannerLayout.setOnHeightChangeListener(new SkinClickHandler(this));
+        // Keeps the list's bottom padding in step with the banner height (none when x returned
+        // early).
+        if (bannerLayout != null) {
+            bannerLayout.setOnHeightChangeListener(new SkinClickHandler(this));
+        }
     }
 
     // Only the view type of the current display mode keeps recycled views.

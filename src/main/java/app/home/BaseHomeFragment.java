@@ -116,8 +116,8 @@ public abstract class BaseHomeFragment extends t_2 {
     @Override
     public final void C() {
 
-        // An empty adapter writes nothing to the cache.
-        if (this.skinAdapter.items.size() > 0) {
+        // An empty adapter writes nothing to the cache, and there is none when x returned early.
+        if (this.skinAdapter != null && this.skinAdapter.items.size() > 0) {
             // Saves in new cache current state
             Context context = BaseHomeFragment.this.l();
             SerializableSkinArray items = BaseHomeFragment.this.skinAdapter.items;
@@ -132,7 +132,10 @@ public abstract class BaseHomeFragment extends t_2 {
             BaseHomeFragment.this.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(BaseHomeFragment.this.layoutListener);
         }
         C = true;
-        BaseHomeFragment.this.glSurface.onPause();
+        // glSurface is null when x returned early.
+        if (BaseHomeFragment.this.glSurface != null) {
+            BaseHomeFragment.this.glSurface.onPause();
+        }
     }
 
     @Override
@@ -142,6 +145,10 @@ public abstract class BaseHomeFragment extends t_2 {
             BaseHomeFragment.this.j().invalidateOptionsMenu();
         }
 
+        // Nothing to resume or pause when x returned early.
+        if (BaseHomeFragment.this.glSurface == null) {
+            return;
+        }
         // Mirrors HomeObserver kind 1: with 3D on, the workers restart and the surface resumes;
         // otherwise the surface stays paused.
         if (App.show3d) {
@@ -156,6 +163,10 @@ public abstract class BaseHomeFragment extends t_2 {
     @Override
     public final void F() {
         C = true;
+        // appBar and bannerLayout are null when x returned early.
+        if (BaseHomeFragment.this.appBar == null) {
+            return;
+        }
         HomeOffsetListener listener = new HomeOffsetListener(BaseHomeFragment.this);
         BaseHomeFragment.this.homeOffsetListener = listener;
         AppBarLayout appBar = BaseHomeFragment.this.appBar;
@@ -170,6 +181,9 @@ public abstract class BaseHomeFragment extends t_2 {
     @Override
     public final void G() {
         C = true;
+        if (BaseHomeFragment.this.appBar == null) {
+            return;
+        }
         HomeOffsetListener listener = BaseHomeFragment.this.homeOffsetListener;
         BaseHomeFragment.this.appBar.removeOnOffsetChangedListener(listener);
         // Setting it to null makes onHeightChanged skip padding updates until F runs again.

@@ -89,7 +89,8 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
         GLES20.glDeleteFramebuffers(3, framebuffers);
         GLES20.glDeleteRenderbuffers(1, renderbuffers);
         GLES20.glDeleteBuffers(6, this.buffers, 0);
-        GLES20.glDeleteTextures(this.shadowsEnabled?4:1, this.textures);
+        // All four: shadows may have been turned off after their textures were made.
+        GLES20.glDeleteTextures(4, this.textures);
     }
 
     public final void setBitmap(Bitmap bitmap, boolean flipY, boolean noSmooth) {
@@ -351,6 +352,9 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
         this.viewportSize[0] = w;
         this.viewportSize[1] = h;
         final int n = this.shadowsEnabled?4:1;
+        // The previous call's textures go first (all four: shadows may have been on then). Unused
+        // slots hold 0, which glDelete ignores.
+        GLES20.glDeleteTextures(4, this.textures);
         GLES20.glGenTextures(n, this.textures);
         // Each texture is stored at the index that equals its unit number. Skin is at 0, scene at
         // 1, ping at 2 and pong at 3, so textures.get(unit) and GL_TEXTURE0 + unit always agree.
@@ -428,6 +432,9 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
         final int fragmentShader = e_2.q(this.context, 35632, R.raw.cube_fragment_shader);
         final int vertexShaderQuad = e_2.q(this.context, 35633, R.raw.quad_vertex_shader);
         final int fragmentShaderQuad = e_2.q(this.context, 35632, R.raw.quad_fragment_shader);
+        // The previous call's programs go first; on the first call they are 0, which is ignored.
+        GLES20.glDeleteProgram(this.cubeProgram);
+        GLES20.glDeleteProgram(this.quadProgram);
         this.cubeProgram = GLES20.glCreateProgram();
         GLES20.glAttachShader(this.cubeProgram, vertexShader);
         GLES20.glAttachShader(this.cubeProgram, fragmentShader);
@@ -444,6 +451,11 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
         GLES20.glAttachShader(this.quadProgram, vertexShaderQuad);
         GLES20.glAttachShader(this.quadProgram, fragmentShaderQuad);
         GLES20.glLinkProgram(this.quadProgram);
+        // Linked programs keep their code, so the shaders are freed along with the programs.
+        GLES20.glDeleteShader(vertexShader);
+        GLES20.glDeleteShader(fragmentShader);
+        GLES20.glDeleteShader(vertexShaderQuad);
+        GLES20.glDeleteShader(fragmentShaderQuad);
 
         this.quadPositionAttr = GLES20.glGetAttribLocation(this.quadProgram, "aPosition");
         this.quadCoordAttr = GLES20.glGetAttribLocation(this.quadProgram, "aCoord");

@@ -229,6 +229,8 @@ public final class ShadowBlurRenderer implements GLSurfaceView.Renderer {
         this.resolution[0] = width;
         this.resolution[1] = height;
         int[] textureIds = new int[5];
+        // The previous call's textures go first; on the first call they are 0, which is ignored.
+        GLES20.glDeleteTextures(5, new int[]{cubeColorTexture, blurTextureA, blurTextureB, blurTextureC, outputTexture}, 0);
         GLES20.glGenTextures(5, textureIds, 0);
         // Units 1 to 3 keep the blur textures bound for the blur shader's samplers. Unit 0 has the
         // cube texture and unit 4 the output.
@@ -326,6 +328,9 @@ public final class ShadowBlurRenderer implements GLSurfaceView.Renderer {
         int fragmentShader = e_2.q(this.context, 35632, R.raw.cube_fragment_shader);
         int quadVertexShader = e_2.q(this.context, 35633, R.raw.quad_vertex_shader);
         int quadFragmentShader = e_2.q(this.context, 35632, R.raw.quad_fragment_shader);
+        // The previous call's programs go first; on the first call they are 0, which is ignored.
+        GLES20.glDeleteProgram(this.mainProgram);
+        GLES20.glDeleteProgram(this.blurProgram);
         this.mainProgram = GLES20.glCreateProgram();
         GLES20.glAttachShader(this.mainProgram, vertexShader);
         GLES20.glAttachShader(this.mainProgram, fragmentShader);
@@ -342,6 +347,11 @@ public final class ShadowBlurRenderer implements GLSurfaceView.Renderer {
         GLES20.glAttachShader(this.blurProgram, quadVertexShader);
         GLES20.glAttachShader(this.blurProgram, quadFragmentShader);
         GLES20.glLinkProgram(this.blurProgram);
+        // Linked programs keep their code, so the shaders are freed along with the programs.
+        GLES20.glDeleteShader(vertexShader);
+        GLES20.glDeleteShader(fragmentShader);
+        GLES20.glDeleteShader(quadVertexShader);
+        GLES20.glDeleteShader(quadFragmentShader);
         this.attribBlurPosition = GLES20.glGetAttribLocation(this.blurProgram, "aPosition");
         this.attribBlurCoord = GLES20.glGetAttribLocation(this.blurProgram, "aCoord");
         this.uniformBlurSampler = GLES20.glGetUniformLocation(this.blurProgram, "uSampler");

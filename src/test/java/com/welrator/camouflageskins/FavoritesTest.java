@@ -1,10 +1,14 @@
 package com.welrator.camouflageskins;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Instrumentation;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.favorites.FavoritesFragment;
 
@@ -54,5 +58,21 @@ public class FavoritesTest {
         AppTestSupport.pullToRefresh(page.swipeRefresh);
         AppTestSupport.await(() -> page.binding.contentContainer.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page.swipeRefresh.getVisibility());
+    }
+
+    /** A page opened as the screen closes has its view made while the activity finishes, so it holds no list; it still starts, pauses and resumes. */
+    @Test
+    public void pagesOpenedAsTheScreenClosesStartPauseAndResumeWithoutTheirList() {
+        MainActivity main = app.launch();
+        App.show3d = true;
+        main.finish();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (int item : new int[]{R.id.nav_top_views, R.id.nav_my_favorite}) {
+            main.binding.navView.getMenu().performIdentifierAction(item, 0);
+            AppTestSupport.idle();
+            instrumentation.callActivityOnPause(main);
+            instrumentation.callActivityOnResume(main);
+        }
+        assertNull(((FavoritesFragment) main.m().A("FavoriteFragment")).recyclerView);
     }
 }

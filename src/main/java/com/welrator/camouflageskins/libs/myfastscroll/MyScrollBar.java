@@ -98,10 +98,11 @@ public class MyScrollBar extends RelativeLayout {
         setOnTouchListener(new TaggedTouchListener(1, this));
 
         // Runs actions queued by setters that were called before attachment, such as
-        // setBarThickness.
+        // setBarThickness, once: a later attach must not undo changes made since.
         for (Runnable runnable : (ArrayList<Runnable>) pendingActions) {
             runnable.run();
         }
+        pendingActions.clear();
     }
 
     @Override
