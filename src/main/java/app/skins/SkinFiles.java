@@ -145,14 +145,15 @@ public abstract class SkinFiles {
 			File file2 = new File(file, String.valueOf(str) + ".png");
 			// An existing private PNG is kept as it is and still reports true.
 			if (!file2.exists()) {
-				FileOutputStream fileOutputStream = new FileOutputStream(file2);
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-				fileOutputStream.flush();
-				fileOutputStream.close();
+				try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+					fileOutputStream.flush();
+				}
 			}
 			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
+			skinStatus.postValue(new ApiResponse(2, "Failed to save file"));
 			return false;
 		}
 	}

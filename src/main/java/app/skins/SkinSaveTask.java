@@ -65,10 +65,15 @@ public final class SkinSaveTask extends BaseTask {
 			contentValues.put("mime_type", "image/png");
 			contentValues.put("relative_path", new StringBuilder(String.valueOf(Environment.DIRECTORY_PICTURES)).append(File.separator).append("CamouflageSkins(studio)").toString());
 			try {
-				OutputStream openOutputStream = contentResolver.openOutputStream(contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues));
-				((Bitmap) obj).compress(Bitmap.CompressFormat.PNG, 100, openOutputStream);
-				openOutputStream.flush();
-				openOutputStream.close();
+				Uri imageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+				// A failed insert gives no uri; it counts as a failed write.
+				if (imageUri == null) {
+					throw new IOException("MediaStore insert failed");
+				}
+				try (OutputStream openOutputStream = contentResolver.openOutputStream(imageUri)) {
+					((Bitmap) obj).compress(Bitmap.CompressFormat.PNG, 100, openOutputStream);
+					openOutputStream.flush();
+				}
 				// The private copy and the record save run only after the public write succeeded.
 				// An IOException skips both and posts status 2 instead.
 				if (SkinFiles.saveToInternal(context, (Bitmap) obj, this.fileName)) {
@@ -88,10 +93,10 @@ public final class SkinSaveTask extends BaseTask {
 				return;
 			}
 			try {
-				OutputStream fileOutputStream = new FileOutputStream(file);
-				((Bitmap) obj).compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-				fileOutputStream.flush();
-				fileOutputStream.close();
+				try (OutputStream fileOutputStream = new FileOutputStream(file)) {
+					((Bitmap) obj).compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+					fileOutputStream.flush();
+				}
 				// Without this broadcast, a file written directly on older versions may not show
 				// up in the gallery until the next media scan.
 				Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");

@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Build;
@@ -139,6 +142,37 @@ public class SaveSkinTest {
         assertFalse(savedPrivately(9));
         assertNull(App.database.getSavedSkinsDao().findById(9).get());
         assertEquals(View.GONE, dialog.binding.galleryDeleteButton.getVisibility());
+    }
+
+    @Test
+    public void aRefusedMediaStoreInsertShowsTheSaveFailed() throws Exception {
+        // The MediaStore takes no new row: its insert answers null.
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) { return null; }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        SingleSkinActivity activity = openSkin(app, 7);
+        SaveSkinDialog dialog = openSaveDialog(activity);
+        dialog.binding.galleryButton.performClick();
+        AppTestSupport.await(() -> shows(activity.coordinatorLayout, activity.getString(R.string.skin_save_failed)));
+        assertEquals(View.GONE, dialog.binding.galleryDeleteButton.getVisibility());
+        assertFalse(savedPrivately(7));
+    }
+
+    @Test
+    public void aFailedPrivateCopyShowsTheSaveFailed() throws Exception {
+        // A file where the private copies' folder goes: the copy cannot be written.
+        assertTrue(new File(AppTestSupport.context().getFilesDir(), "saved_skins").createNewFile());
+        SingleSkinActivity activity = openSkin(app, 8);
+        SaveSkinDialog dialog = openSaveDialog(activity);
+        dialog.binding.galleryButton.performClick();
+        AppTestSupport.await(() -> shows(activity.coordinatorLayout, activity.getString(R.string.skin_save_failed)));
+        assertEquals(View.GONE, dialog.binding.galleryDeleteButton.getVisibility());
+        assertNull(App.database.getSavedSkinsDao().findById(8).get());
     }
 
     /** Answers the storage permission request as the system's permission screen does. */
