@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.view.View;
 
@@ -14,8 +16,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.work.WorkManager;
 
 import app.dialog.SaveSkinDialog;
+import app.state.ItemsState;
 
 import com.welrator.camouflageskins.activity_norvatra.NorvaTraActivity;
+import com.welrator.camouflageskins.view_models.NorvaTraViewModel;
+import com.welrator.camouflageskins.view_models.UpdateType;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -80,6 +85,24 @@ public class SkinPackTest {
         assertTrue(zip.get("texts/en_US.lang").matches("(?s)norvatra\\.(\\w+)=.*\nskin\\.\\1\\.skin_0=skin 1\nskin\\.\\1\\.skin_1=skin 2"));
         assertEquals(1, WorkManager.getInstance(pack).getWorkInfosByTag("skin_pack_work").get().size());
         assertNull(shadowOf(pack).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aPackReadThatFindsNoRowLetsTheNextLoadRun() {
+        // The pack's row is missing when the pack screen's model first reads it.
+        SQLiteDatabase db = App.adManager.getWritableDatabase();
+        db.delete("Skinpacks", "id = ?", new String[]{"1"});
+        NorvaTraViewModel model = new NorvaTraViewModel(AppTestSupport.context(), "1");
+        AppTestSupport.idle();
+        assertNull(model.getItemsData().getValue());
+        // With the row back, the next load reads it and shows the empty pack.
+        ContentValues row = new ContentValues();
+        row.put("id", 1);
+        row.put("pack_name", "Norvatra 1");
+        db.insert("Skinpacks", null, row);
+        model.getNorvaTraFromDb(UpdateType.Local);
+        AppTestSupport.idle();
+        assertTrue(((ItemsState) model.getItemsData().getValue()).getList().isEmpty());
     }
 
     @Test

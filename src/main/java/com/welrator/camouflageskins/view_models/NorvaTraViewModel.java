@@ -32,6 +32,8 @@ import storage.DiskCache;
 
 import app.state.ItemsState;
 
+import com.android.volley.VolleyError;
+
 import network.NetworkRequest;
 
 import java.io.File;
@@ -144,7 +146,7 @@ public final class NorvaTraViewModel extends a_2 {
 
     public void getNorvaTraFromDb(UpdateType updateType) {
         // Calls made during a load are dropped, not queued. inProgress is cleared by setLoadEnd
-        // from the callbacks or the early returns.
+        // from the callbacks, the early returns, or here when no pack is read.
         if (inProgress) {
             return;
         }
@@ -168,8 +170,16 @@ public final class NorvaTraViewModel extends a_2 {
                         loadSkinsData();
                         break;
                 }
+            } else {
+                // No pack row for this id: nothing to load, so the next call may try again.
+                setLoadEnd();
             }
-        } catch (ExecutionException | InterruptedException ignored) {
+        } catch (ExecutionException | InterruptedException e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            itemsList.postValue(new ItemsState(false, new ArrayList(), new VolleyError(e)));
+            setLoadEnd();
         }
     }
 
