@@ -57,9 +57,11 @@ import workrunner.WorkRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.Future;
 
@@ -189,6 +191,19 @@ public final class DispatchTask implements Runnable {
                         TableObserver observer = (TableObserver) entry.getKey();
                         ObserverEntry observerEntry = (ObserverEntry) entry.getValue();
                         observer.getClass();
+                        // The observer hears of the listed tables it watches, names matched
+                        // without case.
+                        Set<String> invalidated = new HashSet<>();
+                        for (String table : tablesCopy) {
+                            for (String watched : observerEntry.tables) {
+                                if (watched.equalsIgnoreCase(table)) {
+                                    invalidated.add(watched);
+                                }
+                            }
+                        }
+                        if (!invalidated.isEmpty()) {
+                            observer.onInvalidated(invalidated);
+                        }
                     }
                 }
             case 3:

@@ -17,17 +17,26 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.dialog.SaveSkinDialog;
+import app.dispatch2.DispatchTask;
 
 import com.welrator.camouflageskins.activity_main.MainActivity;
 import com.welrator.camouflageskins.activity_pick.PickSkinActivity;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import persistence.InvalidationClient;
+import persistence.ObserverEntry;
+import persistence.TableObserver;
+import persistence.TableTracker;
 
 /** Job 9: the pick screen lists the saved skins, hands one to the calling app, deletes them. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +106,21 @@ public class PickSkinTest {
         assertEquals(gallery.getString(R.string.nav_saved_skins) + " (0/200)", gallery.toolbar.getTitle().toString());
         gallery.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
+    }
+
+    @Test
+    public void aChangeOfTheSavedSkinsTableReachesTheObserversWatchingIt() {
+        TableTracker tracker = new TableTracker();
+        List<Set<String>> heard = new ArrayList<>();
+        TableObserver observer = new TableObserver(new String[]{"savedSkins"}) {
+            @Override
+            public void onInvalidated(Set<String> tables) {
+                heard.add(tables);
+            }
+        };
+        tracker.observerMap.put(observer, new ObserverEntry(observer, new String[]{"savedSkins"}));
+        new DispatchTask(new InvalidationClient(tracker), 2, new String[]{"savedskins"}).run();
+        assertEquals(List.of(Set.of("savedSkins")), heard);
     }
 
     @Test
