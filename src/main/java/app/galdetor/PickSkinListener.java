@@ -129,11 +129,15 @@ public final class PickSkinListener implements HeightChangeListener, ActivityRes
                 contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + SkinFiles.tempDirPath);
                 try {
                     Uri insertedUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                    OutputStream outputStream = contentResolver.openOutputStream(insertedUri);
-                    // PNG is lossless, so the quality argument 100 has no effect.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                    outputStream.flush();
-                    outputStream.close();
+                    // A failed insert gives no uri; it counts as a failed write.
+                    if (insertedUri == null) {
+                        throw new IOException("MediaStore insert failed");
+                    }
+                    try (OutputStream outputStream = contentResolver.openOutputStream(insertedUri)) {
+                        // PNG is lossless, so the quality argument 100 has no effect.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                        outputStream.flush();
+                    }
                     contentResolver.update(insertedUri, contentValues, null, null);
                     uri = insertedUri;
                 } catch (IOException e) {
@@ -143,10 +147,10 @@ public final class PickSkinListener implements HeightChangeListener, ActivityRes
             } else {
                 File file = new File(SkinFiles.getPicturesDir(true), Strings.concat("temp_" + System.currentTimeMillis(), ".png"));
                 try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                    }
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("_data", file.getAbsolutePath());
                     uri = applicationContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -183,7 +187,9 @@ public final class PickSkinListener implements HeightChangeListener, ActivityRes
                 // remove(int) is by index, so position must still match viewModel.skins.
                 arrayList.remove(position);
                 viewModel.resultLiveData.postValue(new ItemsState(false, arrayList, null));
-            } catch (ExecutionException | InterruptedException ignored) {
+            } catch (ExecutionException ignored) {
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         } else {
             f_2.v(skin.getId());

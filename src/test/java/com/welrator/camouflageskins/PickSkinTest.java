@@ -85,6 +85,17 @@ public class PickSkinTest {
     }
 
     @Test
+    public void aRefusedMediaStoreInsertCancelsThePick() throws Exception {
+        saveFromHome(0);
+        SaveSkinTest.refuseMediaStoreInserts();
+        PickSkinActivity pick = app.start(new Intent(Intent.ACTION_PICK).setType("image/png"));
+        AppTestSupport.await(() -> pick.recyclerView.getChildCount() == 1);
+        pick.recyclerView.getChildAt(0).performClick();
+        assertTrue(pick.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(pick).getResultCode());
+    }
+
+    @Test
     public void deletesOneOrAllSavedSkinsFromTheGallery() throws Exception {
         SaveSkinDialog dialog = saveFromHome(0, 1);
         // Once saved, the dialog's gallery button opens the saved skins to look at, not to pick.

@@ -146,15 +146,7 @@ public class SaveSkinTest {
 
     @Test
     public void aRefusedMediaStoreInsertShowsTheSaveFailed() throws Exception {
-        // The MediaStore takes no new row: its insert answers null.
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-            @Override public boolean onCreate() { return true; }
-            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) { return null; }
-            @Override public String getType(Uri uri) { return null; }
-            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-        });
+        refuseMediaStoreInserts();
         SingleSkinActivity activity = openSkin(app, 7);
         SaveSkinDialog dialog = openSaveDialog(activity);
         dialog.binding.galleryButton.performClick();
@@ -173,6 +165,18 @@ public class SaveSkinTest {
         AppTestSupport.await(() -> shows(activity.coordinatorLayout, activity.getString(R.string.skin_save_failed)));
         assertEquals(View.GONE, dialog.binding.galleryDeleteButton.getVisibility());
         assertNull(App.database.getSavedSkinsDao().findById(8).get());
+    }
+
+    /** From now on the MediaStore takes no new row: its insert answers null. */
+    static void refuseMediaStoreInserts() {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) { return null; }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
     }
 
     /** Answers the storage permission request as the system's permission screen does. */
