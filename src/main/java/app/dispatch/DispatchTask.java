@@ -287,7 +287,9 @@ public final class DispatchTask implements Runnable{
                     }
                 }
                 catch (ExecutionException ignored) {}
-                catch (InterruptedException ignored) {}
+                catch (InterruptedException ignored) {
+                    Thread.currentThread().interrupt();
+                }
                 break;
             // Same as type 10, but the drawable goes to an ItemInfoBinding image.
             case 11:
@@ -318,7 +320,9 @@ public final class DispatchTask implements Runnable{
                     }
                 }
                 catch (ExecutionException ignored) {}
-                catch (InterruptedException ignored) {}
+                catch (InterruptedException ignored) {
+                    Thread.currentThread().interrupt();
+                }
                 break;
 
 
@@ -353,7 +357,9 @@ public final class DispatchTask implements Runnable{
                     }
                 }
                 catch (ExecutionException ignored2) {}
-                catch (InterruptedException ignored2) {}
+                catch (InterruptedException ignored2) {
+                    Thread.currentThread().interrupt();
+                }
                 break;
             // Grid variant of type 11, writing to an ItemInfoBinding.
             case 13:
@@ -384,7 +390,9 @@ public final class DispatchTask implements Runnable{
                     }
                 }
                 catch (ExecutionException ignored2) {}
-                catch (InterruptedException ignored2) {}
+                catch (InterruptedException ignored2) {
+                    Thread.currentThread().interrupt();
+                }
                 break;
             // Pick-list variant writing the preview of a SkinItemBinding.
             case 14:
@@ -416,7 +424,9 @@ public final class DispatchTask implements Runnable{
                     }
                 }
                 catch (ExecutionException ignored2) {}
-                catch (InterruptedException ignored2) {}
+                catch (InterruptedException ignored2) {
+                    Thread.currentThread().interrupt();
+                }
                 break;
             // Handles type 15 and also any other unmatched type, so every such task must carry a
             // BitmapTarget whose owner is a SkinViewHolder of a GaldeTorAdapter.
@@ -449,7 +459,9 @@ public final class DispatchTask implements Runnable{
                     }
                 }
                 catch (ExecutionException ignored2) {}
-                catch (InterruptedException ignored2) {}
+                catch (InterruptedException ignored2) {
+                    Thread.currentThread().interrupt();
+                }
                 break;
         }
     }
