@@ -65,6 +65,8 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.Future;
 
+import com.android.volley.ParseError;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -327,12 +329,13 @@ public final class DispatchTask implements Runnable {
                         i++;
                     }
                     // Skins are inserted in ascending position order because TreeMap sorts by key.
-                    // On a JSON error nothing is inserted and the callback is not called.
+                    // On a JSON error nothing is inserted and the callback gets a ParseError.
                     App.database.getSkinsDataDao().insertAll(new ArrayList(treeMap.values()));
                     pagedSkinsCallback.onSkinsDownloaded(sparseArray, treeMap, count);
                     break;
                 } catch (JSONException e3) {
                     e3.printStackTrace();
+                    pagedSkinsCallback.onError(new ParseError(e3), new TreeMap());
                     break;
                 }
             case 16:

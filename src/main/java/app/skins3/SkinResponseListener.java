@@ -3,6 +3,7 @@ package app.skins3;
 import com.welrator.camouflageskins.models.Skin;
 import com.welrator.camouflageskins.view_models.SkinDownloadListener;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 import com.android.volley.Response.Listener;
@@ -19,11 +20,12 @@ public final class SkinResponseListener implements Listener, ErrorListener {
       String body = (String) response;
       try {
          // Only the first entry of the "SkinLand" array is used. A missing key or an empty array
-         // throws, the trace is printed, and the view model gets no callback.
+         // throws, the trace is printed, and the view model gets a ParseError.
          JSONObject jsonObject = new JSONObject(body).getJSONArray("SkinLand").getJSONObject(0);
          viewModel.onSkinDownloaded(new Skin(jsonObject));
       } catch (JSONException e) {
          e.printStackTrace();
+         viewModel.onError(new ParseError(e));
       }
    }
 
