@@ -696,14 +696,14 @@ public final class b_2 implements Runnable {
                             // Files are numbered by iteration order over the map's values, so the
                             // names follow that order and not any skin id.
                             File imageFile = new File(dirPath, "skin_" + i + ".png");
-                            FileOutputStream fos = new FileOutputStream(imageFile);
-                            Bitmap bitmap = skinItem.getBitmap();
+                            try (FileOutputStream fos = new FileOutputStream(imageFile)) {
+                                Bitmap bitmap = skinItem.getBitmap();
 
-                            // PNG is lossless, so the quality value of 100 has no effect on the
-                            // output.
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                                // PNG is lossless, so the quality value of 100 has no effect on
+                                // the output.
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                                fos.flush();
+                            }
 
                         } catch (IOException e) {
                             e.printStackTrace();
