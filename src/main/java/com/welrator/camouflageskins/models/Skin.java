@@ -35,7 +35,8 @@ public final class Skin
             return false;
 
         Skin other = (Skin) obj;
-        return hashCode() == other.hashCode();
+        return Objects.equals(id, other.id) && Objects.equals(views, other.views)
+                && Objects.equals(uploads, other.uploads) && Objects.equals(favorite, other.favorite);
     }
 
     @Override
