@@ -88,7 +88,7 @@ import decoders.HeaderListener;
  */
 public final class CompatDelegate
 	implements ActionBarCompat, FileSupplier, qr, TaskContinuation, v_2, InsetsListener, ResultHolderSource {
-	public Object data;
+	public volatile Object data;
 	public Object target;
 	
 	/**
