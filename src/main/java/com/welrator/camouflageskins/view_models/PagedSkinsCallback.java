@@ -57,7 +57,9 @@ public final class PagedSkinsCallback {
                 if (direction != LoadType.INITIAL) {
                     // For UP loads the preload goes through the page in reverse key order.
                     if (direction == LoadType.UP) Collections.reverse(newSkins);
-                    ImagePreloadTask imgTask = viewModel.imagePreloader;
+                    // A task of its own, so another page's items cannot replace this page's
+                    // before it runs.
+                    ImagePreloadTask imgTask = new ImagePreloadTask(viewModel.getApplication());
                     imgTask.items = newSkins;
                     App.executor.execute(imgTask);
                 }
