@@ -163,12 +163,14 @@ public class NorvaTraWorker extends Worker {
             } catch (Exception e) {
                 String message = e.getMessage();
                 finishWithResult(message, fileName);
+                return Result.failure();
             }
         } else {
             // unsuccessful
             // post error result
             String message = "Failed to zip norvatra";
             finishWithResult(message, fileName);
+            return Result.failure();
         }
 
         // delete the intermediate dir
