@@ -75,7 +75,7 @@ public final class UpdateTask implements Runnable {
                     shadowBlurRenderer.renderTask = multiTaskHandler;
                     shadowBlurRenderer.bitmapPending = true;
                     shadowBlurRenderer.bitmap = bitmap;
-                    shadowBlurRenderer.modelFlag = flag;
+                    shadowBlurRenderer.alex = flag;
                     // Only a 64-pixel-tall bitmap counts as full height: 64x64 gives true, 64x32
                     // gives false.
                     boolean fullHeight = bitmap.getHeight() == 64;

@@ -93,13 +93,13 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
         GLES20.glDeleteTextures(4, this.textures);
     }
 
-    public final void setBitmap(Bitmap bitmap, boolean flipY, boolean noSmooth) {
+    public final void setBitmap(Bitmap bitmap, boolean alex, boolean fullHeight) {
         if (bitmap != null) {
             // The upload is deferred to onDrawFrame, which GLSurfaceView runs with the GL context
             // current. A null bitmap is ignored and keeps the current skin and mesh.
             this.textureDirty = true;
             this.skinBitmap = bitmap;
-            this.mesh = new CubeMesh(this.buffers, flipY, noSmooth);
+            this.mesh = new CubeMesh(this.buffers, alex, fullHeight);
             CubeMesh.limbsAnimating = limbAnimation;
         }
     }
@@ -136,10 +136,10 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
                 this.zoomStart = now;
 
             // The zoom lasts 150 ms. At 75 ms, progress is 0.5.
-            float animDuration = ((float)(now - this.zoomStart))/((long) 150);
-            if (animDuration < 1){
+            float zoomProgress = ((float)(now - this.zoomStart))/150;
+            if (zoomProgress < 1){
                 // Cubic Bezier easing of the camera distance
-                float progress = animDuration % 1;
+                float progress = zoomProgress % 1;
                 float control1, control2;
                 // Both control points come from the nearer endpoint, so the path overshoots
                 // outward first. With zoomFrom 75 and zoomTo 50, the controls are 100 and 65, and
@@ -188,12 +188,12 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
             idleAnimStart = idleNow;
         {
             // Ping-pong phase over 2 seconds, eased with a cubic Bezier
-            float phase = (idleNow - idleAnimStart) / (float) 2000;
-            float px1 = phase % 1;
+            float phase = (idleNow - idleAnimStart) / 2000f;
+            float phaseFraction = phase % 1;
             if (phase % 2 >=1)
-                phase = 1 - px1;
+                phase = 1 - phaseFraction;
             else
-                phase = px1;
+                phase = phaseFraction;
             mesh.curveStart = 5;
             mesh.curveControl1 = 4;
             mesh.curveControl2 = 2;
@@ -210,17 +210,17 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
                 limbAnimStart = now;
             // The 325 ms offset starts the swing at px = 0.5, the rest pose. One leg of the
             // triangle wave takes 650 ms, so a full swing back and forth takes 1300 ms.
-            float COEFF_Z = (now + 325L - limbAnimStart) / (float) 650;
-            float px = COEFF_Z % 1;
-            if (COEFF_Z % 2 >=1)
+            float swingPhase = (now + 325L - limbAnimStart) / 650f;
+            float px = swingPhase % 1;
+            if (swingPhase % 2 >=1)
                 px = 1 - px;
             mesh.setLimbSwing(px);
         }
         else if (limbAnimStart != 0) {
             // Keep animating until the limbs are back near the rest position
-            float COEFF_Z = (System.currentTimeMillis() + 325L - limbAnimStart) / (float) 650;
-            float px = COEFF_Z % 1;
-            if (COEFF_Z % 2 >=1)
+            float swingPhase = (System.currentTimeMillis() + 325L - limbAnimStart) / 650f;
+            float px = swingPhase % 1;
+            if (swingPhase % 2 >=1)
                 px = 1 - px;
             // px moves 1/650 per ms, so this 0.47 to 0.53 window lasts about 39 ms. A frame longer
             // than that can step past it, and the limbs then swing through one more leg before
@@ -264,33 +264,33 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
         GLES20.glUniform1i(CubeRenderer.samplerUniform, 0);
         GLES20.glUniformMatrix4fv(CubeRenderer.projectionUniform, 1, false, this.projectionMatrix, 0);
         GLES20.glUniformMatrix4fv(CubeRenderer.viewUniform, 1, false, this.viewMatrix, 0);
-        GLES20.glBindBuffer(34962, this.buffers[0]);
-        GLES20.glVertexAttribPointer(CubeRenderer.cubePositionAttr, 3, 5126, false, 0, 0);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, this.buffers[0]);
+        GLES20.glVertexAttribPointer(CubeRenderer.cubePositionAttr, 3, GLES20.GL_FLOAT, false, 0, 0);
         GLES20.glEnableVertexAttribArray(CubeRenderer.cubePositionAttr);
-        GLES20.glBindBuffer(34962, this.buffers[1]);
-        GLES20.glVertexAttribPointer(CubeRenderer.cubeCoordAttr, 2, 5126, false, 0, 0);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, this.buffers[1]);
+        GLES20.glVertexAttribPointer(CubeRenderer.cubeCoordAttr, 2, GLES20.GL_FLOAT, false, 0, 0);
         GLES20.glEnableVertexAttribArray(CubeRenderer.cubeCoordAttr);
-        GLES20.glBindBuffer(34962, this.buffers[2]);
-        GLES20.glVertexAttribPointer(CubeRenderer.cubeNormalAttr, 3, 5126, false, 0, 0);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, this.buffers[2]);
+        GLES20.glVertexAttribPointer(CubeRenderer.cubeNormalAttr, 3, GLES20.GL_FLOAT, false, 0, 0);
         GLES20.glEnableVertexAttribArray(CubeRenderer.cubeNormalAttr);
 
         if (this.shadowsEnabled) {
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.framebuffers.get(0));
             GLES20.glViewport(0, 0, this.sceneWidth, this.sceneHeight);
             GLES20.glUniform1i(CubeRenderer.flatColorUniform, 1);
-            GLES20.glClear(16640);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
             this.mesh.draw(CubeRenderer.modelUniform);
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.framebuffers.get(1));
             // The cast to int happens before the halving. That keeps this viewport equal to the w
             // / 2 by h / 2 size of the ping and pong textures; for example, 1081 becomes 540.
             GLES20.glViewport(0, 0, (int) this.viewportSize[0] / 2, (int) this.viewportSize[1] / 2);
             GLES20.glUniform1i(CubeRenderer.flatColorUniform, 2);
-            GLES20.glClear(16640);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
             this.mesh.draw(CubeRenderer.modelUniform);
         }
         else {
             GLES20.glUniform1i(CubeRenderer.flatColorUniform, 1);
-            GLES20.glClear(16640);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
             this.mesh.draw(CubeRenderer.modelUniform);
         }
         GLES20.glDisableVertexAttribArray(CubeRenderer.cubePositionAttr);
@@ -304,24 +304,24 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
             GLES20.glUniform1f(this.blurRadiusUniform, this.blurRadius);
             GLES20.glUniform1f(shadowBrightnessUniform, 0.1f);
 
-            GLES20.glBindBuffer(34962, this.buffers[4]);
+            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, this.buffers[4]);
             GLES20.glVertexAttribPointer(quadPositionAttr, 3, GLES20.GL_FLOAT, false, 0, 0);
             GLES20.glEnableVertexAttribArray(quadPositionAttr);
-            GLES20.glBindBuffer(34962, this.buffers[5]);
+            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, this.buffers[5]);
             GLES20.glVertexAttribPointer(quadCoordAttr, 2, GLES20.GL_FLOAT, false, 0, 0);
             GLES20.glEnableVertexAttribArray(quadCoordAttr);
 
             // Blur passes alternate between the two half-size framebuffers
-            final int n = 2;
-            for (int i = 0; i < n; ++i) {
+            final int blurPasses = 2;
+            for (int i = 0; i < blurPasses; ++i) {
                 GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.framebuffers.get(2));
                 GLES20.glUniform1i(this.quadSamplerUniform, this.pongUnit);
                 GLES20.glUniform1i(blurDirectionUniform, 1);
-                GLES20.glDrawArrays(6, 0, 4);
+                GLES20.glDrawArrays(GLES20.GL_TRIANGLE_FAN, 0, 4);
                 GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.framebuffers.get(1));
                 GLES20.glUniform1i(this.quadSamplerUniform, this.pingUnit);
                 GLES20.glUniform1i(blurDirectionUniform, 2);
-                GLES20.glDrawArrays(6, 0, 4);
+                GLES20.glDrawArrays(GLES20.GL_TRIANGLE_FAN, 0, 4);
             }
 
             GLES20.glViewport(0, 0, (int)this.viewportSize[0], (int)this.viewportSize[1]);
@@ -333,8 +333,8 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
             GLES20.glUniform1i(this.quadSamplerUniform, this.pongUnit);
             GLES20.glUniform1i(this.origTextureUniform, this.sceneUnit);
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
-            GLES20.glClear(16640);
-            GLES20.glDrawArrays(6, 0, 4);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
+            GLES20.glDrawArrays(GLES20.GL_TRIANGLE_FAN, 0, 4);
             GLES20.glDisableVertexAttribArray(this.quadPositionAttr);
             GLES20.glDisableVertexAttribArray(this.quadCoordAttr);
         }
@@ -351,11 +351,11 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
 
         this.viewportSize[0] = w;
         this.viewportSize[1] = h;
-        final int n = this.shadowsEnabled?4:1;
+        final int textureCount = this.shadowsEnabled?4:1;
         // The previous call's textures go first (all four: shadows may have been on then). Unused
         // slots hold 0, which glDelete ignores.
         GLES20.glDeleteTextures(4, this.textures);
-        GLES20.glGenTextures(n, this.textures);
+        GLES20.glGenTextures(textureCount, this.textures);
         // Each texture is stored at the index that equals its unit number. Skin is at 0, scene at
         // 1, ping at 2 and pong at 3, so textures.get(unit) and GL_TEXTURE0 + unit always agree.
         this.pingUnit = 2;
@@ -370,38 +370,38 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, CubeRenderer.skinTexture);
         // GL_UNPACK_ALIGNMENT 1 lets rows of any width upload without padding.
-        GLES20.glPixelStorei(3317, 1);
+        GLES20.glPixelStorei(GLES20.GL_UNPACK_ALIGNMENT, 1);
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_NEAREST);
-        GLES20.glTexParameteri(3553, 10242, GLES20.GL_REPEAT);
-        GLES20.glTexParameteri(3553, 10243, GLES20.GL_REPEAT);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_REPEAT);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_REPEAT);
         if (this.skinBitmap != null) {
             GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, this.skinBitmap, 0);
         }
         if (this.shadowsEnabled) {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + this.sceneUnit);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, CubeRenderer.sceneTexture);
-            GLES20.glPixelStorei(3317, 1);
+            GLES20.glPixelStorei(GLES20.GL_UNPACK_ALIGNMENT, 1);
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
-            GLES20.glTexParameteri(3553, 10242, GLES20.GL_CLAMP_TO_EDGE);
-            GLES20.glTexParameteri(3553, 10243, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
             GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, this.sceneWidth, this.sceneHeight, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null);
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + this.pingUnit);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, CubeRenderer.pingTexture);
-            GLES20.glPixelStorei(3317, 1);
+            GLES20.glPixelStorei(GLES20.GL_UNPACK_ALIGNMENT, 1);
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
-            GLES20.glTexParameteri(3553, 10242, GLES20.GL_CLAMP_TO_EDGE);
-            GLES20.glTexParameteri(3553, 10243, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
             GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, w / 2, h / 2, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null);
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + this.pongUnit);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, CubeRenderer.pongTexture);
-            GLES20.glPixelStorei(3317, 1);
+            GLES20.glPixelStorei(GLES20.GL_UNPACK_ALIGNMENT, 1);
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
-            GLES20.glTexParameteri(3553, 10242, GLES20.GL_CLAMP_TO_EDGE);
-            GLES20.glTexParameteri(3553, 10243, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
             GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, w / 2, h / 2, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null);
         }
         // The framebuffers are deleted and regenerated on every size change, so their attachments
@@ -428,10 +428,10 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
         final float distAtFullHeight = h / 2.0f / (float)Math.tan(0.3926991f); // 22.5 degrees
         final float far = Math.max( 1500.f, distAtFullHeight );
         Matrix.perspectiveM(this.projectionMatrix, 0, fov, ratio, near, far);
-        final int vertexShader = e_2.q(this.context, 35633, R.raw.cube_vertex_shader);
-        final int fragmentShader = e_2.q(this.context, 35632, R.raw.cube_fragment_shader);
-        final int vertexShaderQuad = e_2.q(this.context, 35633, R.raw.quad_vertex_shader);
-        final int fragmentShaderQuad = e_2.q(this.context, 35632, R.raw.quad_fragment_shader);
+        final int vertexShader = e_2.q(this.context, GLES20.GL_VERTEX_SHADER, R.raw.cube_vertex_shader);
+        final int fragmentShader = e_2.q(this.context, GLES20.GL_FRAGMENT_SHADER, R.raw.cube_fragment_shader);
+        final int vertexShaderQuad = e_2.q(this.context, GLES20.GL_VERTEX_SHADER, R.raw.quad_vertex_shader);
+        final int fragmentShaderQuad = e_2.q(this.context, GLES20.GL_FRAGMENT_SHADER, R.raw.quad_fragment_shader);
         // The previous call's programs go first; on the first call they are 0, which is ignored.
         GLES20.glDeleteProgram(this.cubeProgram);
         GLES20.glDeleteProgram(this.quadProgram);
@@ -472,62 +472,62 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
         // The clear alpha is 0 and blending is enabled, so the background stays transparent around
         // the model.
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        GLES20.glEnable(3042);
+        GLES20.glEnable(GLES20.GL_BLEND);
         GLES20.glEnable(GLES20.GL_DEPTH_TEST);
         GLES20.glDepthFunc(GLES20.GL_LEQUAL);
         GLES20.glGenBuffers(6, this.buffers,0);
 
         // Two triangles per cube face, four vertices per face
-        final short[] ar = new short[36];
+        final short[] indices = new short[36];
         int i = 0;
         for (int j = 0; j < 6; ++j) {
-            final int j2 = j * 4;
+            final int firstVertex = j * 4;
 
-            ar[i++] = (short)j2;
-            ar[i++] = (short)(j2 + 1);
-            ar[i++] = (short)(j2 + 2);
-            ar[i++] = (short)j2;
-            ar[i++] = (short)(j2 + 2);
-            ar[i++] = (short)(j2 + 3);
+            indices[i++] = (short)firstVertex;
+            indices[i++] = (short)(firstVertex + 1);
+            indices[i++] = (short)(firstVertex + 2);
+            indices[i++] = (short)firstVertex;
+            indices[i++] = (short)(firstVertex + 2);
+            indices[i++] = (short)(firstVertex + 3);
 
 
         }
-        AppFileUtils.indexCount = ar.length;
-        final ByteBuffer indexBuff = ByteBuffer.allocateDirect(ar.length * Short.SIZE/8);
-        indexBuff.order(ByteOrder.nativeOrder());
-        final ShortBuffer indexBuf = indexBuff.asShortBuffer();
-        indexBuf.put(ar);
-        indexBuf.position(0);
-        GLES20.glBindBuffer(34963, this.buffers[3]);
-        GLES20.glBufferData(34963, (ar.length) * Short.SIZE / 8 , indexBuf, 35044);
+        AppFileUtils.indexCount = indices.length;
+        final ByteBuffer indexBytes = ByteBuffer.allocateDirect(indices.length * Short.SIZE/8);
+        indexBytes.order(ByteOrder.nativeOrder());
+        final ShortBuffer indexBuffer = indexBytes.asShortBuffer();
+        indexBuffer.put(indices);
+        indexBuffer.position(0);
+        GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, this.buffers[3]);
+        GLES20.glBufferData(GLES20.GL_ELEMENT_ARRAY_BUFFER, (indices.length) * Short.SIZE / 8 , indexBuffer, GLES20.GL_STATIC_DRAW);
         // These are the four corners of the full-screen quad, drawn as a triangle fan. The texture
         // coordinates below match them corner for corner.
-        float[] vb = {
+        float[] quadData = {
             1f, -1f, 0,
             -1f, -1, 0,
             -1, 1, 0,
             1, 1, 0,
         };
-        final ByteBuffer vertexBuf = ByteBuffer.allocateDirect(vb.length* Float.SIZE/8);
-        vertexBuf.order(ByteOrder.nativeOrder());
-        FloatBuffer vertexFBuf = vertexBuf.asFloatBuffer();
-        vertexFBuf.put(vb);
-        vertexFBuf.position(0);
-        vb = new float[]{
+        final ByteBuffer vertexBytes = ByteBuffer.allocateDirect(quadData.length* Float.SIZE/8);
+        vertexBytes.order(ByteOrder.nativeOrder());
+        FloatBuffer vertexBuffer = vertexBytes.asFloatBuffer();
+        vertexBuffer.put(quadData);
+        vertexBuffer.position(0);
+        quadData = new float[]{
                 1,0,
                 0,0,
                 0,1,
                 1,1,
         };
-        final ByteBuffer textCoorBuf = ByteBuffer.allocateDirect(vb.length*Float.SIZE/8);
-        textCoorBuf.order(ByteOrder.nativeOrder());
-        final FloatBuffer textCoorFBuf = textCoorBuf.asFloatBuffer();
-        textCoorFBuf.put(vb);
-        textCoorFBuf.position(0);
+        final ByteBuffer coordBytes = ByteBuffer.allocateDirect(quadData.length*Float.SIZE/8);
+        coordBytes.order(ByteOrder.nativeOrder());
+        final FloatBuffer coordBuffer = coordBytes.asFloatBuffer();
+        coordBuffer.put(quadData);
+        coordBuffer.position(0);
 
-        GLES20.glBindBuffer(34962, this.buffers[4]);
-        GLES20.glBufferData(34962, vertexFBuf.capacity() * Float.SIZE/8, vertexFBuf, 35044);
-        GLES20.glBindBuffer(34962, this.buffers[5]);
-        GLES20.glBufferData(34962, textCoorFBuf.capacity() * Float.SIZE/8, textCoorFBuf, 35044);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, this.buffers[4]);
+        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, vertexBuffer.capacity() * Float.SIZE/8, vertexBuffer, GLES20.GL_STATIC_DRAW);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, this.buffers[5]);
+        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, coordBuffer.capacity() * Float.SIZE/8, coordBuffer, GLES20.GL_STATIC_DRAW);
     }
 }
