@@ -30,8 +30,8 @@ public final class HolderCallback implements FavoriteCallback {
 
     @Override
     public final void onFavoriteChanged(Skin favorite) {
-        Skin skin = holder.selectedSkin;
-        if (holder.selectedPosition != position || skin == null) {
+        Skin skin = holder.skin;
+        if (holder.position != position || skin == null) {
             return;
         }
         holder.setSelectedState(favorite != null);

@@ -25,7 +25,7 @@ import androidx.work.impl.constraints.WorkConstraintsTrackerImpl;
 import core.ActivityRecreator;
 import core.ActivityTools;
 import core.RecreateLifecycleCallbacks;
-import app.skins.adapter.SkinsCallback;
+import app.skins.adapter.AdapterHost;
 import app.dialog.SaveSkinDialog;
 import app.dispatch2.DispatchTask;
 import drag.DragHelper;
@@ -393,18 +393,18 @@ public final class b_2 implements Runnable {
                 case 16:
                     SkinViewHolder viewHolder = (SkinViewHolder) this.b;
                     Target target = viewHolder.request;
-                    SkinsCallback delegate = viewHolder.binding;
+                    AdapterHost delegate = viewHolder.host;
                     // The previous request is cleared before a new one starts, so a late image
                     // from an older skin cannot land in this recycled holder.
                     if (target != null) {
                         ((app.skins.adapter.SkinAdapter) delegate.adapter).requestManager.clear(target);
                         viewHolder.request = null;
                     }
-                    viewHolder.loadRequested = false;
+                    viewHolder.loaded = false;
                     // Each kind schedules a different MultiTaskHandler kind (14 to 21) under the
                     // skin's id.
                     App.adManager.loadFavorite(viewHolder.skin.getId(), new MultiTaskHandler(14, viewHolder));
-                    LoadTracker loader = viewHolder.imageOptions;
+                    LoadTracker loader = viewHolder.progressTracker;
                     // Tracking starts for the skin's int id before the request is built, so the
                     // listener given to the request is already waiting.
                     loader.setModelId(viewHolder.skin.getIntId());
@@ -419,14 +419,14 @@ public final class b_2 implements Runnable {
                 case 17:
                     SkinViewHolder viewHolder2 = (SkinViewHolder) this.b;
                     Target target2 = viewHolder2.request;
-                    SkinsCallback delegate2 = viewHolder2.binding;
+                    AdapterHost delegate2 = viewHolder2.host;
                     if (target2 != null) {
                         ((app.skins.adapter.SkinAdapter) delegate2.adapter).requestManager.clear(target2);
                         viewHolder2.request = null;
                     }
-                    viewHolder2.loadRequested = false;
+                    viewHolder2.loaded = false;
                     App.adManager.loadFavorite(viewHolder2.skin.getId(), new MultiTaskHandler(15, viewHolder2));
-                    LoadTracker loader2 = viewHolder2.imageOptions;
+                    LoadTracker loader2 = viewHolder2.progressTracker;
                     loader2.setModelId(viewHolder2.skin.getIntId());
                     viewHolder2.request = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate2.adapter).requestManager.asBitmap()
                             .load(viewHolder2.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
@@ -436,14 +436,14 @@ public final class b_2 implements Runnable {
                 case 18:
                     SkinViewHolder viewHolder3 = (SkinViewHolder) this.b;
                     Target target3 = viewHolder3.request;
-                    SkinsCallback delegate3 = viewHolder3.binding;
+                    AdapterHost delegate3 = viewHolder3.host;
                     if (target3 != null) {
                         ((app.skins.adapter.SkinAdapter) delegate3.adapter).requestManager.clear(target3);
                         viewHolder3.request = null;
                     }
-                    viewHolder3.loadRequested = false;
+                    viewHolder3.loaded = false;
                     App.adManager.loadFavorite(viewHolder3.skin.getId(), new MultiTaskHandler(16, viewHolder3));
-                    LoadTracker loader3 = viewHolder3.imageOptions;
+                    LoadTracker loader3 = viewHolder3.progressTracker;
                     loader3.setModelId(viewHolder3.skin.getIntId());
                     // Kinds 18, 19, 26 and 27 load the preview image at App.itemBitmapSize in both
                     // dimensions and show the adapter's placeholder until it arrives.
@@ -456,14 +456,14 @@ public final class b_2 implements Runnable {
                 case 19:
                     SkinViewHolder viewHolder4 = (SkinViewHolder) this.b;
                     Target target4 = viewHolder4.request;
-                    SkinsCallback delegate4 = viewHolder4.binding;
+                    AdapterHost delegate4 = viewHolder4.host;
                     if (target4 != null) {
                         ((app.skins.adapter.SkinAdapter) delegate4.adapter).requestManager.clear(target4);
                         viewHolder4.request = null;
                     }
-                    viewHolder4.loadRequested = false;
+                    viewHolder4.loaded = false;
                     App.adManager.loadFavorite(viewHolder4.skin.getId(), new MultiTaskHandler(17, viewHolder4));
-                    LoadTracker loader4 = viewHolder4.imageOptions;
+                    LoadTracker loader4 = viewHolder4.progressTracker;
                     loader4.setModelId(viewHolder4.skin.getIntId());
                     Target rt10 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate4.adapter).requestManager.load(viewHolder4.skin.getImgPreview())
                     .priority(Priority.IMMEDIATE))
@@ -477,10 +477,10 @@ public final class b_2 implements Runnable {
                     Skin skin;
                     // get() blocks the calling thread until the cache has loaded the skin.
                     try {
-                        skin = (Skin) ((SkinAdapter) host.a).skinDao.getById(holder.selectedSkinId).get();
+                        skin = (Skin) ((SkinAdapter) host.a).skinDao.getById(holder.skinId).get();
                     } catch (ExecutionException | InterruptedException e) {
                         // A failed or interrupted load leaves the holder unchanged, including
-                        // selectedSkin.
+                        // skin.
                         return;
                     }
                     // A null skin from the cache also leaves the holder as it was.
@@ -489,22 +489,22 @@ public final class b_2 implements Runnable {
                     }
                     // The image is reloaded only when the new skin has another model than the
                     // current one. Otherwise the running request is kept.
-                    if (holder.selectedSkin.hasOtherModel(skin)) {
+                    if (holder.skin.hasOtherModel(skin)) {
                         Target target11 = holder.loadRequest;
                         Object adapter = host.a;
                         if (target11 != null) {
                             ((SkinAdapter) adapter).requestManager.clear(target11);
                             holder.loadRequest = null;
                         }
-                        holder.loading = false;
+                        holder.loaded = false;
                         LoadTracker itemListener = holder.progressTracker;
                         itemListener.setModelId(skin.getIntId());
                         holder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter).requestManager.asBitmap().load(skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
                                 .signature(new ModelSignature(skin.getModel()))).listener(itemListener)
                                 .submit();
                     }
-                    // selectedSkin is updated even when no new image was requested.
-                    holder.selectedSkin = skin;
+                    // skin is updated even when no new image was requested.
+                    holder.skin = skin;
                     return;
                 case 21:
                     SkinHolder holder2 = (SkinHolder) this.b;
@@ -512,21 +512,21 @@ public final class b_2 implements Runnable {
                     c0_2 host2 = holder2.host;
                     Skin skin2;
                     try {
-                        skin2 = (Skin) ((SkinAdapter) host2.a).skinDao.getById(holder2.selectedSkinId).get();
+                        skin2 = (Skin) ((SkinAdapter) host2.a).skinDao.getById(holder2.skinId).get();
                     } catch (ExecutionException | InterruptedException e) {
                         return;
                     }
                     if (skin2 == null) {
                         return;
                     }
-                    if (holder2.selectedSkin.hasOtherModel(skin2)) {
+                    if (holder2.skin.hasOtherModel(skin2)) {
                         Target target12 = holder2.loadRequest;
                         Object adapter2 = host2.a;
                         if (target12 != null) {
                             ((SkinAdapter) adapter2).requestManager.clear(target12);
                             holder2.loadRequest = null;
                         }
-                        holder2.loading = false;
+                        holder2.loaded = false;
                         LoadTracker itemListener2 = holder2.progressTracker;
                         itemListener2.setModelId(skin2.getIntId());
                         holder2.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter2).requestManager.asBitmap().load(skin2.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
@@ -538,28 +538,28 @@ public final class b_2 implements Runnable {
                     ItemInfoBinding infoBinding = (ItemInfoBinding) binding;
                     infoBinding.setLabel(skin2.getViews());
                     infoBinding.setDescription(skin2.getFavorite());
-                    holder2.selectedSkin = skin2;
+                    holder2.skin = skin2;
                     return;
                 case 22:
                     SkinHolder holder3 = (SkinHolder) this.b;
                     c0_2 host3 = holder3.host;
                     Skin skin3;
                     try {
-                        skin3 = (Skin) ((SkinAdapter) host3.a).skinDao.getById(holder3.selectedSkinId).get();
+                        skin3 = (Skin) ((SkinAdapter) host3.a).skinDao.getById(holder3.skinId).get();
                     } catch (ExecutionException | InterruptedException e) {
                         return;
                     }
                     if (skin3 == null) {
                         return;
                     }
-                    if (holder3.selectedSkin.hasOtherModel(skin3)) {
+                    if (holder3.skin.hasOtherModel(skin3)) {
                         Target target13 = holder3.loadRequest;
                         Object adapter3 = host3.a;
                         if (target13 != null) {
                             ((SkinAdapter) adapter3).requestManager.clear(target13);
                             holder3.loadRequest = null;
                         }
-                        holder3.loading = false;
+                        holder3.loaded = false;
                         LoadTracker itemListener3 = holder3.progressTracker;
                         itemListener3.setModelId(skin3.getIntId());
                         Target rt11 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter3).requestManager.load(skin3.getImgPreview())
@@ -568,7 +568,7 @@ public final class b_2 implements Runnable {
                                 .transform(((SkinAdapter) adapter3).placeholder)).submit(App.itemBitmapSize, App.itemBitmapSize);
                         holder3.loadRequest = rt11;
                     }
-                    holder3.selectedSkin = skin3;
+                    holder3.skin = skin3;
                     return;
                 case 23:
                     SkinHolder holder4 = (SkinHolder) this.b;
@@ -576,21 +576,21 @@ public final class b_2 implements Runnable {
                     c0_2 host4 = holder4.host;
                     Skin skin4;
                     try {
-                        skin4 = (Skin) ((SkinAdapter) host4.a).skinDao.getById(holder4.selectedSkinId).get();
+                        skin4 = (Skin) ((SkinAdapter) host4.a).skinDao.getById(holder4.skinId).get();
                     } catch (ExecutionException | InterruptedException e) {
                         return;
                     }
                     if (skin4 == null) {
                         return;
                     }
-                    if (holder4.selectedSkin.hasOtherModel(skin4)) {
+                    if (holder4.skin.hasOtherModel(skin4)) {
                         Target target14 = holder4.loadRequest;
                         Object adapter4 = host4.a;
                         if (target14 != null) {
                             ((SkinAdapter) adapter4).requestManager.clear(target14);
                             holder4.loadRequest = null;
                         }
-                        holder4.loading = false;
+                        holder4.loaded = false;
                         LoadTracker itemListener4 = holder4.progressTracker;
                         itemListener4.setModelId(skin4.getIntId());
                         Target rt12 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter4).requestManager.load(skin4.getImgPreview())
@@ -602,19 +602,19 @@ public final class b_2 implements Runnable {
                     NativeAdItemBaseBinding nativeAdItemBaseBinding = (NativeAdItemBaseBinding) binding2;
                     nativeAdItemBaseBinding.setTitle(skin4.getViews());
                     nativeAdItemBaseBinding.setBodyText(skin4.getFavorite());
-                    holder4.selectedSkin = skin4;
+                    holder4.skin = skin4;
                     return;
                 case 24:
                     SkinViewHolder viewHolder5 = (SkinViewHolder) this.b;
                     Target target15 = viewHolder5.request;
-                    SkinsCallback delegate5 = viewHolder5.binding;
+                    AdapterHost delegate5 = viewHolder5.host;
                     if (target15 != null) {
                         ((GaldeTorAdapter) delegate5.adapter).requestManager.clear(target15);
                         viewHolder5.request = null;
                     }
-                    viewHolder5.loadRequested = false;
+                    viewHolder5.loaded = false;
                     App.adManager.loadFavorite(viewHolder5.skin.getId(), new MultiTaskHandler(18, viewHolder5));
-                    LoadTracker loader5 = viewHolder5.imageOptions;
+                    LoadTracker loader5 = viewHolder5.progressTracker;
                     loader5.setModelId(viewHolder5.skin.getIntId());
                     Target rt13 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate5.adapter).requestManager.asBitmap().load(viewHolder5.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
                             .signature(new ModelSignature(viewHolder5.skin.getModel()))).listener(loader5)
@@ -624,14 +624,14 @@ public final class b_2 implements Runnable {
                 case 25:
                     SkinViewHolder viewHolder6 = (SkinViewHolder) this.b;
                     Target target16 = viewHolder6.request;
-                    SkinsCallback delegate6 = viewHolder6.binding;
+                    AdapterHost delegate6 = viewHolder6.host;
                     if (target16 != null) {
                         ((GaldeTorAdapter) delegate6.adapter).requestManager.clear(target16);
                         viewHolder6.request = null;
                     }
-                    viewHolder6.loadRequested = false;
+                    viewHolder6.loaded = false;
                     App.adManager.loadFavorite(viewHolder6.skin.getId(), new MultiTaskHandler(19, viewHolder6));
-                    LoadTracker loader6 = viewHolder6.imageOptions;
+                    LoadTracker loader6 = viewHolder6.progressTracker;
                     loader6.setModelId(viewHolder6.skin.getIntId());
                     Target rt14 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate6.adapter).requestManager.asBitmap().load(viewHolder6.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
                             .signature(new ModelSignature(viewHolder6.skin.getModel()))).listener(loader6)
@@ -641,14 +641,14 @@ public final class b_2 implements Runnable {
                 case 26:
                     SkinViewHolder viewHolder7 = (SkinViewHolder) this.b;
                     Target target17 = viewHolder7.request;
-                    SkinsCallback delegate7 = viewHolder7.binding;
+                    AdapterHost delegate7 = viewHolder7.host;
                     if (target17 != null) {
                         ((GaldeTorAdapter) delegate7.adapter).requestManager.clear(target17);
                         viewHolder7.request = null;
                     }
-                    viewHolder7.loadRequested = false;
+                    viewHolder7.loaded = false;
                     App.adManager.loadFavorite(viewHolder7.skin.getId(), new MultiTaskHandler(20, viewHolder7));
-                    LoadTracker loader7 = viewHolder7.imageOptions;
+                    LoadTracker loader7 = viewHolder7.progressTracker;
                     loader7.setModelId(viewHolder7.skin.getIntId());
                     Target rt15 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate7.adapter).requestManager.load(viewHolder7.skin.getImgPreview())
                             .priority(Priority.IMMEDIATE))
@@ -658,14 +658,14 @@ public final class b_2 implements Runnable {
                 case 27:
                     SkinViewHolder viewHolder8 = (SkinViewHolder) this.b;
                     Target target18 = viewHolder8.request;
-                    SkinsCallback delegate8 = viewHolder8.binding;
+                    AdapterHost delegate8 = viewHolder8.host;
                     if (target18 != null) {
                         ((GaldeTorAdapter) delegate8.adapter).requestManager.clear(target18);
                         viewHolder8.request = null;
                     }
-                    viewHolder8.loadRequested = false;
+                    viewHolder8.loaded = false;
                     App.adManager.loadFavorite(viewHolder8.skin.getId(), new MultiTaskHandler(21, viewHolder8));
-                    LoadTracker loader8 = viewHolder8.imageOptions;
+                    LoadTracker loader8 = viewHolder8.progressTracker;
                     loader8.setModelId(viewHolder8.skin.getIntId());
                     Target rt16 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate8.adapter).requestManager.load(viewHolder8.skin.getImgPreview())
                             .priority(Priority.IMMEDIATE))

@@ -125,14 +125,14 @@ public final class DispatchTask implements Runnable{
         this.value = ((SkinViewHolder) bitmapTarget.owner).position;
     }
     /**
-     * Grid holders take selectedPosition rather than position; type 12 and 13 compare it against
-     * the holder's selectedPosition when the bitmap is rendered.
+     * Grid holders take SkinHolder.position; type 12 and 13 compare it against the holder's
+     * position when the bitmap is rendered.
      */
     public DispatchTask(BitmapTarget bitmapTarget, Bitmap payload, Object source) {
         type = 12;
         this.target = bitmapTarget;
         this.payload = payload;
-        this.value = ((SkinHolder) bitmapTarget.owner).selectedPosition;
+        this.value = ((SkinHolder) bitmapTarget.owner).position;
     }
     /**
      * Any int selects type 11; the variant value is not stored.
@@ -156,7 +156,7 @@ public final class DispatchTask implements Runnable{
         type = 13;
         this.target = bitmapTarget;
         this.payload = payload;
-        this.value = ((SkinHolder) bitmapTarget.owner).selectedPosition;
+        this.value = ((SkinHolder) bitmapTarget.owner).position;
     }
 
 
@@ -256,7 +256,7 @@ public final class DispatchTask implements Runnable{
             // the same position and skin id; otherwise the drawable is dropped.
             case 10:
                 BitmapTask task = ((app.skins.adapter.SkinAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
-                        .binding.adapter).loader.loadBitmap((Bitmap) payload,
+                        .host.adapter).loader.loadBitmap((Bitmap) payload,
                         ((SkinViewHolder)((BitmapTarget)target).owner).skin.isAlex());
                 Drawable res;
                 try {
@@ -268,7 +268,7 @@ public final class DispatchTask implements Runnable{
                                 && ((BitmapTarget)target).boundSkinId() == ((SkinViewHolder)((BitmapTarget)target).owner)
                                 .skin.getIntId()) {
                             // 没改变
-                            ((SkinViewHolder)((BitmapTarget)target).owner).loadRequested = true;
+                            ((SkinViewHolder)((BitmapTarget)target).owner).loaded = true;
                             ((ActionItemBinding) ((BitmapTarget)target).binding)
                                     .setIconDrawable(res);
                             // The rebind is posted to the adapter's handler and is not run inline
@@ -276,14 +276,14 @@ public final class DispatchTask implements Runnable{
                             if (((ActionItemBinding) ((BitmapTarget)target).binding)
                                     .hasPendingBindings()) {
                                 Handler h = ((app.skins.adapter.SkinAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
-                                        .binding.adapter).handler;
+                                        .host.adapter).handler;
                                 h.post(new RefreshBindingG
                                         ((ActionItemBinding) ((BitmapTarget)target).binding, 1));
                             }
                         }
                         break;
                     } else if (value == ((SkinViewHolder)((BitmapTarget)target).owner).position) {
-                        ((SkinViewHolder)((BitmapTarget)target).owner).loadRequested = true;
+                        ((SkinViewHolder)((BitmapTarget)target).owner).loaded = true;
                     }
                 }
                 catch (ExecutionException ignored) {}
@@ -294,7 +294,7 @@ public final class DispatchTask implements Runnable{
             // Same as type 10, but the drawable goes to an ItemInfoBinding image.
             case 11:
                 task = ((app.skins.adapter.SkinAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
-                        .binding.adapter).loader.loadBitmap((Bitmap) payload,
+                        .host.adapter).loader.loadBitmap((Bitmap) payload,
                         ((SkinViewHolder)((BitmapTarget)target).owner).skin.isAlex());
                 try {
                     if ((res = (Drawable) task.get()) != null) {
@@ -303,20 +303,20 @@ public final class DispatchTask implements Runnable{
                                 && ((BitmapTarget)target).boundSkinId() == ((SkinViewHolder)((BitmapTarget)target).owner)
                                 .skin.getIntId()) {
                             // 没改变
-                            ((SkinViewHolder)((BitmapTarget)target).owner).loadRequested = true;
+                            ((SkinViewHolder)((BitmapTarget)target).owner).loaded = true;
                             ((ItemInfoBinding) ((BitmapTarget)target).binding)
                                     .setThumbnail(res);
                             if (((ItemInfoBinding) ((BitmapTarget)target).binding)
                                     .hasPendingBindings()) {
                                 Handler h = ((app.skins.adapter.SkinAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
-                                        .binding.adapter).handler;
+                                        .host.adapter).handler;
                                 h.post(new RefreshBindingI
                                         ((ItemInfoBinding) ((BitmapTarget)target).binding, 1));
                             }
                         }
                         break;
                     } else if (value == ((SkinViewHolder)((BitmapTarget)target).owner).position) {
-                        ((SkinViewHolder)((BitmapTarget)target).owner).loadRequested = true;
+                        ((SkinViewHolder)((BitmapTarget)target).owner).loaded = true;
                     }
                 }
                 catch (ExecutionException ignored) {}
@@ -331,16 +331,16 @@ public final class DispatchTask implements Runnable{
             case 12:
                 BitmapTask task2 = ((SkinAdapter) ((SkinHolder)((BitmapTarget)target).owner)
                         .host.a).loader.loadBitmap((Bitmap) payload,
-                        ((SkinHolder)((BitmapTarget)target).owner).selectedSkin.isAlex());
+                        ((SkinHolder)((BitmapTarget)target).owner).skin.isAlex());
                 Drawable res2;
                 try {
                     if ((res2 = (Drawable) task2.get()) != null) {
                         // 结果
-                        if (value == ((SkinHolder)((BitmapTarget)target).owner).selectedPosition
+                        if (value == ((SkinHolder)((BitmapTarget)target).owner).position
                                 && ((BitmapTarget)target).boundSkinId() == ((SkinHolder)((BitmapTarget)target).owner)
-                                .selectedSkin.getIntId()) {
+                                .skin.getIntId()) {
                             // 没改变
-                            ((SkinHolder)((BitmapTarget)target).owner).loading = true;
+                            ((SkinHolder)((BitmapTarget)target).owner).loaded = true;
                             ((ActionItemBinding) ((BitmapTarget)target).binding)
                                     .setIconDrawable(res2);
                             if (((ActionItemBinding) ((BitmapTarget)target).binding)
@@ -352,8 +352,8 @@ public final class DispatchTask implements Runnable{
                             }
                         }
                         break;
-                    } else if (value == ((SkinHolder)((BitmapTarget)target).owner).selectedPosition) {
-                        ((SkinHolder)((BitmapTarget)target).owner).loading = true;
+                    } else if (value == ((SkinHolder)((BitmapTarget)target).owner).position) {
+                        ((SkinHolder)((BitmapTarget)target).owner).loaded = true;
                     }
                 }
                 catch (ExecutionException ignored2) {}
@@ -365,15 +365,15 @@ public final class DispatchTask implements Runnable{
             case 13:
                 task2 = ((SkinAdapter) ((SkinHolder)((BitmapTarget)target).owner)
                         .host.a).loader.loadBitmap((Bitmap) payload,
-                        ((SkinHolder)((BitmapTarget)target).owner).selectedSkin.isAlex());
+                        ((SkinHolder)((BitmapTarget)target).owner).skin.isAlex());
                 try {
                     if ((res2 = (Drawable) task2.get()) != null) {
                         // 结果
-                        if (value == ((SkinHolder)((BitmapTarget)target).owner).selectedPosition
+                        if (value == ((SkinHolder)((BitmapTarget)target).owner).position
                                 && ((BitmapTarget)target).boundSkinId() == ((SkinHolder)((BitmapTarget)target).owner)
-                                .selectedSkin.getIntId()) {
+                                .skin.getIntId()) {
                             // 没改变
-                            ((SkinHolder)((BitmapTarget)target).owner).loading = true;
+                            ((SkinHolder)((BitmapTarget)target).owner).loaded = true;
                             ((ItemInfoBinding) ((BitmapTarget)target).binding)
                                     .setThumbnail(res2);
                             if (((ItemInfoBinding) ((BitmapTarget)target).binding)
@@ -385,8 +385,8 @@ public final class DispatchTask implements Runnable{
                             }
                         }
                         break;
-                    } else if (value == ((SkinHolder)((BitmapTarget)target).owner).selectedPosition) {
-                        ((SkinHolder)((BitmapTarget)target).owner).loading = true;
+                    } else if (value == ((SkinHolder)((BitmapTarget)target).owner).position) {
+                        ((SkinHolder)((BitmapTarget)target).owner).loaded = true;
                     }
                 }
                 catch (ExecutionException ignored2) {}
@@ -397,7 +397,7 @@ public final class DispatchTask implements Runnable{
             // Pick-list variant writing the preview of a SkinItemBinding.
             case 14:
                 GaldeTorAdapter pickAdapter = ((GaldeTorAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
-                        .binding.adapter);
+                        .host.adapter);
                 task2 = pickAdapter.loader.loadBitmap((Bitmap) payload,
                         ((SkinViewHolder)((BitmapTarget)target).owner).skin.isAlex());
                 try {
@@ -407,20 +407,20 @@ public final class DispatchTask implements Runnable{
                                 && ((BitmapTarget)target).boundSkinId() == ((SkinViewHolder)((BitmapTarget)target).owner)
                                 .skin.getIntId()) {
                             // 没改变
-                            ((SkinViewHolder)((BitmapTarget)target).owner).loadRequested = true;
+                            ((SkinViewHolder)((BitmapTarget)target).owner).loaded = true;
                             ((SkinItemBinding) ((BitmapTarget)target).binding)
                                     .setIcon(res2);
                             if (((SkinItemBinding) ((BitmapTarget)target).binding)
                                     .hasPendingBindings()) {
                                 Handler h = ((GaldeTorAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
-                                        .binding.adapter).handler;
+                                        .host.adapter).handler;
                                 h.post(new RefreshSkinItemBinding(
                                         ((SkinItemBinding) ((BitmapTarget)target).binding), 1));
                             }
                         }
                         break;
                     } else if (value == ((SkinViewHolder)((BitmapTarget)target).owner).position) {
-                        ((SkinViewHolder)((BitmapTarget)target).owner).loadRequested = true;
+                        ((SkinViewHolder)((BitmapTarget)target).owner).loaded = true;
                     }
                 }
                 catch (ExecutionException ignored2) {}
@@ -432,7 +432,7 @@ public final class DispatchTask implements Runnable{
             // BitmapTarget whose owner is a SkinViewHolder of a GaldeTorAdapter.
             default:
                 pickAdapter = ((GaldeTorAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
-                        .binding.adapter);
+                        .host.adapter);
                 task2 = pickAdapter.loader.loadBitmap((Bitmap) payload,
                         ((SkinViewHolder)((BitmapTarget)target).owner).skin.isAlex());
                 try {
@@ -442,20 +442,20 @@ public final class DispatchTask implements Runnable{
                                 && ((BitmapTarget)target).boundSkinId() == ((SkinViewHolder)((BitmapTarget)target).owner)
                                 .skin.getIntId()) {
                             // 没改变
-                            ((SkinViewHolder)((BitmapTarget)target).owner).loadRequested = true;
+                            ((SkinViewHolder)((BitmapTarget)target).owner).loaded = true;
                             ((SkinDetailBinding) ((BitmapTarget)target).binding)
                                     .setIcon(res2);
                             if (((SkinDetailBinding) ((BitmapTarget)target).binding)
                                     .hasPendingBindings()) {
                                 Handler h = ((GaldeTorAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
-                                        .binding.adapter).handler;
+                                        .host.adapter).handler;
                                 h.post(new RefreshSkinDetailBinding(
                                         ((SkinDetailBinding) ((BitmapTarget)target).binding), 1));
                             }
                         }
                         break;
                     } else if (value == ((SkinViewHolder)((BitmapTarget)target).owner).position) {
-                        ((SkinViewHolder)((BitmapTarget)target).owner).loadRequested = true;
+                        ((SkinViewHolder)((BitmapTarget)target).owner).loaded = true;
                     }
                 }
                 catch (ExecutionException ignored2) {}

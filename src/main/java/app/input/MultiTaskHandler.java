@@ -57,7 +57,7 @@ import favorite.FavoriteCallback;
 
 import functions.Operation;
 
-import app.skins.adapter.SkinsCallback;
+import app.skins.adapter.AdapterHost;
 
 import listeners.FavoriteChangeListener;
 
@@ -386,19 +386,19 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
                     favorite = true;
                 }
                 skinViewHolder.selected = favorite;
-                final SkinsCallback adapter = skinViewHolder.binding;
-                final ViewDataBinding binding = skinViewHolder.loader;
+                final AdapterHost host = skinViewHolder.host;
+                final ViewDataBinding binding = skinViewHolder.binding;
                 if (favorite) {
                     final ActionItemBinding gridBinding = (ActionItemBinding) binding;
-                    gridBinding.setImageDrawable(((SkinAdapter) adapter.adapter).selectedDrawable);
-                    gridBinding.setBackgroundDrawable(((SkinAdapter) adapter.adapter).selectedBackground);
+                    gridBinding.setImageDrawable(((SkinAdapter) host.adapter).selectedDrawable);
+                    gridBinding.setBackgroundDrawable(((SkinAdapter) host.adapter).selectedBackground);
                 }
                 else {
                     final ActionItemBinding gridBinding = (ActionItemBinding) binding;
-                    gridBinding.setImageDrawable(((SkinAdapter) adapter.adapter).defaultDrawable);
-                    gridBinding.setBackgroundDrawable(((SkinAdapter) adapter.adapter).defaultBackground);
+                    gridBinding.setImageDrawable(((SkinAdapter) host.adapter).defaultDrawable);
+                    gridBinding.setBackgroundDrawable(((SkinAdapter) host.adapter).defaultBackground);
                 }
-                ((ActionItemBinding) binding).setText(((SkinAdapter) adapter.adapter).context.getString(R.string.skin_prefix) + " " + skinViewHolder.skin.getId());
+                ((ActionItemBinding) binding).setText(((SkinAdapter) host.adapter).context.getString(R.string.skin_prefix) + " " + skinViewHolder.skin.getId());
                 return;
             }
             case 15: {
@@ -410,20 +410,20 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
                     favorite = true;
                 }
                 skinViewHolder.selected = favorite;
-                final SkinsCallback adapter = skinViewHolder.binding;
-                final ViewDataBinding binding = skinViewHolder.loader;
+                final AdapterHost host = skinViewHolder.host;
+                final ViewDataBinding binding = skinViewHolder.binding;
                 if (favorite) {
                     final ItemInfoBinding listBinding = (ItemInfoBinding) binding;
-                    listBinding.setPreviewDrawable(((SkinAdapter) adapter.adapter).selectedDrawable);
-                    listBinding.setBackgroundDrawable(((SkinAdapter) adapter.adapter).selectedBackground);
+                    listBinding.setPreviewDrawable(((SkinAdapter) host.adapter).selectedDrawable);
+                    listBinding.setBackgroundDrawable(((SkinAdapter) host.adapter).selectedBackground);
                 }
                 else {
                     final ItemInfoBinding listBinding = (ItemInfoBinding) binding;
-                    listBinding.setPreviewDrawable(((SkinAdapter) adapter.adapter).defaultDrawable);
-                    listBinding.setBackgroundDrawable(((SkinAdapter) adapter.adapter).defaultBackground);
+                    listBinding.setPreviewDrawable(((SkinAdapter) host.adapter).defaultDrawable);
+                    listBinding.setBackgroundDrawable(((SkinAdapter) host.adapter).defaultBackground);
                 }
                 final ItemInfoBinding listBinding = (ItemInfoBinding) binding;
-                listBinding.setTitle(((SkinAdapter) adapter.adapter).context.getString(R.string.skin_prefix) + " " + skinViewHolder.skin.getId());
+                listBinding.setTitle(((SkinAdapter) host.adapter).context.getString(R.string.skin_prefix) + " " + skinViewHolder.skin.getId());
                 listBinding.setLabel(skinViewHolder.skin.getViews());
                 listBinding.setDescription(skinViewHolder.skin.getFavorite());
                 return;
@@ -437,19 +437,19 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
                     favorite = true;
                 }
                 skinViewHolder2.selected = favorite;
-                final GaldeTorAdapter galdeTorAdapter = (GaldeTorAdapter) skinViewHolder2.binding.adapter;
+                final GaldeTorAdapter galdeTorAdapter = (GaldeTorAdapter) skinViewHolder2.host.adapter;
                 if (favorite) {
-                    ((SkinItemBinding) skinViewHolder2.loader).setImage(galdeTorAdapter.selectedDrawable);
-                    ((SkinItemBinding) skinViewHolder2.loader).setBackground(galdeTorAdapter.selectedBackground);
+                    ((SkinItemBinding) skinViewHolder2.binding).setImage(galdeTorAdapter.selectedDrawable);
+                    ((SkinItemBinding) skinViewHolder2.binding).setBackground(galdeTorAdapter.selectedBackground);
                 }
                 else {
-                    ((SkinItemBinding) skinViewHolder2.loader).setImage(galdeTorAdapter.defaultDrawable);
-                    ((SkinItemBinding) skinViewHolder2.loader).setBackground(galdeTorAdapter.defaultBackground);
+                    ((SkinItemBinding) skinViewHolder2.binding).setImage(galdeTorAdapter.defaultDrawable);
+                    ((SkinItemBinding) skinViewHolder2.binding).setBackground(galdeTorAdapter.defaultBackground);
                 }
                 // The title is written to the field directly, not through a setter. So mDirtyFlags
                 // is raised by hand under the binding's own monitor before the two calls that
                 // follow.
-                final SkinItemBindingImpl bindingImpl = (SkinItemBindingImpl) skinViewHolder2.loader;
+                final SkinItemBindingImpl bindingImpl = (SkinItemBindingImpl) skinViewHolder2.binding;
                 bindingImpl.mText = galdeTorAdapter.context.getString(R.string.skin_prefix) + " " + skinViewHolder2.skin.getId();
                 synchronized (bindingImpl) {
                     bindingImpl.mDirtyFlags |= 0x20L;
@@ -466,20 +466,20 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
                     favorite = true;
                 }
                 skinViewHolder3.selected = favorite;
-                final SkinsCallback adapter = skinViewHolder3.binding;
-                final ViewDataBinding binding = skinViewHolder3.loader;
+                final AdapterHost host = skinViewHolder3.host;
+                final ViewDataBinding binding = skinViewHolder3.binding;
                 if (favorite) {
                     final NativeAdItemBaseBinding listBinding = (NativeAdItemBaseBinding) binding;
-                    listBinding.setThumbnail(((SkinAdapter) adapter.adapter).selectedDrawable);
-                    listBinding.setBackgroundDrawable(((SkinAdapter) adapter.adapter).selectedBackground);
+                    listBinding.setThumbnail(((SkinAdapter) host.adapter).selectedDrawable);
+                    listBinding.setBackgroundDrawable(((SkinAdapter) host.adapter).selectedBackground);
                 }
                 else {
                     final NativeAdItemBaseBinding listBinding = (NativeAdItemBaseBinding) binding;
-                    listBinding.setThumbnail(((SkinAdapter) adapter.adapter).defaultDrawable);
-                    listBinding.setBackgroundDrawable(((SkinAdapter) adapter.adapter).defaultBackground);
+                    listBinding.setThumbnail(((SkinAdapter) host.adapter).defaultDrawable);
+                    listBinding.setBackgroundDrawable(((SkinAdapter) host.adapter).defaultBackground);
                 }
                 final NativeAdItemBaseBinding listBinding = (NativeAdItemBaseBinding) binding;
-                listBinding.setSubtitle(((SkinAdapter) adapter.adapter).context.getString(R.string.skin_prefix) + " " + skinViewHolder3.skin.getId());
+                listBinding.setSubtitle(((SkinAdapter) host.adapter).context.getString(R.string.skin_prefix) + " " + skinViewHolder3.skin.getId());
                 listBinding.setTitle(skinViewHolder3.skin.getViews());
                 listBinding.setBodyText(skinViewHolder3.skin.getFavorite());
                 return;
@@ -492,19 +492,19 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
                     favorite = true;
                 }
                 skinViewHolder4.selected = favorite;
-                final SkinsCallback adapter = skinViewHolder4.binding;
-                final ViewDataBinding binding = skinViewHolder4.loader;
+                final AdapterHost host = skinViewHolder4.host;
+                final ViewDataBinding binding = skinViewHolder4.binding;
                 if (favorite) {
                     final LineRowBaseBinding gridBinding = (LineRowBaseBinding) binding;
-                    gridBinding.setImageDrawable(((SkinAdapter) adapter.adapter).selectedDrawable);
-                    gridBinding.setBackgroundDrawable(((SkinAdapter) adapter.adapter).selectedBackground);
+                    gridBinding.setImageDrawable(((SkinAdapter) host.adapter).selectedDrawable);
+                    gridBinding.setBackgroundDrawable(((SkinAdapter) host.adapter).selectedBackground);
                 }
                 else {
                     final LineRowBaseBinding gridBinding = (LineRowBaseBinding) binding;
-                    gridBinding.setImageDrawable(((SkinAdapter) adapter.adapter).defaultDrawable);
-                    gridBinding.setBackgroundDrawable(((SkinAdapter) adapter.adapter).defaultBackground);
+                    gridBinding.setImageDrawable(((SkinAdapter) host.adapter).defaultDrawable);
+                    gridBinding.setBackgroundDrawable(((SkinAdapter) host.adapter).defaultBackground);
                 }
-                ((LineRowBaseBinding) binding).setTextValue(((SkinAdapter) adapter.adapter).context.getString(R.string.skin_prefix) + " " + skinViewHolder4.skin.getId());
+                ((LineRowBaseBinding) binding).setTextValue(((SkinAdapter) host.adapter).context.getString(R.string.skin_prefix) + " " + skinViewHolder4.skin.getId());
                 return;
             }
         }
@@ -581,24 +581,24 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
         final int default1 = SkinViewHolder.DEFAULT_VIEW_TYPE;
         final boolean favorite = skin != null;
         skinViewHolder.selected = favorite;
-        final GaldeTorAdapter galdeTorAdapter = (GaldeTorAdapter) skinViewHolder.binding.adapter;
+        final GaldeTorAdapter galdeTorAdapter = (GaldeTorAdapter) skinViewHolder.host.adapter;
         if (favorite) {
-            ((SkinDetailBinding) skinViewHolder.loader).setImage(galdeTorAdapter.selectedDrawable);
-            ((SkinDetailBinding) skinViewHolder.loader).setBackground(galdeTorAdapter.selectedBackground);
+            ((SkinDetailBinding) skinViewHolder.binding).setImage(galdeTorAdapter.selectedDrawable);
+            ((SkinDetailBinding) skinViewHolder.binding).setBackground(galdeTorAdapter.selectedBackground);
         }
         else {
-            ((SkinDetailBinding) skinViewHolder.loader).setImage(galdeTorAdapter.defaultDrawable);
-            ((SkinDetailBinding) skinViewHolder.loader).setBackground(galdeTorAdapter.defaultBackground);
+            ((SkinDetailBinding) skinViewHolder.binding).setImage(galdeTorAdapter.defaultDrawable);
+            ((SkinDetailBinding) skinViewHolder.binding).setBackground(galdeTorAdapter.defaultBackground);
         }
-        final SkinDetailBindingImpl bindingImpl = (SkinDetailBindingImpl) skinViewHolder.loader;
+        final SkinDetailBindingImpl bindingImpl = (SkinDetailBindingImpl) skinViewHolder.binding;
         bindingImpl.mText = galdeTorAdapter.context.getString(R.string.skin_prefix) + " " + skinViewHolder.skin.getId();
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 0x200L;
         }
         bindingImpl.notifyPropertyChanged(15);
         androidx.databinding.Rebinds.request(bindingImpl);
-        ((SkinDetailBinding) skinViewHolder.loader).setTitle(skinViewHolder.skin.getViews());
-        ((SkinDetailBinding) skinViewHolder.loader).setSubtitle(skinViewHolder.skin.getFavorite());
+        ((SkinDetailBinding) skinViewHolder.binding).setTitle(skinViewHolder.skin.getViews());
+        ((SkinDetailBinding) skinViewHolder.binding).setSubtitle(skinViewHolder.skin.getFavorite());
     }
 
     /**
@@ -609,16 +609,16 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
         final int second = SkinViewHolder.DEFAULT_VIEW_TYPE;
         final boolean favorite = skin != null;
         skinViewHolder.selected = favorite;
-        final GaldeTorAdapter galdeTorAdapter = (GaldeTorAdapter) skinViewHolder.binding.adapter;
+        final GaldeTorAdapter galdeTorAdapter = (GaldeTorAdapter) skinViewHolder.host.adapter;
         if (favorite) {
-            ((RemovableItemBinding) skinViewHolder.loader).setImageDrawable(galdeTorAdapter.selectedDrawable);
-            ((RemovableItemBinding) skinViewHolder.loader).setBackgroundDrawable(galdeTorAdapter.selectedBackground);
+            ((RemovableItemBinding) skinViewHolder.binding).setImageDrawable(galdeTorAdapter.selectedDrawable);
+            ((RemovableItemBinding) skinViewHolder.binding).setBackgroundDrawable(galdeTorAdapter.selectedBackground);
         }
         else {
-            ((RemovableItemBinding) skinViewHolder.loader).setImageDrawable(galdeTorAdapter.defaultDrawable);
-            ((RemovableItemBinding) skinViewHolder.loader).setBackgroundDrawable(galdeTorAdapter.defaultBackground);
+            ((RemovableItemBinding) skinViewHolder.binding).setImageDrawable(galdeTorAdapter.defaultDrawable);
+            ((RemovableItemBinding) skinViewHolder.binding).setBackgroundDrawable(galdeTorAdapter.defaultBackground);
         }
-        final RemovableItemBindingImpl bindingImpl = (RemovableItemBindingImpl) skinViewHolder.loader;
+        final RemovableItemBindingImpl bindingImpl = (RemovableItemBindingImpl) skinViewHolder.binding;
         bindingImpl.mCaption = galdeTorAdapter.context.getString(R.string.skin_prefix) + " " + skinViewHolder.skin.getId();
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 0x20L;
@@ -635,24 +635,24 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
         final int third = SkinViewHolder.DEFAULT_VIEW_TYPE;
         final boolean favorite = skin != null;
         skinViewHolder.selected = favorite;
-        final GaldeTorAdapter galdeTorAdapter = (GaldeTorAdapter) skinViewHolder.binding.adapter;
+        final GaldeTorAdapter galdeTorAdapter = (GaldeTorAdapter) skinViewHolder.host.adapter;
         if (favorite) {
-            ((PreviewItemBinding) skinViewHolder.loader).setImageDrawable(galdeTorAdapter.selectedDrawable);
-            ((PreviewItemBinding) skinViewHolder.loader).setBackgroundDrawable(galdeTorAdapter.selectedBackground);
+            ((PreviewItemBinding) skinViewHolder.binding).setImageDrawable(galdeTorAdapter.selectedDrawable);
+            ((PreviewItemBinding) skinViewHolder.binding).setBackgroundDrawable(galdeTorAdapter.selectedBackground);
         }
         else {
-            ((PreviewItemBinding) skinViewHolder.loader).setImageDrawable(galdeTorAdapter.defaultDrawable);
-            ((PreviewItemBinding) skinViewHolder.loader).setBackgroundDrawable(galdeTorAdapter.defaultBackground);
+            ((PreviewItemBinding) skinViewHolder.binding).setImageDrawable(galdeTorAdapter.defaultDrawable);
+            ((PreviewItemBinding) skinViewHolder.binding).setBackgroundDrawable(galdeTorAdapter.defaultBackground);
         }
-        final DelIconRowBinding bindingImpl = (DelIconRowBinding) skinViewHolder.loader;
+        final DelIconRowBinding bindingImpl = (DelIconRowBinding) skinViewHolder.binding;
         bindingImpl.caption = galdeTorAdapter.context.getString(R.string.skin_prefix) + " " + skinViewHolder.skin.getId();
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 0x200L;
         }
         bindingImpl.notifyPropertyChanged(15);
         androidx.databinding.Rebinds.request(bindingImpl);
-        ((PreviewItemBinding) skinViewHolder.loader).setTitle(skinViewHolder.skin.getViews());
-        ((PreviewItemBinding) skinViewHolder.loader).setSubtitle(skinViewHolder.skin.getFavorite());
+        ((PreviewItemBinding) skinViewHolder.binding).setTitle(skinViewHolder.skin.getViews());
+        ((PreviewItemBinding) skinViewHolder.binding).setSubtitle(skinViewHolder.skin.getFavorite());
     }
 
     /**

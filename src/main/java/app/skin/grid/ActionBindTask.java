@@ -18,7 +18,7 @@ import loading.LoadTracker;
 import signature.ModelSignature;
 
 /**
- * Fills a variant-0 (3D) holder. Action 0 looks up the holder's current selectedSkinId and loads
+ * Fills a variant-0 (3D) holder. Action 0 looks up the holder's current skinId and loads
  * its model bitmap for the renderer; any other action draws the placeholder row.
  */
 public final class ActionBindTask implements Runnable {
@@ -39,7 +39,7 @@ public final class ActionBindTask implements Runnable {
         SkinAdapter adapter = (SkinAdapter) host.a;
         if (action == 0) {
             try {
-                if ((skinHolder.selectedSkin = (Skin) adapter.skinDao.getById(skinHolder.selectedSkinId).get()) == null) {
+                if ((skinHolder.skin = (Skin) adapter.skinDao.getById(skinHolder.skinId).get()) == null) {
                     return;
                 }
             } catch (ExecutionException | InterruptedException e) {
@@ -50,13 +50,13 @@ public final class ActionBindTask implements Runnable {
                 adapter.requestManager.clear(previousRequest);
                 skinHolder.loadRequest = null;
             }
-            skinHolder.loading = false;
-            App.adManager.loadFavorite(skinHolder.selectedSkin.getId(), new HolderCallback(skinHolder, this.position, 1));
+            skinHolder.loaded = false;
+            App.adManager.loadFavorite(skinHolder.skin.getId(), new HolderCallback(skinHolder, this.position, 1));
             LoadTracker tracker = skinHolder.progressTracker;
-            tracker.setModelId(skinHolder.selectedSkin.getIntId());
-            skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) adapter.requestManager.asBitmap().load(skinHolder.selectedSkin.getImgModel())
+            tracker.setModelId(skinHolder.skin.getIntId());
+            skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) adapter.requestManager.asBitmap().load(skinHolder.skin.getImgModel())
                     .priority(Priority.IMMEDIATE).diskCacheStrategy(ResourceStrategy.MODEL_CACHE))
-                    .signature(new ModelSignature(skinHolder.selectedSkin.getModel()))).listener(tracker).submit();
+                    .signature(new ModelSignature(skinHolder.skin.getModel()))).listener(tracker).submit();
             return;
         }
         Target pendingRequest = skinHolder.loadRequest;
@@ -64,7 +64,7 @@ public final class ActionBindTask implements Runnable {
             adapter.requestManager.clear(pendingRequest);
             skinHolder.loadRequest = null;
         }
-        skinHolder.loading = false;
+        skinHolder.loaded = false;
         ActionItemBinding binding = (ActionItemBinding) skinHolder.binding;
         if (binding.icon.getDrawable() != null) {
             binding.setIconDrawable(null);
@@ -76,6 +76,6 @@ public final class ActionBindTask implements Runnable {
         }
         binding.setImageDrawable(adapter.defaultDrawable);
         binding.setBackgroundDrawable(adapter.defaultBackground);
-        skinHolder.loading = true;
+        skinHolder.loaded = true;
     }
 }

@@ -21,7 +21,7 @@ import loading.LoadTracker;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Fills a variant-2 holder. Action 0 looks up the holder's current selectedSkinId, and any other
+ * Fills a variant-2 holder. Action 0 looks up the holder's current skinId, and any other
  * action draws the placeholder row.
  */
 public final class CardBindTask implements Runnable {
@@ -42,9 +42,9 @@ public final class CardBindTask implements Runnable {
                 SkinHolder skinHolder = this.holder;
                 c0_2 host = skinHolder.host;
                 try {
-                    // get() waits for the lookup. A null result is still stored, so selectedSkin
+                    // get() waits for the lookup. A null result is still stored, so skin
                     // is null after a miss and no load starts.
-                    if ((skinHolder.selectedSkin = (Skin) ((SkinAdapter) host.a).skinDao.getById(skinHolder.selectedSkinId).get()) != null) {
+                    if ((skinHolder.skin = (Skin) ((SkinAdapter) host.a).skinDao.getById(skinHolder.skinId).get()) != null) {
                         // The older request is passed to the adapter and cleared, so only one
                         // request is tracked per holder.
                         Target previousRequest = skinHolder.loadRequest;
@@ -52,17 +52,17 @@ public final class CardBindTask implements Runnable {
                             ((SkinAdapter) host.a).requestManager.clear(previousRequest);
                             skinHolder.loadRequest = null;
                         }
-                        skinHolder.loading = false;
+                        skinHolder.loaded = false;
                         // This task uses callback code 3, which sets it apart from the other bind
                         // tasks.
-                        App.adManager.loadFavorite(skinHolder.selectedSkin.getId(), new HolderCallback(skinHolder, this.position, 3));
+                        App.adManager.loadFavorite(skinHolder.skin.getId(), new HolderCallback(skinHolder, this.position, 3));
                         LoadTracker tracker = skinHolder.progressTracker;
                         // The tracker must learn the skin's id before the request is built, or
                         // progress would be attributed to the previous skin.
-                        tracker.setModelId(skinHolder.selectedSkin.getIntId());
+                        tracker.setModelId(skinHolder.skin.getIntId());
                         // Loads the smaller preview image with the adapter's placeholder, sized to
                         // App.itemBitmapSize in both dimensions, so the result is square.
-                        skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) host.a).requestManager.load(skinHolder.selectedSkin.getImgPreview()).priority(Priority.IMMEDIATE)).signature(new ModelSignature(skinHolder.selectedSkin.getModel()))).listener(tracker).transform(((SkinAdapter) host.a).placeholder)).submit(App.itemBitmapSize, App.itemBitmapSize);
+                        skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) host.a).requestManager.load(skinHolder.skin.getImgPreview()).priority(Priority.IMMEDIATE)).signature(new ModelSignature(skinHolder.skin.getModel()))).listener(tracker).transform(((SkinAdapter) host.a).placeholder)).submit(App.itemBitmapSize, App.itemBitmapSize);
                     }
                 } catch (ExecutionException | InterruptedException e) {
                     // a failed lookup leaves the item as it is
@@ -76,7 +76,7 @@ public final class CardBindTask implements Runnable {
                     ((SkinAdapter) host2.a).requestManager.clear(pendingRequest);
                     skinHolder2.loadRequest = null;
                 }
-                skinHolder2.loading = false;
+                skinHolder2.loaded = false;
                 LineRowBaseBinding lineRowBaseBinding = (LineRowBaseBinding) skinHolder2.binding;
                 // Clearing the old icon first keeps a recycled row from showing the previous skin.
                 if (lineRowBaseBinding.mDelIcon.getDrawable() != null) {
@@ -92,7 +92,7 @@ public final class CardBindTask implements Runnable {
                 lineRowBaseBinding.setImageDrawable(((SkinAdapter) host2.a).defaultDrawable);
                 lineRowBaseBinding.setBackgroundDrawable(((SkinAdapter) host2.a).defaultBackground);
                 // Loading is set true only at the end of the placeholder path.
-                skinHolder2.loading = true;
+                skinHolder2.loaded = true;
                 break;
         }
     }

@@ -56,23 +56,23 @@ public final class SkinAdapter extends BaseSkinAdapter {
     /** A tap on the favourite frame toggles the favourite; any other tap opens the skin. */
     public final void onItemClick(int position, View view, boolean selected) {
         SkinHolder holder = recyclerView == null ? null : (SkinHolder) recyclerView.findContainingViewHolder(view);
-        if (position == RecyclerView.NO_POSITION || holder == null || holder.selectedSkin == null || holder.selectedSkinId == 0) {
+        if (position == RecyclerView.NO_POSITION || holder == null || holder.skin == null || holder.skinId == 0) {
             return;
         }
         if (view.getId() == R.id.frame) {
-            App.executor.execute(new FavoriteTask(this, selected, holder.selectedSkin, position, 1));
+            App.executor.execute(new FavoriteTask(this, selected, holder.skin, position, 1));
         } else {
-            listener.onSkinAction(position, holder.selectedSkin, selected);
+            listener.onSkinAction(position, holder.skin, selected);
         }
     }
 
     @Override
     public final boolean onLongClick(View view) {
         SkinHolder holder = recyclerView == null ? null : (SkinHolder) recyclerView.findContainingViewHolder(view);
-        if (holder == null || holder.selectedSkin == null || holder.selectedSkinId == 0) {
+        if (holder == null || holder.skin == null || holder.skinId == 0) {
             return false;
         }
-        App.executor.execute(new FavoriteTask(this, holder.selected, holder.selectedSkin, holder.selectedPosition, 1));
+        App.executor.execute(new FavoriteTask(this, holder.selected, holder.skin, holder.position, 1));
         return true;
     }
 

@@ -23,7 +23,7 @@ import loading.LoadTracker;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Fills a variant-1 holder. Action 0 looks up the holder's current selectedSkinId, and any other
+ * Fills a variant-1 holder. Action 0 looks up the holder's current skinId, and any other
  * action draws the placeholder row.
  */
 public final class SkinBindTask implements Runnable {
@@ -45,8 +45,8 @@ public final class SkinBindTask implements Runnable {
                 c0_2 host = skinHolder.host;
                 try {
                     // get() waits for the lookup to finish. The result is stored even when null,
-                    // so a miss leaves selectedSkin null and nothing below runs.
-                    if ((skinHolder.selectedSkin = (Skin) ((SkinAdapter) host.a).skinDao.getById(skinHolder.selectedSkinId).get()) != null) {
+                    // so a miss leaves skin null and nothing below runs.
+                    if ((skinHolder.skin = (Skin) ((SkinAdapter) host.a).skinDao.getById(skinHolder.skinId).get()) != null) {
                         // The previous request is passed to the adapter and then cleared, so
                         // loadRequest only ever refers to the newest load.
                         Target previousRequest = skinHolder.loadRequest;
@@ -54,17 +54,17 @@ public final class SkinBindTask implements Runnable {
                             ((SkinAdapter) host.a).requestManager.clear(previousRequest);
                             skinHolder.loadRequest = null;
                         }
-                        skinHolder.loading = false;
+                        skinHolder.loaded = false;
                         // This task uses callback code 2. CardBindTask uses 3 and TileBindTask
                         // uses 4.
-                        App.adManager.loadFavorite(skinHolder.selectedSkin.getId(), new HolderCallback(skinHolder, this.position, 2));
+                        App.adManager.loadFavorite(skinHolder.skin.getId(), new HolderCallback(skinHolder, this.position, 2));
                         LoadTracker tracker = skinHolder.progressTracker;
                         // The tracker gets the skin's id before the request starts, so its
                         // progress belongs to this skin.
-                        tracker.setModelId(skinHolder.selectedSkin.getIntId());
+                        tracker.setModelId(skinHolder.skin.getIntId());
                         // Loads the full image model at IMMEDIATE priority with the MODEL_CACHE
                         // strategy and a signature built from getModel().
-                        skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) host.a).requestManager.asBitmap().load(skinHolder.selectedSkin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.MODEL_CACHE)).signature(new ModelSignature(skinHolder.selectedSkin.getModel()))).listener(tracker).submit();
+                        skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) host.a).requestManager.asBitmap().load(skinHolder.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.MODEL_CACHE)).signature(new ModelSignature(skinHolder.skin.getModel()))).listener(tracker).submit();
                     }
                 } catch (ExecutionException | InterruptedException e) {
                     // a failed lookup leaves the item as it is
@@ -78,7 +78,7 @@ public final class SkinBindTask implements Runnable {
                     ((SkinAdapter) host2.a).requestManager.clear(pendingRequest);
                     skinHolder2.loadRequest = null;
                 }
-                skinHolder2.loading = false;
+                skinHolder2.loaded = false;
                 ItemInfoBinding itemInfoBinding = (ItemInfoBinding) skinHolder2.binding;
                 if (itemInfoBinding.thumbnailView.getDrawable() != null) {
                     itemInfoBinding.setThumbnail(null);
@@ -96,7 +96,7 @@ public final class SkinBindTask implements Runnable {
                 // Dashes hold the label and description until real data is bound.
                 itemInfoBinding.setLabel("-");
                 itemInfoBinding.setDescription("-");
-                skinHolder2.loading = true;
+                skinHolder2.loaded = true;
                 break;
         }
     }

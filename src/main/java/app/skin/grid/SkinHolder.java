@@ -40,7 +40,7 @@ public final class SkinHolder extends SkinViewHolder {
      * Zero means no skin. bindPosition and setProgress both treat it as a reason to show the
      * placeholder instead of looking anything up.
      */
-    public int selectedSkinId = 0;
+    public int skinId = 0;
     /**
      * Written only by setSelectedState and read by onClick, which hands it to the adapter with
      * each click.
@@ -50,13 +50,13 @@ public final class SkinHolder extends SkinViewHolder {
      * Becomes true only at the end of a placeholder bind. A lookup that finds a skin sets it back
      * to false.
      */
-    public boolean loading = false;
+    public boolean loaded = false;
     /**
      * Stays null until a lookup succeeds, and is overwritten with null after a miss. setProgress
      * rebinds from scratch while it is null.
      */
-    public Skin selectedSkin;
-    public int selectedPosition;
+    public Skin skin;
+    public int position;
     // Which of the four binding layouts this holder was built for
     public final int variant;
 
@@ -161,13 +161,13 @@ public final class SkinHolder extends SkinViewHolder {
                     actionItemBinding.icon.setImageResource(0);
                 }
                 // Position and id are stored on the holder before the task is queued. The task
-                // reads selectedSkinId from the holder, so a rebind that happens before the task
+                // reads skinId from the holder, so a rebind that happens before the task
                 // runs changes which skin it looks up.
-                this.selectedPosition = position;
+                this.position = position;
                 SkinSlot skinSlot = (SkinSlot) ((SkinAdapter) this.host.a).items.get(position);
                 // A null slot is treated as id 0, which routes to the placeholder.
                 int id = skinSlot != null ? skinSlot.id : 0;
-                this.selectedSkinId = id;
+                this.skinId = id;
                 // Action 0 looks the skin up only when the database is ready and the id is
                 // non-zero. Every other case uses action 1, which draws the placeholder.
                 if (App.enabled && id != 0) {
@@ -182,10 +182,10 @@ public final class SkinHolder extends SkinViewHolder {
                 if (itemInfoBinding.thumbnailView.getDrawable() != null) {
                     itemInfoBinding.thumbnailView.setImageResource(0);
                 }
-                this.selectedPosition = position;
+                this.position = position;
                 SkinSlot skinSlot2 = (SkinSlot) ((SkinAdapter) this.host.a).items.get(position);
                 int id2 = skinSlot2 != null ? skinSlot2.id : 0;
-                this.selectedSkinId = id2;
+                this.skinId = id2;
                 if (App.enabled && id2 != 0) {
                     App.executor.execute(new SkinBindTask(this, position, 0));
                     break;
@@ -198,10 +198,10 @@ public final class SkinHolder extends SkinViewHolder {
                 if (lineRowBaseBinding.mDelIcon.getDrawable() != null) {
                     lineRowBaseBinding.mDelIcon.setImageResource(0);
                 }
-                this.selectedPosition = position;
+                this.position = position;
                 SkinSlot skinSlot3 = (SkinSlot) ((SkinAdapter) this.host.a).items.get(position);
                 int id3 = skinSlot3 != null ? skinSlot3.id : 0;
-                this.selectedSkinId = id3;
+                this.skinId = id3;
                 if (App.enabled && id3 != 0) {
                     App.executor.execute(new CardBindTask(this, position, 0));
                     break;
@@ -214,10 +214,10 @@ public final class SkinHolder extends SkinViewHolder {
                 if (nativeAdItemBaseBinding.mDelIcon.getDrawable() != null) {
                     nativeAdItemBaseBinding.mDelIcon.setImageResource(0);
                 }
-                this.selectedPosition = position;
+                this.position = position;
                 SkinSlot skinSlot4 = (SkinSlot) ((SkinAdapter) this.host.a).items.get(position);
                 int id4 = skinSlot4 != null ? skinSlot4.id : 0;
-                this.selectedSkinId = id4;
+                this.skinId = id4;
                 // The test is inverted here but gives the same split as the other branches.
                 if (!App.enabled || id4 == 0) {
                     App.executor.execute(new TileBindTask(this, position, 1));
@@ -296,7 +296,7 @@ public final class SkinHolder extends SkinViewHolder {
                 // With no loaded skin, or with id 0, there is nothing to refresh, so the item is
                 // fully rebound from position. Otherwise a job carrying this variant's own code
                 // (20 to 23) is queued on App.executor instead.
-                if (this.selectedSkin == null || this.selectedSkinId == 0) {
+                if (this.skin == null || this.skinId == 0) {
                     bindPosition(position);
                     break;
                 } else {
@@ -304,7 +304,7 @@ public final class SkinHolder extends SkinViewHolder {
                     break;
                 }
             case 1:
-                if (this.selectedSkin == null || this.selectedSkinId == 0) {
+                if (this.skin == null || this.skinId == 0) {
                     bindPosition(position);
                     break;
                 } else {
@@ -312,7 +312,7 @@ public final class SkinHolder extends SkinViewHolder {
                     break;
                 }
             case 2:
-                if (this.selectedSkin == null || this.selectedSkinId == 0) {
+                if (this.skin == null || this.skinId == 0) {
                     bindPosition(position);
                     break;
                 } else {
@@ -320,7 +320,7 @@ public final class SkinHolder extends SkinViewHolder {
                     break;
                 }
             default:
-                if (this.selectedSkin == null || this.selectedSkinId == 0) {
+                if (this.skin == null || this.skinId == 0) {
                     bindPosition(position);
                     break;
                 } else {

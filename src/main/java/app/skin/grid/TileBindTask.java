@@ -21,7 +21,7 @@ import loading.LoadTracker;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Fills a variant-3 holder. Action 0 looks up the holder's current selectedSkinId, and any other
+ * Fills a variant-3 holder. Action 0 looks up the holder's current skinId, and any other
  * action resets the tile to its placeholder.
  */
 public final class TileBindTask implements Runnable {
@@ -43,8 +43,8 @@ public final class TileBindTask implements Runnable {
                 c0_2 host = skinHolder.host;
                 try {
                     // get() waits for the lookup. A null result is stored as well, so after a miss
-                    // selectedSkin is null and setProgress will rebind.
-                    if ((skinHolder.selectedSkin = (Skin) ((SkinAdapter) host.a).skinDao.getById(skinHolder.selectedSkinId).get()) != null) {
+                    // skin is null and setProgress will rebind.
+                    if ((skinHolder.skin = (Skin) ((SkinAdapter) host.a).skinDao.getById(skinHolder.skinId).get()) != null) {
                         // The previous request is passed to the adapter and cleared before a new
                         // one is made, keeping one tracked request per holder.
                         Target previousRequest = skinHolder.loadRequest;
@@ -52,16 +52,16 @@ public final class TileBindTask implements Runnable {
                             ((SkinAdapter) host.a).requestManager.clear(previousRequest);
                             skinHolder.loadRequest = null;
                         }
-                        skinHolder.loading = false;
+                        skinHolder.loaded = false;
                         // This task uses callback code 4, distinct from the other bind tasks.
-                        App.adManager.loadFavorite(skinHolder.selectedSkin.getId(), new HolderCallback(skinHolder, this.position, 4));
+                        App.adManager.loadFavorite(skinHolder.skin.getId(), new HolderCallback(skinHolder, this.position, 4));
                         LoadTracker tracker = skinHolder.progressTracker;
                         // The id is set on the tracker before the request starts, so progress
                         // reports against this skin.
-                        tracker.setModelId(skinHolder.selectedSkin.getIntId());
+                        tracker.setModelId(skinHolder.skin.getIntId());
                         // Loads the preview image with the adapter's placeholder, at
                         // App.itemBitmapSize by App.itemBitmapSize.
-                        skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) host.a).requestManager.load(skinHolder.selectedSkin.getImgPreview()).priority(Priority.IMMEDIATE)).signature(new ModelSignature(skinHolder.selectedSkin.getModel()))).listener(tracker).transform(((SkinAdapter) host.a).placeholder)).submit(App.itemBitmapSize, App.itemBitmapSize);
+                        skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) host.a).requestManager.load(skinHolder.skin.getImgPreview()).priority(Priority.IMMEDIATE)).signature(new ModelSignature(skinHolder.skin.getModel()))).listener(tracker).transform(((SkinAdapter) host.a).placeholder)).submit(App.itemBitmapSize, App.itemBitmapSize);
                     }
                 } catch (ExecutionException | InterruptedException e) {
                     // a failed lookup leaves the item as it is
@@ -75,7 +75,7 @@ public final class TileBindTask implements Runnable {
                     ((SkinAdapter) host2.a).requestManager.clear(pendingRequest);
                     skinHolder2.loadRequest = null;
                 }
-                skinHolder2.loading = false;
+                skinHolder2.loaded = false;
                 NativeAdItemBaseBinding nativeAdItemBaseBinding = (NativeAdItemBaseBinding) skinHolder2.binding;
                 if (nativeAdItemBaseBinding.mDelIcon.getDrawable() != null) {
                     nativeAdItemBaseBinding.setIconDrawable(null);
@@ -93,7 +93,7 @@ public final class TileBindTask implements Runnable {
                 nativeAdItemBaseBinding.setTitle("-");
                 nativeAdItemBaseBinding.setBodyText("-");
                 // Set true only after the placeholder is fully drawn.
-                skinHolder2.loading = true;
+                skinHolder2.loaded = true;
                 break;
         }
     }

@@ -46,16 +46,16 @@ public final class BitmapTarget extends ImageListener {
                 SkinViewHolder holder = (SkinViewHolder) this.owner;
                 // Once the adapter's executor is shut down, the bitmap is dropped and nothing is
                 // queued.
-                if (!((SkinAdapter) holder.binding.adapter).executor.isShutdown()) {
-                    ((SkinAdapter) holder.binding.adapter).executor.execute(task);
+                if (!((SkinAdapter) holder.host.adapter).executor.isShutdown()) {
+                    ((SkinAdapter) holder.host.adapter).executor.execute(task);
                     return;
                 }
                 return;
             case 1:
                 DispatchTask task2 = new DispatchTask(this, bitmap, 0);
                 SkinViewHolder holder2 = (SkinViewHolder) this.owner;
-                if (!((SkinAdapter) holder2.binding.adapter).executor.isShutdown()) {
-                    ((SkinAdapter) holder2.binding.adapter).executor.execute(task2);
+                if (!((SkinAdapter) holder2.host.adapter).executor.isShutdown()) {
+                    ((SkinAdapter) holder2.host.adapter).executor.execute(task2);
                     return;
                 }
                 return;
@@ -78,16 +78,16 @@ public final class BitmapTarget extends ImageListener {
             case 4:
                 DispatchTask task5 = new DispatchTask(this, bitmap, (SkinItemSource) null);
                 SkinViewHolder holder5 = (SkinViewHolder) this.owner;
-                if (!((GaldeTorAdapter) holder5.binding.adapter).executor.isShutdown()) {
-                    ((GaldeTorAdapter) holder5.binding.adapter).executor.execute(task5);
+                if (!((GaldeTorAdapter) holder5.host.adapter).executor.isShutdown()) {
+                    ((GaldeTorAdapter) holder5.host.adapter).executor.execute(task5);
                     return;
                 }
                 return;
             default:
                 DispatchTask task6 = new DispatchTask(this, bitmap, (SkinDetailSource) null);
                 SkinViewHolder holder6 = (SkinViewHolder) this.owner;
-                if (!((GaldeTorAdapter) holder6.binding.adapter).executor.isShutdown()) {
-                    ((GaldeTorAdapter) holder6.binding.adapter).executor.execute(task6);
+                if (!((GaldeTorAdapter) holder6.host.adapter).executor.isShutdown()) {
+                    ((GaldeTorAdapter) holder6.host.adapter).executor.execute(task6);
                     return;
                 }
                 return;
@@ -123,7 +123,7 @@ public final class BitmapTarget extends ImageListener {
     }
 
     /**
-     * First sets loadRequested on a SkinViewHolder, or loading on a grid SkinHolder, to true.
+     * First sets loaded on a SkinViewHolder or a grid SkinHolder to true.
      * Then it posts a rebind on the adapter's handler only when the binding has pending bindings.
      * Always returns true.
      */
@@ -134,24 +134,24 @@ public final class BitmapTarget extends ImageListener {
         switch (this.kind) {
             case 0:
                 SkinViewHolder holder = (SkinViewHolder) viewHolder;
-                holder.loadRequested = true;
+                holder.loaded = true;
                 ActionItemBinding binding = (ActionItemBinding) viewDataBinding;
                 // The rebind runs later on the adapter's handler, not inside this callback.
                 if (binding.hasPendingBindings()) {
-                    ((SkinAdapter) holder.binding.adapter).handler.post(new RefreshBindingG(binding, 0));
+                    ((SkinAdapter) holder.host.adapter).handler.post(new RefreshBindingG(binding, 0));
                 }
                 return true;
             case 1:
                 SkinViewHolder holder2 = (SkinViewHolder) viewHolder;
-                holder2.loadRequested = true;
+                holder2.loaded = true;
                 ItemInfoBinding binding2 = (ItemInfoBinding) viewDataBinding;
                 if (binding2.hasPendingBindings()) {
-                    ((SkinAdapter) holder2.binding.adapter).handler.post(new RefreshBindingI(binding2, 0));
+                    ((SkinAdapter) holder2.host.adapter).handler.post(new RefreshBindingI(binding2, 0));
                 }
                 return true;
             case 2:
                 app.skin.grid.SkinHolder holder3 = (app.skin.grid.SkinHolder) viewHolder;
-                holder3.loading = true;
+                holder3.loaded = true;
                 ActionItemBinding binding3 = (ActionItemBinding) viewDataBinding;
                 if (binding3.hasPendingBindings()) {
                     ((app.skin.grid.SkinAdapter) holder3.host.a).handler.post(new RefreshBindingG(binding3, 2));
@@ -159,7 +159,7 @@ public final class BitmapTarget extends ImageListener {
                 return true;
             case 3:
                 app.skin.grid.SkinHolder holder4 = (app.skin.grid.SkinHolder) viewHolder;
-                holder4.loading = true;
+                holder4.loaded = true;
                 ItemInfoBinding binding4 = (ItemInfoBinding) viewDataBinding;
                 if (binding4.hasPendingBindings()) {
                     ((app.skin.grid.SkinAdapter) holder4.host.a).handler.post(new RefreshBindingI(binding4, 2));
@@ -167,25 +167,25 @@ public final class BitmapTarget extends ImageListener {
                 return true;
             case 4:
                 SkinViewHolder holder5 = (SkinViewHolder) viewHolder;
-                holder5.loadRequested = true;
+                holder5.loaded = true;
                 SkinItemBinding binding5 = (SkinItemBinding) viewDataBinding;
                 if (binding5.hasPendingBindings()) {
-                    ((GaldeTorAdapter) holder5.binding.adapter).handler.post(new RefreshSkinItemBinding(binding5, 0));
+                    ((GaldeTorAdapter) holder5.host.adapter).handler.post(new RefreshSkinItemBinding(binding5, 0));
                 }
                 return true;
             default:
                 SkinViewHolder holder6 = (SkinViewHolder) viewHolder;
-                holder6.loadRequested = true;
+                holder6.loaded = true;
                 SkinDetailBinding binding6 = (SkinDetailBinding) viewDataBinding;
                 if (binding6.hasPendingBindings()) {
-                    ((GaldeTorAdapter) holder6.binding.adapter).handler.post(new RefreshSkinDetailBinding(binding6, 0));
+                    ((GaldeTorAdapter) holder6.host.adapter).handler.post(new RefreshSkinDetailBinding(binding6, 0));
                 }
                 return true;
         }
     }
 
     /**
-     * SkinViewHolder passes its SkinsCallback as payload.
+     * SkinViewHolder passes its AdapterHost as payload.
      */
     public BitmapTarget(adapters.SkinViewHolder viewHolder, Object payload, ViewDataBinding owner, int kind) {
         super(0);

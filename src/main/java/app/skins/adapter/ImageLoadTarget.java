@@ -37,16 +37,16 @@ public final class ImageLoadTarget extends app.image.ImageListener {
     public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         if (kind == 2 || kind == 3) {
             SkinHolder holder = (SkinHolder) owner;
-            if (holder.selectedSkin == null || holder.selectedSkin.getIntId() != boundSkinId()) {
+            if (holder.skin == null || holder.skin.getIntId() != boundSkinId()) {
                 return true;
             }
-            holder.loading = true;
+            holder.loaded = true;
         } else {
             SkinViewHolder holder = (SkinViewHolder) owner;
             if (holder.skin == null || holder.skin.getIntId() != boundSkinId()) {
                 return true;
             }
-            holder.loadRequested = true;
+            holder.loaded = true;
         }
         Drawable drawable = (Drawable) resource;
         // The loads are submit()ted: Glide calls back on its own thread, the views change on main.
@@ -77,9 +77,9 @@ public final class ImageLoadTarget extends app.image.ImageListener {
     @Override
     public final boolean onLoadFailed(GlideException error) {
         if (kind == 2 || kind == 3) {
-            ((SkinHolder) owner).loading = true;
+            ((SkinHolder) owner).loaded = true;
         } else {
-            ((SkinViewHolder) owner).loadRequested = true;
+            ((SkinViewHolder) owner).loaded = true;
         }
         binding.getRoot().post(binding::executePendingBindings);
         return true;

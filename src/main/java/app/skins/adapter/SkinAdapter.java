@@ -42,13 +42,13 @@ public final class SkinAdapter extends SkinListAdapter {
     public final adapters.SkinViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
-                return new SkinViewHolder(callback, (LineRowBaseBinding) inflate(parent, R.layout.rv_skin_item));
+                return new SkinViewHolder(host, (LineRowBaseBinding) inflate(parent, R.layout.rv_skin_item));
             case 1:
-                return new SkinViewHolder(callback, (NativeAdItemBaseBinding) inflate(parent, R.layout.rv_skin_item_stat));
+                return new SkinViewHolder(host, (NativeAdItemBaseBinding) inflate(parent, R.layout.rv_skin_item_stat));
             case 2:
-                return new SkinViewHolder(callback, (ActionItemBinding) inflate(parent, R.layout.rv_3d_skin_item));
+                return new SkinViewHolder(host, (ActionItemBinding) inflate(parent, R.layout.rv_3d_skin_item));
             default:
-                return new SkinViewHolder(callback, (ItemInfoBinding) inflate(parent, R.layout.rv_3d_skin_item_stat));
+                return new SkinViewHolder(host, (ItemInfoBinding) inflate(parent, R.layout.rv_3d_skin_item_stat));
         }
     }
 }

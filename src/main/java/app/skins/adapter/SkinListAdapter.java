@@ -21,7 +21,7 @@ import adapters.OnSkinActionListener;
  */
 public abstract class SkinListAdapter extends BaseSkinAdapter {
 
-    public final SkinsCallback callback = new SkinsCallback(this);
+    public final AdapterHost host = new AdapterHost(this);
     public ArrayList<Skin> items = new ArrayList<>();
     private final int kind;
 

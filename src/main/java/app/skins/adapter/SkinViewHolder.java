@@ -23,8 +23,8 @@ import app.skins.pick.GaldeTorAdapter;
  * Row holder shared by eight layouts. viewType 0 to 3 belong to SkinAdapter: ActionItemBinding,
  * ItemInfoBinding, LineRowBaseBinding and NativeAdItemBaseBinding. viewType 4 to 7 belong to
  * GaldeTorAdapter: SkinItemBinding, SkinDetailBinding, RemovableItemBinding and
- * PreviewItemBinding. Each constructor fixes viewType, and every switch casts loader and
- * binding.adapter by it. A holder built for one adapter therefore throws ClassCastException if
+ * PreviewItemBinding. Each constructor fixes viewType, and every switch casts binding and
+ * host.adapter by it. A holder built for one adapter therefore throws ClassCastException if
  * used with the other.
  */
 public final class SkinViewHolder extends adapters.SkinViewHolder {
@@ -34,7 +34,7 @@ public final class SkinViewHolder extends adapters.SkinViewHolder {
      * clicks do not read it.
      */
     public int position;
-    public final ImageListener imageOptions;
+    public final ImageListener progressTracker;
     /**
      * Mirrors the last setSelectedState call and is passed along on every click.
      */
@@ -42,10 +42,10 @@ public final class SkinViewHolder extends adapters.SkinViewHolder {
     /**
      * Set to true by BitmapTarget when an image load for this row fails.
      */
-    public boolean loadRequested = false;
+    public boolean loaded = false;
     public Target request;
-    public final SkinsCallback binding;
-    public final ViewDataBinding loader;
+    public final AdapterHost host;
+    public final ViewDataBinding binding;
     /**
      * Item found by the last in-range bindPosition. It may be null when the list holds null at
      * that index.
@@ -65,98 +65,98 @@ public final class SkinViewHolder extends adapters.SkinViewHolder {
             case 0:
                 this.selected = selected;
                 if (selected) {
-                    ActionItemBinding bx = (ActionItemBinding) this.loader;
-                    bx.setImageDrawable(((SkinAdapter) this.binding.adapter).selectedDrawable);
-                    bx.setBackgroundDrawable(((SkinAdapter) this.binding.adapter).selectedBackground);
+                    ActionItemBinding actionItemBinding = (ActionItemBinding) this.binding;
+                    actionItemBinding.setImageDrawable(((SkinAdapter) this.host.adapter).selectedDrawable);
+                    actionItemBinding.setBackgroundDrawable(((SkinAdapter) this.host.adapter).selectedBackground);
                     return;
                 }
-                ActionItemBinding bx2 = (ActionItemBinding) this.loader;
-                bx2.setImageDrawable(((SkinAdapter) this.binding.adapter).defaultDrawable);
-                bx2.setBackgroundDrawable(((SkinAdapter) this.binding.adapter).defaultBackground);
+                ActionItemBinding actionItemBinding = (ActionItemBinding) this.binding;
+                actionItemBinding.setImageDrawable(((SkinAdapter) this.host.adapter).defaultDrawable);
+                actionItemBinding.setBackgroundDrawable(((SkinAdapter) this.host.adapter).defaultBackground);
                 return;
             case 1:
                 this.selected = selected;
                 if (selected) {
-                    ItemInfoBinding bx3 = (ItemInfoBinding) this.loader;
-                    bx3.setPreviewDrawable(((SkinAdapter) this.binding.adapter).selectedDrawable);
-                    bx3.setBackgroundDrawable(((SkinAdapter) this.binding.adapter).selectedBackground);
+                    ItemInfoBinding itemInfoBinding = (ItemInfoBinding) this.binding;
+                    itemInfoBinding.setPreviewDrawable(((SkinAdapter) this.host.adapter).selectedDrawable);
+                    itemInfoBinding.setBackgroundDrawable(((SkinAdapter) this.host.adapter).selectedBackground);
                     return;
                 }
-                ItemInfoBinding bx4 = (ItemInfoBinding) this.loader;
-                bx4.setPreviewDrawable(((SkinAdapter) this.binding.adapter).defaultDrawable);
-                bx4.setBackgroundDrawable(((SkinAdapter) this.binding.adapter).defaultBackground);
+                ItemInfoBinding itemInfoBinding = (ItemInfoBinding) this.binding;
+                itemInfoBinding.setPreviewDrawable(((SkinAdapter) this.host.adapter).defaultDrawable);
+                itemInfoBinding.setBackgroundDrawable(((SkinAdapter) this.host.adapter).defaultBackground);
                 return;
             case 2:
                 this.selected = selected;
                 if (selected) {
-                    LineRowBaseBinding bx5 = (LineRowBaseBinding) this.loader;
-                    bx5.setImageDrawable(((SkinAdapter) this.binding.adapter).selectedDrawable);
-                    bx5.setBackgroundDrawable(((SkinAdapter) this.binding.adapter).selectedBackground);
+                    LineRowBaseBinding lineRowBaseBinding = (LineRowBaseBinding) this.binding;
+                    lineRowBaseBinding.setImageDrawable(((SkinAdapter) this.host.adapter).selectedDrawable);
+                    lineRowBaseBinding.setBackgroundDrawable(((SkinAdapter) this.host.adapter).selectedBackground);
                     return;
                 }
-                LineRowBaseBinding bx6 = (LineRowBaseBinding) this.loader;
-                bx6.setImageDrawable(((SkinAdapter) this.binding.adapter).defaultDrawable);
-                bx6.setBackgroundDrawable(((SkinAdapter) this.binding.adapter).defaultBackground);
+                LineRowBaseBinding lineRowBaseBinding = (LineRowBaseBinding) this.binding;
+                lineRowBaseBinding.setImageDrawable(((SkinAdapter) this.host.adapter).defaultDrawable);
+                lineRowBaseBinding.setBackgroundDrawable(((SkinAdapter) this.host.adapter).defaultBackground);
                 return;
             case 3:
                 this.selected = selected;
                 if (selected) {
-                    NativeAdItemBaseBinding bx7 = (NativeAdItemBaseBinding) this.loader;
-                    bx7.setThumbnail(((SkinAdapter) this.binding.adapter).selectedDrawable);
-                    bx7.setBackgroundDrawable(((SkinAdapter) this.binding.adapter).selectedBackground);
+                    NativeAdItemBaseBinding nativeAdItemBaseBinding = (NativeAdItemBaseBinding) this.binding;
+                    nativeAdItemBaseBinding.setThumbnail(((SkinAdapter) this.host.adapter).selectedDrawable);
+                    nativeAdItemBaseBinding.setBackgroundDrawable(((SkinAdapter) this.host.adapter).selectedBackground);
                     return;
                 }
-                NativeAdItemBaseBinding bx8 = (NativeAdItemBaseBinding) this.loader;
-                bx8.setThumbnail(((SkinAdapter) this.binding.adapter).defaultDrawable);
-                bx8.setBackgroundDrawable(((SkinAdapter) this.binding.adapter).defaultBackground);
+                NativeAdItemBaseBinding nativeAdItemBaseBinding = (NativeAdItemBaseBinding) this.binding;
+                nativeAdItemBaseBinding.setThumbnail(((SkinAdapter) this.host.adapter).defaultDrawable);
+                nativeAdItemBaseBinding.setBackgroundDrawable(((SkinAdapter) this.host.adapter).defaultBackground);
                 return;
             case 4:
                 this.selected = selected;
                 if (selected) {
-                    SkinItemBinding bx9 = (SkinItemBinding) this.loader;
-                    bx9.setImage(((GaldeTorAdapter) this.binding.adapter).selectedDrawable);
-                    bx9.setBackground(((GaldeTorAdapter) this.binding.adapter).selectedBackground);
+                    SkinItemBinding skinItemBinding = (SkinItemBinding) this.binding;
+                    skinItemBinding.setImage(((GaldeTorAdapter) this.host.adapter).selectedDrawable);
+                    skinItemBinding.setBackground(((GaldeTorAdapter) this.host.adapter).selectedBackground);
                     return;
                 }
-                SkinItemBinding bx10 = (SkinItemBinding) this.loader;
-                bx10.setImage(((GaldeTorAdapter) this.binding.adapter).defaultDrawable);
-                bx10.setBackground(((GaldeTorAdapter) this.binding.adapter).defaultBackground);
+                SkinItemBinding skinItemBinding = (SkinItemBinding) this.binding;
+                skinItemBinding.setImage(((GaldeTorAdapter) this.host.adapter).defaultDrawable);
+                skinItemBinding.setBackground(((GaldeTorAdapter) this.host.adapter).defaultBackground);
                 return;
             case 5:
                 this.selected = selected;
                 if (selected) {
-                    SkinDetailBinding bx11 = (SkinDetailBinding) this.loader;
-                    bx11.setImage(((GaldeTorAdapter) this.binding.adapter).selectedDrawable);
-                    bx11.setBackground(((GaldeTorAdapter) this.binding.adapter).selectedBackground);
+                    SkinDetailBinding skinDetailBinding = (SkinDetailBinding) this.binding;
+                    skinDetailBinding.setImage(((GaldeTorAdapter) this.host.adapter).selectedDrawable);
+                    skinDetailBinding.setBackground(((GaldeTorAdapter) this.host.adapter).selectedBackground);
                     return;
                 }
-                SkinDetailBinding bx12 = (SkinDetailBinding) this.loader;
-                bx12.setImage(((GaldeTorAdapter) this.binding.adapter).defaultDrawable);
-                bx12.setBackground(((GaldeTorAdapter) this.binding.adapter).defaultBackground);
+                SkinDetailBinding skinDetailBinding = (SkinDetailBinding) this.binding;
+                skinDetailBinding.setImage(((GaldeTorAdapter) this.host.adapter).defaultDrawable);
+                skinDetailBinding.setBackground(((GaldeTorAdapter) this.host.adapter).defaultBackground);
                 return;
             case 6:
                 this.selected = selected;
                 if (selected) {
-                    RemovableItemBinding bx13 = (RemovableItemBinding) this.loader;
-                    bx13.setImageDrawable(((GaldeTorAdapter) this.binding.adapter).selectedDrawable);
-                    bx13.setBackgroundDrawable(((GaldeTorAdapter) this.binding.adapter).selectedBackground);
+                    RemovableItemBinding removableItemBinding = (RemovableItemBinding) this.binding;
+                    removableItemBinding.setImageDrawable(((GaldeTorAdapter) this.host.adapter).selectedDrawable);
+                    removableItemBinding.setBackgroundDrawable(((GaldeTorAdapter) this.host.adapter).selectedBackground);
                     return;
                 }
-                RemovableItemBinding bx14 = (RemovableItemBinding) this.loader;
-                bx14.setImageDrawable(((GaldeTorAdapter) this.binding.adapter).defaultDrawable);
-                bx14.setBackgroundDrawable(((GaldeTorAdapter) this.binding.adapter).defaultBackground);
+                RemovableItemBinding removableItemBinding = (RemovableItemBinding) this.binding;
+                removableItemBinding.setImageDrawable(((GaldeTorAdapter) this.host.adapter).defaultDrawable);
+                removableItemBinding.setBackgroundDrawable(((GaldeTorAdapter) this.host.adapter).defaultBackground);
                 return;
             default:
                 this.selected = selected;
                 if (selected) {
-                    PreviewItemBinding bx15 = (PreviewItemBinding) this.loader;
-                    bx15.setImageDrawable(((GaldeTorAdapter) this.binding.adapter).selectedDrawable);
-                    bx15.setBackgroundDrawable(((GaldeTorAdapter) this.binding.adapter).selectedBackground);
+                    PreviewItemBinding previewItemBinding = (PreviewItemBinding) this.binding;
+                    previewItemBinding.setImageDrawable(((GaldeTorAdapter) this.host.adapter).selectedDrawable);
+                    previewItemBinding.setBackgroundDrawable(((GaldeTorAdapter) this.host.adapter).selectedBackground);
                     return;
                 }
-                PreviewItemBinding bx16 = (PreviewItemBinding) this.loader;
-                bx16.setImageDrawable(((GaldeTorAdapter) this.binding.adapter).defaultDrawable);
-                bx16.setBackgroundDrawable(((GaldeTorAdapter) this.binding.adapter).defaultBackground);
+                PreviewItemBinding previewItemBinding = (PreviewItemBinding) this.binding;
+                previewItemBinding.setImageDrawable(((GaldeTorAdapter) this.host.adapter).defaultDrawable);
+                previewItemBinding.setBackgroundDrawable(((GaldeTorAdapter) this.host.adapter).defaultBackground);
                 return;
         }
     }
@@ -173,8 +173,8 @@ public final class SkinViewHolder extends adapters.SkinViewHolder {
         switch (this.viewType) {
             case 0:
                 this.position = position;
-                if (position != -1 && ((SkinAdapter) this.binding.adapter).items.size() > position) {
-                    Skin item = (Skin) ((SkinAdapter) this.binding.adapter).items.get(position);
+                if (position != -1 && ((SkinAdapter) this.host.adapter).items.size() > position) {
+                    Skin item = (Skin) ((SkinAdapter) this.host.adapter).items.get(position);
                     this.skin = item;
                     // A null entry keeps skin null and leaves the views as they were.
                     if (item != null) {
@@ -185,15 +185,15 @@ public final class SkinViewHolder extends adapters.SkinViewHolder {
                 }
                 // The reset path does not touch skin, which still holds the item from an earlier
                 // bind.
-                ActionItemBinding bx = (ActionItemBinding) this.loader;
-                bx.icon.setImageResource(0);
-                bx.setImageDrawable(((SkinAdapter) this.binding.adapter).defaultDrawable);
-                bx.setBackgroundDrawable(((SkinAdapter) this.binding.adapter).defaultBackground);
+                ActionItemBinding actionItemBinding = (ActionItemBinding) this.binding;
+                actionItemBinding.icon.setImageResource(0);
+                actionItemBinding.setImageDrawable(((SkinAdapter) this.host.adapter).defaultDrawable);
+                actionItemBinding.setBackgroundDrawable(((SkinAdapter) this.host.adapter).defaultBackground);
                 return;
             case 1:
                 this.position = position;
-                if (position != -1 && ((SkinAdapter) this.binding.adapter).items.size() > position) {
-                    Skin item = (Skin) ((SkinAdapter) this.binding.adapter).items.get(position);
+                if (position != -1 && ((SkinAdapter) this.host.adapter).items.size() > position) {
+                    Skin item = (Skin) ((SkinAdapter) this.host.adapter).items.get(position);
                     this.skin = item;
                     if (item != null) {
                         App.executor.execute(new androidx.activity.b_2(17, this));
@@ -201,17 +201,17 @@ public final class SkinViewHolder extends adapters.SkinViewHolder {
                     }
                     return;
                 }
-                ItemInfoBinding bx2 = (ItemInfoBinding) this.loader;
-                bx2.thumbnailView.setImageResource(0);
-                bx2.setPreviewDrawable(((SkinAdapter) this.binding.adapter).defaultDrawable);
-                bx2.setBackgroundDrawable(((SkinAdapter) this.binding.adapter).defaultBackground);
-                bx2.setLabel("-");
-                bx2.setDescription("-");
+                ItemInfoBinding itemInfoBinding = (ItemInfoBinding) this.binding;
+                itemInfoBinding.thumbnailView.setImageResource(0);
+                itemInfoBinding.setPreviewDrawable(((SkinAdapter) this.host.adapter).defaultDrawable);
+                itemInfoBinding.setBackgroundDrawable(((SkinAdapter) this.host.adapter).defaultBackground);
+                itemInfoBinding.setLabel("-");
+                itemInfoBinding.setDescription("-");
                 return;
             case 2:
                 this.position = position;
-                if (position != -1 && ((SkinAdapter) this.binding.adapter).items.size() > position) {
-                    Skin item = (Skin) ((SkinAdapter) this.binding.adapter).items.get(position);
+                if (position != -1 && ((SkinAdapter) this.host.adapter).items.size() > position) {
+                    Skin item = (Skin) ((SkinAdapter) this.host.adapter).items.get(position);
                     this.skin = item;
                     if (item != null) {
                         App.executor.execute(new androidx.activity.b_2(18, this));
@@ -219,15 +219,15 @@ public final class SkinViewHolder extends adapters.SkinViewHolder {
                     }
                     return;
                 }
-                LineRowBaseBinding bx3 = (LineRowBaseBinding) this.loader;
-                bx3.mDelIcon.setImageResource(0);
-                bx3.setImageDrawable(((SkinAdapter) this.binding.adapter).defaultDrawable);
-                bx3.setBackgroundDrawable(((SkinAdapter) this.binding.adapter).defaultBackground);
+                LineRowBaseBinding lineRowBaseBinding = (LineRowBaseBinding) this.binding;
+                lineRowBaseBinding.mDelIcon.setImageResource(0);
+                lineRowBaseBinding.setImageDrawable(((SkinAdapter) this.host.adapter).defaultDrawable);
+                lineRowBaseBinding.setBackgroundDrawable(((SkinAdapter) this.host.adapter).defaultBackground);
                 return;
             case 3:
                 this.position = position;
-                if (position != -1 && ((SkinAdapter) this.binding.adapter).items.size() > position) {
-                    Skin item = (Skin) ((SkinAdapter) this.binding.adapter).items.get(position);
+                if (position != -1 && ((SkinAdapter) this.host.adapter).items.size() > position) {
+                    Skin item = (Skin) ((SkinAdapter) this.host.adapter).items.get(position);
                     this.skin = item;
                     if (item != null) {
                         App.executor.execute(new androidx.activity.b_2(19, this));
@@ -235,17 +235,17 @@ public final class SkinViewHolder extends adapters.SkinViewHolder {
                     }
                     return;
                 }
-                NativeAdItemBaseBinding bx4 = (NativeAdItemBaseBinding) this.loader;
-                bx4.mDelIcon.setImageResource(0);
-                bx4.setThumbnail(((SkinAdapter) this.binding.adapter).defaultDrawable);
-                bx4.setBackgroundDrawable(((SkinAdapter) this.binding.adapter).defaultBackground);
-                bx4.setTitle("-");
-                bx4.setBodyText("-");
+                NativeAdItemBaseBinding nativeAdItemBaseBinding = (NativeAdItemBaseBinding) this.binding;
+                nativeAdItemBaseBinding.mDelIcon.setImageResource(0);
+                nativeAdItemBaseBinding.setThumbnail(((SkinAdapter) this.host.adapter).defaultDrawable);
+                nativeAdItemBaseBinding.setBackgroundDrawable(((SkinAdapter) this.host.adapter).defaultBackground);
+                nativeAdItemBaseBinding.setTitle("-");
+                nativeAdItemBaseBinding.setBodyText("-");
                 return;
             case 4:
                 this.position = position;
-                if (position != -1 && ((GaldeTorAdapter) this.binding.adapter).items.size() > position) {
-                    Skin item = (Skin) ((GaldeTorAdapter) this.binding.adapter).items.get(position);
+                if (position != -1 && ((GaldeTorAdapter) this.host.adapter).items.size() > position) {
+                    Skin item = (Skin) ((GaldeTorAdapter) this.host.adapter).items.get(position);
                     this.skin = item;
                     if (item != null) {
                         App.executor.execute(new androidx.activity.b_2(24, this));
@@ -253,15 +253,15 @@ public final class SkinViewHolder extends adapters.SkinViewHolder {
                     }
                     return;
                 }
-                SkinItemBinding bx5 = (SkinItemBinding) this.loader;
-                bx5.deleteIcon.setImageResource(0);
-                bx5.setImage(((GaldeTorAdapter) this.binding.adapter).defaultDrawable);
-                bx5.setBackground(((GaldeTorAdapter) this.binding.adapter).defaultBackground);
+                SkinItemBinding skinItemBinding = (SkinItemBinding) this.binding;
+                skinItemBinding.deleteIcon.setImageResource(0);
+                skinItemBinding.setImage(((GaldeTorAdapter) this.host.adapter).defaultDrawable);
+                skinItemBinding.setBackground(((GaldeTorAdapter) this.host.adapter).defaultBackground);
                 return;
             case 5:
                 this.position = position;
-                if (position != -1 && ((GaldeTorAdapter) this.binding.adapter).items.size() > position) {
-                    Skin item = (Skin) ((GaldeTorAdapter) this.binding.adapter).items.get(position);
+                if (position != -1 && ((GaldeTorAdapter) this.host.adapter).items.size() > position) {
+                    Skin item = (Skin) ((GaldeTorAdapter) this.host.adapter).items.get(position);
                     this.skin = item;
                     if (item != null) {
                         App.executor.execute(new androidx.activity.b_2(25, this));
@@ -269,17 +269,17 @@ public final class SkinViewHolder extends adapters.SkinViewHolder {
                     }
                     return;
                 }
-                SkinDetailBinding bx6 = (SkinDetailBinding) this.loader;
-                bx6.deleteIcon.setImageResource(0);
-                bx6.setImage(((GaldeTorAdapter) this.binding.adapter).defaultDrawable);
-                bx6.setBackground(((GaldeTorAdapter) this.binding.adapter).defaultBackground);
-                bx6.setTitle("-");
-                bx6.setSubtitle("-");
+                SkinDetailBinding skinDetailBinding = (SkinDetailBinding) this.binding;
+                skinDetailBinding.deleteIcon.setImageResource(0);
+                skinDetailBinding.setImage(((GaldeTorAdapter) this.host.adapter).defaultDrawable);
+                skinDetailBinding.setBackground(((GaldeTorAdapter) this.host.adapter).defaultBackground);
+                skinDetailBinding.setTitle("-");
+                skinDetailBinding.setSubtitle("-");
                 return;
             case 6:
                 this.position = position;
-                if (position != -1 && ((GaldeTorAdapter) this.binding.adapter).items.size() > position) {
-                    Skin item = (Skin) ((GaldeTorAdapter) this.binding.adapter).items.get(position);
+                if (position != -1 && ((GaldeTorAdapter) this.host.adapter).items.size() > position) {
+                    Skin item = (Skin) ((GaldeTorAdapter) this.host.adapter).items.get(position);
                     this.skin = item;
                     if (item != null) {
                         App.executor.execute(new androidx.activity.b_2(26, this));
@@ -287,15 +287,15 @@ public final class SkinViewHolder extends adapters.SkinViewHolder {
                     }
                     return;
                 }
-                RemovableItemBinding bx7 = (RemovableItemBinding) this.loader;
-                bx7.deleteIcon.setImageResource(0);
-                bx7.setImageDrawable(((GaldeTorAdapter) this.binding.adapter).defaultDrawable);
-                bx7.setBackgroundDrawable(((GaldeTorAdapter) this.binding.adapter).defaultBackground);
+                RemovableItemBinding removableItemBinding = (RemovableItemBinding) this.binding;
+                removableItemBinding.deleteIcon.setImageResource(0);
+                removableItemBinding.setImageDrawable(((GaldeTorAdapter) this.host.adapter).defaultDrawable);
+                removableItemBinding.setBackgroundDrawable(((GaldeTorAdapter) this.host.adapter).defaultBackground);
                 return;
             default:
                 this.position = position;
-                if (position != -1 && ((GaldeTorAdapter) this.binding.adapter).items.size() > position) {
-                    Skin item = (Skin) ((GaldeTorAdapter) this.binding.adapter).items.get(position);
+                if (position != -1 && ((GaldeTorAdapter) this.host.adapter).items.size() > position) {
+                    Skin item = (Skin) ((GaldeTorAdapter) this.host.adapter).items.get(position);
                     this.skin = item;
                     if (item != null) {
                         App.executor.execute(new androidx.activity.b_2(27, this));
@@ -303,12 +303,12 @@ public final class SkinViewHolder extends adapters.SkinViewHolder {
                     }
                     return;
                 }
-                PreviewItemBinding bx8 = (PreviewItemBinding) this.loader;
-                bx8.deleteIcon.setImageResource(0);
-                bx8.setImageDrawable(((GaldeTorAdapter) this.binding.adapter).defaultDrawable);
-                bx8.setBackgroundDrawable(((GaldeTorAdapter) this.binding.adapter).defaultBackground);
-                bx8.setTitle("-");
-                bx8.setSubtitle("-");
+                PreviewItemBinding previewItemBinding = (PreviewItemBinding) this.binding;
+                previewItemBinding.deleteIcon.setImageResource(0);
+                previewItemBinding.setImageDrawable(((GaldeTorAdapter) this.host.adapter).defaultDrawable);
+                previewItemBinding.setBackgroundDrawable(((GaldeTorAdapter) this.host.adapter).defaultBackground);
+                previewItemBinding.setTitle("-");
+                previewItemBinding.setSubtitle("-");
                 return;
         }
     }
@@ -328,160 +328,160 @@ public final class SkinViewHolder extends adapters.SkinViewHolder {
     public final void onClick(View view) {
         switch (this.viewType) {
             case 0:
-                ((SkinAdapter) this.binding.adapter).onItemClick(getPosition(), view, this.selected);
+                ((SkinAdapter) this.host.adapter).onItemClick(getPosition(), view, this.selected);
                 return;
             case 1:
-                ((SkinAdapter) this.binding.adapter).onItemClick(getPosition(), view, this.selected);
+                ((SkinAdapter) this.host.adapter).onItemClick(getPosition(), view, this.selected);
                 return;
             case 2:
-                ((SkinAdapter) this.binding.adapter).onItemClick(getPosition(), view, this.selected);
+                ((SkinAdapter) this.host.adapter).onItemClick(getPosition(), view, this.selected);
                 return;
             case 3:
-                ((SkinAdapter) this.binding.adapter).onItemClick(getPosition(), view, this.selected);
+                ((SkinAdapter) this.host.adapter).onItemClick(getPosition(), view, this.selected);
                 return;
             case 4:
-                ((GaldeTorAdapter) this.binding.adapter).onItemClick(getPosition(), view, this.selected);
+                ((GaldeTorAdapter) this.host.adapter).onItemClick(getPosition(), view, this.selected);
                 return;
             case 5:
-                ((GaldeTorAdapter) this.binding.adapter).onItemClick(getPosition(), view, this.selected);
+                ((GaldeTorAdapter) this.host.adapter).onItemClick(getPosition(), view, this.selected);
                 return;
             case 6:
-                ((GaldeTorAdapter) this.binding.adapter).onItemClick(getPosition(), view, this.selected);
+                ((GaldeTorAdapter) this.host.adapter).onItemClick(getPosition(), view, this.selected);
                 return;
             default:
-                ((GaldeTorAdapter) this.binding.adapter).onItemClick(getPosition(), view, this.selected);
+                ((GaldeTorAdapter) this.host.adapter).onItemClick(getPosition(), view, this.selected);
                 return;
         }
     }
 
     /**
-     * viewType 6. callback.adapter must be a GaldeTorAdapter or the casts throw. The pick layouts
+     * viewType 6. host.adapter must be a GaldeTorAdapter or the casts throw. The pick layouts
      * also receive the adapter's mode.
      */
-    public SkinViewHolder(SkinsCallback callback, RemovableItemBinding itemBinding) {
+    public SkinViewHolder(AdapterHost host, RemovableItemBinding itemBinding) {
         super(itemBinding);
         this.viewType = 6;
-        this.binding = callback;
-        this.loader = itemBinding;
-        itemBinding.setSelected(((GaldeTorAdapter) callback.adapter).mode);
+        this.host = host;
+        this.binding = itemBinding;
+        itemBinding.setSelected(((GaldeTorAdapter) host.adapter).mode);
         itemBinding.setClickListener(this);
-        itemBinding.setLongClickListener((GaldeTorAdapter) callback.adapter);
+        itemBinding.setLongClickListener((GaldeTorAdapter) host.adapter);
         // Layouts 2, 3, 6 and 7 use ImageLoadTarget instead of BitmapTarget. The kind passed here
         // is not the viewType.
-        this.imageOptions = new ImageLoadTarget(this, callback, itemBinding, 4);
+        this.progressTracker = new ImageLoadTarget(this, host, itemBinding, 4);
         // BindingListener kinds run 0 to 3 for the SkinAdapter layouts and 8 to 11 for the
         // GaldeTorAdapter layouts, one per viewType.
-        itemBinding.addOnRebindCallback(new BindingListener(this, callback, 10));
+        itemBinding.addOnRebindCallback(new BindingListener(this, host, 10));
     }
 
     /**
-     * viewType 2. callback.adapter must be a SkinAdapter.
+     * viewType 2. host.adapter must be a SkinAdapter.
      */
-    public SkinViewHolder(SkinsCallback callback, LineRowBaseBinding itemBinding) {
+    public SkinViewHolder(AdapterHost host, LineRowBaseBinding itemBinding) {
         super(itemBinding);
         this.viewType = 2;
-        this.binding = callback;
-        this.loader = itemBinding;
+        this.host = host;
+        this.binding = itemBinding;
         itemBinding.setClickHandler(this);
-        itemBinding.setLongClickHandler((SkinAdapter) callback.adapter);
-        this.imageOptions = new ImageLoadTarget(this, callback, itemBinding, 0);
-        itemBinding.addOnRebindCallback(new BindingListener(this, callback, 2));
+        itemBinding.setLongClickHandler((SkinAdapter) host.adapter);
+        this.progressTracker = new ImageLoadTarget(this, host, itemBinding, 0);
+        itemBinding.addOnRebindCallback(new BindingListener(this, host, 2));
     }
 
     /**
      * viewType 3. An info layout that also takes the adapter's primary and secondary labels.
      */
-    public SkinViewHolder(SkinsCallback callback, NativeAdItemBaseBinding itemBinding) {
+    public SkinViewHolder(AdapterHost host, NativeAdItemBaseBinding itemBinding) {
         super(itemBinding);
         this.viewType = 3;
-        this.binding = callback;
-        this.loader = itemBinding;
+        this.host = host;
+        this.binding = itemBinding;
         itemBinding.setClickHandler(this);
-        itemBinding.setLongClickHandler((SkinAdapter) callback.adapter);
-        itemBinding.setBackgroundIcon(((SkinAdapter) callback.adapter).iconDrawable);
-        itemBinding.setOverlayIcon(((SkinAdapter) callback.adapter).badgeDrawable);
-        this.imageOptions = new ImageLoadTarget(this, callback, itemBinding, 1);
-        itemBinding.addOnRebindCallback(new BindingListener(this, callback, 3));
+        itemBinding.setLongClickHandler((SkinAdapter) host.adapter);
+        itemBinding.setBackgroundIcon(((SkinAdapter) host.adapter).iconDrawable);
+        itemBinding.setOverlayIcon(((SkinAdapter) host.adapter).badgeDrawable);
+        this.progressTracker = new ImageLoadTarget(this, host, itemBinding, 1);
+        itemBinding.addOnRebindCallback(new BindingListener(this, host, 3));
     }
 
     /**
      * viewType 7. Needs mode and labels from the GaldeTorAdapter.
      */
-    public SkinViewHolder(SkinsCallback callback, PreviewItemBinding itemBinding) {
+    public SkinViewHolder(AdapterHost host, PreviewItemBinding itemBinding) {
         super(itemBinding);
         this.viewType = 7;
-        this.binding = callback;
-        this.loader = itemBinding;
-        itemBinding.setSelected(((GaldeTorAdapter) callback.adapter).mode);
+        this.host = host;
+        this.binding = itemBinding;
+        itemBinding.setSelected(((GaldeTorAdapter) host.adapter).mode);
         itemBinding.setClickListener(this);
-        itemBinding.setLongClickListener((GaldeTorAdapter) callback.adapter);
-        itemBinding.setThumbnail(((GaldeTorAdapter) callback.adapter).iconDrawable);
-        itemBinding.setOverlayDrawable(((GaldeTorAdapter) callback.adapter).badgeDrawable);
-        this.imageOptions = new ImageLoadTarget(this, callback, itemBinding, 5);
-        itemBinding.addOnRebindCallback(new BindingListener(this, callback, 11));
+        itemBinding.setLongClickListener((GaldeTorAdapter) host.adapter);
+        itemBinding.setThumbnail(((GaldeTorAdapter) host.adapter).iconDrawable);
+        itemBinding.setOverlayDrawable(((GaldeTorAdapter) host.adapter).badgeDrawable);
+        this.progressTracker = new ImageLoadTarget(this, host, itemBinding, 5);
+        itemBinding.addOnRebindCallback(new BindingListener(this, host, 11));
     }
 
     /**
      * viewType 0. BitmapTarget kind 0 matches it, so the failure path casts owner back to
      * ActionItemBinding.
      */
-    public SkinViewHolder(SkinsCallback callback, ActionItemBinding itemBinding) {
+    public SkinViewHolder(AdapterHost host, ActionItemBinding itemBinding) {
         super(itemBinding);
         this.viewType = 0;
-        this.binding = callback;
-        this.loader = itemBinding;
+        this.host = host;
+        this.binding = itemBinding;
         itemBinding.setClickListener(this);
-        itemBinding.setLongClickListener((SkinAdapter) callback.adapter);
-        this.imageOptions = new BitmapTarget(this, callback, itemBinding, 0);
-        itemBinding.addOnRebindCallback(new BindingListener(this, callback, 0));
+        itemBinding.setLongClickListener((SkinAdapter) host.adapter);
+        this.progressTracker = new BitmapTarget(this, host, itemBinding, 0);
+        itemBinding.addOnRebindCallback(new BindingListener(this, host, 0));
     }
 
     /**
      * viewType 4. BitmapTarget kind 4 expects a SkinItemBinding owned by a GaldeTorAdapter.
      */
-    public SkinViewHolder(SkinsCallback callback, SkinItemBinding itemBinding) {
+    public SkinViewHolder(AdapterHost host, SkinItemBinding itemBinding) {
         super(itemBinding);
         this.viewType = 4;
-        this.binding = callback;
-        this.loader = itemBinding;
-        itemBinding.setHidden(((GaldeTorAdapter) callback.adapter).mode);
+        this.host = host;
+        this.binding = itemBinding;
+        itemBinding.setHidden(((GaldeTorAdapter) host.adapter).mode);
         itemBinding.setClickListener(this);
-        itemBinding.setLongClickListener((GaldeTorAdapter) callback.adapter);
-        this.imageOptions = new BitmapTarget(this, callback, itemBinding, 4);
-        itemBinding.addOnRebindCallback(new BindingListener(this, callback, 8));
+        itemBinding.setLongClickListener((GaldeTorAdapter) host.adapter);
+        this.progressTracker = new BitmapTarget(this, host, itemBinding, 4);
+        itemBinding.addOnRebindCallback(new BindingListener(this, host, 8));
     }
 
     /**
      * viewType 1. BitmapTarget kind 1 casts owner back to ItemInfoBinding on failure.
      */
-    public SkinViewHolder(SkinsCallback callback, ItemInfoBinding itemBinding) {
+    public SkinViewHolder(AdapterHost host, ItemInfoBinding itemBinding) {
         super(itemBinding);
         this.viewType = 1;
-        this.binding = callback;
-        this.loader = itemBinding;
+        this.host = host;
+        this.binding = itemBinding;
         itemBinding.setClickListener(this);
-        itemBinding.setLongClickListener((SkinAdapter) callback.adapter);
-        itemBinding.setIconDrawable(((SkinAdapter) callback.adapter).iconDrawable);
-        itemBinding.setBadgeDrawable(((SkinAdapter) callback.adapter).badgeDrawable);
-        this.imageOptions = new BitmapTarget(this, callback, itemBinding, 1);
-        itemBinding.addOnRebindCallback(new BindingListener(this, callback, 1));
+        itemBinding.setLongClickListener((SkinAdapter) host.adapter);
+        itemBinding.setIconDrawable(((SkinAdapter) host.adapter).iconDrawable);
+        itemBinding.setBadgeDrawable(((SkinAdapter) host.adapter).badgeDrawable);
+        this.progressTracker = new BitmapTarget(this, host, itemBinding, 1);
+        itemBinding.addOnRebindCallback(new BindingListener(this, host, 1));
     }
 
     /**
      * viewType 5. BitmapTarget kind 5 falls into its default branch, which expects a
      * SkinDetailBinding.
      */
-    public SkinViewHolder(SkinsCallback callback, SkinDetailBinding itemBinding) {
+    public SkinViewHolder(AdapterHost host, SkinDetailBinding itemBinding) {
         super(itemBinding);
         this.viewType = 5;
-        this.binding = callback;
-        this.loader = itemBinding;
-        itemBinding.setHidden(((GaldeTorAdapter) callback.adapter).mode);
+        this.host = host;
+        this.binding = itemBinding;
+        itemBinding.setHidden(((GaldeTorAdapter) host.adapter).mode);
         itemBinding.setClickListener(this);
-        itemBinding.setLongClickListener((GaldeTorAdapter) callback.adapter);
-        itemBinding.setStartIcon(((GaldeTorAdapter) callback.adapter).iconDrawable);
-        itemBinding.setEndIcon(((GaldeTorAdapter) callback.adapter).badgeDrawable);
-        this.imageOptions = new BitmapTarget(this, callback, itemBinding, 5);
-        itemBinding.addOnRebindCallback(new BindingListener(this, callback, 9));
+        itemBinding.setLongClickListener((GaldeTorAdapter) host.adapter);
+        itemBinding.setStartIcon(((GaldeTorAdapter) host.adapter).iconDrawable);
+        itemBinding.setEndIcon(((GaldeTorAdapter) host.adapter).badgeDrawable);
+        this.progressTracker = new BitmapTarget(this, host, itemBinding, 5);
+        itemBinding.addOnRebindCallback(new BindingListener(this, host, 9));
     }
 }

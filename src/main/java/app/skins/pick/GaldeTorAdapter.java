@@ -51,13 +51,13 @@ public final class GaldeTorAdapter extends SkinListAdapter {
     public final adapters.SkinViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
-                return new SkinViewHolder(callback, (RemovableItemBinding) inflate(parent, R.layout.rv_pick_item));
+                return new SkinViewHolder(host, (RemovableItemBinding) inflate(parent, R.layout.rv_pick_item));
             case 1:
-                return new SkinViewHolder(callback, (PreviewItemBinding) inflate(parent, R.layout.rv_pick_item_stat));
+                return new SkinViewHolder(host, (PreviewItemBinding) inflate(parent, R.layout.rv_pick_item_stat));
             case 2:
-                return new SkinViewHolder(callback, (SkinItemBinding) inflate(parent, R.layout.rv_3d_pick_item));
+                return new SkinViewHolder(host, (SkinItemBinding) inflate(parent, R.layout.rv_3d_pick_item));
             default:
-                return new SkinViewHolder(callback, (SkinDetailBinding) inflate(parent, R.layout.rv_3d_pick_item_stat));
+                return new SkinViewHolder(host, (SkinDetailBinding) inflate(parent, R.layout.rv_3d_pick_item_stat));
         }
     }
 }

@@ -87,7 +87,7 @@ public class AppStartTest {
     }
 
     private static com.welrator.camouflageskins.models.Skin skinAt(RecyclerView list, int index) {
-        return ((SkinHolder) list.getChildViewHolder(list.getChildAt(index))).selectedSkin;
+        return ((SkinHolder) list.getChildViewHolder(list.getChildAt(index))).skin;
     }
 
     private static void collectTexts(View view, List<String> texts) {

@@ -100,7 +100,7 @@ public class HomeListTest {
         home.recyclerView.scrollBy(0, 100000);
         AppTestSupport.await(() -> ShadowToast.getLatestToast() != null);
         View row = home.recyclerView.getChildAt(home.recyclerView.getChildCount() - 1);
-        assertEquals(0, ((SkinHolder) home.recyclerView.getChildViewHolder(row)).selectedSkinId);
+        assertEquals(0, ((SkinHolder) home.recyclerView.getChildViewHolder(row)).skinId);
         row.performClick();
         assertFalse(row.performLongClick());
         AppTestSupport.idle();
@@ -144,6 +144,6 @@ public class HomeListTest {
     }
 
     static Skin skinAt(RecyclerView list, int index) {
-        return list.getChildCount() <= index ? null : ((SkinHolder) list.getChildViewHolder(list.getChildAt(index))).selectedSkin;
+        return list.getChildCount() <= index ? null : ((SkinHolder) list.getChildViewHolder(list.getChildAt(index))).skin;
     }
 }

@@ -79,13 +79,13 @@ public class SkinDetailTest {
         detail.onBackPressed();
         shadowOf(main).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         RecyclerView list = main.findViewById(R.id.recycler_view);
-        AppTestSupport.await(() -> ((SkinHolder) list.getChildViewHolder(list.getChildAt(1))).selectedSkin.getViews().equals(views));
+        AppTestSupport.await(() -> ((SkinHolder) list.getChildViewHolder(list.getChildAt(1))).skin.getViews().equals(views));
     }
 
     /** Taps the home list's row at index and starts the detail screen it asks for. */
     static SingleSkinActivity open(AppTestSupport app, MainActivity main, int index) {
         RecyclerView list = main.findViewById(R.id.recycler_view);
-        AppTestSupport.await(() -> list.getChildCount() > index && ((SkinHolder) list.getChildViewHolder(list.getChildAt(index))).selectedSkin != null);
+        AppTestSupport.await(() -> list.getChildCount() > index && ((SkinHolder) list.getChildViewHolder(list.getChildAt(index))).skin != null);
         list.getChildAt(index).performClick();
         return app.start(shadowOf(main).getNextStartedActivity());
     }
