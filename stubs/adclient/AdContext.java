@@ -6,5 +6,5 @@ import app.internal.ClientRegistry;
 public final class AdContext {
     public static final AdContext instance = new AdContext();
 
-    public final android.support.v4.media.b_2 helper = ClientRegistry.instance.clientFactory;
+    public final android.support.v4.media.SdkComponent helper = ClientRegistry.instance.clientFactory;
 }

@@ -4,21 +4,21 @@ package adclient;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.zk;
+import com.google.android.gms.internal.ads.AdapterCreator;
 
 public final class AdManagerCreator {
-    public final android.support.v4.media.b_2 factory;
+    public final android.support.v4.media.SdkComponent factory;
     public final AdConfigProvider size;
     public final String adUnitId;
 
-    public AdManagerCreator(android.support.v4.media.b_2 factory, Context context, AdConfigProvider size, String adUnitId, zk adapterFactory) {
+    public AdManagerCreator(android.support.v4.media.SdkComponent factory, Context context, AdConfigProvider size, String adUnitId, AdapterCreator adapterFactory) {
         this.factory = factory;
         this.size = size;
         this.adUnitId = adUnitId;
     }
 
     public Object create(Context context, boolean remote) {
-        android.support.v4.media.b_2.g(context, "app open");
+        android.support.v4.media.SdkComponent.logLocalLoader(context, "app open");
         return null;
     }
 }

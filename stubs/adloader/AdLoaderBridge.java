@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK's signal loader: a request for a format resolves to its signal.
 package adloader;
 
-import com.google.android.gms.internal.ads.p01;
+import com.google.android.gms.internal.ads.BannerSignal;
 
 public final class AdLoaderBridge {
     public final Object adConfig;
@@ -30,7 +30,7 @@ public final class AdLoaderBridge {
         }
 
         public Object resolve() {
-            return new p01(format);
+            return new BannerSignal(format);
         }
     }
 }

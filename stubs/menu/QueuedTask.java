@@ -5,7 +5,7 @@ import android.content.Context;
 
 import adformat.FormatType;
 import adformat.LoadRequest;
-import com.google.android.gms.internal.ads.un;
+import com.google.android.gms.internal.ads.QueryInfoGenerator;
 import com.google.android.gms.internal.measurement.l3_2;
 
 public final class QueuedTask implements Runnable {
@@ -25,6 +25,6 @@ public final class QueuedTask implements Runnable {
 
     @Override
     public void run() {
-        new un(0, context, format, request.payload).k(callback);
+        new QueryInfoGenerator(0, context, format, request.payload).generate(callback);
     }
 }

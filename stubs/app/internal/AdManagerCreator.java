@@ -4,10 +4,10 @@ package app.internal;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.cl;
+import com.google.android.gms.internal.ads.BaseAdapterCreator;
 
 public final class AdManagerCreator {
-    public Object create(Context context, AdConfig adConfig, String adUnitId, cl options, int type) {
+    public Object create(Context context, AdConfig adConfig, String adUnitId, BaseAdapterCreator options, int type) {
         return new NoOpAdManager();
     }
 }

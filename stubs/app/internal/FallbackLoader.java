@@ -4,8 +4,8 @@
 package app.internal;
 
 import adcore.LoadRequest;
-import com.google.android.gms.internal.ads.cn;
-import com.google.android.gms.internal.ads.yh;
+import com.google.android.gms.internal.ads.NativeAdImpl;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 import logging.AdLog;
 
 public final class FallbackLoader {
@@ -16,12 +16,12 @@ public final class FallbackLoader {
     }
 
     public void load(LoadRequest request) {
-        yh listener = builder.listener;
+        NativeAdListenerWrapper listener = builder.listener;
         if (LoadRequest.failLoads || builder.adUnitId == null || listener == null) {
             AdLog.warning("Native ad failed to load", null);
             return;
         }
         String adUnitId = builder.adUnitId;
-        LoadRequest.post(() -> listener.onNativeAdLoaded(new cn(adUnitId)));
+        LoadRequest.post(() -> listener.onNativeAdLoaded(new NativeAdImpl(adUnitId)));
     }
 }

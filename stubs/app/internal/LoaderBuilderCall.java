@@ -3,15 +3,15 @@ package app.internal;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.zk;
+import com.google.android.gms.internal.ads.AdapterCreator;
 
 public final class LoaderBuilderCall extends ClientCall {
-    public final android.support.v4.media.b_2 factory;
+    public final android.support.v4.media.SdkComponent factory;
     public final Context context;
     public final String adUnitId;
-    public final zk adapterFactory;
+    public final AdapterCreator adapterFactory;
 
-    public LoaderBuilderCall(android.support.v4.media.b_2 factory, Context context, String adUnitId, zk adapterFactory) {
+    public LoaderBuilderCall(android.support.v4.media.SdkComponent factory, Context context, String adUnitId, AdapterCreator adapterFactory) {
         this.factory = factory;
         this.context = context;
         this.adUnitId = adUnitId;
@@ -20,7 +20,7 @@ public final class LoaderBuilderCall extends ClientCall {
 
     @Override
     public Object createFallback() {
-        android.support.v4.media.b_2.g(context, "native");
+        android.support.v4.media.SdkComponent.logLocalLoader(context, "native");
         return new FallbackBuilder();
     }
 

@@ -3,17 +3,17 @@ package app.internal;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.yh;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 
 public class RemoteLoaderBuilder {
     public final String adUnitId;
-    public yh listener;
+    public NativeAdListenerWrapper listener;
 
     public RemoteLoaderBuilder(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void addListener(yh listener) throws RemoteException {
+    public void addListener(NativeAdListenerWrapper listener) throws RemoteException {
         this.listener = listener;
     }
 

@@ -9,7 +9,7 @@ import app.model.ObjectEncoderContext;
 import app.model.ValueEncoder;
 
 import com.google.android.gms.internal.ads.bm0;
-import com.google.android.gms.internal.ads.r71;
+import com.google.android.gms.internal.ads.Utils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -300,12 +300,12 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
     static {
         bm0 keyBuilder = bm0.f();
         keyBuilder.b = 1;
-        HashMap keyProperties = r71.n(Protobuf.class, keyBuilder.d());
-        KEY_DESCRIPTOR = new FieldDescriptor("key", r71.p(keyProperties));
+        HashMap keyProperties = Utils.mapOf(Protobuf.class, keyBuilder.d());
+        KEY_DESCRIPTOR = new FieldDescriptor("key", Utils.unmodifiableCopy(keyProperties));
         bm0 valueBuilder = bm0.f();
         valueBuilder.b = 2;
-        HashMap valueProperties = r71.n(Protobuf.class, valueBuilder.d());
-        VALUE_DESCRIPTOR = new FieldDescriptor("value", r71.p(valueProperties));
+        HashMap valueProperties = Utils.mapOf(Protobuf.class, valueBuilder.d());
+        VALUE_DESCRIPTOR = new FieldDescriptor("value", Utils.unmodifiableCopy(valueProperties));
         BUFFER_SIZER = new MapEntryEncoder(1);
     }
 }

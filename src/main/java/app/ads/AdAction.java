@@ -2,8 +2,8 @@ package app.ads;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.r71;
-import com.google.android.gms.internal.ads.sv0;
+import com.google.android.gms.internal.ads.Utils;
+import com.google.android.gms.internal.ads.AdLimits;
 import com.welrator.camouflageskins.App;
 
 import util.future.AtomicHelper;
@@ -61,9 +61,9 @@ public final class AdAction extends AtomicHelper {
         AdManager iAdManager = this.adManager;
         switch (this.actionType) {
             case 0: {
-                // Resets the counter that countAndShowInterstitial compares with sv0.d, so the
+                // Resets the counter that countAndShowInterstitial compares with AdLimits.adShowAt, so the
                 // next show needs a full new run of calls.
-                sv0.c = 0;
+                AdLimits.adCount = 0;
                 iAdManager.loadInterstitial();
                 Bundle bundle = new Bundle();
                 bundle.putString("item_name", "normal");
@@ -71,20 +71,20 @@ public final class AdAction extends AtomicHelper {
                 return;
             }
             case 1: {
-                // Stored in seconds to match showAd's timeout check against sv0.h.
-                sv0.i = System.currentTimeMillis() / 1000L;
-                Bundle bundle = r71.j("item_name", "video");
+                // Stored in seconds to match showAd's timeout check against AdLimits.cooldownSeconds.
+                AdLimits.lastVideoSeconds = System.currentTimeMillis() / 1000L;
+                Bundle bundle = Utils.bundleOf("item_name", "video");
                 App.firebaseAnalytics.logEvent(bundle, "show_rewarded");
                 return;
             }
             case 2: {
-                sv0.i = System.currentTimeMillis() / 1000L;
-                Bundle bundle = r71.j("item_name", "inter");
+                AdLimits.lastVideoSeconds = System.currentTimeMillis() / 1000L;
+                Bundle bundle = Utils.bundleOf("item_name", "inter");
                 App.firebaseAnalytics.logEvent(bundle, "show_rewarded");
                 return;
             }
             default: {
-                sv0.e = 0;
+                AdLimits.saveAdCount = 0;
                 iAdManager.loadInterstitial();
                 Bundle bundle = new Bundle();
                 bundle.putString("item_name", "onSave");

@@ -15,15 +15,15 @@ import app.internal.FallbackLoader;
 import app.internal.LoaderBuilderCall;
 import app.internal.RemoteLoaderBuilder;
 
-import com.google.android.gms.internal.ads.aq;
-import com.google.android.gms.internal.ads.bq;
-import com.google.android.gms.internal.ads.cn;
-import com.google.android.gms.internal.ads.lp;
-import com.google.android.gms.internal.ads.rr;
-import com.google.android.gms.internal.ads.sv0;
-import com.google.android.gms.internal.ads.up;
-import com.google.android.gms.internal.ads.yh;
-import com.google.android.gms.internal.ads.zk;
+import com.google.android.gms.internal.ads.FullScreenCallbacks;
+import com.google.android.gms.internal.ads.RewardedInterstitialAd;
+import com.google.android.gms.internal.ads.NativeAdImpl;
+import com.google.android.gms.internal.ads.RemoteRewardedAd;
+import com.google.android.gms.internal.ads.AdSizeCaches;
+import com.google.android.gms.internal.ads.AdLimits;
+import com.google.android.gms.internal.ads.RewardedAd;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
+import com.google.android.gms.internal.ads.AdapterCreator;
 import com.welrator.camouflageskins.App;
 
 import app.delegate.TaggedDelegate;
@@ -60,8 +60,8 @@ public final class AdManager implements RewardListener {
 
     public static LoadedNativeAd adView;
     public static Interstitial interstitialAd;
-    public static bq nativeAd;
-    public static up rewardedAd;
+    public static RewardedInterstitialAd nativeAd;
+    public static RewardedAd rewardedAd;
     public final static b0_2 loadingState = new b0_2();
 
     public AdManager(Activity activity) {
@@ -72,13 +72,13 @@ public final class AdManager implements RewardListener {
     public static void loadNativeAd(AdManager adManager) {
         adManager.getClass();
         if (!AdSettings.adsDisabled) {
-            // Video ads load only while sv0.g is positive and the count is not the -1 that
+            // Video ads load only while AdLimits.maxVideos is positive and the count is not the -1 that
             // onRewardEarned stores at the limit.
-            if (sv0.g <= 0 || App.videoAdCount == -1) {
+            if (AdLimits.maxVideos <= 0 || App.videoAdCount == -1) {
                 return;
             }
             LoadRequest adRequest = new LoadRequest(new TaggedDelegate(2));
-            bq.a(adManager.appContext, "ca-app-pub-0000000000000000/0000000001", adRequest, new NativeLoadCallback(adManager));
+            RewardedInterstitialAd.load(adManager.appContext, "ca-app-pub-0000000000000000/0000000001", adRequest, new NativeLoadCallback(adManager));
             return;
         }
         nativeAd = null;
@@ -91,7 +91,7 @@ public final class AdManager implements RewardListener {
         int parsedWidth = (int) (dm.widthPixels / dm.density);
         BannerSize adSizeAdaptive = BannerSize.PLACEHOLDER;
 
-        SizeCache adw = rr.b;
+        SizeCache adw = AdSizeCaches.cache;
         Context cti = ((appContext.getApplicationContext() != null) ? appContext.getApplicationContext() : appContext);
         Resources res = cti.getResources();
         int originalHeight;
@@ -135,14 +135,14 @@ public final class AdManager implements RewardListener {
             if (context == null) {
                 throw new NullPointerException("context cannot be null");
             }
-            android.support.v4.media.b_2 clientFactory = ClientRegistry.instance.clientFactory;
-            zk adapterFactory = new zk();
+            android.support.v4.media.SdkComponent clientFactory = ClientRegistry.instance.clientFactory;
+            AdapterCreator adapterFactory = new AdapterCreator();
             clientFactory.getClass();
             RemoteLoaderBuilder builder = (RemoteLoaderBuilder) new LoaderBuilderCall(clientFactory, context, "ca-app-pub-0000000000000000/0000000002", adapterFactory).run(context, false);
             NativeAdListener nativeAdListener = new NativeAdListener(28);
             try {
                 // A failed listener registration is only logged, and loading continues without it.
-                builder.addListener(new yh(1, nativeAdListener));
+                builder.addListener(new NativeAdListenerWrapper(1, nativeAdListener));
             } catch (RemoteException e) {
                 AdLog.warning("Failed to add google native ad listener", e);
             }
@@ -159,9 +159,9 @@ public final class AdManager implements RewardListener {
             // RemoteException is only logged, and adView is cleared either way.
             LoadedNativeAd loadedNativeAd = adView;
             if (loadedNativeAd != null) {
-                cn nativeAdImpl = (cn) loadedNativeAd;
+                NativeAdImpl nativeAdImpl = (NativeAdImpl) loadedNativeAd;
                 try {
-                    nativeAdImpl.a.W();
+                    nativeAdImpl.remoteAd.destroy();
                 } catch (RemoteException e3) {
                     AdLog.error("", e3);
                 }
@@ -181,24 +181,24 @@ public final class AdManager implements RewardListener {
 
     public final void loadRewardedAd() {
         if (!AdSettings.adsDisabled) {
-            if (sv0.g <= 0 || App.videoAdCount == -1) {
+            if (AdLimits.maxVideos <= 0 || App.videoAdCount == -1) {
                 return;
             }
             LoadRequest adRequest = new LoadRequest(new TaggedDelegate(2));
             RewardedLoadCallback rewardedLoadCallback = new RewardedLoadCallback(this);
-            up.a(this.appContext, "ca-app-pub-0000000000000000/0000000004", adRequest, rewardedLoadCallback);
+            RewardedAd.load(this.appContext, "ca-app-pub-0000000000000000/0000000004", adRequest, rewardedLoadCallback);
             return;
         }
         rewardedAd = null;
     }
 
     public final void countAndShowInterstitial() {
-        // An interstitial shows only once sv0.c reaches sv0.d. With sv0.d = 3, the third call
+        // An interstitial shows only once AdLimits.adCount reaches AdLimits.adShowAt. With AdLimits.adShowAt = 3, the third call
         // shows. AdAction 0 resets the count when the ad finishes. While none is cached, the count
         // keeps rising and every call loads.
-        int i2 = sv0.c + 1;
-        sv0.c = i2;
-        if (i2 >= sv0.d) {
+        int i2 = AdLimits.adCount + 1;
+        AdLimits.adCount = i2;
+        if (i2 >= AdLimits.adShowAt) {
             Interstitial interstitialAd = AdManager.interstitialAd;
             if (interstitialAd != null) {
                 interstitialAd.setCallback(new AdAction(this, 0));
@@ -210,41 +210,41 @@ public final class AdManager implements RewardListener {
     }
 
     public final void showAd() {
-        // With sv0.i = 1000 and sv0.h = 60, video ads are allowed from second 1061 on.
-        boolean timeout = sv0.i + sv0.h < System.currentTimeMillis() / 1000;
-        boolean showVideoAd = sv0.g > 0 && App.videoAdCount != -1 && timeout;
+        // With AdLimits.lastVideoSeconds = 1000 and AdLimits.cooldownSeconds = 60, video ads are allowed from second 1061 on.
+        boolean timeout = AdLimits.lastVideoSeconds + AdLimits.cooldownSeconds < System.currentTimeMillis() / 1000;
+        boolean showVideoAd = AdLimits.maxVideos > 0 && App.videoAdCount != -1 && timeout;
         this.canShowAd = true;
         // The priority order is a cached rewarded ad, then a cached native ad, then the
         // interstitial counter.
         if (showVideoAd && AdManager.rewardedAd != null) {
-            up rewardedAd = AdManager.rewardedAd;
-            rewardedAd.c.a = new AdAction(this, 1);
-            rewardedAd.b(this.activity, this);
+            RewardedAd rewardedAd = AdManager.rewardedAd;
+            rewardedAd.callbacks.contentCallback = new AdAction(this, 1);
+            rewardedAd.show(this.activity, this);
             return;
         }
         if (showVideoAd && AdManager.nativeAd != null) {
-            bq nativeAd = AdManager.nativeAd;
+            RewardedInterstitialAd nativeAd = AdManager.nativeAd;
             AdAction adAction = new AdAction(this, 2);
-            aq adCallbacks = nativeAd.c;
-            adCallbacks.a = adAction;
+            FullScreenCallbacks adCallbacks = nativeAd.callbacks;
+            adCallbacks.contentCallback = adAction;
             Activity activity = this.activity;
-            adCallbacks.b = this;
-            lp remoteAd = nativeAd.a;
+            adCallbacks.rewardListener = this;
+            RemoteRewardedAd remoteAd = nativeAd.remoteAd;
             if (remoteAd != null) {
                 try {
-                    remoteAd.L0(adCallbacks);
-                    remoteAd.k0(new ActivityWrapper(activity));
+                    remoteAd.setCallbacks(adCallbacks);
+                    remoteAd.show(new ActivityWrapper(activity));
                 } catch (RemoteException e) {
                     AdLog.remoteFailure("#007 Could not call remote method.", e);
                 }
             }
             return;
         }
-        // This counter is separate from countAndShowInterstitial's. It compares sv0.e with sv0.f
+        // This counter is separate from countAndShowInterstitial's. It compares AdLimits.saveAdCount with AdLimits.saveAdShowAt
         // and is reset by the default branch of AdAction.onFinish.
-        int i2 = sv0.e + 1;
-        sv0.e = i2;
-        if (i2 >= sv0.f) {
+        int i2 = AdLimits.saveAdCount + 1;
+        AdLimits.saveAdCount = i2;
+        if (i2 >= AdLimits.saveAdShowAt) {
             Interstitial interstitialAd = AdManager.interstitialAd;
             if (interstitialAd != null) {
                 interstitialAd.setCallback(new AdAction(this, 3));
@@ -277,9 +277,9 @@ public final class AdManager implements RewardListener {
             SharedPreferences.Editor edit = com.bumptech.glide.c_2.k(this.appContext).edit();
             int incAndGet = App.videoAdCount + 1;
             App.videoAdCount = incAndGet;
-            // With sv0.g = 3, the third reward stores -1, which stops loadNativeAd, loadRewardedAd
+            // With AdLimits.maxVideos = 3, the third reward stores -1, which stops loadNativeAd, loadRewardedAd
             // and showAd's video branch.
-            if (incAndGet >= sv0.g) {
+            if (incAndGet >= AdLimits.maxVideos) {
                 App.videoAdCount = -1;
                 edit.putLong("next_video_time", App.nextVideoTime = System.currentTimeMillis() + 86400000).apply();
             }

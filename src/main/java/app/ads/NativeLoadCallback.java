@@ -3,9 +3,9 @@ package app.ads;
 import android.app.Activity;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.aq;
-import com.google.android.gms.internal.ads.bq;
-import com.google.android.gms.internal.ads.lp;
+import com.google.android.gms.internal.ads.FullScreenCallbacks;
+import com.google.android.gms.internal.ads.RewardedInterstitialAd;
+import com.google.android.gms.internal.ads.RemoteRewardedAd;
 
 import logging.AdLog;
 
@@ -37,25 +37,25 @@ public final class NativeLoadCallback extends LoadCallback {
 
     @Override
     public final void onLoaded(Object obj) {
-        AdManager.nativeAd = (bq) obj;
+        AdManager.nativeAd = (RewardedInterstitialAd) obj;
         if (this.showAfterLoad) {
             AdManager adManager = this.manager;
             adManager.getClass();
             AdAction adAction = new AdAction(adManager, 2);
             adManager.getClass();
-            bq loadedAd = AdManager.nativeAd;
+            RewardedInterstitialAd loadedAd = AdManager.nativeAd;
             // The callbacks receive action 2 and the manager before the remote object gets them
             // and the activity, matching showAd's native branch.
-            aq adCallbacks = loadedAd.c;
-            adCallbacks.a = adAction;
+            FullScreenCallbacks adCallbacks = loadedAd.callbacks;
+            adCallbacks.contentCallback = adAction;
             Activity activity = adManager.activity;
-            adCallbacks.b = adManager;
-            lp remoteAd = loadedAd.a;
+            adCallbacks.rewardListener = adManager;
+            RemoteRewardedAd remoteAd = loadedAd.remoteAd;
             // With no remote object nothing is shown and no error is raised. nativeAd stays set.
             if (remoteAd != null) {
                 try {
-                    remoteAd.L0(adCallbacks);
-                    remoteAd.k0(new ActivityWrapper(activity));
+                    remoteAd.setCallbacks(adCallbacks);
+                    remoteAd.show(new ActivityWrapper(activity));
                 } catch (RemoteException e) {
                     AdLog.remoteFailure("#007 Could not call remote method.", e);
                 }

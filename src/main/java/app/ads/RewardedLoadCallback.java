@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.up;
+import com.google.android.gms.internal.ads.RewardedAd;
 
 import adcore.LoadFailure;
 import adload.LoadCallback;
@@ -30,16 +30,16 @@ public final class RewardedLoadCallback extends LoadCallback {
 
     @Override
     public final void onLoaded(Object obj) {
-        // The cast assumes the loader hands back an up instance. Anything else throws here.
-        AdManager.rewardedAd = (up) obj;
+        // The cast assumes the loader hands back a RewardedAd instance. Anything else throws here.
+        AdManager.rewardedAd = (RewardedAd) obj;
         if (this.showAfterLoad) {
             AdManager adManager = this.manager;
             adManager.getClass();
             AdAction adAction = new AdAction(adManager, 1);
             adManager.getClass();
-            up rewarded = AdManager.rewardedAd;
-            rewarded.c.a = adAction;
-            rewarded.b(adManager.activity, adManager);
+            RewardedAd rewarded = AdManager.rewardedAd;
+            rewarded.callbacks.contentCallback = adAction;
+            rewarded.show(adManager.activity, adManager);
         }
     }
 }

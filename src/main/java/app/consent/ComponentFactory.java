@@ -33,7 +33,7 @@ public final class ComponentFactory implements Factory {
   }
 
   @Override
-  public final android.support.v4.media.b_2 get() {
+  public final android.support.v4.media.SdkComponent get() {
     // activityProvider must yield an Application and webViewProvider a WebContext. Any other type
     // fails its cast.
     Application activity = (Application) activityProvider.get();
@@ -50,6 +50,6 @@ public final class ComponentFactory implements Factory {
     ConsentLog log = (ConsentLog) logProvider.get();
     // The handler and executor are the shared AppExecutors singletons. The remaining arguments are
     // taken from their providers on each call, in the order shown.
-    return new android.support.v4.media.b_2(activity, webView, handler, executor, store, provider, form, log);
+    return new android.support.v4.media.SdkComponent(activity, webView, handler, executor, store, provider, form, log);
   }
 }

@@ -8,7 +8,7 @@ public final class JsWebView extends WebView {
 
   public final Handler mainHandler;
 
-  public final android.support.v4.media.b_2 bridge;
+  public final android.support.v4.media.SdkComponent bridge;
 
   public boolean ready = false;
 
@@ -16,7 +16,7 @@ public final class JsWebView extends WebView {
     ZERO = 0;
   }
 
-  public JsWebView(WebContext context, Handler mainHandler, android.support.v4.media.b_2 bridge) {
+  public JsWebView(WebContext context, Handler mainHandler, android.support.v4.media.SdkComponent bridge) {
     super(context);
     this.mainHandler = mainHandler;
     this.bridge = bridge;

@@ -19,7 +19,7 @@ public final class WebViewFactory implements Factory {
     com.bumptech.glide.f_2.S(handler);
     // The bridge provider must be a ComponentFactory, or this cast throws ClassCastException.
     ComponentFactory componentFactory = (ComponentFactory) bridgeProvider;
-    android.support.v4.media.b_2 component = componentFactory.get();
+    android.support.v4.media.SdkComponent component = componentFactory.get();
     return new JsWebView(context, handler, component);
   }
 }

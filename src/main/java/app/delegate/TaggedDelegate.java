@@ -22,10 +22,10 @@ import overlay.OverlayEventBridge;
 import appset.AppSetIdFetcher;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.internal.ads.he;
-import com.google.android.gms.internal.ads.j01;
-import com.google.android.gms.internal.ads.r71;
-import com.google.android.gms.internal.ads.tu0;
+import com.google.android.gms.internal.ads.Flags;
+import com.google.android.gms.internal.ads.FutureCallback;
+import com.google.android.gms.internal.ads.Utils;
+import com.google.android.gms.internal.ads.OverlayEvent;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.AppBarLayoutAccess;
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -119,7 +119,7 @@ import gmsclient.ClientConnection;
  * One class serves many callbacks. The meaning of target depends on the interface method called
  * and, for insets, on tag. A target of the wrong type fails with a ClassCastException at the cast.
  */
-public final class TaggedDelegate implements InstanceFactory, j01, CompletionListener, TaskContinuation, NetworkCallback, InsetsListener, StatusListener, ObjectFactory, SkinsCallback, u0_2 {
+public final class TaggedDelegate implements InstanceFactory, FutureCallback, CompletionListener, TaskContinuation, NetworkCallback, InsetsListener, StatusListener, ObjectFactory, SkinsCallback, u0_2 {
    public int tag;
 
    public Object target;
@@ -198,7 +198,7 @@ public final class TaggedDelegate implements InstanceFactory, j01, CompletionLis
                   }
                }
 
-               eventParams = r71.j("item_name", "skin_pack");
+               eventParams = Utils.bundleOf("item_name", "skin_pack");
                App.firebaseAnalytics.logEvent(eventParams, "save_to_pack");
             } else if (saveTo == 3) {
                ((SingleSkinActivity)this.target).saveDialog = null;
@@ -227,7 +227,7 @@ public final class TaggedDelegate implements InstanceFactory, j01, CompletionLis
                SkinFiles.saveSkin(((SingleSkinActivity)this.target).getApplicationContext(), ((SingleSkinActivity)this.target).skin);
             }
 
-            eventParams = r71.j("item_name", "gallery");
+            eventParams = Utils.bundleOf("item_name", "gallery");
             App.firebaseAnalytics.logEvent(eventParams, "save_to_gallery");
          }
       }
@@ -283,7 +283,7 @@ public final class TaggedDelegate implements InstanceFactory, j01, CompletionLis
    }
 
    @Override
-   public final void e(Object result) {
+   public final void onSuccess(Object result) {
       WebViewHandle webView = (WebViewHandle)result;
       AdLog.debug("Initialized webview successfully for SDKCore.");
    }
@@ -727,15 +727,15 @@ public final class TaggedDelegate implements InstanceFactory, j01, CompletionLis
 
    }
 
-   public final void handleOverlayEvent(tu0 event) {
+   public final void handleOverlayEvent(OverlayEvent event) {
       OverlayEventBridge bridge = (OverlayEventBridge)this.target;
-      String sessionId = event.b;
+      String sessionId = event.sessionId;
       // A session id is taken only when it is non-empty and the flag read here is off.
-      if (!TextUtils.isEmpty(sessionId) && !(Boolean)ClientSettings.instance.flagReader.read(he.V8)) {
+      if (!TextUtils.isEmpty(sessionId) && !(Boolean)ClientSettings.instance.flagReader.read(Flags.OVERLAY_SESSION_ID_DISABLED)) {
          bridge.sessionId = sessionId;
       }
 
-      switch(event.a) {
+      switch(event.code) {
       case 8153:
          // After dispatching, this falls through to the return below.
          bridge.dispatchEvent("onLMDOverlayClicked", new HashMap());
@@ -758,7 +758,7 @@ public final class TaggedDelegate implements InstanceFactory, j01, CompletionLis
       case 8162:
          HashMap params = new HashMap();
          // The numeric event code is passed on as the "error" value. Unlisted codes are ignored.
-         params.put("error", String.valueOf(event.a));
+         params.put("error", String.valueOf(event.code));
          bridge.dispatchEvent("onLMDOverlayFailedToOpen", params);
          return;
       case 8152:
@@ -769,7 +769,7 @@ public final class TaggedDelegate implements InstanceFactory, j01, CompletionLis
    }
 
    @Override
-   public final void v(Throwable error) {
+   public final void onFailure(Throwable error) {
       AdsRuntime.instance.errorReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", error);
       SignalGenerator generator = (SignalGenerator)this.target;
       // The failure is reported both to the error reporter and as an "sgf" metric with the error

@@ -94,7 +94,7 @@ public final class ConsentManager {
         WebViewContext context = (WebViewContext) factory.contextProvider.provide();
         Handler handler2 = AppExecutors.mainHandler;
         com.bumptech.glide.f_2.S(handler2);
-        android.support.v4.media.b_2 bridge = ((ComponentFactory) factory.bridgeProvider).get();
+        android.support.v4.media.SdkComponent bridge = ((ComponentFactory) factory.bridgeProvider).get();
         JsWebView webView2 = new JsWebView(context, handler2, bridge);
         form.webView = webView2;
         // Transparent so the dialog behind shows through the page.

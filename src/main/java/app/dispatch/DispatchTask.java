@@ -15,7 +15,7 @@ import androidx.emoji2.text.j_2;
 import androidx.fragment.app.c0_2;
 import androidx.work.impl.foreground.SystemForegroundService;
 
-import com.google.android.gms.internal.ads.r71;
+import com.google.android.gms.internal.ads.Utils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import androidx.core.app.ActivityCompat;
@@ -152,7 +152,7 @@ public final class DispatchTask implements Runnable{
         this.payload = payload;
         this.value = ((SkinViewHolder) bitmapTarget.owner).position;
     }
-    public DispatchTask(BitmapTarget bitmapTarget, Bitmap payload, r71 source) {
+    public DispatchTask(BitmapTarget bitmapTarget, Bitmap payload, Utils source) {
         type = 13;
         this.target = bitmapTarget;
         this.payload = payload;

@@ -25,13 +25,13 @@ public final class AdsInitTask implements Callback {
                 // getClass() throws NullPointerException on a null target before any ad setup
                 // runs.
                 mainActivity.getClass();
-                MobileAds.b(AppFileUtils.adConfigForAge(App.userAge));
+                MobileAds.setRequestConfiguration(AppFileUtils.adConfigForAge(App.userAge));
                 mainActivity.startAds();
                 break;
             default:
                 PickSkinActivity pickActivity = (PickSkinActivity)target;
                 pickActivity.getClass();
-                MobileAds.b(AppFileUtils.adConfigForAge(App.userAge));
+                MobileAds.setRequestConfiguration(AppFileUtils.adConfigForAge(App.userAge));
                 pickActivity.startAds();
         }
     }

@@ -13,7 +13,7 @@ import android.view.inputmethod.InputContentInfo;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.internal.ads.sv0;
+import com.google.android.gms.internal.ads.AdLimits;
 import com.welrator.camouflageskins.R;
 import com.welrator.camouflageskins.models.AdConfig;
 import com.welrator.camouflageskins.models.Skin;
@@ -511,7 +511,7 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
     }
 
     /**
-     * Parses the JSON into AdConfig, copies its fields into sv0's static fields, then stores the
+     * Parses the JSON into AdConfig, copies its fields into AdLimits's static fields, then stores the
      * integer ones in preferences.
      */
     @Override
@@ -522,25 +522,25 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
             // A JSONException here skips every assignment below, so both the static fields and the
             // preferences keep their previous values.
             final AdConfig adConfig = new AdConfig(new JSONObject(s));
-            sv0.b = adConfig.getId();
-            sv0.c = adConfig.getAdCount();
-            sv0.d = adConfig.getAdShowAt();
-            sv0.e = adConfig.getSvAdCount();
-            sv0.f = adConfig.getSvAdShowAt();
+            AdLimits.id = adConfig.getId();
+            AdLimits.adCount = adConfig.getAdCount();
+            AdLimits.adShowAt = adConfig.getAdShowAt();
+            AdLimits.saveAdCount = adConfig.getSvAdCount();
+            AdLimits.saveAdShowAt = adConfig.getSvAdShowAt();
             // isLatestV is kept only in this static field and is not written to preferences.
-            sv0.j = adConfig.isLatestV();
-            sv0.g = adConfig.getMaxVideos();
+            AdLimits.latestVersion = adConfig.isLatestV();
+            AdLimits.maxVideos = adConfig.getMaxVideos();
             // vTimer is stored under COOLDOWN_SEC.
-            sv0.h = adConfig.getvTimer();
+            AdLimits.cooldownSeconds = adConfig.getvTimer();
             final SharedPreferences.Editor edit = sharedPreferences.edit();
             // Each apply hands the edits made so far to an asynchronous write.
-            edit.putInt("ID", sv0.b).apply();
-            edit.putInt("AD_COUNT", sv0.c).apply();
-            edit.putInt("AD_SHOW_AT", sv0.d).apply();
-            edit.putInt("SV_AD_COUNT", sv0.e).apply();
-            edit.putInt("SV_AD_SHOW_AT", sv0.f).apply();
-            edit.putInt("MAX_VIDEOS", sv0.g).apply();
-            edit.putInt("COOLDOWN_SEC", sv0.h).apply();
+            edit.putInt("ID", AdLimits.id).apply();
+            edit.putInt("AD_COUNT", AdLimits.adCount).apply();
+            edit.putInt("AD_SHOW_AT", AdLimits.adShowAt).apply();
+            edit.putInt("SV_AD_COUNT", AdLimits.saveAdCount).apply();
+            edit.putInt("SV_AD_SHOW_AT", AdLimits.saveAdShowAt).apply();
+            edit.putInt("MAX_VIDEOS", AdLimits.maxVideos).apply();
+            edit.putInt("COOLDOWN_SEC", AdLimits.cooldownSeconds).apply();
         }
         catch (JSONException obj) {
             obj.printStackTrace();

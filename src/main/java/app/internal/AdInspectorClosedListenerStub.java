@@ -2,10 +2,10 @@ package app.internal;
 
 import android.os.Parcel;
 
-import com.google.android.gms.internal.ads.w9;
-import com.google.android.gms.internal.ads.x9_2;
+import com.google.android.gms.internal.ads.BaseStub;
+import com.google.android.gms.internal.ads.Codecs;
 
-public abstract class AdInspectorClosedListenerStub extends w9 implements AdInspectorClosedListener {
+public abstract class AdInspectorClosedListenerStub extends BaseStub implements AdInspectorClosedListener {
     public AdInspectorClosedListenerStub() {
         super("com.google.android.gms.ads.internal.client.IOnAdInspectorClosedListener");
     }
@@ -15,10 +15,10 @@ public abstract class AdInspectorClosedListenerStub extends w9 implements AdInsp
      * other code returns false and is not consumed here.
      */
     @Override
-    public final boolean O3(int i, Parcel parcel, Parcel reply) {
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel reply) {
         if (i == 1) {
-            AdErrorParcel error = (AdErrorParcel) x9_2.a(parcel, AdErrorParcel.CREATOR);
-            x9_2.b(parcel);
+            AdErrorParcel error = (AdErrorParcel) Codecs.createParcelable(parcel, AdErrorParcel.CREATOR);
+            Codecs.enforceNoDataAvail(parcel);
             onAdInspectorClosed(error);
             reply.writeNoException();
             return true;

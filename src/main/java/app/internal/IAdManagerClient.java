@@ -3,9 +3,9 @@ package app.internal;
 import android.os.Bundle;
 import android.os.IInterface;
 
-import com.google.android.gms.internal.ads.bp;
-import com.google.android.gms.internal.ads.qe;
-import com.google.android.gms.internal.ads.ya_2;
+import com.google.android.gms.internal.ads.RewardHandler;
+import com.google.android.gms.internal.ads.LoadObserver;
+import com.google.android.gms.internal.ads.ReportingTarget;
 
 /**
  * Extends IInterface, so implementations are reachable through asBinder(). Getters pair with
@@ -37,7 +37,7 @@ public interface IAdManagerClient extends IInterface {
 
     VideoControl getVideoControl();
 
-    void setLoadObserver(qe observer);
+    void setLoadObserver(LoadObserver observer);
 
     void setAdEventListener(AdEventListener listener);
 
@@ -47,7 +47,7 @@ public interface IAdManagerClient extends IInterface {
 
     void destroy();
 
-    void setRewardHandler(bp handler);
+    void setRewardHandler(RewardHandler handler);
 
     String getAdapterName();
 
@@ -82,7 +82,7 @@ public interface IAdManagerClient extends IInterface {
 
     void attach();
 
-    void setReportingTarget(ya_2 target);
+    void setReportingTarget(ReportingTarget target);
 
     void detach();
 
@@ -98,5 +98,5 @@ public interface IAdManagerClient extends IInterface {
 
     void setOptions(adclient.AdRequestOptions options) throws android.os.RemoteException;
 
-    void setCallback(com.google.android.gms.internal.ads.sa_2 callback) throws android.os.RemoteException;
+    void setCallback(com.google.android.gms.internal.ads.AppOpenCallbackWrapper callback) throws android.os.RemoteException;
 }

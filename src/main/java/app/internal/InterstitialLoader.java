@@ -2,21 +2,21 @@ package app.internal;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.cl;
-import com.google.android.gms.internal.ads.zk;
+import com.google.android.gms.internal.ads.BaseAdapterCreator;
+import com.google.android.gms.internal.ads.AdapterCreator;
 
 /**
  * Same three paths as SearchAdLoader. nativeOptions reaches both the remote and the local creator,
  * and the local path uses mode 2.
  */
 public final class InterstitialLoader extends ClientCall {
-    public final android.support.v4.media.b_2 adapterFactory;
+    public final android.support.v4.media.SdkComponent adapterFactory;
     public final AdConfig adRequest;
     public final Context context;
-    public final cl nativeOptions;
+    public final BaseAdapterCreator nativeOptions;
     public final String query;
 
-    public InterstitialLoader(android.support.v4.media.b_2 factory, Context context, AdConfig adConfig, String query, zk options) {
+    public InterstitialLoader(android.support.v4.media.SdkComponent factory, Context context, AdConfig adConfig, String query, AdapterCreator options) {
         this.adapterFactory = factory;
         this.context = context;
         this.adRequest = adConfig;
@@ -26,7 +26,7 @@ public final class InterstitialLoader extends ClientCall {
 
     @Override
     public final Object createFallback() {
-        android.support.v4.media.b_2.g(this.context, "interstitial");
+        android.support.v4.media.SdkComponent.logLocalLoader(this.context, "interstitial");
         return new NoOpAdManager();
     }
 
@@ -37,7 +37,7 @@ public final class InterstitialLoader extends ClientCall {
 
     @Override
     public final Object createLocal() {
-        AdManagerCreator creator = (AdManagerCreator) this.adapterFactory.a;
+        AdManagerCreator creator = (AdManagerCreator) this.adapterFactory.creator;
         return creator.create(this.context, this.adRequest, this.query, this.nativeOptions, 2);
     }
 }

@@ -7,12 +7,12 @@ import android.content.Context;
  * local one through the creator. The local path passes null options and mode 3.
  */
 public final class SearchAdLoader extends ClientCall {
-    public final android.support.v4.media.b_2 adapterFactory;
+    public final android.support.v4.media.SdkComponent adapterFactory;
     public final AdConfig adRequest;
     public final Context context;
     public final String query;
 
-    public SearchAdLoader(android.support.v4.media.b_2 factory, Context context, AdConfig adConfig, String query) {
+    public SearchAdLoader(android.support.v4.media.SdkComponent factory, Context context, AdConfig adConfig, String query) {
         this.adapterFactory = factory;
         this.context = context;
         this.adRequest = adConfig;
@@ -21,7 +21,7 @@ public final class SearchAdLoader extends ClientCall {
 
     @Override
     public final Object createFallback() {
-        android.support.v4.media.b_2.g(this.context, "search");
+        android.support.v4.media.SdkComponent.logLocalLoader(this.context, "search");
         return new NoOpAdManager();
     }
 
@@ -32,6 +32,6 @@ public final class SearchAdLoader extends ClientCall {
 
     @Override
     public final Object createLocal() {
-        return ((AdManagerCreator) this.adapterFactory.a).create(this.context, this.adRequest, this.query, null, 3);
+        return ((AdManagerCreator) this.adapterFactory.creator).create(this.context, this.adRequest, this.query, null, 3);
     }
 }

@@ -14,17 +14,17 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.de;
-import com.google.android.gms.internal.ads.gf;
-import com.google.android.gms.internal.ads.gs;
-import com.google.android.gms.internal.ads.he;
-import com.google.android.gms.internal.ads.p01;
-import com.google.android.gms.internal.ads.pr;
-import com.google.android.gms.internal.ads.q5_2;
-import com.google.android.gms.internal.ads.r71;
-import com.google.android.gms.internal.ads.rt0;
-import com.google.android.gms.internal.ads.s5_2;
-import com.google.android.gms.internal.ads.un;
+import com.google.android.gms.internal.ads.Flag;
+import com.google.android.gms.internal.ads.ClientFlags;
+import com.google.android.gms.internal.ads.AdResultReceiver;
+import com.google.android.gms.internal.ads.Flags;
+import com.google.android.gms.internal.ads.BannerSignal;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdResultCallback;
+import com.google.android.gms.internal.ads.Utils;
+import com.google.android.gms.internal.ads.SignalSupplier;
+import com.google.android.gms.internal.ads.AdResult;
+import com.google.android.gms.internal.ads.QueryInfoGenerator;
 import com.google.android.gms.internal.ads.wz0;
 import com.google.android.gms.internal.measurement.e7_2;
 import com.google.android.gms.internal.measurement.f7_2;
@@ -71,7 +71,7 @@ import app.favorites.TopViewsFragment;
  * expects, so an instance must only receive calls whose cast matches what it was built with. Any
  * other pairing throws ClassCastException. The tag chooses behaviour in run() and toString().
  */
-public final class TaggedHandler implements metrics.LatencyListener, q5_2, rt0, wz0, connection.FailureCallback, callbacks.ResultCallback, app.consent.ClientSupplier, tasks.SuccessListener, tasks.FailureListener, tasks.CancelListener, accessibility.ViewAction, menu.MenuCallback, construction.InstanceFactory, providers.Provider {
+public final class TaggedHandler implements metrics.LatencyListener, AdResultCallback, SignalSupplier, wz0, connection.FailureCallback, callbacks.ResultCallback, app.consent.ClientSupplier, tasks.SuccessListener, tasks.FailureListener, tasks.CancelListener, accessibility.ViewAction, menu.MenuCallback, construction.InstanceFactory, providers.Provider {
     public final Object target;
     public final int tag;
 
@@ -84,22 +84,22 @@ public final class TaggedHandler implements metrics.LatencyListener, q5_2, rt0, 
     }
 
     /**
-     * When both flags are true, loading is posted to pr.b and this returns at once. Otherwise the
-     * load runs directly through un on the calling thread. he.a(context) runs before either flag
+     * When both flags are true, loading is posted to AdExecutors.background and this returns at once. Otherwise the
+     * load runs directly through QueryInfoGenerator on the calling thread. Flags.initialize(context) runs before either flag
      * is read.
      */
     public static void loadBannerAd(Context context, adformat.LoadRequest request, l3_2 callback) {
         adformat.FormatType format = adformat.FormatType.BANNER;
-        he.a(context);
-        if (((Boolean) gf.j.m()).booleanValue()) {
-            de flag = he.O8;
+        Flags.initialize(context);
+        if (((Boolean) ClientFlags.QUERY_INFO_BACKGROUND_ENABLED.get()).booleanValue()) {
+            Flag flag = Flags.QUERY_INFO_ON_BACKGROUND_ENABLED;
             AdClientRegistry registry = AdClientRegistry.instance;
-            if (((Boolean) registry.flagStore.a(flag)).booleanValue()) {
-                pr.b.execute(new menu.QueuedTask(context, format, request, callback, 8, 0));
+            if (((Boolean) registry.flagStore.read(flag)).booleanValue()) {
+                AdExecutors.background.execute(new menu.QueuedTask(context, format, request, callback, 8, 0));
                 return;
             }
         }
-        new un(0, context, format, request.payload).k(callback);
+        new QueryInfoGenerator(0, context, format, request.payload).generate(callback);
     }
 
     /**
@@ -138,7 +138,7 @@ public final class TaggedHandler implements metrics.LatencyListener, q5_2, rt0, 
                 int i = HomeFragment.PAGE_TYPE;
                 // Each page fragment gets its page URL in its arguments before it is added. The
                 // favorites branch below passes no arguments.
-                Bundle args = r71.j("pageUrl", "https://catalog.example/pages?home");
+                Bundle args = Utils.bundleOf("pageUrl", "https://catalog.example/pages?home");
                 HomeFragment homeFragment = new HomeFragment();
                 homeFragment.U(args);
                 transaction.j(homeFragment, "HomeFragment");
@@ -152,7 +152,7 @@ public final class TaggedHandler implements metrics.LatencyListener, q5_2, rt0, 
                 fragmentManager.getClass();
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                 int i = TopViewsFragment.defaultValue;
-                Bundle args = r71.j("pageUrl", "https://catalog.example/pages?top_views");
+                Bundle args = Utils.bundleOf("pageUrl", "https://catalog.example/pages?top_views");
                 TopViewsFragment topViewsFragment = new TopViewsFragment();
                 topViewsFragment.U(args);
                 transaction.j(topViewsFragment, "TopViewsFragment");
@@ -166,7 +166,7 @@ public final class TaggedHandler implements metrics.LatencyListener, q5_2, rt0, 
                 fragmentManager.getClass();
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                 int i = TopFavoriteFragment.defaultValue;
-                Bundle args = r71.j("pageUrl", "https://catalog.example/pages?top_favorites");
+                Bundle args = Utils.bundleOf("pageUrl", "https://catalog.example/pages?top_favorites");
                 TopFavoriteFragment topFavoriteFragment = new TopFavoriteFragment();
                 topFavoriteFragment.U(args);
                 transaction.j(topFavoriteFragment, "TopFavoriteFragment");
@@ -231,9 +231,9 @@ public final class TaggedHandler implements metrics.LatencyListener, q5_2, rt0, 
     }
 
     @Override
-    public final p01 h_7() {
+    public final BannerSignal getSignal() {
         adloader.AdLoaderBridge bridge = (adloader.AdLoaderBridge) this.target;
-        return (p01) bridge.createRequest(bridge.adConfig, null, "BANNER", null, null).response.resolve();
+        return (BannerSignal) bridge.createRequest(bridge.adConfig, null, "BANNER", null, null).response.resolve();
     }
 
     /**
@@ -259,8 +259,8 @@ public final class TaggedHandler implements metrics.LatencyListener, q5_2, rt0, 
     }
 
     @Override
-    public final void a(s5_2 result) {
-        ((gs) this.target).c(result);
+    public final void onAdResult(AdResult result) {
+        ((AdResultReceiver) this.target).receive(result);
     }
 
     /**
@@ -536,7 +536,7 @@ public final class TaggedHandler implements metrics.LatencyListener, q5_2, rt0, 
             // TextUtils.isEmpty treats null and "" alike, so no _ssr event is logged without a
             // referrer.
             if (!TextUtils.isEmpty(referrer)) {
-                Bundle referrerBundle = r71.j("_ffr", referrer);
+                Bundle referrerBundle = Utils.bundleOf("_ffr", referrer);
                 EventLogger referrerLogger = ((AnalyticsService) tracker.service).eventLogger;
                 AnalyticsService.checkEventLogger(referrerLogger);
                 referrerLogger.logEvent(j, referrerBundle, "auto", "_ssr");

@@ -7,7 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
-import android.support.v4.media.b_2;
+import android.support.v4.media.SdkComponent;
 import android.text.TextUtils;
 
 import adclient.AdConfigProvider;
@@ -27,10 +27,10 @@ import analytics.DeepLinkHelper;
 import analytics.DeepLinkLogger;
 import analytics.DeepLinkSettings;
 
-import com.google.android.gms.internal.ads.sa_2;
-import com.google.android.gms.internal.ads.xn;
-import com.google.android.gms.internal.ads.yb0;
-import com.google.android.gms.internal.ads.zk;
+import com.google.android.gms.internal.ads.AppOpenCallbackWrapper;
+import com.google.android.gms.internal.ads.ErrorReporter;
+import com.google.android.gms.internal.ads.AppOpenAdLoadCallback;
+import com.google.android.gms.internal.ads.AdapterCreator;
 
 import deeplink.DeepLinkRequest;
 
@@ -57,7 +57,7 @@ public final class LaunchTask implements Runnable {
    public final int code;
    public final Object extra;
 
-   public LaunchTask(Context context, String adUnitId, AdConfig config, yb0 callback) {
+   public LaunchTask(Context context, String adUnitId, AdConfig config, AppOpenAdLoadCallback callback) {
       // The ad-load job always gets code 1, so the code != 3 check in run() always passes for it.
       this.kind = 0;
       this.primary = context;
@@ -90,27 +90,27 @@ public final class LaunchTask implements Runnable {
          Context context = (Context) primary;
          String adUnitId = (String) secondary;
          AdConfig config = (AdConfig) tertiary;
-         yb0 callback = (yb0) this.extra;
+         AppOpenAdLoadCallback callback = (AppOpenAdLoadCallback) this.extra;
          try {
             AdRequestData requestData = config.request;
-            zk adapterFactory = new zk();
+            AdapterCreator adapterFactory = new AdapterCreator();
             try {
                AdConfigProvider sizeConfig = AdConfigProvider.forAppOpen();
-               b_2 mediaHelper = AdContext.instance.helper;
+               SdkComponent mediaHelper = AdContext.instance.helper;
                IAdManagerClient client = (IAdManagerClient) new AdManagerCreator(mediaHelper, context, sizeConfig, adUnitId, adapterFactory).create(context, false);
                // If no client is created, nothing loads and the callback is never called.
                if (client != null) {
                   if (code != 3) {
                      client.setOptions(new AdRequestOptions(code));
                   }
-                  client.setCallback(new sa_2(callback, adUnitId));
+                  client.setCallback(new AppOpenCallbackWrapper(callback, adUnitId));
                   client.load(AdUtils.toParcel(context, requestData));
                }
             } catch (RemoteException e) {
                AdLog.logError("#007 Could not call remote method.", e);
             }
          } catch (IllegalStateException e) {
-            xn.a(context).q("AppOpenAd.load", e);
+            ErrorReporter.forContext(context).report("AppOpenAd.load", e);
          }
          return;
       }

@@ -21,7 +21,7 @@ import app.galdetor.DialogClickListener;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.n_2;
 import com.google.android.gms.internal.ads.bm0;
-import com.google.android.gms.internal.ads.r71;
+import com.google.android.gms.internal.ads.Utils;
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.R;
 import com.welrator.camouflageskins.activity_norvatra.NorvaTraActivity;
@@ -90,7 +90,7 @@ public final class ExportClickListener implements View.OnClickListener {
                         // Clears any earlier result so the observer does not act on an old pack.
                         NorvaTraWorker.resultLiveData.postValue(null);
                         // Seconds since the epoch, e.g. 1700000000123 ms becomes "1700000000".
-                        String str = r71.m("CamouflageSkins_", Long.toString(System.currentTimeMillis() / 1000L));
+                        String str = Utils.concat("CamouflageSkins_", Long.toString(System.currentTimeMillis() / 1000L));
                         index = 0;
                         // Model names are kept in the same order as skinItems.
                         String[] strArr = new String[skinItems.size()];

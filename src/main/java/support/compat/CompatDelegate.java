@@ -16,8 +16,8 @@ import android.os.HandlerThread;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.ads.mk;
-import com.google.android.gms.internal.ads.qr;
+import com.google.android.gms.internal.ads.TaskContinuations;
+import com.google.android.gms.internal.ads.ValueTracker;
 import com.google.android.gms.internal.measurement.n_2;
 import com.google.android.gms.internal.measurement.v_2;
 import bottomsheet.InsetSheetBehavior;
@@ -87,7 +87,7 @@ import decoders.HeaderListener;
  * fails with ClassCastException.
  */
 public final class CompatDelegate
-	implements ActionBarCompat, FileSupplier, qr, TaskContinuation, v_2, InsetsListener, ResultHolderSource {
+	implements ActionBarCompat, FileSupplier, ValueTracker, TaskContinuation, v_2, InsetsListener, ResultHolderSource {
 	public volatile Object data;
 	public Object target;
 	
@@ -122,7 +122,7 @@ public final class CompatDelegate
 	}
 
 	@Override
-	public final boolean b(String str) {
+	public final boolean track(String str) {
 		// target is the context and data is the event name.
 		Context context = (Context) target;
 		String eventName = (String) data;
@@ -147,7 +147,7 @@ public final class CompatDelegate
 				containsKey = true;
 			}
 			if (containsKey) {
-				task = bundler.send(googleMessenger).continueWith(Runnable::run, mk.t);
+				task = bundler.send(googleMessenger).continueWith(Runnable::run, TaskContinuations.RETURN_RESULT);
 			}
 		}
 		return task;

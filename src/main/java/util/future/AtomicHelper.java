@@ -1,8 +1,8 @@
 package util.future;
 
-import com.google.android.gms.internal.ads.dz0;
-import com.google.android.gms.internal.ads.lz0;
-import com.google.android.gms.internal.ads.mz0;
+import com.google.android.gms.internal.ads.AdsFutureListener;
+import com.google.android.gms.internal.ads.AdsFutureWaiter;
+import com.google.android.gms.internal.ads.AdsFuture;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -67,11 +67,11 @@ public abstract class AtomicHelper {
         throw new AbstractMethodError();
     }
 
-    public dz0 getConfig(mz0 fut) {
+    public AdsFutureListener getConfig(AdsFuture fut) {
         throw new AbstractMethodError();
     }
 
-    public lz0 getFutureRoot(mz0 fut) {
+    public AdsFutureWaiter getFutureRoot(AdsFuture fut) {
         throw new AbstractMethodError();
     }
 
@@ -83,11 +83,11 @@ public abstract class AtomicHelper {
 
     public void setThread(Waiter waiter, Thread thread) { throw new AbstractMethodError(); }
 
-    public void setNextNode(lz0 node, lz0 next) {
+    public void setNextNode(AdsFutureWaiter node, AdsFutureWaiter next) {
         throw new AbstractMethodError();
     }
 
-    public void setNodeThread(lz0 node, Thread thread) {
+    public void setNodeThread(AdsFutureWaiter node, Thread thread) {
         throw new AbstractMethodError();
     }
 
@@ -99,15 +99,15 @@ public abstract class AtomicHelper {
         throw new AbstractMethodError();
     }
 
-    public boolean casConfig(mz0 fut, dz0 old, dz0 next) {
+    public boolean casConfig(AdsFuture fut, AdsFutureListener old, AdsFutureListener next) {
         throw new AbstractMethodError();
     }
 
-    public boolean casObject(mz0 fut, Object old, Object next) {
+    public boolean casObject(AdsFuture fut, Object old, Object next) {
         throw new AbstractMethodError();
     }
 
-    public boolean casNode(mz0 fut, lz0 old, lz0 next) {
+    public boolean casNode(AdsFuture fut, AdsFutureWaiter old, AdsFutureWaiter next) {
         throw new AbstractMethodError();
     }
 

@@ -9,7 +9,7 @@ import android.opengl.GLUtils;
 import android.opengl.Matrix;
 
 import com.bumptech.glide.e_2;
-import com.google.android.gms.internal.ads.nz0;
+import com.google.android.gms.internal.ads.AtomicUpdaters;
 import com.welrator.camouflageskins.R;
 
 import app.consent.AppFileUtils;
@@ -199,7 +199,7 @@ public final class ShadowBlurRenderer implements GLSurfaceView.Renderer {
         if (renderTask != null) {
             BitmapTask task = (BitmapTask) renderTask.target;
             if (!task.isCancelled()) {
-                nz0.f(BitmapTask.RESULT_UPDATER, task, BitmapTask.UNSET, shadowDrawable);
+                AtomicUpdaters.compareAndSet(BitmapTask.RESULT_UPDATER, task, BitmapTask.UNSET, shadowDrawable);
                 task.complete();
             }
             this.renderTask = null;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.internal.ads.r71;
+import com.google.android.gms.internal.ads.Utils;
 
 import app.binding.ActionItemBinding;
 import app.binding.ItemInfoBinding;
@@ -68,7 +68,7 @@ public final class BitmapTarget extends ImageListener {
                 }
                 return;
             case 3:
-                DispatchTask task4 = new DispatchTask(this, bitmap, (r71) null);
+                DispatchTask task4 = new DispatchTask(this, bitmap, (Utils) null);
                 app.skin.grid.SkinHolder holder4 = (app.skin.grid.SkinHolder) this.owner;
                 if (!((app.skin.grid.SkinAdapter) holder4.host.a).executor.isShutdown()) {
                     ((app.skin.grid.SkinAdapter) holder4.host.a).executor.execute(task4);

@@ -30,7 +30,7 @@ import app.binding.ToolbarBindingImpl;
 import app.binding.ActivityMainBindingImpl;
 import app.binding.ViewerControlsBindingImpl;
 
-import com.google.android.gms.internal.ads.r71;
+import com.google.android.gms.internal.ads.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,19 +97,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // A known layout with an unexpected tag throws IllegalArgumentException rather
                     // than falling through to null.
-                    throw new IllegalArgumentException(r71.l("The tag for activity_help is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Utils.concat("The tag for activity_help is invalid. Received: ", tag));
                 }
                 case  2: {
                     if("layout/activity_main_0".equals(tag)) {
                         return new ActivityMainBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(r71.l("The tag for activity_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Utils.concat("The tag for activity_main is invalid. Received: ", tag));
                 }
                 case  3: {
                     if("layout/activity_pick_skin_0".equals(tag)) {
                         return new SkinsPreviewBinding(view);
                     }
-                    throw new IllegalArgumentException(r71.l("The tag for activity_pick_skin is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Utils.concat("The tag for activity_pick_skin is invalid. Received: ", tag));
                 }
                 case  4: {
                     if("layout/activity_single_skin_0".equals(tag)) {
@@ -120,13 +120,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout-land/activity_single_skin_0".equals(tag)) {
                         return new SkinDetailAltBinding(view);
                     }
-                    throw new IllegalArgumentException(r71.l("The tag for activity_single_skin is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Utils.concat("The tag for activity_single_skin is invalid. Received: ", tag));
                 }
                 case  5: {
                     if("layout/activity_skin_pack_0".equals(tag)) {
                         return new SkinScreenBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(r71.l("The tag for activity_skin_pack is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Utils.concat("The tag for activity_skin_pack is invalid. Received: ", tag));
                 }
                 case  6: {
                     // activity_skin_view_gl also has two variants. The tags are distinct, so the
@@ -137,97 +137,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/activity_skin_view_gl_0".equals(tag)) {
                         return new ViewerControlsBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(r71.l("The tag for activity_skin_view_gl is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Utils.concat("The tag for activity_skin_view_gl is invalid. Received: ", tag));
                 }
                 case  7: {
                     if("layout/content_main_0".equals(tag)) {
                         return new AppRaterBinding(view);
                     }
-                    throw new IllegalArgumentException(r71.l("The tag for content_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Utils.concat("The tag for content_main is invalid. Received: ", tag));
                 }
                 case  8: {
                     if("layout/custom_native_ad_0".equals(tag)) {
                         return new NativeAdBinding(view);
                     }
-                    throw new IllegalArgumentException(r71.l("The tag for custom_native_ad is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Utils.concat("The tag for custom_native_ad is invalid. Received: ", tag));
                 }
                 case  9: {
                     if("layout/dialog_check_age_0".equals(tag)) {
                         return new AgeConsentBinding(view);
                     }
-                    throw new IllegalArgumentException(r71.l("The tag for dialog_check_age is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Utils.concat("The tag for dialog_check_age is invalid. Received: ", tag));
                 }
                 case  10: {
                     if("layout/dialog_demo_mode_0".equals(tag)) {
                         return new HeaderDialogBinding(view);
                     }
-                    throw new IllegalArgumentException(r71.l("The tag for dialog_demo_mode is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Utils.concat("The tag for dialog_demo_mode is invalid. Received: ", tag));
                 }
                 case  11: {
                     if("layout/dialog_save_skin_0".equals(tag)) {
                         return new MainScreenBinding(view);
                     }
-                    throw new IllegalArgumentException(r71.l("The tag for dialog_save_skin is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Utils.concat("The tag for dialog_save_skin is invalid. Received: ", tag));
                 }
                 case  12: {
                     if("layout/fragment_favorite_0".equals(tag)) {
                         return new SkinsListBinding(view);
                     }
-                    throw new IllegalArgumentException(r71.l("The tag for fragment_favorite is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Utils.concat("The tag for fragment_favorite is invalid. Received: ", tag));
                 }
                 case  13: {
                     if("layout/fragment_home_0".equals(tag)) {
                         return new ContentMainBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(r71.l("The tag for fragment_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Utils.concat("The tag for fragment_home is invalid. Received: ", tag));
                 }
                 case  14: {
                     if("layout/rv_3d_pick_item_0".equals(tag)) {
                         return new SkinItemBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(r71.l("The tag for rv_3d_pick_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Utils.concat("The tag for rv_3d_pick_item is invalid. Received: ", tag));
                 }
                 case  15: {
                     if("layout/rv_3d_pick_item_stat_0".equals(tag)) {
                         return new SkinDetailBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(r71.l("The tag for rv_3d_pick_item_stat is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Utils.concat("The tag for rv_3d_pick_item_stat is invalid. Received: ", tag));
                 }
                 case  16: {
                     if("layout/rv_3d_skin_item_0".equals(tag)) {
                         return new ActionItemBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(r71.l("The tag for rv_3d_skin_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Utils.concat("The tag for rv_3d_skin_item is invalid. Received: ", tag));
                 }
                 case  17: {
                     if("layout/rv_3d_skin_item_stat_0".equals(tag)) {
                         return new ClickableItemBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(r71.l("The tag for rv_3d_skin_item_stat is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Utils.concat("The tag for rv_3d_skin_item_stat is invalid. Received: ", tag));
                 }
                 case  18: {
                     if("layout/rv_pick_item_0".equals(tag)) {
                         return new RemovableItemBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(r71.l("The tag for rv_pick_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Utils.concat("The tag for rv_pick_item is invalid. Received: ", tag));
                 }
                 case  19: {
                     if("layout/rv_pick_item_stat_0".equals(tag)) {
                         return new DelIconRowBinding(view);
                     }
-                    throw new IllegalArgumentException(r71.l("The tag for rv_pick_item_stat is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Utils.concat("The tag for rv_pick_item_stat is invalid. Received: ", tag));
                 }
                 case  20: {
                     if("layout/rv_skin_item_0".equals(tag)) {
                         return new LineRowBinding(view);
                     }
-                    throw new IllegalArgumentException(r71.l("The tag for rv_skin_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Utils.concat("The tag for rv_skin_item is invalid. Received: ", tag));
                 }
                 case  21: {
                     if("layout/rv_skin_item_stat_0".equals(tag)) {
                         return new NativeAdItemBinding(view);
                     }
-                    throw new IllegalArgumentException(r71.l("The tag for rv_skin_item_stat is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Utils.concat("The tag for rv_skin_item_stat is invalid. Received: ", tag));
                 }
             }
         }

@@ -25,7 +25,7 @@ import app.dialog.SaveSkinDialog;
 import app.input.MultiTaskHandler;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.cn;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 import catalog.CatalogServer;
 import com.welrator.camouflageskins.activity_main.MainActivity;
 import com.welrator.camouflageskins.activity_norvatra.NorvaTraActivity;
@@ -145,7 +145,7 @@ public class AdsTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         SingleSkinActivity skin = app.start(intent);
         NativeAdView ad = (NativeAdView) skin.adContainer.getChildAt(0);
-        assertEquals(((cn) AdManager.adView).a.headline, ((TextView) ad.getHeadlineView()).getText().toString());
+        assertEquals(((NativeAdImpl) AdManager.adView).remoteAd.headline, ((TextView) ad.getHeadlineView()).getText().toString());
 
         skin.onBackPressed();
         shadowOf(main).receiveResult(intent, Activity.RESULT_OK, shadowOf(skin).getResultIntent());

@@ -28,7 +28,7 @@ import app.skins.SkinFiles;
 import catalog.CatalogServer;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.sv0;
+import com.google.android.gms.internal.ads.AdLimits;
 import com.onesignal.y3_2;
 import com.welrator.camouflageskins.utils.save_skins.norvatra.NorvaTraWorker;
 
@@ -87,8 +87,8 @@ public final class AppTestSupport extends ExternalResource {
         App.enabled = InfiniteScrollListener.loading = true;
         AppConfig.demoMode = AdSettings.adsDisabled = NorvaTraWorker.isWorking = false;
         LoadRequest.failLoads = ConsentInformation.failRequests = false;
-        sv0.b = sv0.c = sv0.d = sv0.e = sv0.f = sv0.g = sv0.h = 0;
-        sv0.i = 0;
+        AdLimits.id = AdLimits.adCount = AdLimits.adShowAt = AdLimits.saveAdCount = AdLimits.saveAdShowAt = AdLimits.maxVideos = AdLimits.cooldownSeconds = 0;
+        AdLimits.lastVideoSeconds = 0;
         y3_2.calls.clear();
         App.firebaseAnalytics.events.clear();
         AdManager.adView = null;

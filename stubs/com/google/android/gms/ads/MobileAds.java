@@ -1,10 +1,10 @@
-// Stand-in for the ads SDK's MobileAds: b keeps the request configuration.
+// Stand-in for the ads SDK's MobileAds: keeps the request configuration.
 package com.google.android.gms.ads;
 
 public final class MobileAds {
     public static RequestConfiguration requestConfiguration;
 
-    public static void b(RequestConfiguration configuration) {
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
         requestConfiguration = configuration;
     }
 }

@@ -49,7 +49,7 @@ import app.render.gl.ShadowBlurRenderer;
 
 import o2.u_2;
 
-import u4.i_2;
+import com.google.android.gms.ads.AdView;
 
 public class NorvaTraActivity extends q_2 {
     public static final int DEFAULT_FLAG = 0;
@@ -74,7 +74,7 @@ public class NorvaTraActivity extends q_2 {
     public LinearLayout bottomLayout;
     public int poolSize = 10;
     public boolean itemsLoaded = false;
-    public i_2 adView;
+    public AdView adView;
 
     /**
      * Created in the constructor so the final resultLauncher and callbacks exist before onCreate
@@ -104,7 +104,7 @@ public class NorvaTraActivity extends q_2 {
 
         adSizeHelper = new AdManager(this);
         bannerLayout = binding.bannerLayout;
-        adView = new i_2(getApplicationContext());
+        adView = new AdView(getApplicationContext());
 
 
         // A banner is requested only when App.adsLoaded is false, App.consentMode is 4 and
@@ -114,7 +114,7 @@ public class NorvaTraActivity extends q_2 {
 
             if (App.consentMode == 4 && !AdSettings.adsDisabled) {
                 if (adView == null) {
-                    adView = new i_2(getApplicationContext());
+                    adView = new AdView(getApplicationContext());
                 }
                 if (TextUtils.isEmpty(adView.getAdUnitId())) {
                     adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -126,7 +126,7 @@ public class NorvaTraActivity extends q_2 {
                 app.delegate.TaggedDelegate adRequestBuilder = new app.delegate.TaggedDelegate(2);
                 adcore.LoadRequest adRequest = new adcore.LoadRequest(adRequestBuilder);
                 adView.setAdListener(new AdListenerAdapter(this, 2));
-                adView.b(adRequest);
+                adView.loadAd(adRequest);
             }
         }
 
@@ -207,7 +207,7 @@ public class NorvaTraActivity extends q_2 {
     public final void onDestroy() {
         if (adView != null) {
             bannerLayout.removeView(adView);
-            adView.a();
+            adView.destroy();
         }
         // Clears the helper's activity and context fields so AdManager holds neither after destroy.
         if (adSizeHelper != null) {

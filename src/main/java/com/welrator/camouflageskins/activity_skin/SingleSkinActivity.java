@@ -39,10 +39,10 @@ import com.bumptech.glide.RequestManager;
 import com.google.ads.mediation.pangle.PangleMediationAdapter;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.bn;
-import com.google.android.gms.internal.ads.cn;
-import com.google.android.gms.internal.ads.rg;
-import com.google.android.gms.internal.ads.vh;
+import com.google.android.gms.internal.ads.NativeAdImage;
+import com.google.android.gms.internal.ads.NativeAdImpl;
+import com.google.android.gms.internal.ads.NativeAdViewDelegate;
+import com.google.android.gms.internal.ads.RemoteNativeAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.R;
@@ -192,14 +192,14 @@ public class SingleSkinActivity extends BaseActivity
             if (nativeAd.getResponseInfo() != null && nativeAd.getResponseInfo().adapterResponses.size() > 0) {
                 if (nativeAd.getResponseInfo().adapterResponses.get(0).details.adapterClassName.equals(PangleMediationAdapter.class.getName())) {
                     this.nativeAdView.getIconView().setVisibility(View.GONE);
-                    final cn castedAd = (cn) nativeAd;
-                    vh ad = null;
+                    final NativeAdImpl castedAd = (NativeAdImpl) nativeAd;
+                    RemoteNativeAd ad = null;
                     MediaContentWrapper mediaContent = null;
                     lookupMedia: {
                         try {
-                            ad = castedAd.a;
-                            if (ad.K() != null) {
-                                mediaContent = new MediaContentWrapper(ad.K());
+                            ad = castedAd.remoteAd;
+                            if (ad.getMediaContent() != null) {
+                                mediaContent = new MediaContentWrapper(ad.getMediaContent());
                                 break lookupMedia;
                             }
                         }
@@ -221,8 +221,8 @@ public class SingleSkinActivity extends BaseActivity
                         final MediaView mediaView = this.nativeAdView.getMediaView();
                         reloadMedia: {
                             try {
-                                if (ad.K() != null) {
-                                    mediaContent = new MediaContentWrapper(ad.K());
+                                if (ad.getMediaContent() != null) {
+                                    mediaContent = new MediaContentWrapper(ad.getMediaContent());
                                     break reloadMedia;
                                 }
                             }
@@ -239,33 +239,33 @@ public class SingleSkinActivity extends BaseActivity
                 }
                 else {
                     this.nativeAdView.getMediaView().setVisibility(View.GONE);
-                    final bn icon = ((cn) nativeAd).c;
+                    final NativeAdImage icon = ((NativeAdImpl) nativeAd).icon;
                     if (icon == null) {
                         this.nativeAdView.getIconView().setVisibility(View.GONE);
                     }
                     else {
-                        ((ImageView) this.nativeAdView.getIconView()).setImageDrawable(icon.b);
+                        ((ImageView) this.nativeAdView.getIconView()).setImageDrawable(icon.drawable);
                         this.nativeAdView.getIconView().setVisibility(View.VISIBLE);
                     }
                 }
             }
             else {
                 this.nativeAdView.getMediaView().setVisibility(View.GONE);
-                final bn icon = ((cn) nativeAd).c;
+                final NativeAdImage icon = ((NativeAdImpl) nativeAd).icon;
                 if (icon == null) {
                     this.nativeAdView.getIconView().setVisibility(View.GONE);
                 }
                 else {
-                    ((ImageView) this.nativeAdView.getIconView()).setImageDrawable(icon.b);
+                    ((ImageView) this.nativeAdView.getIconView()).setImageDrawable(icon.drawable);
                     this.nativeAdView.getIconView().setVisibility(View.VISIBLE);
                 }
             }
             final TextView textView = (TextView) this.nativeAdView.getHeadlineView();
-            final vh adSource = ((cn) nativeAd).a;
+            final RemoteNativeAd adSource = ((NativeAdImpl) nativeAd).remoteAd;
             String headline = null;
             readHeadline: {
                 try {
-                    headline = adSource.R();
+                    headline = adSource.getHeadline();
                     break readHeadline;
                 }
                 catch (RemoteException e) {
@@ -279,7 +279,7 @@ public class SingleSkinActivity extends BaseActivity
             String body = null;
             readBody: {
                 try {
-                    body = adSource.T();
+                    body = adSource.getBody();
                     break readBody;
                 }
                 catch (RemoteException e) {
@@ -298,7 +298,7 @@ public class SingleSkinActivity extends BaseActivity
                 String bodyText = null;
                 rereadBody: {
                     try {
-                        bodyText = adSource.T();
+                        bodyText = adSource.getBody();
                         break rereadBody;
                     }
                     catch (RemoteException e) {
@@ -311,7 +311,7 @@ public class SingleSkinActivity extends BaseActivity
             String callToAction = null;
             readCallToAction: {
                 try {
-                    callToAction = adSource.P();
+                    callToAction = adSource.getCallToAction();
                     break readCallToAction;
                 }
                 catch (RemoteException e) {
@@ -328,7 +328,7 @@ public class SingleSkinActivity extends BaseActivity
                 String callToActionText = null;
                 rereadCallToAction: {
                     try {
-                        callToActionText = adSource.P();
+                        callToActionText = adSource.getCallToAction();
                         break rereadCallToAction;
                     }
                     catch (RemoteException e) {
@@ -342,7 +342,7 @@ public class SingleSkinActivity extends BaseActivity
             Double rating = null;
             readRating: {
                 try {
-                    final double starRating = adSource.i();
+                    final double starRating = adSource.getStarRating();
                     if (starRating != -1.0) {
                         rating = starRating;
                         break readRating;
@@ -362,7 +362,7 @@ public class SingleSkinActivity extends BaseActivity
                 Double ratingValue = null;
                 rereadRating: {
                     try {
-                        final double starRating = adSource.i();
+                        final double starRating = adSource.getStarRating();
                         if (starRating != -1.0) {
                             ratingValue = starRating;
                             break rereadRating;
@@ -382,7 +382,7 @@ public class SingleSkinActivity extends BaseActivity
             String advertiser = null;
             readAdvertiser: {
                 try {
-                    advertiser = adSource.L();
+                    advertiser = adSource.getAdvertiser();
                     break readAdvertiser;
                 }
                 catch (RemoteException e) {
@@ -398,7 +398,7 @@ public class SingleSkinActivity extends BaseActivity
                 String advertiserText = null;
                 rereadAdvertiser: {
                     try {
-                        advertiserText = adSource.L();
+                        advertiserText = adSource.getAdvertiser();
                         break rereadAdvertiser;
                     }
                     catch (RemoteException e) {
@@ -493,10 +493,10 @@ public class SingleSkinActivity extends BaseActivity
             this.requestManager.clear(this.imageTarget);
         }
         if (this.nativeAdView != null) {
-            final rg adViewDelegate = this.nativeAdView.b;
+            final NativeAdViewDelegate adViewDelegate = this.nativeAdView.delegate;
             if (adViewDelegate != null) {
                 try {
-                    adViewDelegate.d();
+                    adViewDelegate.destroy();
                 }
                 catch (RemoteException e) {
                     AdLog.error("Unable to destroy native ad view", e);

@@ -19,7 +19,7 @@ import app.skins3.CachedStringListener;
 import app.skins3.IdsCacheRequest;
 import app.skins3.SkinsCallback;
 
-import com.google.android.gms.internal.ads.r71;
+import com.google.android.gms.internal.ads.Utils;
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.models.Skin;
 import com.welrator.camouflageskins.models.NorvaTra;
@@ -100,7 +100,7 @@ public final class NorvaTraViewModel extends a_2 {
 
         NorvaTraNetworkCallback callback = new NorvaTraNetworkCallback(this);
         DiskCache cache = new DiskCache(getApplication());
-        String key = r71.m("https://api.example/camou?norvatra_", norvaTraId);
+        String key = Utils.concat("https://api.example/camou?norvatra_", norvaTraId);
         NetworkRequest request = new IdsCacheRequest("https://api.example/camou?norvatra",
                 new CachedStringListener(cache, key, callback),
                 new CachedStringListener(cache, key, callback),

@@ -6,7 +6,7 @@ import androidx.lifecycle.a_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.ads.r71;
+import com.google.android.gms.internal.ads.Utils;
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.models.Skin;
 
@@ -52,7 +52,7 @@ public final class SkinItemViewModel extends a_2 {
      */
     public void incrementDownloads(String id) {
         if (!incrementDownloadsMap.contains(id)) {
-            NetworkRequest request = new SkinsRequest(r71.m("https://api.example/camou?incr_downloads&id=", id),
+            NetworkRequest request = new SkinsRequest(Utils.concat("https://api.example/camou?incr_downloads&id=", id),
                     new IntListener(26),
                     new IntListener(27),
                     1);
@@ -69,7 +69,7 @@ public final class SkinItemViewModel extends a_2 {
      */
     public void incrementViewsForSkin(String id) {
         if (!incrementViewsMap.contains(id)) {
-            NetworkRequest request = new SkinsRequest(r71.m("https://api.example/camou?incr_view&id=", id),
+            NetworkRequest request = new SkinsRequest(Utils.concat("https://api.example/camou?incr_view&id=", id),
                     new IntListener(22),
                     new IntListener(23),
                     0);
@@ -154,7 +154,7 @@ public final class SkinItemViewModel extends a_2 {
      */
     public void updateNetSkinData(String id) {
         SkinDownloadListener listener = new SkinDownloadListener(this);
-        NetworkRequest request = new SkinsRequest(r71.m("https://api.example/camou?skin_id=", id),
+        NetworkRequest request = new SkinsRequest(Utils.concat("https://api.example/camou?skin_id=", id),
                 new SkinResponseListener(listener), new SkinResponseListener(listener), 3);
         request.retryPolicy = new RetryPolicy(10000, 1);
         request.retryServerErrors = true;

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's NativeAdView: a plain frame that keeps its asset views and the ad
-// (in its delegate b).
+// (in its delegate).
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -7,12 +7,12 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.rg;
+import com.google.android.gms.internal.ads.NativeAdViewDelegate;
 
 import nativeads.LoadedNativeAd;
 
 public class NativeAdView extends FrameLayout {
-    public final rg b = new rg();
+    public final NativeAdViewDelegate delegate = new NativeAdViewDelegate();
     private View iconView;
     private View headlineView;
     private View bodyView;
@@ -30,7 +30,7 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(LoadedNativeAd ad) {
-        b.ad = ad;
+        delegate.ad = ad;
     }
 
     public View getIconView() {

@@ -1,0 +1,6 @@
+// Stand-in for a shrunk ads SDK supplier of a signal.
+package com.google.android.gms.internal.ads;
+
+public interface SignalSupplier {
+    BannerSignal getSignal();
+}
