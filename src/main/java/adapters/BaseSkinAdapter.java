@@ -81,7 +81,7 @@ public abstract class BaseSkinAdapter extends RecyclerView.Adapter<SkinViewHolde
     public void onBindViewHolder(@NonNull SkinViewHolder holder, int position, @NonNull List<Object> payloads) {
         Object payload = payloads.isEmpty() ? null : payloads.get(payloads.size() - 1);
         if (payload instanceof FavoritePayload) {
-            holder.setSelectedState(((FavoritePayload) payload).favorite);
+            holder.setFavorite(((FavoritePayload) payload).favorite);
         } else {
             holder.bindPosition(position);
         }

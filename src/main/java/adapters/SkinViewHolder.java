@@ -17,7 +17,7 @@ public abstract class SkinViewHolder extends n1_2 implements View.OnClickListene
 
     public abstract void bindPosition(int position);
 
-    public abstract void setSelectedState(final boolean selected);
+    public abstract void setFavorite(final boolean favorite);
 
     public abstract void setProgress(int progressPercent);
 

@@ -34,7 +34,7 @@ public final class HolderCallback implements FavoriteCallback {
         if (holder.position != position || skin == null) {
             return;
         }
-        holder.setSelectedState(favorite != null);
+        holder.setFavorite(favorite != null);
         String title = ((SkinAdapter) holder.host.a).context.getString(R.string.skin_prefix) + " " + skin.getId();
         switch (code) {
             case 1:

@@ -23,8 +23,8 @@ import androidx.work.impl.background.systemalarm.SystemAlarmDispatcher;
 import app.events.ValueListener;
 import app.holders.ListenerHolder;
 import app.skins.adapter.BitmapTarget;
-import app.skins.adapter.RefreshBindingG;
-import app.skins.adapter.RefreshBindingI;
+import app.skins.adapter.RefreshActionItemBinding;
+import app.skins.adapter.RefreshItemInfoBinding;
 import app.skins.adapter.SkinViewHolder;
 import app.skin.grid.SkinAdapter;
 import app.skin.grid.SkinHolder;
@@ -277,7 +277,7 @@ public final class DispatchTask implements Runnable{
                                     .hasPendingBindings()) {
                                 Handler h = ((app.skins.adapter.SkinAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
                                         .host.adapter).handler;
-                                h.post(new RefreshBindingG
+                                h.post(new RefreshActionItemBinding
                                         ((ActionItemBinding) ((BitmapTarget)target).binding, 1));
                             }
                         }
@@ -310,7 +310,7 @@ public final class DispatchTask implements Runnable{
                                     .hasPendingBindings()) {
                                 Handler h = ((app.skins.adapter.SkinAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
                                         .host.adapter).handler;
-                                h.post(new RefreshBindingI
+                                h.post(new RefreshItemInfoBinding
                                         ((ItemInfoBinding) ((BitmapTarget)target).binding, 1));
                             }
                         }
@@ -347,7 +347,7 @@ public final class DispatchTask implements Runnable{
                                     .hasPendingBindings()) {
                                 Handler h = ((SkinAdapter) ((SkinHolder)((BitmapTarget)target).owner)
                                         .host.a).handler;
-                                h.post(new RefreshBindingG(
+                                h.post(new RefreshActionItemBinding(
                                         ((ActionItemBinding) ((BitmapTarget)target).binding), 3));
                             }
                         }
@@ -380,7 +380,7 @@ public final class DispatchTask implements Runnable{
                                     .hasPendingBindings()) {
                                 Handler h = ((SkinAdapter) ((SkinHolder)((BitmapTarget)target).owner)
                                         .host.a).handler;
-                                h.post(new RefreshBindingI
+                                h.post(new RefreshItemInfoBinding
                                         ((ItemInfoBinding) ((BitmapTarget)target).binding, 3));
                             }
                         }

@@ -385,7 +385,7 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
                 if (skin != null) {
                     favorite = true;
                 }
-                skinViewHolder.selected = favorite;
+                skinViewHolder.favorite = favorite;
                 final AdapterHost host = skinViewHolder.host;
                 final ViewDataBinding binding = skinViewHolder.binding;
                 if (favorite) {
@@ -409,7 +409,7 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
                 if (skin != null) {
                     favorite = true;
                 }
-                skinViewHolder.selected = favorite;
+                skinViewHolder.favorite = favorite;
                 final AdapterHost host = skinViewHolder.host;
                 final ViewDataBinding binding = skinViewHolder.binding;
                 if (favorite) {
@@ -436,7 +436,7 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
                 if (skin != null) {
                     favorite = true;
                 }
-                skinViewHolder2.selected = favorite;
+                skinViewHolder2.favorite = favorite;
                 final GaldeTorAdapter galdeTorAdapter = (GaldeTorAdapter) skinViewHolder2.host.adapter;
                 if (favorite) {
                     ((SkinItemBinding) skinViewHolder2.binding).setImage(galdeTorAdapter.selectedDrawable);
@@ -465,7 +465,7 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
                 if (skin != null) {
                     favorite = true;
                 }
-                skinViewHolder3.selected = favorite;
+                skinViewHolder3.favorite = favorite;
                 final AdapterHost host = skinViewHolder3.host;
                 final ViewDataBinding binding = skinViewHolder3.binding;
                 if (favorite) {
@@ -491,7 +491,7 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
                 if (skin != null) {
                     favorite = true;
                 }
-                skinViewHolder4.selected = favorite;
+                skinViewHolder4.favorite = favorite;
                 final AdapterHost host = skinViewHolder4.host;
                 final ViewDataBinding binding = skinViewHolder4.binding;
                 if (favorite) {
@@ -580,7 +580,7 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
         final SkinViewHolder skinViewHolder = (SkinViewHolder) this.target;
         final int default1 = SkinViewHolder.DEFAULT_VIEW_TYPE;
         final boolean favorite = skin != null;
-        skinViewHolder.selected = favorite;
+        skinViewHolder.favorite = favorite;
         final GaldeTorAdapter galdeTorAdapter = (GaldeTorAdapter) skinViewHolder.host.adapter;
         if (favorite) {
             ((SkinDetailBinding) skinViewHolder.binding).setImage(galdeTorAdapter.selectedDrawable);
@@ -608,7 +608,7 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
         final SkinViewHolder skinViewHolder = (SkinViewHolder) this.target;
         final int second = SkinViewHolder.DEFAULT_VIEW_TYPE;
         final boolean favorite = skin != null;
-        skinViewHolder.selected = favorite;
+        skinViewHolder.favorite = favorite;
         final GaldeTorAdapter galdeTorAdapter = (GaldeTorAdapter) skinViewHolder.host.adapter;
         if (favorite) {
             ((RemovableItemBinding) skinViewHolder.binding).setImageDrawable(galdeTorAdapter.selectedDrawable);
@@ -634,7 +634,7 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
         final SkinViewHolder skinViewHolder = (SkinViewHolder) this.target;
         final int third = SkinViewHolder.DEFAULT_VIEW_TYPE;
         final boolean favorite = skin != null;
-        skinViewHolder.selected = favorite;
+        skinViewHolder.favorite = favorite;
         final GaldeTorAdapter galdeTorAdapter = (GaldeTorAdapter) skinViewHolder.host.adapter;
         if (favorite) {
             ((PreviewItemBinding) skinViewHolder.binding).setImageDrawable(galdeTorAdapter.selectedDrawable);

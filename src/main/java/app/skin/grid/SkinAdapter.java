@@ -54,15 +54,15 @@ public final class SkinAdapter extends BaseSkinAdapter {
     }
 
     /** A tap on the favourite frame toggles the favourite; any other tap opens the skin. */
-    public final void onItemClick(int position, View view, boolean selected) {
+    public final void onItemClick(int position, View view, boolean favorite) {
         SkinHolder holder = recyclerView == null ? null : (SkinHolder) recyclerView.findContainingViewHolder(view);
         if (position == RecyclerView.NO_POSITION || holder == null || holder.skin == null || holder.skinId == 0) {
             return;
         }
         if (view.getId() == R.id.frame) {
-            App.executor.execute(new FavoriteTask(this, selected, holder.skin, position, 1));
+            App.executor.execute(new FavoriteTask(this, favorite, holder.skin, position, 1));
         } else {
-            listener.onSkinAction(position, holder.skin, selected);
+            listener.onSkinAction(position, holder.skin, favorite);
         }
     }
 
@@ -72,7 +72,7 @@ public final class SkinAdapter extends BaseSkinAdapter {
         if (holder == null || holder.skin == null || holder.skinId == 0) {
             return false;
         }
-        App.executor.execute(new FavoriteTask(this, holder.selected, holder.skin, holder.position, 1));
+        App.executor.execute(new FavoriteTask(this, holder.favorite, holder.skin, holder.position, 1));
         return true;
     }
 

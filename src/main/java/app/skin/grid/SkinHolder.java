@@ -42,10 +42,10 @@ public final class SkinHolder extends SkinViewHolder {
      */
     public int skinId = 0;
     /**
-     * Written only by setSelectedState and read by onClick, which hands it to the adapter with
+     * Written only by setFavorite and read by onClick, which hands it to the adapter with
      * each click.
      */
-    public boolean selected = false;
+    public boolean favorite = false;
     /**
      * Becomes true only at the end of a placeholder bind. A lookup that finds a skin sets it back
      * to false.
@@ -125,25 +125,25 @@ public final class SkinHolder extends SkinViewHolder {
         switch (this.variant) {
             case 0:
                 if (!App.paused) {
-                    ((SkinAdapter) this.host.a).onItemClick(c(), view, this.selected);
+                    ((SkinAdapter) this.host.a).onItemClick(c(), view, this.favorite);
                     break;
                 }
                 break;
             case 1:
                 if (!App.paused) {
-                    ((SkinAdapter) this.host.a).onItemClick(c(), view, this.selected);
+                    ((SkinAdapter) this.host.a).onItemClick(c(), view, this.favorite);
                     break;
                 }
                 break;
             case 2:
                 if (!App.paused) {
-                    ((SkinAdapter) this.host.a).onItemClick(c(), view, this.selected);
+                    ((SkinAdapter) this.host.a).onItemClick(c(), view, this.favorite);
                     break;
                 }
                 break;
             default:
                 if (!App.paused) {
-                    ((SkinAdapter) this.host.a).onItemClick(c(), view, this.selected);
+                    ((SkinAdapter) this.host.a).onItemClick(c(), view, this.favorite);
                     break;
                 }
                 break;
@@ -230,13 +230,13 @@ public final class SkinHolder extends SkinViewHolder {
     }
 
     @Override
-    public final void setSelectedState(boolean selected) {
+    public final void setFavorite(boolean favorite) {
         switch (this.variant) {
             case 0:
                 // The flag is stored before the drawables change, so onClick sees the new state
                 // even if it runs mid-swap. Each layout uses its own image setter.
-                this.selected = selected;
-                if (selected) {
+                this.favorite = favorite;
+                if (favorite) {
                     ActionItemBinding actionItemBinding = (ActionItemBinding) this.binding;
                     actionItemBinding.setImageDrawable(((SkinAdapter) this.host.a).selectedDrawable);
                     actionItemBinding.setBackgroundDrawable(((SkinAdapter) this.host.a).selectedBackground);
@@ -248,8 +248,8 @@ public final class SkinHolder extends SkinViewHolder {
                     break;
                 }
             case 1:
-                this.selected = selected;
-                if (selected) {
+                this.favorite = favorite;
+                if (favorite) {
                     ItemInfoBinding itemInfoBinding = (ItemInfoBinding) this.binding;
                     itemInfoBinding.setPreviewDrawable(((SkinAdapter) this.host.a).selectedDrawable);
                     itemInfoBinding.setBackgroundDrawable(((SkinAdapter) this.host.a).selectedBackground);
@@ -261,8 +261,8 @@ public final class SkinHolder extends SkinViewHolder {
                     break;
                 }
             case 2:
-                this.selected = selected;
-                if (selected) {
+                this.favorite = favorite;
+                if (favorite) {
                     LineRowBaseBinding lineRowBaseBinding = (LineRowBaseBinding) this.binding;
                     lineRowBaseBinding.setImageDrawable(((SkinAdapter) this.host.a).selectedDrawable);
                     lineRowBaseBinding.setBackgroundDrawable(((SkinAdapter) this.host.a).selectedBackground);
@@ -274,8 +274,8 @@ public final class SkinHolder extends SkinViewHolder {
                     break;
                 }
             default:
-                this.selected = selected;
-                if (selected) {
+                this.favorite = favorite;
+                if (favorite) {
                     NativeAdItemBaseBinding nativeAdItemBaseBinding = (NativeAdItemBaseBinding) this.binding;
                     nativeAdItemBaseBinding.setThumbnail(((SkinAdapter) this.host.a).selectedDrawable);
                     nativeAdItemBaseBinding.setBackgroundDrawable(((SkinAdapter) this.host.a).selectedBackground);

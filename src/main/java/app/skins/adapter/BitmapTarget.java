@@ -138,7 +138,7 @@ public final class BitmapTarget extends ImageListener {
                 ActionItemBinding binding = (ActionItemBinding) viewDataBinding;
                 // The rebind runs later on the adapter's handler, not inside this callback.
                 if (binding.hasPendingBindings()) {
-                    ((SkinAdapter) holder.host.adapter).handler.post(new RefreshBindingG(binding, 0));
+                    ((SkinAdapter) holder.host.adapter).handler.post(new RefreshActionItemBinding(binding, 0));
                 }
                 return true;
             case 1:
@@ -146,7 +146,7 @@ public final class BitmapTarget extends ImageListener {
                 holder2.loaded = true;
                 ItemInfoBinding binding2 = (ItemInfoBinding) viewDataBinding;
                 if (binding2.hasPendingBindings()) {
-                    ((SkinAdapter) holder2.host.adapter).handler.post(new RefreshBindingI(binding2, 0));
+                    ((SkinAdapter) holder2.host.adapter).handler.post(new RefreshItemInfoBinding(binding2, 0));
                 }
                 return true;
             case 2:
@@ -154,7 +154,7 @@ public final class BitmapTarget extends ImageListener {
                 holder3.loaded = true;
                 ActionItemBinding binding3 = (ActionItemBinding) viewDataBinding;
                 if (binding3.hasPendingBindings()) {
-                    ((app.skin.grid.SkinAdapter) holder3.host.a).handler.post(new RefreshBindingG(binding3, 2));
+                    ((app.skin.grid.SkinAdapter) holder3.host.a).handler.post(new RefreshActionItemBinding(binding3, 2));
                 }
                 return true;
             case 3:
@@ -162,7 +162,7 @@ public final class BitmapTarget extends ImageListener {
                 holder4.loaded = true;
                 ItemInfoBinding binding4 = (ItemInfoBinding) viewDataBinding;
                 if (binding4.hasPendingBindings()) {
-                    ((app.skin.grid.SkinAdapter) holder4.host.a).handler.post(new RefreshBindingI(binding4, 2));
+                    ((app.skin.grid.SkinAdapter) holder4.host.a).handler.post(new RefreshItemInfoBinding(binding4, 2));
                 }
                 return true;
             case 4:

@@ -53,7 +53,7 @@ public final class FavoriteTask implements Runnable {
                 }
                 // The redraw is posted for both directions and runs on the adapter's handler after
                 // this method returns.
-                SelectionNotifier notifier = new SelectionNotifier(adapter, this.position, liked, 0);
+                FavoriteNotifier notifier = new FavoriteNotifier(adapter, this.position, liked, 0);
                 adapter.handler.post(notifier);
                 return;
             case 1:
@@ -86,7 +86,7 @@ public final class FavoriteTask implements Runnable {
                     }
                     App.adManager.saveFavorite(item2, 1);
                 }
-                SelectionNotifier notifier2 = new SelectionNotifier(skinAdapter, this.position, liked, 1);
+                FavoriteNotifier notifier2 = new FavoriteNotifier(skinAdapter, this.position, liked, 1);
                 skinAdapter.handler.post(notifier2);
                 return;
             default:
@@ -104,7 +104,7 @@ public final class FavoriteTask implements Runnable {
                     }
                     App.adManager.saveFavorite(item3, 1);
                 }
-                SelectionNotifier notifier3 = new SelectionNotifier(galdeTorAdapter, this.position, liked, 2);
+                FavoriteNotifier notifier3 = new FavoriteNotifier(galdeTorAdapter, this.position, liked, 2);
                 galdeTorAdapter.handler.post(notifier3);
                 return;
         }

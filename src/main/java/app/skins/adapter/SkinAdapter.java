@@ -28,8 +28,8 @@ public final class SkinAdapter extends SkinListAdapter {
     }
 
     /** A tap on the favourite frame toggles the favourite; any other tap opens the skin. */
-    public final void onItemClick(int position, View view, boolean selected) {
-        onItemClick(position, view, selected, selected);
+    public final void onItemClick(int position, View view, boolean favorite) {
+        onItemClick(position, view, favorite, favorite);
     }
 
     @Override

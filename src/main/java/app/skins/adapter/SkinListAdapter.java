@@ -34,12 +34,12 @@ public abstract class SkinListAdapter extends BaseSkinAdapter {
      * A tap on the favourite frame toggles the favourite; any other tap hands the skin and flag to
      * the listener.
      */
-    protected final void onItemClick(int position, View view, boolean selected, boolean flag) {
+    protected final void onItemClick(int position, View view, boolean favorite, boolean flag) {
         if (position < 0 || position >= items.size()) {
             return;
         }
         if (view.getId() == R.id.frame) {
-            App.executor.execute(new FavoriteTask(this, selected, items.get(position), position, kind));
+            App.executor.execute(new FavoriteTask(this, favorite, items.get(position), position, kind));
         } else {
             listener.onSkinAction(position, items.get(position), flag);
         }
@@ -52,7 +52,7 @@ public abstract class SkinListAdapter extends BaseSkinAdapter {
         if (position < 0 || position >= items.size()) {
             return false;
         }
-        App.executor.execute(new FavoriteTask(this, ((SkinViewHolder) holder).selected, items.get(position), position, kind));
+        App.executor.execute(new FavoriteTask(this, ((SkinViewHolder) holder).favorite, items.get(position), position, kind));
         return true;
     }
 

@@ -36,9 +36,9 @@ public final class SkinViewHolder extends adapters.SkinViewHolder {
     public int position;
     public final ImageListener progressTracker;
     /**
-     * Mirrors the last setSelectedState call and is passed along on every click.
+     * Mirrors the last setFavorite call and is passed along on every click.
      */
-    public boolean selected = false;
+    public boolean favorite = false;
     /**
      * Set to true by BitmapTarget when an image load for this row fails.
      */
@@ -60,11 +60,11 @@ public final class SkinViewHolder extends adapters.SkinViewHolder {
      * adapter.
      */
     @Override
-    public final void setSelectedState(boolean selected) {
+    public final void setFavorite(boolean favorite) {
         switch (this.viewType) {
             case 0:
-                this.selected = selected;
-                if (selected) {
+                this.favorite = favorite;
+                if (favorite) {
                     ActionItemBinding actionItemBinding = (ActionItemBinding) this.binding;
                     actionItemBinding.setImageDrawable(((SkinAdapter) this.host.adapter).selectedDrawable);
                     actionItemBinding.setBackgroundDrawable(((SkinAdapter) this.host.adapter).selectedBackground);
@@ -75,8 +75,8 @@ public final class SkinViewHolder extends adapters.SkinViewHolder {
                 actionItemBinding.setBackgroundDrawable(((SkinAdapter) this.host.adapter).defaultBackground);
                 return;
             case 1:
-                this.selected = selected;
-                if (selected) {
+                this.favorite = favorite;
+                if (favorite) {
                     ItemInfoBinding itemInfoBinding = (ItemInfoBinding) this.binding;
                     itemInfoBinding.setPreviewDrawable(((SkinAdapter) this.host.adapter).selectedDrawable);
                     itemInfoBinding.setBackgroundDrawable(((SkinAdapter) this.host.adapter).selectedBackground);
@@ -87,8 +87,8 @@ public final class SkinViewHolder extends adapters.SkinViewHolder {
                 itemInfoBinding.setBackgroundDrawable(((SkinAdapter) this.host.adapter).defaultBackground);
                 return;
             case 2:
-                this.selected = selected;
-                if (selected) {
+                this.favorite = favorite;
+                if (favorite) {
                     LineRowBaseBinding lineRowBaseBinding = (LineRowBaseBinding) this.binding;
                     lineRowBaseBinding.setImageDrawable(((SkinAdapter) this.host.adapter).selectedDrawable);
                     lineRowBaseBinding.setBackgroundDrawable(((SkinAdapter) this.host.adapter).selectedBackground);
@@ -99,8 +99,8 @@ public final class SkinViewHolder extends adapters.SkinViewHolder {
                 lineRowBaseBinding.setBackgroundDrawable(((SkinAdapter) this.host.adapter).defaultBackground);
                 return;
             case 3:
-                this.selected = selected;
-                if (selected) {
+                this.favorite = favorite;
+                if (favorite) {
                     NativeAdItemBaseBinding nativeAdItemBaseBinding = (NativeAdItemBaseBinding) this.binding;
                     nativeAdItemBaseBinding.setThumbnail(((SkinAdapter) this.host.adapter).selectedDrawable);
                     nativeAdItemBaseBinding.setBackgroundDrawable(((SkinAdapter) this.host.adapter).selectedBackground);
@@ -111,8 +111,8 @@ public final class SkinViewHolder extends adapters.SkinViewHolder {
                 nativeAdItemBaseBinding.setBackgroundDrawable(((SkinAdapter) this.host.adapter).defaultBackground);
                 return;
             case 4:
-                this.selected = selected;
-                if (selected) {
+                this.favorite = favorite;
+                if (favorite) {
                     SkinItemBinding skinItemBinding = (SkinItemBinding) this.binding;
                     skinItemBinding.setImage(((GaldeTorAdapter) this.host.adapter).selectedDrawable);
                     skinItemBinding.setBackground(((GaldeTorAdapter) this.host.adapter).selectedBackground);
@@ -123,8 +123,8 @@ public final class SkinViewHolder extends adapters.SkinViewHolder {
                 skinItemBinding.setBackground(((GaldeTorAdapter) this.host.adapter).defaultBackground);
                 return;
             case 5:
-                this.selected = selected;
-                if (selected) {
+                this.favorite = favorite;
+                if (favorite) {
                     SkinDetailBinding skinDetailBinding = (SkinDetailBinding) this.binding;
                     skinDetailBinding.setImage(((GaldeTorAdapter) this.host.adapter).selectedDrawable);
                     skinDetailBinding.setBackground(((GaldeTorAdapter) this.host.adapter).selectedBackground);
@@ -135,8 +135,8 @@ public final class SkinViewHolder extends adapters.SkinViewHolder {
                 skinDetailBinding.setBackground(((GaldeTorAdapter) this.host.adapter).defaultBackground);
                 return;
             case 6:
-                this.selected = selected;
-                if (selected) {
+                this.favorite = favorite;
+                if (favorite) {
                     RemovableItemBinding removableItemBinding = (RemovableItemBinding) this.binding;
                     removableItemBinding.setImageDrawable(((GaldeTorAdapter) this.host.adapter).selectedDrawable);
                     removableItemBinding.setBackgroundDrawable(((GaldeTorAdapter) this.host.adapter).selectedBackground);
@@ -147,8 +147,8 @@ public final class SkinViewHolder extends adapters.SkinViewHolder {
                 removableItemBinding.setBackgroundDrawable(((GaldeTorAdapter) this.host.adapter).defaultBackground);
                 return;
             default:
-                this.selected = selected;
-                if (selected) {
+                this.favorite = favorite;
+                if (favorite) {
                     PreviewItemBinding previewItemBinding = (PreviewItemBinding) this.binding;
                     previewItemBinding.setImageDrawable(((GaldeTorAdapter) this.host.adapter).selectedDrawable);
                     previewItemBinding.setBackgroundDrawable(((GaldeTorAdapter) this.host.adapter).selectedBackground);
@@ -322,34 +322,34 @@ public final class SkinViewHolder extends adapters.SkinViewHolder {
 
     /**
      * Forwards getPosition() at click time, not the stored position field, together with the
-     * current selected flag to the owning adapter.
+     * current favorite flag to the owning adapter.
      */
     @Override
     public final void onClick(View view) {
         switch (this.viewType) {
             case 0:
-                ((SkinAdapter) this.host.adapter).onItemClick(getPosition(), view, this.selected);
+                ((SkinAdapter) this.host.adapter).onItemClick(getPosition(), view, this.favorite);
                 return;
             case 1:
-                ((SkinAdapter) this.host.adapter).onItemClick(getPosition(), view, this.selected);
+                ((SkinAdapter) this.host.adapter).onItemClick(getPosition(), view, this.favorite);
                 return;
             case 2:
-                ((SkinAdapter) this.host.adapter).onItemClick(getPosition(), view, this.selected);
+                ((SkinAdapter) this.host.adapter).onItemClick(getPosition(), view, this.favorite);
                 return;
             case 3:
-                ((SkinAdapter) this.host.adapter).onItemClick(getPosition(), view, this.selected);
+                ((SkinAdapter) this.host.adapter).onItemClick(getPosition(), view, this.favorite);
                 return;
             case 4:
-                ((GaldeTorAdapter) this.host.adapter).onItemClick(getPosition(), view, this.selected);
+                ((GaldeTorAdapter) this.host.adapter).onItemClick(getPosition(), view, this.favorite);
                 return;
             case 5:
-                ((GaldeTorAdapter) this.host.adapter).onItemClick(getPosition(), view, this.selected);
+                ((GaldeTorAdapter) this.host.adapter).onItemClick(getPosition(), view, this.favorite);
                 return;
             case 6:
-                ((GaldeTorAdapter) this.host.adapter).onItemClick(getPosition(), view, this.selected);
+                ((GaldeTorAdapter) this.host.adapter).onItemClick(getPosition(), view, this.favorite);
                 return;
             default:
-                ((GaldeTorAdapter) this.host.adapter).onItemClick(getPosition(), view, this.selected);
+                ((GaldeTorAdapter) this.host.adapter).onItemClick(getPosition(), view, this.favorite);
                 return;
         }
     }

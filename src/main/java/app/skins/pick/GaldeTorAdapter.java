@@ -37,8 +37,8 @@ public final class GaldeTorAdapter extends SkinListAdapter {
      * A tap on the favourite frame toggles the favourite; the frame holding the delete icon asks
      * the listener to remove the skin and any other tap opens it.
      */
-    public final void onItemClick(int position, View view, boolean selected) {
-        onItemClick(position, view, selected, !(view.getParent() instanceof RecyclerView) && view.findViewById(R.id.delIcon) != null);
+    public final void onItemClick(int position, View view, boolean favorite) {
+        onItemClick(position, view, favorite, !(view.getParent() instanceof RecyclerView) && view.findViewById(R.id.delIcon) != null);
     }
 
     @Override

@@ -2,19 +2,19 @@ package app.skins.adapter;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.LineRowBaseBinding;
+import app.binding.ItemInfoBinding;
 
 /**
- * Rebind runnable for a LineRowBaseBinding. Every kind value runs the same single call on the
- * binding, so callers may pass any kind and get the same result.
+ * Rebind runnable for an ItemInfoBinding, posted to an adapter handler by BitmapTarget when a load
+ * fails. Every kind runs the same call, so kind does not change the outcome.
  */
-public final class RefreshBindingO implements Runnable {
-    public final LineRowBaseBinding binding;
+public final class RefreshItemInfoBinding implements Runnable {
+    public final ItemInfoBinding binding;
     public final int kind;
 
-    public RefreshBindingO(LineRowBaseBinding lineRowBaseBinding, int kind) {
+    public RefreshItemInfoBinding(ItemInfoBinding itemInfoBinding, int kind) {
         this.kind = kind;
-        this.binding = lineRowBaseBinding;
+        this.binding = itemInfoBinding;
     }
 
     @Override

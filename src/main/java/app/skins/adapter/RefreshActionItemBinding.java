@@ -2,19 +2,19 @@ package app.skins.adapter;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ItemInfoBinding;
+import app.binding.ActionItemBinding;
 
 /**
- * Rebind runnable for an ItemInfoBinding, posted to an adapter handler by BitmapTarget when a load
- * fails. Every kind runs the same call, so kind does not change the outcome.
+ * Posted to an adapter handler by BitmapTarget when an image load fails. Every kind runs the same
+ * single call on the binding, so kind does not change the outcome.
  */
-public final class RefreshBindingI implements Runnable {
-    public final ItemInfoBinding binding;
+public final class RefreshActionItemBinding implements Runnable {
+    public final ActionItemBinding binding;
     public final int kind;
 
-    public RefreshBindingI(ItemInfoBinding itemInfoBinding, int kind) {
+    public RefreshActionItemBinding(ActionItemBinding actionItemBinding, int kind) {
         this.kind = kind;
-        this.binding = itemInfoBinding;
+        this.binding = actionItemBinding;
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.skins.pick.GaldeTorAdapter;
  * Redraws one row with a FavoritePayload after a like or unlike. kind selects the adapter type in
  * the same way as FavoriteTask.
  */
-public final class SelectionNotifier implements Runnable {
+public final class FavoriteNotifier implements Runnable {
     public final BaseSkinAdapter target;
     public final int position;
     public final boolean checked;
@@ -35,7 +35,7 @@ public final class SelectionNotifier implements Runnable {
         }
     }
 
-    public SelectionNotifier(BaseSkinAdapter baseSkinAdapter, int position, boolean checked, int kind) {
+    public FavoriteNotifier(BaseSkinAdapter baseSkinAdapter, int position, boolean checked, int kind) {
         this.kind = kind;
         this.target = baseSkinAdapter;
         this.position = position;

@@ -2,24 +2,24 @@ package app.skins.adapter;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ActionItemBinding;
+import app.binding.LineRowBaseBinding;
 
 /**
- * Posted to an adapter handler by BitmapTarget when an image load fails. Every kind runs the same
- * single call on the binding, so kind does not change the outcome.
+ * Rebind runnable for a LineRowBaseBinding. Every kind value runs the same single call on the
+ * binding, so callers may pass any kind and get the same result.
  */
-public final class RefreshBindingG implements Runnable {
-    public final ActionItemBinding holder;
+public final class RefreshLineRowBinding implements Runnable {
+    public final LineRowBaseBinding binding;
     public final int kind;
 
-    public RefreshBindingG(ActionItemBinding actionItemBinding, int kind) {
+    public RefreshLineRowBinding(LineRowBaseBinding lineRowBaseBinding, int kind) {
         this.kind = kind;
-        this.holder = actionItemBinding;
+        this.binding = lineRowBaseBinding;
     }
 
     @Override
     public final void run() {
-        ViewDataBinding viewDataBinding = this.holder;
+        ViewDataBinding viewDataBinding = this.binding;
         switch (this.kind) {
             case 0:
                 viewDataBinding.executePendingBindings();
