@@ -28,7 +28,7 @@ import com.welrator.camouflageskins.skinrenderer.bitmap.BmSurfaceView;
 import app.payload.FavoritePayload;
 import app.recyclerview.ScaledBlurTransform;
 
-public abstract class BaseSkinAdapter extends RecyclerView.Adapter<SkinViewHolder> implements View.OnLongClickListener {
+public abstract class BaseSkinAdapter extends RecyclerView.Adapter<BaseSkinViewHolder> implements View.OnLongClickListener {
 
     public ExecutorService executor;
     public final HashSet pendingIds = new HashSet<>();
@@ -72,13 +72,13 @@ public abstract class BaseSkinAdapter extends RecyclerView.Adapter<SkinViewHolde
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull SkinViewHolder holder, int position) {
+    public final void onBindViewHolder(@NonNull BaseSkinViewHolder holder, int position) {
         holder.bindPosition(position);
     }
 
     /** A favourite payload only redraws the heart; anything else binds the row anew. */
     @Override
-    public void onBindViewHolder(@NonNull SkinViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull BaseSkinViewHolder holder, int position, @NonNull List<Object> payloads) {
         Object payload = payloads.isEmpty() ? null : payloads.get(payloads.size() - 1);
         if (payload instanceof FavoritePayload) {
             holder.setFavorite(((FavoritePayload) payload).favorite);

@@ -17,7 +17,7 @@ import java.util.List;
 
 import adapters.BaseSkinAdapter;
 import adapters.OnSkinActionListener;
-import adapters.SkinViewHolder;
+import adapters.BaseSkinViewHolder;
 import app.binding.ActionItemBinding;
 import app.binding.ItemInfoBinding;
 import app.binding.LineRowBaseBinding;
@@ -98,7 +98,7 @@ public final class SkinAdapter extends BaseSkinAdapter {
 
     @NonNull
     @Override
-    public final SkinViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public final BaseSkinViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
                 return new SkinHolder(host, (LineRowBaseBinding) inflate(parent, R.layout.rv_skin_item));
@@ -113,7 +113,7 @@ public final class SkinAdapter extends BaseSkinAdapter {
 
     /** A Boolean payload refreshes the row's skin from the database; the rest as in the base. */
     @Override
-    public final void onBindViewHolder(@NonNull SkinViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public final void onBindViewHolder(@NonNull BaseSkinViewHolder holder, int position, @NonNull List<Object> payloads) {
         if (!payloads.isEmpty() && payloads.get(payloads.size() - 1) instanceof Boolean) {
             holder.setProgress(position);
         } else {

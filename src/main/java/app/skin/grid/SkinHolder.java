@@ -18,7 +18,7 @@ import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.models.Skin;
 import com.welrator.camouflageskins.models.SkinSlot;
 
-import adapters.SkinViewHolder;
+import adapters.BaseSkinViewHolder;
 
 import loading.LoadTracker;
 
@@ -29,7 +29,7 @@ import com.bumptech.glide.request.target.Target;
  * switch casts binding to that constructor's type, so variant and binding must always agree or the
  * cast throws. Variant 3 is reached through the default branch of each switch.
  */
-public final class SkinHolder extends SkinViewHolder {
+public final class SkinHolder extends BaseSkinViewHolder {
 
     public static final int DEFAULT_INDEX = 0;
     public final ViewDataBinding binding;

@@ -2,15 +2,17 @@ package app.skins.adapter;
 
 import androidx.databinding.k_2;
 
+import adapters.BaseSkinViewHolder;
+
 /**
  * Holds a holder, a payload and a kind.
  */
 public final class BindingListener extends k_2 {
-    public final adapters.SkinViewHolder owner;
+    public final BaseSkinViewHolder owner;
     public final Object payload;
     public final int kind;
 
-    public BindingListener(adapters.SkinViewHolder viewHolder, Object payload, int kind) {
+    public BindingListener(BaseSkinViewHolder viewHolder, Object payload, int kind) {
         this.kind = kind;
         this.owner = viewHolder;
         this.payload = payload;

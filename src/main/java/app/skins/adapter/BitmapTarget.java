@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.internal.ads.Utils;
 
+import adapters.BaseSkinViewHolder;
 import app.binding.ActionItemBinding;
 import app.binding.ItemInfoBinding;
 import app.binding.SkinDetailBinding;
@@ -29,7 +30,7 @@ import app.skins.pick.GaldeTorAdapter;
  * owner and kind must agree, or a cast throws ClassCastException.
  */
 public final class BitmapTarget extends ImageListener {
-    public final adapters.SkinViewHolder owner;
+    public final BaseSkinViewHolder owner;
     public final Object payload;
     public final ViewDataBinding binding;
     // Selects the holder type and the dispatch variant.
@@ -130,7 +131,7 @@ public final class BitmapTarget extends ImageListener {
     @Override
     public final boolean onLoadFailed(GlideException error) {
         ViewDataBinding viewDataBinding = this.binding;
-        adapters.SkinViewHolder viewHolder = this.owner;
+        BaseSkinViewHolder viewHolder = this.owner;
         switch (this.kind) {
             case 0:
                 SkinViewHolder holder = (SkinViewHolder) viewHolder;
@@ -187,11 +188,11 @@ public final class BitmapTarget extends ImageListener {
     /**
      * SkinViewHolder passes its AdapterHost as payload.
      */
-    public BitmapTarget(adapters.SkinViewHolder viewHolder, Object payload, ViewDataBinding owner, int kind) {
+    public BitmapTarget(BaseSkinViewHolder viewHolder, Object payload, ViewDataBinding binding, int kind) {
         super(0);
         this.kind = kind;
         this.owner = viewHolder;
         this.payload = payload;
-        this.binding = owner;
+        this.binding = binding;
     }
 }

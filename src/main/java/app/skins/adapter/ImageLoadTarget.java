@@ -8,6 +8,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.Target;
 
+import adapters.BaseSkinViewHolder;
 import app.binding.LineRowBaseBinding;
 import app.binding.NativeAdItemBaseBinding;
 import app.binding.PreviewItemBinding;
@@ -22,11 +23,11 @@ import app.skin.grid.SkinHolder;
  * the row moved on to another skin is dropped.
  */
 public final class ImageLoadTarget extends app.image.ImageListener {
-    public final adapters.SkinViewHolder owner;
+    public final BaseSkinViewHolder owner;
     public final ViewDataBinding binding;
     public final int kind;
 
-    public ImageLoadTarget(adapters.SkinViewHolder viewHolder, Object payload, ViewDataBinding binding, int kind) {
+    public ImageLoadTarget(BaseSkinViewHolder viewHolder, Object payload, ViewDataBinding binding, int kind) {
         super(0);
         this.owner = viewHolder;
         this.binding = binding;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.welrator.camouflageskins.R;
 import com.welrator.camouflageskins.skinrenderer.bitmap.BmSurfaceView;
 
+import adapters.BaseSkinViewHolder;
 import adapters.OnSkinActionListener;
 import app.binding.ActionItemBinding;
 import app.binding.ItemInfoBinding;
@@ -39,7 +40,7 @@ public final class SkinAdapter extends SkinListAdapter {
 
     @NonNull
     @Override
-    public final adapters.SkinViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public final BaseSkinViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
                 return new SkinViewHolder(host, (LineRowBaseBinding) inflate(parent, R.layout.rv_skin_item));

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.models.Skin;
 
+import adapters.BaseSkinViewHolder;
 import app.binding.ActionItemBinding;
 import app.binding.ItemInfoBinding;
 import app.binding.LineRowBaseBinding;
@@ -27,7 +28,7 @@ import app.skins.pick.GaldeTorAdapter;
  * host.adapter by it. A holder built for one adapter therefore throws ClassCastException if
  * used with the other.
  */
-public final class SkinViewHolder extends adapters.SkinViewHolder {
+public final class SkinViewHolder extends BaseSkinViewHolder {
     public static final int DEFAULT_VIEW_TYPE = 0;
     /**
      * Last value given to bindPosition. It is stored even when it is -1 or out of range, and

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welrator.camouflageskins.R;
 import com.welrator.camouflageskins.skinrenderer.bitmap.BmSurfaceView;
 
+import adapters.BaseSkinViewHolder;
 import adapters.OnSkinActionListener;
 import app.binding.PreviewItemBinding;
 import app.binding.RemovableItemBinding;
@@ -48,7 +49,7 @@ public final class GaldeTorAdapter extends SkinListAdapter {
 
     @NonNull
     @Override
-    public final adapters.SkinViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public final BaseSkinViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
                 return new SkinViewHolder(host, (RemovableItemBinding) inflate(parent, R.layout.rv_pick_item));

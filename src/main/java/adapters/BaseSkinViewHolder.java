@@ -9,9 +9,9 @@ import p1.n1_2;
 /**
  * Each holder is its own click listener, so subclasses must bind by position and handle clicks.
  */
-public abstract class SkinViewHolder extends n1_2 implements View.OnClickListener {
+public abstract class BaseSkinViewHolder extends n1_2 implements View.OnClickListener {
 
-    public SkinViewHolder(ViewDataBinding binding) {
+    public BaseSkinViewHolder(ViewDataBinding binding) {
         super(binding.getRoot());
     }
 
