@@ -21,26 +21,22 @@ import app.state.ItemsState;
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int type;
-    public final BaseActivity host;
+    public final BaseActivity activity;
 
-    public DialogClickListener(BaseActivity activity, int i) {
-        this.type = i;
-        this.host = activity;
+    public DialogClickListener(BaseActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int type = this.type;
-        BaseActivity activity = this.host;
+    public final void onClick(DialogInterface dialog, int which) {
         switch (type) {
             case 0:
                 PickSkinActivity pickSkinActivity = (PickSkinActivity) activity;
                 GalleryViewModel viewModel = pickSkinActivity.viewModel;
                 ArrayList arrayList = viewModel.skins;
-                viewModel.getClass();
                 try {
                     Application application = viewModel.getApplication();
-                    String tempDir = SkinFiles.tempDirPath;
                     // Blocks until the database task finishes. The same list instance is cleared
                     // and posted as empty only when the task returns true. Failures and interrupts
                     // leave it unchanged.

@@ -26,9 +26,9 @@ public final class GalleryViewModel extends AndroidViewModel {
         super(application);
     }
 
-    public final void loadGallery(String str) {
+    public final void loadGallery(String ids) {
         TaggedDelegate delegate = new TaggedDelegate(22, this);
-        NetworkRequest idsCacheRequest = new IdsCacheRequest("https://gallery-host.example/camou?gallery", new CallbackListener(delegate, 2), new CallbackListener(delegate, 3), str, 1);
+        NetworkRequest idsCacheRequest = new IdsCacheRequest("https://gallery-host.example/camou?gallery", new CallbackListener(delegate, 2), new CallbackListener(delegate, 3), ids, 1);
         // Caching is off, so every load reaches the network.
         idsCacheRequest.shouldCache = false;
         idsCacheRequest.tag = "loadGallery";

@@ -10,24 +10,22 @@ public final class PickSkinDelayedTask implements Runnable {
     public final int type;
     public final PickSkinActivity activity;
 
-    public PickSkinDelayedTask(PickSkinActivity pickSkinActivity, int i) {
-        this.type = i;
-        this.activity = pickSkinActivity;
+    public PickSkinDelayedTask(PickSkinActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        int i = this.type;
-        PickSkinActivity pickSkinActivity = this.activity;
-        switch (i) {
+        switch (type) {
             case 0:
-                pickSkinActivity.adapter.refresh(null);
+                activity.adapter.refresh(null);
                 return;
             case 1:
-                pickSkinActivity.adapter.refresh(null);
+                activity.adapter.refresh(null);
                 return;
             default:
-                pickSkinActivity.recyclerView.requestLayout();
+                activity.recyclerView.requestLayout();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.galdetor;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -53,51 +54,46 @@ import text.Strings;
 public final class PickSkinListener implements HeightChangeListener, ActivityResultCallback, OnSkinActionListener, OnRefreshListener {
     public final PickSkinActivity activity;
 
-    public PickSkinListener(PickSkinActivity pickSkinActivity) {
-        activity = pickSkinActivity;
+    public PickSkinListener(PickSkinActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onRefresh() {
-        PickSkinActivity pickSkinActivity = activity;
         // An empty list or no network stops the spinner at once. Only otherwise is CamouflageTask
         // queued on the app executor.
-        if (pickSkinActivity.adapter.items.size() == 0) {
-            pickSkinActivity.swipeRefresh.setRefreshing(false);
-        } else if (AppFileUtils.isNetworkAvailable(pickSkinActivity.getApplicationContext())) {
-            GalleryViewModel viewModel = pickSkinActivity.viewModel;
+        if (activity.adapter.items.size() == 0) {
+            activity.swipeRefresh.setRefreshing(false);
+        } else if (AppFileUtils.isNetworkAvailable(activity.getApplicationContext())) {
+            GalleryViewModel viewModel = activity.viewModel;
             viewModel.getClass();
             App.executor.execute(new CamouflageTask(viewModel, true, 2));
         } else {
-            pickSkinActivity.swipeRefresh.setRefreshing(false);
+            activity.swipeRefresh.setRefreshing(false);
         }
     }
 
     @Override
     public final void onHeightChanged() {
-        int state = PickSkinActivity.sharedState;
         activity.reloadSkins();
     }
 
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        int state = PickSkinActivity.sharedState;
-        PickSkinActivity pickSkinActivity = activity;
-        pickSkinActivity.getClass();
-        // -1 is Activity.RESULT_OK. Ads are counted only on success. A missing "adapterPos"
-        // defaults to -1, and then no item is updated.
-        if (result.getResultCode() == -1) {
-            AdManager adManager = pickSkinActivity.adManager;
+        // Ads are counted only on success. A missing "adapterPos" defaults to -1, and then no item
+        // is updated.
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            AdManager adManager = activity.adManager;
             if (adManager != null) {
                 adManager.countAndShowInterstitial();
             }
-            AdManager.initAdLoader(pickSkinActivity.getApplicationContext());
+            AdManager.initAdLoader(activity.getApplicationContext());
             Intent intent = result.getData();
             if (intent != null) {
-                int intExtra = intent.getIntExtra("adapterPos", -1);
-                if (intExtra != -1) {
-                    pickSkinActivity.adapter.notifyItemChanged(intExtra, Boolean.TRUE);
+                int position = intent.getIntExtra("adapterPos", -1);
+                if (position != -1) {
+                    activity.adapter.notifyItemChanged(position, Boolean.TRUE);
                 }
             }
         }
@@ -106,20 +102,19 @@ public final class PickSkinListener implements HeightChangeListener, ActivityRes
     @Override
     public final void onSkinAction(int position, Skin skin, boolean removeRequested) {
         Uri uri;
-        PickSkinActivity pickSkinActivity = activity;
-        if (pickSkinActivity.pickMode) {
+        if (activity.pickMode) {
             String id = skin.getId();
             Bundle bundle = new Bundle();
             bundle.putString("item_id", id);
             bundle.putString("content_type", "skin");
             App.firebaseAnalytics.logEvent(bundle, "pick_skin");
-            Context applicationContext = pickSkinActivity.getApplicationContext();
+            Context applicationContext = activity.getApplicationContext();
             // Reads files/saved_skins/<skinFileName>.png. A missing or undecodable file yields a
             // null bitmap and a cancelled result.
             Bitmap bitmap = BitmapFactory.decodeFile(new File(new File(applicationContext.getFilesDir(), "saved_skins"), Strings.concat(SkinFiles.skinFileName(skin), ".png")).getPath());
             if (bitmap == null) {
                 uri = null;
-            } else if (Build.VERSION.SDK_INT > 29) {
+            } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 ContentResolver contentResolver = applicationContext.getContentResolver();
                 ContentValues contentValues = new ContentValues();
                 // The millisecond timestamp keeps each temp name distinct, as in
@@ -162,22 +157,19 @@ public final class PickSkinListener implements HeightChangeListener, ActivityRes
             // Any failure above leaves uri null. The activity then finishes with result 0
             // (RESULT_CANCELED).
             if (uri == null) {
-                pickSkinActivity.setResult(0);
-                pickSkinActivity.finish();
+                activity.setResult(Activity.RESULT_CANCELED);
+                activity.finish();
                 return;
             }
             Intent intent = new Intent("android.intent.action.SEND");
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the URI.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "image/png");
-            pickSkinActivity.setResult(-1, intent);
-            pickSkinActivity.finish();
+            activity.setResult(Activity.RESULT_OK, intent);
+            activity.finish();
         } else if (removeRequested) {
-            GalleryViewModel viewModel = pickSkinActivity.viewModel;
-            viewModel.getClass();
+            GalleryViewModel viewModel = activity.viewModel;
             try {
                 Application application = viewModel.getApplication();
-                String tempDir = SkinFiles.tempDirPath;
                 // Blocks the calling thread until the database task finishes. The item is removed
                 // only when the task returns true.
                 if (!((Boolean) App.executor.submit(new DbQueryTask(application, 2, skin)).get())) {
@@ -193,13 +185,13 @@ public final class PickSkinListener implements HeightChangeListener, ActivityRes
             }
         } else {
             f_2.v(skin.getId());
-            Intent intent = new Intent(pickSkinActivity, SingleSkinActivity.class);
+            Intent intent = new Intent(activity, SingleSkinActivity.class);
             // Passing the position lets onActivityResult update the same adapter item afterwards.
             intent.putExtra("adapterPos", position);
-            intent.putExtra("singleSkin", (Parcelable) pickSkinActivity.adapter.items.get(position));
+            intent.putExtra("singleSkin", (Parcelable) activity.adapter.items.get(position));
             intent.putExtra("hide_download_btn", true);
-            pickSkinActivity.skinLauncher.launch(intent);
-            pickSkinActivity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+            activity.skinLauncher.launch(intent);
+            activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         }
     }
 }

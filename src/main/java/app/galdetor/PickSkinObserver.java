@@ -1,5 +1,6 @@
 package app.galdetor;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.emoji2.text.n_2;
@@ -25,26 +26,22 @@ public final class PickSkinObserver implements Observer {
     public final int type;
     public final PickSkinActivity activity;
 
-    public PickSkinObserver(PickSkinActivity pickSkinActivity, int i) {
-        this.type = i;
-        this.activity = pickSkinActivity;
+    public PickSkinObserver(PickSkinActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        int type = this.type;
-        PickSkinActivity pickSkinActivity = this.activity;
         switch (type) {
             case 0: {
                 Boolean bool = (Boolean) obj;
-                int state = PickSkinActivity.sharedState;
-                pickSkinActivity.getClass();
                 // Acts only when the value differs from the adapter's current flag, so a repeated
                 // emission does nothing.
-                if (bool.booleanValue() != pickSkinActivity.adapter.showStats) {
-                    pickSkinActivity.recyclerView.stopScroll();
-                    pickSkinActivity.applyDisplayMode();
-                    GaldeTorAdapter galdeTorAdapter = pickSkinActivity.adapter;
+                if (bool.booleanValue() != activity.adapter.showStats) {
+                    activity.recyclerView.stopScroll();
+                    activity.applyDisplayMode();
+                    GaldeTorAdapter galdeTorAdapter = activity.adapter;
                     // 3: 3D with stats, 2: 3D only, 1: stats only, 0: neither
                     int mode = 3;
                     if (App.show3d) {
@@ -58,36 +55,32 @@ public final class PickSkinObserver implements Observer {
                     }
                     // Flags and displayMode come from App.show3d and App.showStats, not from the
                     // emitted value. For example, show3d true with showStats false gives 2.
-                    galdeTorAdapter.getClass();
                     galdeTorAdapter.showStats = App.showStats;
-                    boolean show3d = App.show3d;
-                    galdeTorAdapter.show3d = show3d;
+                    galdeTorAdapter.show3d = App.show3d;
                     galdeTorAdapter.displayMode = mode;
                     // Posted rather than run inline, so refresh runs after this callback
                     // returns.
-                    pickSkinActivity.handler.post(new PickSkinDelayedTask(pickSkinActivity, 0));
+                    activity.handler.post(new PickSkinDelayedTask(activity, 0));
                     return;
                 }
                 return;
             }
             case 1: {
                 Boolean bool = (Boolean) obj;
-                int state = PickSkinActivity.sharedState;
-                pickSkinActivity.getClass();
-                if (bool.booleanValue() != pickSkinActivity.adapter.show3d) {
+                if (bool.booleanValue() != activity.adapter.show3d) {
                     // Turning 3D on starts the renderer and resumes the preview. Turning it off
                     // calls shutdownNow, which interrupts running render tasks, and pauses the
                     // preview.
                     if (bool.booleanValue()) {
-                        pickSkinActivity.adapter.ensureExecutor();
-                        pickSkinActivity.previewView.onResume();
+                        activity.adapter.ensureExecutor();
+                        activity.previewView.onResume();
                     } else {
-                        pickSkinActivity.adapter.executor.shutdownNow();
-                        pickSkinActivity.previewView.onPause();
+                        activity.adapter.executor.shutdownNow();
+                        activity.previewView.onPause();
                     }
-                    pickSkinActivity.recyclerView.stopScroll();
-                    pickSkinActivity.applyDisplayMode();
-                    GaldeTorAdapter galdeTorAdapter = pickSkinActivity.adapter;
+                    activity.recyclerView.stopScroll();
+                    activity.applyDisplayMode();
+                    GaldeTorAdapter galdeTorAdapter = activity.adapter;
                     // 3: 3D with stats, 2: 3D only, 1: stats only, 0: neither
                     int mode = 3;
                     if (App.show3d) {
@@ -99,12 +92,10 @@ public final class PickSkinObserver implements Observer {
                     } else {
                         mode = 0;
                     }
-                    galdeTorAdapter.getClass();
                     galdeTorAdapter.showStats = App.showStats;
-                    boolean show3d = App.show3d;
-                    galdeTorAdapter.show3d = show3d;
+                    galdeTorAdapter.show3d = App.show3d;
                     galdeTorAdapter.displayMode = mode;
-                    pickSkinActivity.handler.post(new PickSkinDelayedTask(pickSkinActivity, 1));
+                    activity.handler.post(new PickSkinDelayedTask(activity, 1));
                     return;
                 }
                 return;
@@ -113,27 +104,25 @@ public final class PickSkinObserver implements Observer {
                 ItemsState itemsState = (ItemsState) obj;
                 // Drops every pending handler callback, including refreshes posted by the branches
                 // above, before the new list is applied.
-                pickSkinActivity.handler.removeCallbacksAndMessages(null);
-                // 8 is View.GONE.
-                pickSkinActivity.progressBar.setVisibility(8);
-                pickSkinActivity.swipeRefresh.setRefreshing(false);
-                GaldeTorAdapter galdeTorAdapter = pickSkinActivity.adapter;
+                activity.handler.removeCallbacksAndMessages(null);
+                activity.progressBar.setVisibility(View.GONE);
+                activity.swipeRefresh.setRefreshing(false);
+                GaldeTorAdapter galdeTorAdapter = activity.adapter;
                 List<Skin> list = itemsState.getList();
-                MultiTaskWork multiTaskWork = new MultiTaskWork(pickSkinActivity, 7, itemsState);
-                galdeTorAdapter.getClass();
+                MultiTaskWork multiTaskWork = new MultiTaskWork(activity, 7, itemsState);
                 // The list is handed to the adapter on the app executor, not on the calling
                 // thread.
                 App.executor.execute(new n_2(6, galdeTorAdapter, list, multiTaskWork));
                 if (itemsState.getError() != null) {
-                    String s = AppFileUtils.errorMessage(pickSkinActivity.getApplication(), itemsState.getError());
-                    Toast toast = pickSkinActivity.toast;
+                    String message = AppFileUtils.errorMessage(activity.getApplication(), itemsState.getError());
+                    Toast toast = activity.toast;
                     // The previous toast is cancelled so error messages replace one another
                     // instead of queueing. Duration 0 is LENGTH_SHORT.
                     if (toast != null) {
                         toast.cancel();
                     }
-                    Toast makeText = Toast.makeText(pickSkinActivity.getApplicationContext(), s, 0);
-                    pickSkinActivity.toast = makeText;
+                    Toast makeText = Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT);
+                    activity.toast = makeText;
                     makeText.show();
                     return;
                 }
