@@ -61,11 +61,8 @@ import app.skins.adapter.AdapterHost;
 
 import listeners.FavoriteChangeListener;
 
-import mapping.ResultMapper;
-
 import messaging.IntentDispatcher;
 import messaging.IntentRequest;
-import messaging.ServiceHelper;
 
 import metrics.ClientMetrics;
 
@@ -124,9 +121,9 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
     public final int kind;
     public final Object target;
 
-    public MultiTaskHandler(final int n, final Object o) {
-        this.kind = n;
-        this.target = o;
+    public MultiTaskHandler(final int kind, final Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -186,10 +183,9 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
                     // For example, 307 takes the redirect branch, and 204 returns with no URL and
                     // a zero value.
                     final int responseCode = httpURLConnection.getResponseCode();
-                    final Integer n = responseCode;
                     final String statusTag = TypeUtils.logTag("CctTransportBackend");
                     if (Log.isLoggable(statusTag, Log.INFO)) {
-                        Log.i(statusTag, String.format("Status Code: %d", n));
+                        Log.i(statusTag, String.format("Status Code: %d", responseCode));
                     }
                     TypeUtils.logDebug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
                     TypeUtils.logDebug("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
@@ -227,7 +223,6 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
                     // leaves the map unchanged.
                     final Map map = (Map) this.target;
                     final Cursor cursor = (Cursor) object;
-                    final ResultMapper mapper = EventStore.mapper;
                     // This loop does not close the cursor.
                     while (cursor.moveToNext()) {
                         final long long1 = cursor.getLong(0);
@@ -270,7 +265,6 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
             case 4: {
                 // Reads the dropped-event counters inside one transaction.
                 final EventStore eventStore = (EventStore) this.target;
-                final int flags = ClientMetrics.FLAGS;
                 final Accumulator accumulator = new Accumulator(3);
                 final HashMap map = new HashMap<>();
                 final SQLiteDatabase database = eventStore.getDatabase();
@@ -366,22 +360,21 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
                 return;
             }
             case 21: {
-                this.bindSkinThree(skin);
+                this.bindPreviewItem(skin);
                 return;
             }
             case 20: {
-                this.bindSkinTwo(skin);
+                this.bindRemovableItem(skin);
                 return;
             }
             case 19: {
-                this.bindSkinOne(skin);
+                this.bindSkinDetail(skin);
                 return;
             }
             case 14: {
                 // Grid layout: selected or plain image and background, then a title such as "P 42"
                 // for prefix P and skin id 42.
                 final SkinViewHolder skinViewHolder = (SkinViewHolder) this.target;
-                final int default1 = SkinViewHolder.DEFAULT_VIEW_TYPE;
                 if (skin != null) {
                     favorite = true;
                 }
@@ -405,7 +398,6 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
                 // List layout: besides the title, views and favorite are set from the holder's
                 // skin.
                 final SkinViewHolder skinViewHolder = (SkinViewHolder) this.target;
-                final int defaultFlags = SkinViewHolder.DEFAULT_VIEW_TYPE;
                 if (skin != null) {
                     favorite = true;
                 }
@@ -432,7 +424,6 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
                 // Pick grid layout, with images taken from the GaldeTorAdapter rather than a
                 // SkinAdapter.
                 final SkinViewHolder skinViewHolder2 = (SkinViewHolder) this.target;
-                final int second1 = SkinViewHolder.DEFAULT_VIEW_TYPE;
                 if (skin != null) {
                     favorite = true;
                 }
@@ -461,7 +452,6 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
             case 17: {
                 // Small list layout: same steps as kind 15 with NativeAdItemBaseBinding.
                 final SkinViewHolder skinViewHolder3 = (SkinViewHolder) this.target;
-                final int third = SkinViewHolder.DEFAULT_VIEW_TYPE;
                 if (skin != null) {
                     favorite = true;
                 }
@@ -487,7 +477,6 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
             case 16: {
                 // Small grid layout: same steps as kind 14 with LineRowBaseBinding.
                 final SkinViewHolder skinViewHolder4 = (SkinViewHolder) this.target;
-                final int fourth = SkinViewHolder.DEFAULT_VIEW_TYPE;
                 if (skin != null) {
                     favorite = true;
                 }
@@ -517,11 +506,11 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
     @Override
     public final void saveSkinConfig(final Object object) {
         final SharedPreferences sharedPreferences = (SharedPreferences) this.target;
-        final String s = (String) object;
+        final String json = (String) object;
         try {
             // A JSONException here skips every assignment below, so both the static fields and the
             // preferences keep their previous values.
-            final AdConfig adConfig = new AdConfig(new JSONObject(s));
+            final AdConfig adConfig = new AdConfig(new JSONObject(json));
             AdLimits.id = adConfig.getId();
             AdLimits.adCount = adConfig.getAdCount();
             AdLimits.adShowAt = adConfig.getAdShowAt();
@@ -542,8 +531,8 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
             edit.putInt("MAX_VIDEOS", AdLimits.maxVideos).apply();
             edit.putInt("COOLDOWN_SEC", AdLimits.cooldownSeconds).apply();
         }
-        catch (JSONException obj) {
-            obj.printStackTrace();
+        catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
@@ -561,7 +550,6 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
             }
             case 12: {
                 final IntentRequest intentRequest = (IntentRequest) this.target;
-                final int requestCode = ServiceHelper.REQUEST_CODE;
                 intentRequest.completion.setResult(null);
                 return;
             }
@@ -576,9 +564,8 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
      * Kind 19, pick list layout. The title field and flag are set as in kind 18, then views and
      * favorite from the holder's skin.
      */
-    private void bindSkinOne(final Skin skin) {
+    private void bindSkinDetail(final Skin skin) {
         final SkinViewHolder skinViewHolder = (SkinViewHolder) this.target;
-        final int default1 = SkinViewHolder.DEFAULT_VIEW_TYPE;
         final boolean favorite = skin != null;
         skinViewHolder.favorite = favorite;
         final GaldeTorAdapter galdeTorAdapter = (GaldeTorAdapter) skinViewHolder.host.adapter;
@@ -604,9 +591,8 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
     /**
      * Kind 20, small pick grid layout: title only, no views or favorite.
      */
-    private void bindSkinTwo(final Skin skin) {
+    private void bindRemovableItem(final Skin skin) {
         final SkinViewHolder skinViewHolder = (SkinViewHolder) this.target;
-        final int second = SkinViewHolder.DEFAULT_VIEW_TYPE;
         final boolean favorite = skin != null;
         skinViewHolder.favorite = favorite;
         final GaldeTorAdapter galdeTorAdapter = (GaldeTorAdapter) skinViewHolder.host.adapter;
@@ -630,9 +616,8 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
     /**
      * Kind 21, small pick list layout: same steps as kind 19.
      */
-    private void bindSkinThree(final Skin skin) {
+    private void bindPreviewItem(final Skin skin) {
         final SkinViewHolder skinViewHolder = (SkinViewHolder) this.target;
-        final int third = SkinViewHolder.DEFAULT_VIEW_TYPE;
         final boolean favorite = skin != null;
         skinViewHolder.favorite = favorite;
         final GaldeTorAdapter galdeTorAdapter = (GaldeTorAdapter) skinViewHolder.host.adapter;
@@ -659,11 +644,11 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
      * True only when performReceiveContent returns null. A failed permission request returns
      * false before anything is delivered, so the caller falls back.
      */
-    public final boolean commitContentCompat(final ContentInfoHolder contentInfoHolder, final int n, Bundle bundle) {
+    public final boolean commitContentCompat(final ContentInfoHolder contentInfoHolder, final int flags, Bundle bundle) {
         final View view = (View) this.target;
         // Bit 0x1 is InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION. The permission is
         // requested before the URI is handed to the view.
-        if (Build.VERSION.SDK_INT >= 25 && (n & 0x1) != 0x0) {
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 0x1) != 0x0) {
             try {
                 ((ContentInfoSource) contentInfoHolder.value).requestPermission();
             }

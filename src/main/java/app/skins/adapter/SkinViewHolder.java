@@ -29,7 +29,6 @@ import app.skins.pick.GaldeTorAdapter;
  * used with the other.
  */
 public final class SkinViewHolder extends BaseSkinViewHolder {
-    public static final int DEFAULT_VIEW_TYPE = 0;
     /**
      * Last value given to bindPosition. It is stored even when it is -1 or out of range, and
      * clicks do not read it.
