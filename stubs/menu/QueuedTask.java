@@ -6,16 +6,16 @@ import android.content.Context;
 import adformat.FormatType;
 import adformat.LoadRequest;
 import com.google.android.gms.internal.ads.QueryInfoGenerator;
-import com.google.android.gms.internal.measurement.l3_2;
+import com.google.android.gms.internal.measurement.QueryInfoGenerationCallback;
 
 public final class QueuedTask implements Runnable {
     public final Context context;
     public final FormatType format;
     public final LoadRequest request;
-    public final l3_2 callback;
+    public final QueryInfoGenerationCallback callback;
     public final int kind;
 
-    public QueuedTask(Context context, FormatType format, LoadRequest request, l3_2 callback, int kind, int unused) {
+    public QueuedTask(Context context, FormatType format, LoadRequest request, QueryInfoGenerationCallback callback, int kind, int unused) {
         this.context = context;
         this.format = format;
         this.request = request;

@@ -4,7 +4,7 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.f1_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +20,6 @@ public final class MeasurementAnalyticsConnector implements AnalyticsConnector {
     }
 
     public static final class Sdk {
-        public final Object client = new f1_2();
+        public final Object client = new MeasurementClient();
     }
 }

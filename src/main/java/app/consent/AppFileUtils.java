@@ -17,7 +17,7 @@ import app.dispatch2.DispatchTask;
 
 import com.android.volley.VolleyError;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.onesignal.y3_2;
+import com.onesignal.OneSignal;
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.R;
 import com.welrator.camouflageskins.models.NorvaTra;
@@ -162,7 +162,7 @@ public final class AppFileUtils {
 
     /** No consent is stored yet: push stays without the user's consent until the age dialog. */
     public static void initConsent(Context context) {
-        y3_2.consentGiven = false;
+        OneSignal.consentGiven = false;
     }
 
     // Skin pack: App.entries holds the ids of pack 1, whose row is rewritten on each change

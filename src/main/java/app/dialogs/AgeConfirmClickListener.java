@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import app.consent.AppFileUtils;
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.R;
-import com.onesignal.y3_2;
+import com.onesignal.OneSignal;
 
 public final class AgeConfirmClickListener implements View.OnClickListener {
 
@@ -50,7 +50,7 @@ public final class AgeConfirmClickListener implements View.OnClickListener {
         App.userAge = age;
 
         editor.putInt("key_user_age", App.userAge).apply();
-        y3_2.H();
+        OneSignal.provideUserConsent();
         editor.putInt("consent_status", 1).apply();
         AppFileUtils.applyAge(sp, App.userAge);
         final Bundle args = new Bundle();

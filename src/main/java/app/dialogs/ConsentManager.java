@@ -8,7 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.s4_2;
+import androidx.appcompat.widget.ConsentFormComponent;
 
 import com.welrator.camouflageskins.activity_main.MainActivity;
 
@@ -88,8 +88,8 @@ public final class ConsentManager {
         FormBuilder builder = (FormBuilder) formFactory.builderProvider.provide();
         builder.formData = formData;
 
-        ConsentForm form = (ConsentForm) ((ConsentFormProvider) new s4_2((ComponentFactory) builder.components, formData)
-                .e).provide();
+        ConsentForm form = (ConsentForm) ((ConsentFormProvider) new ConsentFormComponent((ComponentFactory) builder.components, formData)
+                .formProvider).provide();
         WebViewFactory factory = (WebViewFactory) form.webViewFactory;
         WebViewContext context = (WebViewContext) factory.contextProvider.provide();
         Handler handler2 = AppExecutors.mainHandler;
@@ -114,7 +114,7 @@ public final class ConsentManager {
         webView.loadDataWithBaseURL(baseUrl, data, "text/html",
                 "UTF-8", null);
 
-        Runnable timeoutAction = new androidx.activity.d_2(25, form);
+        Runnable timeoutAction = new androidx.activity.ConsentFormTimeout(25, form);
         // Runs a task for this form on the main handler 10000 ms (10 s) after loading begins.
         handler2.postDelayed(timeoutAction, 10000L);
     }

@@ -280,12 +280,12 @@ public final class DispatchTask implements Runnable {
             case 13:
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.receiver;
                 TaskSource taskSource = (TaskSource) this.argument;
-                final TaggedHandler taggedHandler = FirebaseMessaging.k;
+                final TaggedHandler taggedHandler = FirebaseMessaging.store;
                 firebaseMessaging.getClass();
                 // Exactly one of setResult or setException is called. Failures reach the task's
                 // listeners instead of this thread.
                 try {
-                    taskSource.setResult(firebaseMessaging.a());
+                    taskSource.setResult(firebaseMessaging.blockingGetToken());
                     break;
                 } catch (Exception e) {
                     taskSource.setException(e);

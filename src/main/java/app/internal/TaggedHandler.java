@@ -26,10 +26,10 @@ import com.google.android.gms.internal.ads.SignalSupplier;
 import com.google.android.gms.internal.ads.AdResult;
 import com.google.android.gms.internal.ads.QueryInfoGenerator;
 import com.google.android.gms.internal.ads.wz0;
-import com.google.android.gms.internal.measurement.e7_2;
-import com.google.android.gms.internal.measurement.f7_2;
-import com.google.android.gms.internal.measurement.l3_2;
-import com.google.android.gms.internal.measurement.m8_2;
+import com.google.android.gms.internal.measurement.SessionFlagsSupplier;
+import com.google.android.gms.internal.measurement.SessionFlags;
+import com.google.android.gms.internal.measurement.QueryInfoGenerationCallback;
+import com.google.android.gms.internal.measurement.NewSessionFlag;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.sidesheet.SideSheetAccess;
@@ -88,7 +88,7 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
      * load runs directly through QueryInfoGenerator on the calling thread. Flags.initialize(context) runs before either flag
      * is read.
      */
-    public static void loadBannerAd(Context context, adformat.LoadRequest request, l3_2 callback) {
+    public static void loadBannerAd(Context context, adformat.LoadRequest request, QueryInfoGenerationCallback callback) {
         adformat.FormatType format = adformat.FormatType.BANNER;
         Flags.initialize(context);
         if (((Boolean) ClientFlags.QUERY_INFO_BACKGROUND_ENABLED.get()).booleanValue()) {
@@ -391,8 +391,8 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
      */
     public final Object readMap() {
         Map map;
-        com.google.android.gms.internal.measurement.j3_2 provider = (com.google.android.gms.internal.measurement.j3_2) this.target;
-        Cursor query = provider.a.query(provider.b, com.google.android.gms.internal.measurement.j3_2.i, null, null, null);
+        com.google.android.gms.internal.measurement.ContentProviderFlagSource provider = (com.google.android.gms.internal.measurement.ContentProviderFlagSource) this.target;
+        Cursor query = provider.resolver.query(provider.uri, com.google.android.gms.internal.measurement.ContentProviderFlagSource.COLUMNS, null, null, null);
         if (query == null) {
             return Collections.emptyMap();
         }
@@ -474,7 +474,7 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
             AnalyticsPrefs pendingPrefs = ((AnalyticsService) tracker.service).prefs;
             AnalyticsService.checkPrefs(pendingPrefs);
             pendingPrefs.sessionPending.set(true);
-            m8_2.b();
+            NewSessionFlag.enabled();
             if (((AnalyticsService) tracker.service).config.isFlagEnabled(null, AnalyticsFlags.RESET_ON_NEW_SESSION)) {
                 ((AnalyticsService) tracker.service).getScreenTracker().clearSession();
             }
@@ -528,7 +528,7 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
         EventLogger sessionLogger = ((AnalyticsService) tracker.service).eventLogger;
         AnalyticsService.checkEventLogger(sessionLogger);
         sessionLogger.logEvent(j, bundle, "auto", "_s");
-        ((f7_2) e7_2.b.a.h()).getClass();
+        ((SessionFlags) SessionFlagsSupplier.instance.supplier.get()).getClass();
         if (((AnalyticsService) tracker.service).config.isFlagEnabled(null, AnalyticsFlags.SEND_SESSION_REFERRER)) {
             AnalyticsPrefs referrerPrefs = ((AnalyticsService) tracker.service).prefs;
             AnalyticsService.checkPrefs(referrerPrefs);

@@ -12,11 +12,11 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.bumptech.glide.e_2;
-import com.google.android.gms.internal.measurement.d1_2;
-import com.google.android.gms.internal.measurement.e0_2;
-import com.google.android.gms.internal.measurement.f1_2;
-import com.google.android.gms.internal.measurement.y0_2;
-import com.google.android.gms.internal.measurement.z0_2;
+import com.google.android.gms.internal.measurement.ActivityEventTask;
+import com.google.android.gms.internal.measurement.BundleReceiver;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.SetUserPropertyTask;
+import com.google.android.gms.internal.measurement.ActivityStateTask;
 
 import app.database.ActivityReporter;
 import app.database.AppState;
@@ -63,7 +63,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         this.holder = Collections.newSetFromMap(new WeakHashMap<>());
     }
 
-    public ActivityLifecycleListener(f1_2 client) {
+    public ActivityLifecycleListener(MeasurementClient client) {
         this.type = 1;
         this.holder = client;
     }
@@ -93,7 +93,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
             case 0:
             	break;
             case 1:
-                ((f1_2) holder).b(new z0_2(this, bundle, activity));
+                ((MeasurementClient) holder).enqueue(new ActivityStateTask(this, bundle, activity));
                 break;
             case 2:
             // Only RuntimeException is caught and logged, so referrer handling cannot stop the
@@ -132,7 +132,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
 		            Scheduler exec = ((AppState) ((StateProvider) holder).appState).scheduler;
 		            AppState.checkService(exec);
 		            exec.post(
-		                new androidx.fragment.app.e_2(
+		                new androidx.fragment.app.DeepLinkTask(
 		                    this, isNewSession, data, source, referrer));
                 }
             } catch (RuntimeException e) {
@@ -171,7 +171,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
             case 0:
                 break;
             case 1:
-               	((f1_2) holder).b(new d1_2(this, activity, 0));
+               	((MeasurementClient) holder).enqueue(new ActivityEventTask(this, activity, 0));
                	break;
         }
     }
@@ -183,7 +183,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
                 holder = new WeakReference<>(activity);
                 break;
             case 1:
-            ((f1_2) holder).b(new d1_2(this, activity, 1));
+            ((MeasurementClient) holder).enqueue(new ActivityEventTask(this, activity, 1));
             break;
             case 2:
 		        AppState app_state = (AppState) ((StateProvider) holder).appState;
@@ -247,7 +247,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
             case 0:
                 break;
             case 1:	
-				((f1_2) holder).b(new d1_2(this, activity, 2));
+				((MeasurementClient) holder).enqueue(new ActivityEventTask(this, activity, 2));
 				break;
             case 2:
 		        AppState app_state = (AppState) ((StateProvider) holder).appState;
@@ -306,7 +306,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
             case 0:
                 break;
             case 1:
-                ((f1_2) holder).b(new d1_2(this, activity, 3));
+                ((MeasurementClient) holder).enqueue(new ActivityEventTask(this, activity, 3));
                 break;
         }
     }
@@ -317,10 +317,10 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
             case 0:
                 break;
             case 1:
-                e0_2 dex = new e0_2();
-                ((f1_2) holder).b(new z0_2(this, activity, dex));
+                BundleReceiver dex = new BundleReceiver();
+                ((MeasurementClient) holder).enqueue(new ActivityStateTask(this, activity, dex));
                 // When the result is null, the saved state is left unchanged.
-                Bundle data = dex.B(50L);
+                Bundle data = dex.getBundle(50L);
                 if (data != null) {
                     bundle.putAll(data);
                 }
@@ -352,7 +352,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
             case 0:
                 break;
             case 1:
-                ((f1_2) holder).b(new d1_2(this, activity, 4));
+                ((MeasurementClient) holder).enqueue(new ActivityEventTask(this, activity, 4));
                 break;
             case 2:
 		    AppState app_state = (AppState) ((StateProvider) holder).appState;
@@ -405,8 +405,8 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
                         // The "_ln" user property is skipped when the "fcm" origin is excluded.
                         // The "_cmp" event is still logged.
                         if (!OriginRules.excludedOrigins.contains("fcm")) {
-                            f1_2 dispatcher = (f1_2) analytics_wrapper.measurement.client;
-                            dispatcher.b(new y0_2(dispatcher, "fcm", "_ln", campaign, true));
+                            MeasurementClient dispatcher = (MeasurementClient) analytics_wrapper.measurement.client;
+                            dispatcher.enqueue(new SetUserPropertyTask(dispatcher, "fcm", "_ln", campaign, true));
                         }
                         // These parameters label the "_cmp" event as a Firebase notification
                         // campaign. The campaign may be null when "google.c.a.c_id" is absent.

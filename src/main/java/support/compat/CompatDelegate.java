@@ -18,11 +18,11 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.internal.ads.TaskContinuations;
 import com.google.android.gms.internal.ads.ValueTracker;
-import com.google.android.gms.internal.measurement.n_2;
-import com.google.android.gms.internal.measurement.v_2;
+import com.google.android.gms.internal.measurement.PropertyValue;
+import com.google.android.gms.internal.measurement.PropertySetter;
 import bottomsheet.InsetSheetBehavior;
 import com.welrator.camouflageskins.R;
-import com.onesignal.x_2;
+import com.onesignal.SheetInsetsHolder;
 
 import analytics.Analytics;
 import analytics.EventType;
@@ -87,7 +87,7 @@ import decoders.HeaderListener;
  * fails with ClassCastException.
  */
 public final class CompatDelegate
-	implements ActionBarCompat, FileSupplier, ValueTracker, TaskContinuation, v_2, InsetsListener, ResultHolderSource {
+	implements ActionBarCompat, FileSupplier, ValueTracker, TaskContinuation, PropertySetter, InsetsListener, ResultHolderSource {
 	public volatile Object data;
 	public Object target;
 	
@@ -212,7 +212,7 @@ public final class CompatDelegate
 
 	@Override
 	public final InsetsSnapshot onApplyWindowInsets(View targetView, final InsetsSnapshot windowInsets) {
-		var sheetHolder = (x_2) target;
+		var sheetHolder = (SheetInsetsHolder) target;
 		var initialStates = (PaddingState) data;
 		// Padding is rebuilt from the original values on every call, so repeated inset passes
 		// never add up. For example, a bottom padding of 16 with a 48 inset gives 64 each time.
@@ -221,7 +221,7 @@ public final class CompatDelegate
 		final int bottom = initialStates.bottomPadding;
 		EdgeInsets systemInsets = windowInsets.getInsets(7);
 		EdgeInsets gestureInsets = windowInsets.getInsets(32);
-		InsetSheetBehavior sheet = (InsetSheetBehavior) sheetHolder.b;
+		InsetSheetBehavior sheet = (InsetSheetBehavior) sheetHolder.behavior;
 		sheet.w = systemInsets.top;
 		final boolean isRtl = AppFileUtils.isRtl(targetView);
 		int paddingBottom = targetView.getPaddingBottom();
@@ -261,7 +261,7 @@ public final class CompatDelegate
 			targetView.setLayoutParams(layoutParams);
 		}
 		targetView.setPadding(paddingLeft, targetView.getPaddingTop(), paddingRight, paddingBottom);
-		final boolean consume = sheetHolder.a;
+		final boolean consume = sheetHolder.shouldHandleGestureInsets;
 		if (consume) {
 			sheet.m = gestureInsets.bottom;
 		}
@@ -277,7 +277,7 @@ public final class CompatDelegate
 	}
 
 	@Override
-	public final TagBuilder g(n_2 value) {
+	public final TagBuilder withValue(PropertyValue value) {
 		TagBuilder tagBuilder = ((TagBuilder) target).copy();
 		final String data = (String) this.data;
 		tagBuilder.set(data, value);

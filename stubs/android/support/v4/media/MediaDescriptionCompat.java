@@ -1,5 +1,5 @@
 // Stand-in for media-compat's MediaDescriptionCompat (not served; no screen here uses media): keeps
-// what it is built with; i is the platform description it came from.
+// what it is built with; descriptionFramework is the platform description it came from.
 package android.support.v4.media;
 
 import android.graphics.Bitmap;
@@ -15,7 +15,7 @@ public final class MediaDescriptionCompat {
     public final Uri iconUri;
     public final Bundle extras;
     public final Uri mediaUri;
-    public Object i;
+    public Object descriptionFramework;
 
     public MediaDescriptionCompat(String mediaId, CharSequence title, CharSequence subtitle, CharSequence description, Bitmap iconBitmap, Uri iconUri, Bundle extras, Uri mediaUri) {
         this.mediaId = mediaId;

@@ -9,12 +9,12 @@ import java.util.UUID;
 public final class FirebaseMessaging {
 
     /** The token store. */
-    public static TaggedHandler k;
+    public static TaggedHandler store;
 
     public String token;
 
     /** The registration token, made on first use and kept. */
-    public synchronized String a() {
+    public synchronized String blockingGetToken() {
         if (token == null) token = UUID.randomUUID().toString();
         return token;
     }

@@ -19,8 +19,8 @@ import collectors.FeedbackCollector;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.welrator.camouflageskins.room.RoomDb;
-import com.onesignal.x3_2;
-import com.onesignal.y3_2;
+import com.onesignal.LogLevel;
+import com.onesignal.OneSignal;
 
 import androidx.room.Room;
 
@@ -137,20 +137,20 @@ public class App extends Application {
         show3d = pref.getBoolean("show_3d", false);
         show3dLiveData.setValue(show3d);
         
-        y3_2.f = y3_2.g = x3_2.NONE;
-        y3_2.S(true);
+        OneSignal.logCatLevel = OneSignal.visualLogLevel = LogLevel.NONE;
+        OneSignal.setRequiresUserPrivacyConsent(true);
         // Only a nonzero stored status selects mode 2. The default of 0 takes the initConsent
         // path.
         if (consentStatus != 0) {
             consentMode = 2;
-            y3_2.H();
+            OneSignal.provideUserConsent();
         } else {
             consentMode = 1;
             AppFileUtils.initConsent(getApplicationContext());
         }
-        y3_2.U(true);
-        y3_2.y(this);
-        y3_2.Q("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.unsubscribeWhenNotificationsAreDisabled(true);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
 
         // Lazily creates the shared feedback manager
         synchronized (FeedbackManager.class) {

@@ -29,7 +29,7 @@ import catalog.CatalogServer;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.AdLimits;
-import com.onesignal.y3_2;
+import com.onesignal.OneSignal;
 import com.welrator.camouflageskins.utils.save_skins.norvatra.NorvaTraWorker;
 
 import config.AppConfig;
@@ -89,7 +89,7 @@ public final class AppTestSupport extends ExternalResource {
         LoadRequest.failLoads = ConsentInformation.failRequests = false;
         AdLimits.id = AdLimits.adCount = AdLimits.adShowAt = AdLimits.saveAdCount = AdLimits.saveAdShowAt = AdLimits.maxVideos = AdLimits.cooldownSeconds = 0;
         AdLimits.lastVideoSeconds = 0;
-        y3_2.calls.clear();
+        OneSignal.calls.clear();
         App.firebaseAnalytics.events.clear();
         AdManager.adView = null;
         AdManager.interstitialAd = null;

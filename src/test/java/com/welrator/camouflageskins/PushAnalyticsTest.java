@@ -10,7 +10,7 @@ import android.util.Pair;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.onesignal.y3_2;
+import com.onesignal.OneSignal;
 import com.welrator.camouflageskins.activity_main.MainActivity;
 
 import java.util.List;
@@ -32,17 +32,19 @@ public class PushAnalyticsTest {
 
     @Test
     public void withoutAStoredStatusPushWaitsForConsent() {
-        assertEquals(List.of("S(true)", "U(true)", "y()", "Q(YOUR_ONESIGNAL_APP_ID)"), y3_2.calls);
-        assertFalse(y3_2.consentGiven);
-        assertSame(AppTestSupport.context(), y3_2.context);
+        assertEquals(List.of("setRequiresUserPrivacyConsent(true)", "unsubscribeWhenNotificationsAreDisabled(true)", "initWithContext()",
+                "setAppId(YOUR_ONESIGNAL_APP_ID)"), OneSignal.calls);
+        assertFalse(OneSignal.consentGiven);
+        assertSame(AppTestSupport.context(), OneSignal.context);
         assertEquals(1, App.consentMode);
     }
 
     @Test
     @Config(application = ReturningUserApp.class)
     public void aStoredStatusGivesPushItsConsentBeforeItStarts() {
-        assertEquals(List.of("S(true)", "H()", "U(true)", "y()", "Q(YOUR_ONESIGNAL_APP_ID)"), y3_2.calls);
-        assertTrue(y3_2.consentGiven);
+        assertEquals(List.of("setRequiresUserPrivacyConsent(true)", "provideUserConsent()",
+                "unsubscribeWhenNotificationsAreDisabled(true)", "initWithContext()", "setAppId(YOUR_ONESIGNAL_APP_ID)"), OneSignal.calls);
+        assertTrue(OneSignal.consentGiven);
         assertEquals(2, App.consentMode);
     }
 

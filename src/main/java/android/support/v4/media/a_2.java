@@ -124,7 +124,7 @@ public final class a_2
                     }
                 }
                 MediaDescriptionCompat compat = new MediaDescriptionCompat(mediaId, title, subtitle, description, bitmap, iconUri, bundle, mediaUri);
-                compat.i = mediadescription;
+                compat.descriptionFramework = mediadescription;
                 return compat;
             } else
             {

@@ -5,7 +5,7 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 
 import adformat.FormatType;
-import com.google.android.gms.internal.measurement.l3_2;
+import com.google.android.gms.internal.measurement.QueryInfoGenerationCallback;
 
 public final class QueryInfoGenerator {
     public final int kind;
@@ -20,7 +20,7 @@ public final class QueryInfoGenerator {
         this.payload = payload;
     }
 
-    public void generate(l3_2 callback) {
+    public void generate(QueryInfoGenerationCallback callback) {
         callback.onQueryInfo(format, payload);
     }
 }

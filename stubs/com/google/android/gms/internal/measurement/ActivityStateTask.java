@@ -4,20 +4,20 @@ package com.google.android.gms.internal.measurement;
 import android.app.Activity;
 import android.os.Bundle;
 
-public final class z0_2 {
+public final class ActivityStateTask {
     public final Object listener;
     public final Activity activity;
     public final Bundle savedState;
-    public final e0_2 receiver;
+    public final BundleReceiver receiver;
 
-    public z0_2(Object listener, Bundle savedState, Activity activity) {
+    public ActivityStateTask(Object listener, Bundle savedState, Activity activity) {
         this.listener = listener;
         this.activity = activity;
         this.savedState = savedState;
         this.receiver = null;
     }
 
-    public z0_2(Object listener, Activity activity, e0_2 receiver) {
+    public ActivityStateTask(Object listener, Activity activity, BundleReceiver receiver) {
         this.listener = listener;
         this.activity = activity;
         this.savedState = null;

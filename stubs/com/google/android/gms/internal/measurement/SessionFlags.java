@@ -1,5 +1,5 @@
 // Stand-in for the measurement SDK's session flags.
 package com.google.android.gms.internal.measurement;
 
-public final class f7_2 {
+public final class SessionFlags {
 }

@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK's query-info callback: keeps the signals it was given.
 package com.google.android.gms.internal.measurement;
 
-public class l3_2 {
+public class QueryInfoGenerationCallback {
     public Object format;
     public Object queryInfo;
 

@@ -4,12 +4,12 @@ package com.google.android.gms.internal.measurement;
 
 import android.app.Activity;
 
-public final class d1_2 {
+public final class ActivityEventTask {
     public final Object listener;
     public final Activity activity;
     public final int event;
 
-    public d1_2(Object listener, Activity activity, int event) {
+    public ActivityEventTask(Object listener, Activity activity, int event) {
         this.listener = listener;
         this.activity = activity;
         this.event = event;

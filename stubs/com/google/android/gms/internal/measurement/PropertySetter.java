@@ -3,6 +3,6 @@ package com.google.android.gms.internal.measurement;
 
 import tags.TagBuilder;
 
-public interface v_2 {
-    TagBuilder g(n_2 value);
+public interface PropertySetter {
+    TagBuilder withValue(PropertyValue value);
 }

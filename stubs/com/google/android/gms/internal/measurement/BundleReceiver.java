@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's bundle receiver: B waits up to the given milliseconds for a
+// Stand-in for the measurement SDK's bundle receiver: getBundle waits up to the given milliseconds for a
 // bundle the service delivers (none does here, so it gives null).
 package com.google.android.gms.internal.measurement;
 
@@ -7,7 +7,7 @@ import android.os.Bundle;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-public final class e0_2 {
+public final class BundleReceiver {
     private final CountDownLatch delivered = new CountDownLatch(1);
     private volatile Bundle result;
 
@@ -16,7 +16,7 @@ public final class e0_2 {
         delivered.countDown();
     }
 
-    public Bundle B(long timeoutMillis) {
+    public Bundle getBundle(long timeoutMillis) {
         try {
             delivered.await(timeoutMillis, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {

@@ -7,7 +7,7 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class e_2 implements Runnable {
+public final class DeepLinkTask implements Runnable {
     public static final List<Object[]> campaigns = new ArrayList<>();
 
     public final Object listener;
@@ -16,7 +16,7 @@ public final class e_2 implements Runnable {
     public final String source;
     public final String referrer;
 
-    public e_2(Object listener, boolean newSession, Uri data, String source, String referrer) {
+    public DeepLinkTask(Object listener, boolean newSession, Uri data, String source, String referrer) {
         this.listener = listener;
         this.newSession = newSession;
         this.data = data;

@@ -7,11 +7,11 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class y3_2 {
+public final class OneSignal {
 
     /** Log levels for logcat and for on-screen alerts. */
-    public static x3_2 f;
-    public static x3_2 g;
+    public static LogLevel logCatLevel;
+    public static LogLevel visualLogLevel;
 
     public static boolean requiresConsent;
     public static boolean consentGiven;
@@ -22,29 +22,29 @@ public final class y3_2 {
     public static final List<String> calls = new ArrayList<>();
 
     /** Whether push must wait for the user's consent. */
-    public static void S(boolean required) {
+    public static void setRequiresUserPrivacyConsent(boolean required) {
         requiresConsent = required;
-        calls.add("S(" + required + ")");
+        calls.add("setRequiresUserPrivacyConsent(" + required + ")");
     }
 
     /** The user gave consent. */
-    public static void H() {
+    public static void provideUserConsent() {
         consentGiven = true;
-        calls.add("H()");
+        calls.add("provideUserConsent()");
     }
 
-    public static void U(boolean unsubscribe) {
+    public static void unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
         unsubscribeWhenDisabled = unsubscribe;
-        calls.add("U(" + unsubscribe + ")");
+        calls.add("unsubscribeWhenNotificationsAreDisabled(" + unsubscribe + ")");
     }
 
-    public static void y(Context appContext) {
+    public static void initWithContext(Context appContext) {
         context = appContext.getApplicationContext();
-        calls.add("y()");
+        calls.add("initWithContext()");
     }
 
-    public static void Q(String id) {
+    public static void setAppId(String id) {
         appId = id;
-        calls.add("Q(" + id + ")");
+        calls.add("setAppId(" + id + ")");
     }
 }
