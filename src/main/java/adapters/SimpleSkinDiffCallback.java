@@ -18,9 +18,9 @@ public final class SimpleSkinDiffCallback extends y.a_2 {
      * The lists are kept as given, not copied. Neither may hold null elements, since comparisons
      * call methods on each element.
      */
-    public SimpleSkinDiffCallback(final ArrayList<Skin> oldList, final List<Skin> skins) {
+    public SimpleSkinDiffCallback(final ArrayList<Skin> oldList, final List<Skin> newList) {
         this.oldList = oldList;
-        this.newList = skins;
+        this.newList = newList;
     }
 
     // Old list size

@@ -57,7 +57,7 @@ public final class FavoriteObserver implements c0_2 {
 
                     adapter.showStats = stats;
                     adapter.show3d = App.show3d;
-                    adapter.mode = mode;
+                    adapter.layoutMode = mode;
 
                     // Posted to the main handler, so the adapter is notified after this callback
                     // returns.
@@ -97,7 +97,7 @@ public final class FavoriteObserver implements c0_2 {
                     boolean stats = App.showStats;
                     adapter1.showStats = stats;
                     adapter1.show3d = App.show3d;
-                    adapter1.mode = mode;
+                    adapter1.layoutMode = mode;
                     fragment1.handler.post(new DeferredAction(fragment1, 1));
                 }
                 break;

@@ -13,8 +13,8 @@ public final class ContentInfoAdapter implements ContentInfoSource {
     /**
      * Anything other than an InputContentInfo makes this cast throw ClassCastException.
      */
-    public ContentInfoAdapter(Object obj) {
-        this.contentInfo = (InputContentInfo) obj;
+    public ContentInfoAdapter(Object info) {
+        this.contentInfo = (InputContentInfo) info;
     }
 
     public ContentInfoAdapter(Uri contentUri, ClipDescription description, Uri linkUri) {

@@ -20,16 +20,16 @@ public final class ContentInputConnection extends InputConnectionWrapper {
     }
 
     @Override // android.view.inputmethod.InputConnectionWrapper, android.view.inputmethod.InputConnection
-    public final boolean commitContent(InputContentInfo inputContentInfo, int i, Bundle bundle) {
+    public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle bundle) {
         support.compat.ContentInfoHolder contentInfoHolder = null;
         if (inputContentInfo != null && Build.VERSION.SDK_INT >= 25) {
             // The holder is built only on API 25 and up with non-null info; otherwise it stays
             // null.
             contentInfoHolder = new support.compat.ContentInfoHolder(9, new ContentInfoAdapter(inputContentInfo));
         }
-        if (this.host.commitContentCompat(contentInfoHolder, i, bundle)) {
+        if (this.host.commitContentCompat(contentInfoHolder, flags, bundle)) {
             return true;
         }
-        return super.commitContent(inputContentInfo, i, bundle);
+        return super.commitContent(inputContentInfo, flags, bundle);
     }
 }

@@ -47,9 +47,9 @@ public final class BlurTransform extends BitmapTransformation
     @Override
     public final Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight)
     {
-        BlurMaskFilter blurmaskfilter = new BlurMaskFilter(3F, android.graphics.BlurMaskFilter.Blur.OUTER);
+        BlurMaskFilter blurMaskFilter = new BlurMaskFilter(3F, android.graphics.BlurMaskFilter.Blur.OUTER);
         Paint paint = new Paint();
-        paint.setMaskFilter(blurmaskfilter);
+        paint.setMaskFilter(blurMaskFilter);
         // Adds 6 px to each dimension, so a 100x80 input gives a 106x86 result.
         Bitmap result = pool.get(bitmap.getWidth() + 6, bitmap.getHeight() + 6, android.graphics.Bitmap.Config.ARGB_8888);
         int offset[] = new int[2];
@@ -67,11 +67,11 @@ public final class BlurTransform extends BitmapTransformation
     }
 
     @Override
-    public final void updateDiskCacheKey(MessageDigest messagedigest)
+    public final void updateDiskCacheKey(MessageDigest messageDigest)
     {
         // Every instance writes the same bytes. If the drawing changes, these bytes must change
         // too, or results stored under them will be reused.
-        messagedigest.update(idBytes);
+        messageDigest.update(idBytes);
     }
 
 }

@@ -52,9 +52,9 @@ public final class ScaledBlurTransform extends BitmapTransformation
         // The height keeps the width ratio. For example, item size 200 and a 100x150 bitmap give
         // 300. Fractions are truncated.
         int scaledHeight = (int)((float)size / width * height);
-        BlurMaskFilter blurmaskfilter = new BlurMaskFilter(2F, android.graphics.BlurMaskFilter.Blur.OUTER);
+        BlurMaskFilter blurMaskFilter = new BlurMaskFilter(2F, android.graphics.BlurMaskFilter.Blur.OUTER);
         Paint paint = new Paint();
-        paint.setMaskFilter(blurmaskfilter);
+        paint.setMaskFilter(blurMaskFilter);
         // The result is the full item size. The image is scaled 4 px smaller each way to leave
         // room for the shadow.
         Bitmap result = pool.get(size, scaledHeight, android.graphics.Bitmap.Config.ARGB_8888);
@@ -74,10 +74,10 @@ public final class ScaledBlurTransform extends BitmapTransformation
     }
 
     @Override
-    public final void updateDiskCacheKey(MessageDigest messagedigest)
+    public final void updateDiskCacheKey(MessageDigest messageDigest)
     {
         // Every instance writes the same bytes, so any change to the drawing needs new bytes here.
-        messagedigest.update(idBytes);
+        messageDigest.update(idBytes);
     }
 
 }

@@ -10,9 +10,9 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration
 
     public final int spacing;
 
-    public SpacingDecoration(int i)
+    public SpacingDecoration(int space)
     {
-        spacing = i;
+        spacing = space;
     }
 
     @Override

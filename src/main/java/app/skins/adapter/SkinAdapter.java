@@ -22,7 +22,7 @@ import app.binding.NativeAdItemBaseBinding;
  */
 public final class SkinAdapter extends SkinListAdapter {
 
-    public int mode;
+    public int layoutMode;
 
     public SkinAdapter(Activity context, BmSurfaceView loader, OnSkinActionListener listener) {
         super(context, loader, listener, 0);
@@ -35,7 +35,7 @@ public final class SkinAdapter extends SkinListAdapter {
 
     @Override
     public final int getItemViewType(int position) {
-        return mode;
+        return layoutMode;
     }
 
     @NonNull

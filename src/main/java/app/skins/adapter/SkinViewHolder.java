@@ -363,7 +363,7 @@ public final class SkinViewHolder extends BaseSkinViewHolder {
         this.viewType = 6;
         this.host = host;
         this.binding = itemBinding;
-        itemBinding.setSelected(((GaldeTorAdapter) host.adapter).mode);
+        itemBinding.setSelected(((GaldeTorAdapter) host.adapter).pickMode);
         itemBinding.setClickListener(this);
         itemBinding.setLongClickListener((GaldeTorAdapter) host.adapter);
         // Layouts 2, 3, 6 and 7 use ImageLoadTarget instead of BitmapTarget. The kind passed here
@@ -412,7 +412,7 @@ public final class SkinViewHolder extends BaseSkinViewHolder {
         this.viewType = 7;
         this.host = host;
         this.binding = itemBinding;
-        itemBinding.setSelected(((GaldeTorAdapter) host.adapter).mode);
+        itemBinding.setSelected(((GaldeTorAdapter) host.adapter).pickMode);
         itemBinding.setClickListener(this);
         itemBinding.setLongClickListener((GaldeTorAdapter) host.adapter);
         itemBinding.setThumbnail(((GaldeTorAdapter) host.adapter).iconDrawable);
@@ -444,7 +444,7 @@ public final class SkinViewHolder extends BaseSkinViewHolder {
         this.viewType = 4;
         this.host = host;
         this.binding = itemBinding;
-        itemBinding.setHidden(((GaldeTorAdapter) host.adapter).mode);
+        itemBinding.setHidden(((GaldeTorAdapter) host.adapter).pickMode);
         itemBinding.setClickListener(this);
         itemBinding.setLongClickListener((GaldeTorAdapter) host.adapter);
         this.progressTracker = new BitmapTarget(this, host, itemBinding, 4);
@@ -476,7 +476,7 @@ public final class SkinViewHolder extends BaseSkinViewHolder {
         this.viewType = 5;
         this.host = host;
         this.binding = itemBinding;
-        itemBinding.setHidden(((GaldeTorAdapter) host.adapter).mode);
+        itemBinding.setHidden(((GaldeTorAdapter) host.adapter).pickMode);
         itemBinding.setClickListener(this);
         itemBinding.setLongClickListener((GaldeTorAdapter) host.adapter);
         itemBinding.setStartIcon(((GaldeTorAdapter) host.adapter).iconDrawable);

@@ -20,18 +20,18 @@ import app.skins.adapter.SkinListAdapter;
 import app.skins.adapter.SkinViewHolder;
 
 /**
- * List of the saved skins (pick screen) or of the pack's skins. mode, true on the pick screen, hides
+ * List of the saved skins (pick screen) or of the pack's skins. pickMode, true on the pick screen, hides
  * the rows' side buttons. The view type is the layout mode: 0 plain, 1 stats, 2 3D, 3 3D with
  * stats.
  */
 public final class GaldeTorAdapter extends SkinListAdapter {
 
-    public final boolean mode;
+    public final boolean pickMode;
     public int displayMode;
 
-    public GaldeTorAdapter(Activity context, boolean mode, BmSurfaceView loader, OnSkinActionListener listener) {
+    public GaldeTorAdapter(Activity context, boolean pickMode, BmSurfaceView loader, OnSkinActionListener listener) {
         super(context, loader, listener, 2);
-        this.mode = mode;
+        this.pickMode = pickMode;
     }
 
     /**

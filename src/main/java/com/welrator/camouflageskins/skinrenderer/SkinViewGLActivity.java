@@ -163,15 +163,15 @@ public class SkinViewGLActivity extends BaseActivity {
     }
 
     @Override
-    public final void onRestoreInstanceState(Bundle outState) {
-        super.onRestoreInstanceState(outState);
+    public final void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
 
         // Keys must match those written in onSaveInstanceState.
-        xRot = outState.getFloat("xRotation");
-        yRot = outState.getFloat("yRotation");
+        xRot = savedInstanceState.getFloat("xRotation");
+        yRot = savedInstanceState.getFloat("yRotation");
         glView.setXrot(xRot);
         glView.setYrot(yRot);
-        renderer.rotationMatrix = outState.getFloatArray("rotMatrix");
+        renderer.rotationMatrix = savedInstanceState.getFloatArray("rotMatrix");
     }
 
     @Override

@@ -135,9 +135,9 @@ public class MyScrollBar extends RelativeLayout {
      * The position becomes a fraction of itemsCount, e.g. 25 of 100 gives 0.25. It is skipped
      * while loading, and when itemsCount is 0, so the division stays finite.
      */
-    public void setAdapterScrollPos(int nPos) {
+    public void setAdapterScrollPos(int position) {
         if (!loading && itemsCount > 0) {
-            scrollHelper.l((float) nPos / (float) itemsCount, reverse);
+            scrollHelper.l((float) position / (float) itemsCount, reverse);
         }
     }
 
@@ -235,26 +235,26 @@ public class MyScrollBar extends RelativeLayout {
         return itemsCount;
     }
 
-    public void setDragging(boolean b) {
-        dragging = b;
+    public void setDragging(boolean isDragging) {
+        dragging = isDragging;
     }
 
     public void setHideHandleTrack(boolean hide) {
         hideHandle = hide;
     }
 
-    public void setItemsCount(int nCount) {
-        itemsCount = nCount;
+    public void setItemsCount(int count) {
+        itemsCount = count;
         // onLayout shows the track and handle from the count
         requestLayout();
     }
 
-    public void setLoading(boolean b) {
-        loading = b;
+    public void setLoading(boolean isLoading) {
+        loading = isLoading;
     }
 
-    public void setOnEventsListener(ScrollEventsListener oListener) {
-        scrollListener = oListener;
+    public void setOnEventsListener(ScrollEventsListener listener) {
+        scrollListener = listener;
     }
 
     public void setReverse(boolean reverse) {
