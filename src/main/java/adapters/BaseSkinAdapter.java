@@ -37,7 +37,7 @@ public abstract class BaseSkinAdapter extends RecyclerView.Adapter<BaseSkinViewH
     public final OnSkinActionListener listener;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final RequestManager requestManager;
-    public final ScaledBlurTransform placeholder = new ScaledBlurTransform();
+    public final ScaledBlurTransform previewTransform = new ScaledBlurTransform();
     public final Drawable defaultDrawable;
     public final Drawable selectedDrawable;
     public final Drawable defaultBackground;

@@ -446,11 +446,11 @@ public final class b_2 implements Runnable {
                     LoadTracker loader3 = viewHolder3.progressTracker;
                     loader3.setModelId(viewHolder3.skin.getIntId());
                     // Kinds 18, 19, 26 and 27 load the preview image at App.itemBitmapSize in both
-                    // dimensions and show the adapter's placeholder until it arrives.
+                    // dimensions through the adapter's previewTransform.
                     Target rt9 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate3.adapter).requestManager.load(viewHolder3.skin.getImgPreview())
                     .priority(Priority.IMMEDIATE))
                             .signature(new ModelSignature(viewHolder3.skin.getModel()))).listener(loader3)
-                            .transform(((app.skins.adapter.SkinAdapter) delegate3.adapter).placeholder)).submit(App.itemBitmapSize, App.itemBitmapSize);
+                            .transform(((app.skins.adapter.SkinAdapter) delegate3.adapter).previewTransform)).submit(App.itemBitmapSize, App.itemBitmapSize);
                     viewHolder3.request = rt9;
                     return;
                 case 19:
@@ -468,7 +468,7 @@ public final class b_2 implements Runnable {
                     Target rt10 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate4.adapter).requestManager.load(viewHolder4.skin.getImgPreview())
                     .priority(Priority.IMMEDIATE))
                             .signature(new ModelSignature(viewHolder4.skin.getModel()))).listener(loader4)
-                            .transform(((app.skins.adapter.SkinAdapter) delegate4.adapter).placeholder)).submit(App.itemBitmapSize, App.itemBitmapSize);
+                            .transform(((app.skins.adapter.SkinAdapter) delegate4.adapter).previewTransform)).submit(App.itemBitmapSize, App.itemBitmapSize);
                     viewHolder4.request = rt10;
                     return;
                 case 20:
@@ -565,7 +565,7 @@ public final class b_2 implements Runnable {
                         Target rt11 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter3).requestManager.load(skin3.getImgPreview())
                                 .priority(Priority.IMMEDIATE))
                                 .signature(new ModelSignature(skin3.getModel()))).listener(itemListener3)
-                                .transform(((SkinAdapter) adapter3).placeholder)).submit(App.itemBitmapSize, App.itemBitmapSize);
+                                .transform(((SkinAdapter) adapter3).previewTransform)).submit(App.itemBitmapSize, App.itemBitmapSize);
                         holder3.loadRequest = rt11;
                     }
                     holder3.skin = skin3;
@@ -596,7 +596,7 @@ public final class b_2 implements Runnable {
                         Target rt12 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter4).requestManager.load(skin4.getImgPreview())
                                 .priority(Priority.IMMEDIATE))
                                 .signature(new ModelSignature(skin4.getModel()))).listener(itemListener4)
-                                .transform(((SkinAdapter) adapter4).placeholder)).submit(App.itemBitmapSize, App.itemBitmapSize);
+                                .transform(((SkinAdapter) adapter4).previewTransform)).submit(App.itemBitmapSize, App.itemBitmapSize);
                         holder4.loadRequest = rt12;
                     }
                     NativeAdItemBaseBinding nativeAdItemBaseBinding = (NativeAdItemBaseBinding) binding2;
@@ -652,7 +652,7 @@ public final class b_2 implements Runnable {
                     loader7.setModelId(viewHolder7.skin.getIntId());
                     Target rt15 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate7.adapter).requestManager.load(viewHolder7.skin.getImgPreview())
                             .priority(Priority.IMMEDIATE))
-                            .signature(new ModelSignature(viewHolder7.skin.getModel()))).listener(loader7).transform(((GaldeTorAdapter) delegate7.adapter).placeholder)).submit(App.itemBitmapSize, App.itemBitmapSize);
+                            .signature(new ModelSignature(viewHolder7.skin.getModel()))).listener(loader7).transform(((GaldeTorAdapter) delegate7.adapter).previewTransform)).submit(App.itemBitmapSize, App.itemBitmapSize);
                     viewHolder7.request = rt15;
                     return;
                 case 27:
@@ -669,7 +669,7 @@ public final class b_2 implements Runnable {
                     loader8.setModelId(viewHolder8.skin.getIntId());
                     Target rt16 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate8.adapter).requestManager.load(viewHolder8.skin.getImgPreview())
                             .priority(Priority.IMMEDIATE))
-                            .signature(new ModelSignature(viewHolder8.skin.getModel()))).listener(loader8).transform(((GaldeTorAdapter) delegate8.adapter).placeholder)).submit(App.itemBitmapSize, App.itemBitmapSize);
+                            .signature(new ModelSignature(viewHolder8.skin.getModel()))).listener(loader8).transform(((GaldeTorAdapter) delegate8.adapter).previewTransform)).submit(App.itemBitmapSize, App.itemBitmapSize);
                     viewHolder8.request = rt16;
                     return;
                 case 28:

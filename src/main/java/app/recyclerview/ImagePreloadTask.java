@@ -4,7 +4,6 @@ import cache.ResourceStrategy;
 
 import android.content.Context;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.models.Skin;
@@ -57,7 +56,7 @@ public final class ImagePreloadTask
             // One transform instance serves every item. Since all ScaledBlurTransform instances
             // are equal, these requests share cache keys with ones made elsewhere at the same
             // square item size.
-            for (Iterator iterator1 = items.iterator(); iterator1.hasNext(); ((RequestBuilder)requestManager.load(skin1.getImgPreview()).signature(new signature.ModelSignature(skin1.getModel())).transform(transform)).submit(App.itemBitmapSize, App.itemBitmapSize))
+            for (Iterator iterator1 = items.iterator(); iterator1.hasNext(); requestManager.load(skin1.getImgPreview()).signature(new signature.ModelSignature(skin1.getModel())).transform(transform).submit(App.itemBitmapSize, App.itemBitmapSize))
             {
                 skin1 = (Skin)iterator1.next();
             }

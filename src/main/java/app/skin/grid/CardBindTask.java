@@ -60,9 +60,9 @@ public final class CardBindTask implements Runnable {
                         // The tracker must learn the skin's id before the request is built, or
                         // progress would be attributed to the previous skin.
                         tracker.setModelId(skinHolder.skin.getIntId());
-                        // Loads the smaller preview image with the adapter's placeholder, sized to
+                        // Loads the smaller preview image through the adapter's previewTransform, sized to
                         // App.itemBitmapSize in both dimensions, so the result is square.
-                        skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) host.a).requestManager.load(skinHolder.skin.getImgPreview()).priority(Priority.IMMEDIATE)).signature(new ModelSignature(skinHolder.skin.getModel()))).listener(tracker).transform(((SkinAdapter) host.a).placeholder)).submit(App.itemBitmapSize, App.itemBitmapSize);
+                        skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) host.a).requestManager.load(skinHolder.skin.getImgPreview()).priority(Priority.IMMEDIATE)).signature(new ModelSignature(skinHolder.skin.getModel()))).listener(tracker).transform(((SkinAdapter) host.a).previewTransform)).submit(App.itemBitmapSize, App.itemBitmapSize);
                     }
                 } catch (ExecutionException | InterruptedException e) {
                     // a failed lookup leaves the item as it is

@@ -59,9 +59,9 @@ public final class TileBindTask implements Runnable {
                         // The id is set on the tracker before the request starts, so progress
                         // reports against this skin.
                         tracker.setModelId(skinHolder.skin.getIntId());
-                        // Loads the preview image with the adapter's placeholder, at
+                        // Loads the preview image through the adapter's previewTransform, at
                         // App.itemBitmapSize by App.itemBitmapSize.
-                        skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) host.a).requestManager.load(skinHolder.skin.getImgPreview()).priority(Priority.IMMEDIATE)).signature(new ModelSignature(skinHolder.skin.getModel()))).listener(tracker).transform(((SkinAdapter) host.a).placeholder)).submit(App.itemBitmapSize, App.itemBitmapSize);
+                        skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) host.a).requestManager.load(skinHolder.skin.getImgPreview()).priority(Priority.IMMEDIATE)).signature(new ModelSignature(skinHolder.skin.getModel()))).listener(tracker).transform(((SkinAdapter) host.a).previewTransform)).submit(App.itemBitmapSize, App.itemBitmapSize);
                     }
                 } catch (ExecutionException | InterruptedException e) {
                     // a failed lookup leaves the item as it is
