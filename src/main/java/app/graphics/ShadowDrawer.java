@@ -1,5 +1,6 @@
 package app.graphics;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -37,11 +38,9 @@ public final class ShadowDrawer {
     shadowPath = new Path();
     clearPaint = new Paint();
     fillPaint = new Paint();
-    // -16777216 is 0xFF000000, opaque black.
-    setBaseColor(-16777216);
-    clearPaint.setColor(0);
-    // Flag 4 is Paint.DITHER_FLAG.
-    cornerPaint = new Paint(4);
+    setBaseColor(Color.BLACK);
+    clearPaint.setColor(Color.TRANSPARENT);
+    cornerPaint = new Paint(Paint.DITHER_FLAG);
     cornerPaint.setStyle(Paint.Style.FILL);
     // Copies cornerPaint's flags and fill style as set at this point.
     edgePaint = new Paint(cornerPaint);

@@ -47,11 +47,11 @@ public final class BlurTransform extends BitmapTransformation
     @Override
     public final Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight)
     {
-        BlurMaskFilter blurMaskFilter = new BlurMaskFilter(3F, android.graphics.BlurMaskFilter.Blur.OUTER);
+        BlurMaskFilter blurMaskFilter = new BlurMaskFilter(3F, BlurMaskFilter.Blur.OUTER);
         Paint paint = new Paint();
         paint.setMaskFilter(blurMaskFilter);
         // Adds 6 px to each dimension, so a 100x80 input gives a 106x86 result.
-        Bitmap result = pool.get(bitmap.getWidth() + 6, bitmap.getHeight() + 6, android.graphics.Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(bitmap.getWidth() + 6, bitmap.getHeight() + 6, Bitmap.Config.ARGB_8888);
         int offset[] = new int[2];
         Bitmap shadow = bitmap.extractAlpha(paint, offset);
         Canvas canvas = new Canvas(result);

@@ -51,13 +51,13 @@ public final class ScaledBlurTransform extends BitmapTransformation
         int size = App.itemBitmapSize;
         // The height keeps the width ratio. For example, item size 200 and a 100x150 bitmap give
         // 300. Fractions are truncated.
-        int scaledHeight = (int)((float)size / width * height);
-        BlurMaskFilter blurMaskFilter = new BlurMaskFilter(2F, android.graphics.BlurMaskFilter.Blur.OUTER);
+        int scaledHeight = (int)(size / width * height);
+        BlurMaskFilter blurMaskFilter = new BlurMaskFilter(2F, BlurMaskFilter.Blur.OUTER);
         Paint paint = new Paint();
         paint.setMaskFilter(blurMaskFilter);
         // The result is the full item size. The image is scaled 4 px smaller each way to leave
         // room for the shadow.
-        Bitmap result = pool.get(size, scaledHeight, android.graphics.Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, scaledHeight, Bitmap.Config.ARGB_8888);
         // Filtering is off, so pixels are sampled without smoothing. The caller's bitmap is only
         // read here, not recycled.
         bitmap = Bitmap.createScaledBitmap(bitmap, size - 4, scaledHeight - 4, false);

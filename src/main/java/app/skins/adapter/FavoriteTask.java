@@ -31,25 +31,23 @@ public final class FavoriteTask implements Runnable {
         switch (kind) {
             case 0:
                 SkinAdapter adapter = (SkinAdapter) this.target;
-                boolean wasLiked = liked;
-                Skin item = this.skin;
                 // liked holds the state before the tap. True means an unlike, so only the ad
                 // manager entry is removed and no count changes.
-                if (wasLiked) {
-                    App.adManager.updateFavorite(item, 1);
+                if (liked) {
+                    App.adManager.updateFavorite(skin, 1);
                 } else {
                     // An id already marked in App.selectedItems is counted only once. Later likes
                     // of the same id still reach the ad manager below.
-                    boolean counted = App.selectedItems.get(item.getIntId());
+                    boolean counted = App.selectedItems.get(skin.getIntId());
                     if (!counted) {
-                        ContextCache.markSelected(item.getId());
-                        App.selectedItems.put(item.getIntId(), true);
+                        ContextCache.markSelected(skin.getId());
+                        App.selectedItems.put(skin.getIntId(), true);
                         // The count is kept as a decimal string, so "41" becomes "42". A
                         // non-numeric value makes Integer.parseInt throw, and the ad manager and
                         // notifier steps are skipped.
-                        item.setFavorite(String.valueOf(Integer.parseInt(item.getFavorite()) + 1));
+                        skin.setFavorite(String.valueOf(Integer.parseInt(skin.getFavorite()) + 1));
                     }
-                    App.adManager.saveFavorite(item, 1);
+                    App.adManager.saveFavorite(skin, 1);
                 }
                 // The redraw is posted for both directions and runs on the adapter's handler after
                 // this method returns.
@@ -58,21 +56,19 @@ public final class FavoriteTask implements Runnable {
                 return;
             case 1:
                 app.skin.grid.SkinAdapter skinAdapter = (app.skin.grid.SkinAdapter) this.target;
-                boolean wasLikedGrid = liked;
-                Skin item2 = this.skin;
-                if (wasLikedGrid) {
-                    App.adManager.updateFavorite(item2, 1);
+                if (liked) {
+                    App.adManager.updateFavorite(skin, 1);
                 } else {
-                    boolean counted = App.selectedItems.get(item2.getIntId());
+                    boolean counted = App.selectedItems.get(skin.getIntId());
                     if (!counted) {
-                        ContextCache.markSelected(item2.getId());
-                        App.selectedItems.put(item2.getIntId(), true);
-                        item2.setFavorite(String.valueOf(Integer.parseInt(item2.getFavorite()) + 1));
+                        ContextCache.markSelected(skin.getId());
+                        App.selectedItems.put(skin.getIntId(), true);
+                        skin.setFavorite(String.valueOf(Integer.parseInt(skin.getFavorite()) + 1));
                         // Only the grid adapter also writes the updated skin through its
                         // repository, queued on the database's transaction executor.
                         SkinRepository repo = skinAdapter.skinDao;
                         RoomDatabase database = repo.database;
-                        RepositoryTask task = new RepositoryTask(repo, item2, 6);
+                        RepositoryTask task = new RepositoryTask(repo, skin, 6);
                         Executor executor = database.getTransactionExecutor();
                         if (executor != null) {
                             SettableResult future = new SettableResult();
@@ -84,25 +80,23 @@ public final class FavoriteTask implements Runnable {
                             throw null;
                         }
                     }
-                    App.adManager.saveFavorite(item2, 1);
+                    App.adManager.saveFavorite(skin, 1);
                 }
                 FavoriteNotifier notifier2 = new FavoriteNotifier(skinAdapter, this.position, liked, 1);
                 skinAdapter.handler.post(notifier2);
                 return;
             default:
                 GaldeTorAdapter galdeTorAdapter = (GaldeTorAdapter) this.target;
-                boolean wasLikedPick = liked;
-                Skin item3 = this.skin;
-                if (wasLikedPick) {
-                    App.adManager.updateFavorite(item3, 1);
+                if (liked) {
+                    App.adManager.updateFavorite(skin, 1);
                 } else {
-                    boolean counted = App.selectedItems.get(item3.getIntId());
+                    boolean counted = App.selectedItems.get(skin.getIntId());
                     if (!counted) {
-                        ContextCache.markSelected(item3.getId());
-                        App.selectedItems.put(item3.getIntId(), true);
-                        item3.setFavorite(String.valueOf(Integer.parseInt(item3.getFavorite()) + 1));
+                        ContextCache.markSelected(skin.getId());
+                        App.selectedItems.put(skin.getIntId(), true);
+                        skin.setFavorite(String.valueOf(Integer.parseInt(skin.getFavorite()) + 1));
                     }
-                    App.adManager.saveFavorite(item3, 1);
+                    App.adManager.saveFavorite(skin, 1);
                 }
                 FavoriteNotifier notifier3 = new FavoriteNotifier(galdeTorAdapter, this.position, liked, 2);
                 galdeTorAdapter.handler.post(notifier3);

@@ -50,8 +50,6 @@ public class SkinViewGLActivity extends BaseActivity {
     public float[] rotMatrix = new float[16];
     public boolean isNew = false;
 
-    public static final int defaultFlag = 0;
-
     @Override
     public final void onBackPressed() {
         returnRotationResult();
@@ -68,7 +66,6 @@ public class SkinViewGLActivity extends BaseActivity {
         binding = (ViewerControlsBinding) androidx.databinding.f_2.d(R.layout.activity_skin_view_gl, this);
 
         requestManager = (p_2) b_2.c(this).get(this);
-        float density = getResources().getDisplayMetrics().density;
 
         path = getIntent().getStringExtra("path");
         model = getIntent().getStringExtra("model");
