@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputContentInfo;
 
 import androidx.databinding.ViewDataBinding;
@@ -646,9 +647,8 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
      */
     public final boolean commitContentCompat(final ContentInfoHolder contentInfoHolder, final int flags, Bundle bundle) {
         final View view = (View) this.target;
-        // Bit 0x1 is InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION. The permission is
-        // requested before the URI is handed to the view.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 0x1) != 0x0) {
+        // The permission is requested before the URI is handed to the view.
+        if (Build.VERSION.SDK_INT >= 25 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((ContentInfoSource) contentInfoHolder.value).requestPermission();
             }
@@ -664,7 +664,7 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
         final ClipData clip = new ClipData(((ContentInfoSource) contentInfoHolder.value).getDescription(), new ClipData.Item(((ContentInfoSource) contentInfoHolder.value).getContentUri()));
         // API 31 and up use the platform builder. Both builders get the same clip, link URI and
         // extras.
-        final ContentInfoCompat.Builder build = new ContentInfoCompat.Builder(clip, 2);
+        final ContentInfoCompat.Builder build = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD);
         build.setLinkUri(((ContentInfoSource) contentInfoHolder.value).getLinkUri());
         build.setExtras(bundle);
         return ViewCompat.performReceiveContent(view, build.build()) == null;
