@@ -2,7 +2,7 @@ package renvovik;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
 import app.consent.AppFileUtils;
 import java.util.concurrent.Executor;
@@ -27,7 +27,7 @@ import util.future.SettableResult;
  * Serves two observed streams. Mode 0 handles skin fetch results. Any other mode takes a Boolean
  * that picks the favorite button icon.
  */
-public final class SkinActivityObserver implements c0_2 {
+public final class SkinActivityObserver implements Observer {
    public final int mode;
    public final SingleSkinActivity activity;
 
@@ -37,7 +37,7 @@ public final class SkinActivityObserver implements c0_2 {
    }
 
    @Override
-   public final void a(Object value) {
+   public final void onChanged(Object value) {
       int mode = this.mode;
       SingleSkinActivity activity = this.activity;
       if (mode != 0) {

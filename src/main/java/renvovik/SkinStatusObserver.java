@@ -2,7 +2,7 @@ package renvovik;
 
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.b0_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
 import app.ads.AdManager;
 import app.consent.AppFileUtils;
@@ -20,7 +20,7 @@ import com.welrator.camouflageskins.models.ApiResponse;
  * SingleSkinActivity. Mode 2 handles save status for the activity. Any other mode handles save
  * status for a SaveSkinDialog.
  */
-public final class SkinStatusObserver implements c0_2 {
+public final class SkinStatusObserver implements Observer {
    public final int mode;
    public final Object target;
 
@@ -30,7 +30,7 @@ public final class SkinStatusObserver implements c0_2 {
    }
 
    @Override
-   public final void a(Object value) {
+   public final void onChanged(Object value) {
       switch (this.mode) {
          case 0:
             this.handleAvailability((Boolean) value);

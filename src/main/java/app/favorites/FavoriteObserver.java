@@ -3,7 +3,7 @@ package app.favorites;
 import android.widget.Toast;
 
 import androidx.emoji2.text.n_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.models.Skin;
@@ -19,13 +19,13 @@ import java.util.List;
  * The kind picks the payload: 0 is the stats flag, 1 the 3D flag, and any other value an
  * ItemsState.
  */
-public final class FavoriteObserver implements c0_2 {
+public final class FavoriteObserver implements Observer {
 
     public final int kind;
     public final FavoritesFragment fragment;
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         // Display mode: 0 plain, 1 stats, 2 3D, 3 3D with stats; it stays 3 only when both flags
         // are on.
         int mode = 3;

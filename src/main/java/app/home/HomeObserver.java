@@ -4,7 +4,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
 import app.consent.AppFileUtils;
 import app.scheduling.MultiTaskWork;
@@ -25,7 +25,7 @@ import app.state.ItemsState;
  * One observer for four LiveData sources, chosen by kind: 0 is the stats flag, 1 is the 3D flag, 2
  * is the loaded item state, and any other value is the cache-enabled flag.
  */
-public final class HomeObserver implements c0_2 {
+public final class HomeObserver implements Observer {
 
     public final BaseHomeFragment home;
     public final int kind;
@@ -36,7 +36,7 @@ public final class HomeObserver implements c0_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         switch (this.kind) {
             case 0: {
 

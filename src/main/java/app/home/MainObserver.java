@@ -1,6 +1,6 @@
 package app.home;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
 import app.ads.AdManager;
 import app.util.OrdinalHelper;
@@ -11,7 +11,7 @@ import com.welrator.camouflageskins.activity_main.MainActivity;
  * One instance per observed value; kind selects both the expected value type and the view updated,
  * so each cast must match what that source emits.
  */
-public final class MainObserver implements c0_2 {
+public final class MainObserver implements Observer {
 
     public final MainActivity activity;
     public final int kind;
@@ -20,7 +20,7 @@ public final class MainObserver implements c0_2 {
      * Any kind not listed, including out-of-range values, falls to default and writes the fourth
      * counter.
      */
-    @Override public final void a(Object value) {
+    @Override public final void onChanged(Object value) {
         MainActivity main = activity;
         switch (kind) {
             case 6:

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import androidx.emoji2.text.n_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
 import app.skins.pick.GaldeTorAdapter;
 import app.consent.AppFileUtils;
@@ -25,7 +25,7 @@ import java.util.List;
  * Observer shared by several LiveData sources. Mode picks how the posted value is read: 0 is a
  * pack-creation ApiResponse, 1 a stats toggle, 2 a 3D toggle, and any other value an ItemsState.
  */
-public final class NorvaTraObserver implements c0_2 {
+public final class NorvaTraObserver implements Observer {
     public final int mode;
     public final NorvaTraActivity activity;
 
@@ -35,7 +35,7 @@ public final class NorvaTraObserver implements c0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // Starts at 2 because the mapping below assigns only the other three combinations, so 3D
         // without stats keeps this value.
         int adapterMode = 2;
