@@ -1,7 +1,7 @@
 package renvovik;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import app.ads.AdManager;
@@ -109,7 +109,7 @@ public final class SkinStatusObserver implements Observer {
                }
             }
 
-            b0_2 adResult = AdManager.loadingState;
+            MutableLiveData adResult = AdManager.loadingState;
             // Detaching and clearing the shared result keeps a later ad result from saving the
             // pack again.
             adResult.removeObserver(activity.packAdObserver);
@@ -120,12 +120,12 @@ public final class SkinStatusObserver implements Observer {
             ((SingleSkinActivity) target).adRequired = false;
          }
 
-         a0_2 skinStatus = SkinFiles.skinStatus;
+         LiveData skinStatus = SkinFiles.skinStatus;
          SingleSkinActivity activity = (SingleSkinActivity) target;
          // The status observer is attached before saving starts, so no status update is missed.
          skinStatus.observe(activity, activity.resultListener);
          SkinFiles.saveSkin(activity.getApplicationContext(), activity.skin);
-         b0_2 adResult = AdManager.loadingState;
+         MutableLiveData adResult = AdManager.loadingState;
          adResult.removeObserver(activity.galleryAdObserver);
          adResult.setValue(null);
       }

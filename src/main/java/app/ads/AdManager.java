@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.internal.ClientRegistry;
 import app.internal.FallbackBuilder;
@@ -62,7 +62,7 @@ public final class AdManager implements RewardListener {
     public static Interstitial interstitialAd;
     public static RewardedInterstitialAd nativeAd;
     public static RewardedAd rewardedAd;
-    public final static b0_2 loadingState = new b0_2();
+    public final static MutableLiveData loadingState = new MutableLiveData();
 
     public AdManager(Activity activity) {
         this.appContext = activity.getApplicationContext();

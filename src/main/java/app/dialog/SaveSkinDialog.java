@@ -13,7 +13,7 @@ import androidx.databinding.h_2;
 import androidx.fragment.app.n_2;
 import androidx.fragment.app.p0_2;
 import androidx.fragment.app.x_2;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.w0_2;
 
 import app.binding.MainScreenBase;
@@ -92,7 +92,7 @@ public class SaveSkinDialog extends n_2 {
             // The status is reset to "Start" before observing, so the observer does not act on a
             // previous save's result. z() removes it.
             if (App.itemCache.connected) {
-                b0_2 status = SkinFiles.skinStatus;
+                MutableLiveData status = SkinFiles.skinStatus;
                 status.setValue(new ApiResponse(4, "Start"));
                 status.observeForever(saveSkinDialog.storeObserver);
             }

@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.os.Looper;
 import android.util.SparseArray;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.work.ListenableWorker;
@@ -409,7 +409,7 @@ public final class DispatchTask implements Runnable {
                 } finally {
                     baseDatabase.endTransaction();
                 }
-                b0_2 skinStatus = SkinFiles.skinStatus;
+                MutableLiveData skinStatus = SkinFiles.skinStatus;
                 // Only a positive row id counts as saved. The stored count is then queried again
                 // so observers see the new total.
                 if (rowId > 0) {

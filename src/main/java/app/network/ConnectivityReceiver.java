@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.consent.AppFileUtils;
 
@@ -16,13 +16,13 @@ import app.consent.AppFileUtils;
 public final class ConnectivityReceiver extends BroadcastReceiver {
 
     public final Context context;
-    public final b0_2 connectivity;
+    public final MutableLiveData connectivity;
     public final IntentFilter intentFilter;
 
     public boolean connected;
 
     public ConnectivityReceiver(Context context) {
-        b0_2 liveData = new b0_2();
+        MutableLiveData liveData = new MutableLiveData();
         this.connectivity = liveData;
         this.context = context;
         this.connected = true;

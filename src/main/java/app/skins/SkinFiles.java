@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.dispatch2.DispatchTask;
 import app.recyclerview.ScaledBlurTransform;
@@ -42,7 +42,7 @@ public abstract class SkinFiles {
 	 * Status codes used here: 4 means started, 2 means the file write failed, 3 means loading the
 	 * image failed.
 	 */
-	public static final b0_2 skinStatus = new b0_2();
+	public static final MutableLiveData skinStatus = new MutableLiveData();
 
 	public static void saveSkin(Context context, final Skin skin) {
 		if (App.enabled) {

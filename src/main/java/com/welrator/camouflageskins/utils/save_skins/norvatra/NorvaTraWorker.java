@@ -6,7 +6,7 @@ import android.os.Environment;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -35,7 +35,7 @@ import text.Strings;
  */
 public class NorvaTraWorker extends Worker {
 
-    public static final b0_2 resultLiveData = new b0_2();
+    public static final MutableLiveData resultLiveData = new MutableLiveData();
     /**
      * Every exit path sets this to false. It is never set to true in this class.
      */
