@@ -1,18 +1,17 @@
 package factories;
 
-import a3.m_2;
-
 import android.app.Application;
 
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.welrator.camouflageskins.view_models.NorvaTraViewModel;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
-public final class PackViewModelFactory implements u0_2 {
+public final class PackViewModelFactory implements ViewModelProvider.Factory {
 
     private final Application application;
     private final String packId;
@@ -27,12 +26,12 @@ public final class PackViewModelFactory implements u0_2 {
     }
 
     @Override
-    public s0_2 create(Class modelClass, k1.b_2 extras) {
-        return m_2.a(this, modelClass, extras);
+    public ViewModel create(Class modelClass, CreationExtras extras) {
+        return ViewModelProvider.Factory.super.create(modelClass, extras);
     }
 
     @Override
-    public <T extends s0_2> T create(final Class<T> modelClass) {
+    public <T extends ViewModel> T create(final Class<T> modelClass) {
         try {
             // Accepts NorvaTraViewModel or any supertype of it. The requested class itself needs a
             // public (Application, String) constructor, which receives the pack id; otherwise

@@ -1,11 +1,10 @@
 package factories;
 
-import a3.m_2;
-
 import android.app.Application;
 
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.welrator.camouflageskins.models.Skin;
 import com.welrator.camouflageskins.view_models.SkinItemViewModel;
@@ -13,7 +12,7 @@ import com.welrator.camouflageskins.view_models.SkinItemViewModel;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
-public final class SkinItemViewModelFactory implements u0_2 {
+public final class SkinItemViewModelFactory implements ViewModelProvider.Factory {
 
     private final Application application;
     private final Skin skinItem;
@@ -27,12 +26,12 @@ public final class SkinItemViewModelFactory implements u0_2 {
     }
 
     @Override
-    public s0_2 create(Class modelClass, k1.b_2 extras) {
-        return m_2.a(this, modelClass, extras);
+    public ViewModel create(Class modelClass, CreationExtras extras) {
+        return ViewModelProvider.Factory.super.create(modelClass, extras);
     }
 
     @Override
-    public <T extends s0_2> T create(final Class<T> modelClass) {
+    public <T extends ViewModel> T create(final Class<T> modelClass) {
         try {
             // Accepts SkinItemViewModel or any supertype of it. The lookup then needs a public
             // (Application, Skin) constructor on the requested class itself; if that class lacks

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
-public class n_2 extends DialogFragment implements androidx.lifecycle.w0_2 {
+public class n_2 extends DialogFragment {
     /** mArguments, read by the hooks. */
     public Bundle f;
     /** mCalled: the hooks set it where the library's super call stood. */

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.LifecycleOwner;
 
-public class t_2 extends Fragment implements androidx.lifecycle.w0_2 {
+public class t_2 extends Fragment {
     /** mArguments, read by the hooks. */
     public Bundle f;
     /** mCalled: the hooks set it where the library's super call stood. */

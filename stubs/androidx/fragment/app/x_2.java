@@ -4,7 +4,7 @@ package androidx.fragment.app;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-public class x_2 extends AppCompatActivity implements androidx.lifecycle.w0_2 {
+public class x_2 extends AppCompatActivity {
     public final q0_2 m() {
         return new q0_2(getSupportFragmentManager());
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.n_2;
 import androidx.fragment.app.p0_2;
 import androidx.fragment.app.x_2;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.MainScreenBase;
 import app.binding.MainScreenBinding;
@@ -34,8 +34,6 @@ import j.c_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
-
-import o2.u_2;
 
 import renvovik.SkinStatusObserver;
 
@@ -220,7 +218,7 @@ public class SaveSkinDialog extends n_2 {
         this.binding = (MainScreenBase) androidx.databinding.f_2.c(j().getLayoutInflater(), R.layout.dialog_save_skin, null);
         // The view model is scoped to this fragment, so it survives recreation and keeps its
         // labels and counts.
-        this.viewModel = (SaveSkinViewModel) new u_2((w0_2) this).u(SaveSkinViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(SaveSkinViewModel.class);
         MainScreenBinding mainScreenBinding = (MainScreenBinding) this.binding;
         mainScreenBinding.viewModel = this.viewModel;
         synchronized (mainScreenBinding) {

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 
 import androidx.databinding.h_2;
 import androidx.databinding.i_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.R;
@@ -13,7 +14,7 @@ import com.welrator.camouflageskins.R;
  * Gallery and norvatra state are observable fields bound to the dialog layout. Counts are cached
  * for the "/200" and "/50" labels.
  */
-public final class SaveSkinViewModel extends androidx.lifecycle.a_2 {
+public final class SaveSkinViewModel extends AndroidViewModel {
     public final boolean minecraftInstalled;
     public final h_2 norvatraSaved = new h_2(false);
     public final h_2 gallerySaved = new h_2(false);

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.fragment.app.c0_2;
 import androidx.fragment.app.t_2;
-import androidx.lifecycle.w0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -29,7 +28,7 @@ import callbacks.LayoutCallback;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import app.recyclerview.SpacingDecoration;
 import factories.PageUrlViewModelFactory;
-import viewmodel.ViewModelFactoryProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.render.gl.ShadowBlurRenderer;
 import app.skins.adapter.SkinAdapter;
 
@@ -132,13 +131,13 @@ public class FavoritesFragment extends t_2 {
         App.show3dLiveData.observe(s(), new FavoriteObserver(this, 1));
 
         // Created with the activity as owner; viewModel below uses this fragment.
-        ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider((w0_2) j());
+        ViewModelProvider factoryProvider = new ViewModelProvider(j());
         mainViewModel = (MainViewModel) factoryProvider.get(MainViewModel.class);
 
         final String favoriteUrl = "https://catalog.example/camou?favorite";
 
         // The favorites page URL reaches the view model through its factory.
-        ViewModelFactoryProvider provider = new ViewModelFactoryProvider(this, new PageUrlViewModelFactory(j().getApplication(), favoriteUrl));
+        ViewModelProvider provider = new ViewModelProvider(this, new PageUrlViewModelFactory(j().getApplication(), favoriteUrl));
         viewModel = (SkinListViewModel) provider.get(SkinListViewModel.class);
         loaded = false;
 

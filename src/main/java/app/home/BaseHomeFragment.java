@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.t_2;
-import androidx.lifecycle.w0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -52,7 +51,7 @@ import java.util.ArrayList;
 
 import layout.GlobalLayoutHandler;
 
-import viewmodel.ViewModelFactoryProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for the skin grid screens. A HomeFragment gets a reversed scroll bar, background item
@@ -387,12 +386,12 @@ public abstract class BaseHomeFragment extends t_2 {
         App.show3dLiveData.observe(BaseHomeFragment.this.s(), new HomeObserver(BaseHomeFragment.this, 1));
 
         // Get ViewModels
-        BaseHomeFragment.this.skinsViewModel = (MainViewModel) new ViewModelFactoryProvider((w0_2) BaseHomeFragment.this.j())
+        BaseHomeFragment.this.skinsViewModel = (MainViewModel) new ViewModelProvider(BaseHomeFragment.this.j())
                 .get(MainViewModel.class);
 
         // itemsViewModel is built for this fragment with pageUrl; skinsViewModel comes from a
         // different owner.
-        BaseHomeFragment.this.itemsViewModel = (SkinListViewModel) new ViewModelFactoryProvider(BaseHomeFragment.this,
+        BaseHomeFragment.this.itemsViewModel = (SkinListViewModel) new ViewModelProvider(BaseHomeFragment.this,
                 new PageUrlViewModelFactory(BaseHomeFragment.this.j().getApplication(),
                         BaseHomeFragment.this.pageUrl)).get(SkinListViewModel.class);
 

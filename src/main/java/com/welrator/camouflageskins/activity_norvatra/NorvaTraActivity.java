@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.f_2;
 import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -46,8 +47,6 @@ import dispatch.TaggedLayoutListener;
 import factories.PackViewModelFactory;
 import app.home.AdListenerAdapter;
 import app.render.gl.ShadowBlurRenderer;
-
-import o2.u_2;
 
 import com.google.android.gms.ads.AdView;
 
@@ -187,7 +186,7 @@ public class NorvaTraActivity extends q_2 {
         PackViewModelFactory factory =
                 new PackViewModelFactory(getApplication(), "1");
 
-        viewModel = (NorvaTraViewModel) new u_2(this, factory).u(NorvaTraViewModel.class);
+        viewModel = new ViewModelProvider(this, factory).get(NorvaTraViewModel.class);
         // Reset before observing, because LiveData hands any stored value to a new observer once
         // the activity is started.
         itemsLoaded = false;

@@ -66,7 +66,7 @@ import nativeads.LoadedNativeAd;
 
 import app.dispatch2.BaseActivity;
 
-import lifecycle.ViewModelFactoryProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ads.AdManager;
 
@@ -161,7 +161,7 @@ public class SingleSkinActivity extends BaseActivity
         final Object idBytes = BlurTransform.idBytes;
         final Application application = this.getApplication();
         final Skin skin = this.skin;
-        final ViewModelFactoryProvider provider = new ViewModelFactoryProvider(this, new SkinItemViewModelFactory(application, skin));
+        final ViewModelProvider provider = new ViewModelProvider(this, new SkinItemViewModelFactory(application, skin));
         (this.viewModel = provider.get(SkinItemViewModel.class)).incrementViewsForSkin(this.skin.getId());
         this.viewModel.getItemData().observe(this, new SkinActivityObserver(this, 0));
         this.viewModel.getInFavorite().observe(this, new SkinActivityObserver(this, 1));

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.a_2;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -44,7 +44,7 @@ import java.util.concurrent.ExecutionException;
  * Shows the skins of one pack from the disk cache and/or the network. inProgress guards against
  * overlapping loads.
  */
-public final class NorvaTraViewModel extends a_2 {
+public final class NorvaTraViewModel extends AndroidViewModel {
 
     private boolean inProgress = false;
 

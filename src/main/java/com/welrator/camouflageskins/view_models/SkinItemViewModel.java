@@ -2,7 +2,7 @@ package com.welrator.camouflageskins.view_models;
 
 import android.app.Application;
 
-import androidx.lifecycle.a_2;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -28,7 +28,7 @@ import network.NetworkRequest;
 /**
  * Holds one skin, its favourite flag and its per-id view and download counter requests.
  */
-public final class SkinItemViewModel extends a_2 {
+public final class SkinItemViewModel extends AndroidViewModel {
 
     Skin skinItem;
 

@@ -3,7 +3,7 @@ package com.welrator.camouflageskins.view_models;
 import android.app.Application;
 import android.util.SparseArray;
 
-import androidx.lifecycle.a_2;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -39,7 +39,7 @@ import network.NetworkRequest;
  * Drives a paged skin list from pageUrl and a separate favourites list. Both lists are exposed as
  * LiveData.
  */
-public final class SkinListViewModel extends a_2 {
+public final class SkinListViewModel extends AndroidViewModel {
 
     private final String pageUrl;
 
