@@ -2,6 +2,7 @@
 package app.dispatch2;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.q0_2;
@@ -12,7 +13,7 @@ public class BaseActivity extends x_2 {
         return m();
     }
 
-    public final ActivityResultLauncher registerForResult(androidx.activity.result.b_2 callback, ActivityResultContract contract) {
+    public final ActivityResultLauncher registerForResult(ActivityResultCallback callback, ActivityResultContract contract) {
         return registerForActivityResult(contract, callback);
     }
 

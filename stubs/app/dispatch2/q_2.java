@@ -2,12 +2,13 @@
 // helper names (the support action bar, result launchers).
 package app.dispatch2;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 public class q_2 extends BaseActivity {
-    public final androidx.activity.result.d_2 l(androidx.activity.result.b_2 callback, ActivityResultContract contract) {
+    public final androidx.activity.result.d_2 l(ActivityResultCallback callback, ActivityResultContract contract) {
         return new androidx.activity.result.d_2(registerForActivityResult(contract, callback));
     }
 

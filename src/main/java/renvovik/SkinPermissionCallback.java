@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.renderer.CubeRenderer;
 
@@ -22,7 +22,7 @@ import compat.ContextHelper;
  * Mode 0 receives the storage permission result. Any other mode receives the result returned by
  * the 3D view activity.
  */
-public final class SkinPermissionCallback implements b_2 {
+public final class SkinPermissionCallback implements ActivityResultCallback {
    public final int mode;
    public final SingleSkinActivity activity;
 
@@ -32,15 +32,15 @@ public final class SkinPermissionCallback implements b_2 {
    }
 
    @Override
-   public final void m(Object value) {
+   public final void onActivityResult(Object value) {
       int mode = this.mode;
       SingleSkinActivity activity = this.activity;
       if (mode != 0) {
-         a_2 result = (a_2) value;
+         ActivityResult result = (ActivityResult) value;
          activity.resumed = true;
          // -1 is Activity.RESULT_OK. Rotation is restored only then, and only if data came back.
-         if (result.a == -1) {
-            Intent data = result.b;
+         if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             if (data != null) {
                // Missing extras give a rotation of 0. The matrix is taken as returned and may be
                // null.

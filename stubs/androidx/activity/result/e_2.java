@@ -4,10 +4,10 @@ package androidx.activity.result;
 import androidx.activity.result.contract.ActivityResultContract;
 
 public final class e_2 {
-    public final b_2 a;
+    public final ActivityResultCallback a;
     public final ActivityResultContract b;
 
-    public e_2(b_2 callback, ActivityResultContract contract) {
+    public e_2(ActivityResultCallback callback, ActivityResultContract contract) {
         this.a = callback;
         this.b = contract;
     }

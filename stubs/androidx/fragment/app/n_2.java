@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 
 public class n_2 extends DialogFragment {
@@ -104,7 +105,7 @@ public class n_2 extends DialogFragment {
         return getResources();
     }
 
-    public final androidx.activity.result.d_2 O(androidx.activity.result.b_2 callback, ActivityResultContract contract) {
+    public final androidx.activity.result.d_2 O(ActivityResultCallback callback, ActivityResultContract contract) {
         return new androidx.activity.result.d_2(registerForActivityResult(contract, callback));
     }
 }

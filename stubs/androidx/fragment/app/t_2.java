@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -97,7 +98,7 @@ public class t_2 extends Fragment {
         setArguments(args);
     }
 
-    public final androidx.activity.result.d_2 O(androidx.activity.result.b_2 callback, ActivityResultContract contract) {
+    public final androidx.activity.result.d_2 O(ActivityResultCallback callback, ActivityResultContract contract) {
         return new androidx.activity.result.d_2(registerForActivityResult(contract, callback));
     }
 }

@@ -1,5 +1,8 @@
 package app.dialog;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.welrator.camouflageskins.App;
 
 import tasks.SwitchTask;
@@ -8,21 +11,21 @@ import tasks.SwitchTask;
  * kind 0 serves the launcher SaveSkinDialog stores as norvatraLauncher, and kind 1 serves
  * galleryLauncher.
  */
-public final class ResultListener implements androidx.activity.result.b_2 {
+public final class ResultListener implements ActivityResultCallback {
     public final int kind;
     public final SaveSkinDialog dialog;
 
     @Override
-    public final void m(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.kind) {
             case 0: {
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                ActivityResult result = (ActivityResult) obj;
                 int index = SaveSkinDialog.DEFAULT_INDEX;
                 SaveSkinDialog saveSkinDialog = this.dialog;
                 saveSkinDialog.getClass();
                 // Only a result code of -1 is acted on; any other code leaves the dialog
                 // unchanged.
-                if (result.a == -1) {
+                if (result.getResultCode() == -1) {
                     // isInNorvatra syncs norvatraSaved with App.entries. When it reports a change,
                     // only the full flag is cleared here.
                     if (saveSkinDialog.isInNorvatra()) {
@@ -42,11 +45,11 @@ public final class ResultListener implements androidx.activity.result.b_2 {
                 return;
             }
             default: {
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                ActivityResult result = (ActivityResult) obj;
                 int index = SaveSkinDialog.DEFAULT_INDEX;
                 SaveSkinDialog saveSkinDialog = this.dialog;
                 saveSkinDialog.getClass();
-                if (result.a == -1) {
+                if (result.getResultCode() == -1) {
                     // Runs on App.executor, not on the thread delivering the result.
                     App.executor.execute(new SwitchTask(3, saveSkinDialog));
                     return;

@@ -176,13 +176,13 @@ public final class DispatchTask implements Runnable{
                 if (key != null) {
                     androidx.activity.result.e_2 entry = (androidx.activity.result.e_2) registry.f.get(key);
                     if (entry != null) {
-                        androidx.activity.result.b_2 callback = entry.a;
+                        androidx.activity.result.ActivityResultCallback callback = entry.a;
                         if (callback != null) {
                             // With a callback present, the result is delivered only if the key
                             // could be removed from that collection, so a second delivery for the
                             // same key does nothing.
                             if (registry.e.remove(key)) {
-                                callback.m(result);
+                                callback.onActivityResult(result);
                             }
                             break;
                         }

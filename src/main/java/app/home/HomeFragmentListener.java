@@ -10,6 +10,8 @@ import appbar.listeners.HeightChangeListener;
 import adapters.OnSkinActionListener;
 import config.AppConfig;
 import app.dialogs.DemoModeDialog;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 import com.welrator.camouflageskins.R;
@@ -21,7 +23,7 @@ import com.welrator.camouflageskins.models.Skin;
  * changes. Each instance holds only the fragment, so several instances can be created.
  */
 public final class HomeFragmentListener implements OnSkinActionListener,
-        androidx.activity.result.b_2,
+        ActivityResultCallback,
         OnRefreshListener, HeightChangeListener {
 
     public final BaseHomeFragment home;
@@ -83,10 +85,10 @@ public final class HomeFragmentListener implements OnSkinActionListener,
     }
 
     @Override
-    public final void m(Object o) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+    public final void onActivityResult(Object o) {
+        ActivityResult result = (ActivityResult) o;
         // Only an OK result changes anything; cancelled results are ignored.
-        if (result.a == Activity.RESULT_OK) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             if (home.j() == null || home.j().isFinishing()) return;
 
             // Show interstitial
@@ -95,7 +97,7 @@ public final class HomeFragmentListener implements OnSkinActionListener,
 
             AdManager.initAdLoader(home.j().getApplicationContext());
 
-            Intent data = result.b;
+            Intent data = result.getData();
             if (data != null) {
                 // -1 is the default for a missing position, and nothing is redrawn then.
                 int selectedPosition = data.getIntExtra("adapterPos", -1);

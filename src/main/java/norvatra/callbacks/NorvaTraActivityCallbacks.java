@@ -1,5 +1,7 @@
 package norvatra.callbacks;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 import android.content.Intent;
@@ -20,7 +22,7 @@ import com.welrator.camouflageskins.view_models.UpdateType;
 /**
  * One object that serves the activity's launcher result, skin taps, refresh and height callbacks.
  */
-public final class NorvaTraActivityCallbacks implements OnRefreshListener, androidx.activity.result.b_2, OnSkinActionListener, HeightChangeListener {
+public final class NorvaTraActivityCallbacks implements OnRefreshListener, ActivityResultCallback, OnSkinActionListener, HeightChangeListener {
     public final NorvaTraActivity activity;
 
     public NorvaTraActivityCallbacks(NorvaTraActivity activity) {
@@ -70,20 +72,20 @@ public final class NorvaTraActivityCallbacks implements OnRefreshListener, andro
     }
 
     @Override
-    public final void m(Object obj) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+    public final void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
         int defaultFlag = NorvaTraActivity.DEFAULT_FLAG;
         NorvaTraActivity activity = this.activity;
         activity.getClass();
         // -1 is Activity.RESULT_OK. Any other result leaves ads and rows alone.
-        if (result.a == -1) {
+        if (result.getResultCode() == -1) {
             AdManager adSizeHelper = activity.adSizeHelper;
             if (adSizeHelper != null) {
                 adSizeHelper.countAndShowInterstitial();
             }
             AdManager.initAdLoader(activity.getApplicationContext());
             
-            Intent data = result.b;
+            Intent data = result.getData();
             if (data != null) {
                 final int adapterPos = data.getIntExtra("adapterPos", -1);
                 // -1 is the default when the extra is missing, and then no row is refreshed. The

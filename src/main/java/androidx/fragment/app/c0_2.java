@@ -4,10 +4,13 @@ package androidx.fragment.app;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import app.ads.AdManager;
 import app.favorites.FavoritesFragment;
 
-public final class c0_2 implements app.consent.Provider, androidx.activity.result.b_2 {
+public final class c0_2 implements app.consent.Provider, ActivityResultCallback {
     public final Object a;
 
     public c0_2(Object value) {
@@ -21,15 +24,15 @@ public final class c0_2 implements app.consent.Provider, androidx.activity.resul
 
     /** A skin screen opened from the favourites came back: same handling as the home list. */
     @Override
-    public final void m(Object obj) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+    public final void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
         FavoritesFragment fragment = (FavoritesFragment) a;
-        if (result.a != -1 || fragment.j() == null || fragment.j().isFinishing()) {
+        if (result.getResultCode() != -1 || fragment.j() == null || fragment.j().isFinishing()) {
             return;
         }
         fragment.mainViewModel.setShowInterstitial(Boolean.TRUE);
         AdManager.initAdLoader(fragment.j().getApplicationContext());
-        Intent data = result.b;
+        Intent data = result.getData();
         if (data != null) {
             int adapterPos = data.getIntExtra("adapterPos", -1);
             if (adapterPos != -1) {

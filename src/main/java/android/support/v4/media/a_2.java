@@ -161,7 +161,7 @@ public final class a_2
             return new ResultHolder(parcel);
 
         case 10:
-            return new androidx.activity.result.a_2(parcel);
+            return androidx.activity.result.ActivityResult.CREATOR.createFromParcel(parcel);
 
         case 11:
             return new j_2(parcel);
@@ -326,7 +326,7 @@ public final class a_2
             return new ResultHolder[i];
 
         case 10: // '\n'
-            return new androidx.activity.result.a_2[i];
+            return new androidx.activity.result.ActivityResult[i];
 
         case 11: // '\013'
             return new j_2[i];
