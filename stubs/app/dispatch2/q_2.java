@@ -3,13 +3,14 @@
 package app.dispatch2;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 public class q_2 extends BaseActivity {
-    public final androidx.activity.result.d_2 l(ActivityResultCallback callback, ActivityResultContract contract) {
-        return new androidx.activity.result.d_2(registerForActivityResult(contract, callback));
+    public final ActivityResultLauncher l(ActivityResultCallback callback, ActivityResultContract contract) {
+        return registerForActivityResult(contract, callback);
     }
 
     public final void r(Toolbar toolbar) {

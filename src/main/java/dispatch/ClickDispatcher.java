@@ -32,11 +32,11 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (view == binding.galleryButton && dialog.viewModel.gallerySaved.b || view == binding.galleryFullButton) {
             Intent intent = new Intent(dialog.j(), PickSkinActivity.class);
             intent.putExtra("setPickMod", false);
-            dialog.galleryLauncher.a(intent);
+            dialog.galleryLauncher.launch(intent);
         } else if (view == binding.galleryButton || view == binding.galleryDeleteButton) {
             SaveSkinDialog.onGalleryClick(dialog);
         } else if (view == binding.norvatraButton && dialog.viewModel.norvatraSaved.b || view == binding.norvatraFullButton) {
-            dialog.norvatraLauncher.a(new Intent(dialog.j(), NorvaTraActivity.class));
+            dialog.norvatraLauncher.launch(new Intent(dialog.j(), NorvaTraActivity.class));
         } else if (view == binding.norvatraButton || view == binding.norvatraDeleteButton) {
             SaveSkinDialog.onNorvatraClick(dialog);
         } else if (view == binding.minecraftButton) {

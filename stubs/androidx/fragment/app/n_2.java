@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 
 public class n_2 extends DialogFragment {
@@ -105,7 +106,7 @@ public class n_2 extends DialogFragment {
         return getResources();
     }
 
-    public final androidx.activity.result.d_2 O(ActivityResultCallback callback, ActivityResultContract contract) {
-        return new androidx.activity.result.d_2(registerForActivityResult(contract, callback));
+    public final ActivityResultLauncher O(ActivityResultCallback callback, ActivityResultContract contract) {
+        return registerForActivityResult(contract, callback);
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -98,7 +99,7 @@ public class t_2 extends Fragment {
         setArguments(args);
     }
 
-    public final androidx.activity.result.d_2 O(ActivityResultCallback callback, ActivityResultContract contract) {
-        return new androidx.activity.result.d_2(registerForActivityResult(contract, callback));
+    public final ActivityResultLauncher O(ActivityResultCallback callback, ActivityResultContract contract) {
+        return registerForActivityResult(contract, callback);
     }
 }

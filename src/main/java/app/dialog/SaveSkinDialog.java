@@ -9,6 +9,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.databinding.h_2;
 import androidx.fragment.app.n_2;
 import androidx.fragment.app.p0_2;
@@ -30,8 +32,6 @@ import com.welrator.camouflageskins.models.ApiResponse;
 import com.welrator.camouflageskins.models.SavedSkin;
 import com.welrator.camouflageskins.models.Skin;
 
-import j.c_2;
-
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
 
@@ -44,9 +44,9 @@ import renvovik.SkinStatusObserver;
 public class SaveSkinDialog extends n_2 {
     public static final int DEFAULT_INDEX = 0;
     public MainScreenBase binding;
-    public final androidx.activity.result.d_2 galleryLauncher;
+    public final ActivityResultLauncher galleryLauncher;
     public final Handler handler;
-    public final androidx.activity.result.d_2 norvatraLauncher;
+    public final ActivityResultLauncher norvatraLauncher;
     public final SkinStatusObserver storeObserver;
     public Skin skinItem;
     public final ClickDispatcher clickListener;
@@ -61,8 +61,8 @@ public class SaveSkinDialog extends n_2 {
         this.storeObserver = new SkinStatusObserver(3, this);
         // Both launchers are created in the constructor and kept final, one ResultListener kind
         // each.
-        this.galleryLauncher = O(new ResultListener(this, 1), new c_2());
-        this.norvatraLauncher = O(new ResultListener(this, 0), new c_2());
+        this.galleryLauncher = O(new ResultListener(this, 1), new StartActivityForResult());
+        this.norvatraLauncher = O(new ResultListener(this, 0), new StartActivityForResult());
         this.clickListener = new ClickDispatcher(7, this);
         this.stateListener = new ChangeListener(2, this);
     }

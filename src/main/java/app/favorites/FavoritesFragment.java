@@ -25,6 +25,7 @@ import com.welrator.camouflageskins.view_models.SkinListViewModel;
 
 import app.binding.SkinsListBase;
 import callbacks.LayoutCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import app.recyclerview.SpacingDecoration;
 import factories.PageUrlViewModelFactory;
@@ -61,7 +62,7 @@ public class FavoritesFragment extends t_2 {
 
     public final LayoutCallback layoutListener = new LayoutCallback(6, this);
 
-    public final androidx.activity.result.d_2 launcher;
+    public final ActivityResultLauncher launcher;
     public final SkinClickHandler clickHandler;
     public SkinsListBase binding;
 

@@ -63,7 +63,7 @@ public final class SkinClickHandler implements HeightChangeListener, OnRefreshLi
             // The adapter position and the skin travel under the keys adapterPos and singleSkin.
             intent.putExtra("adapterPos", position);
             intent.putExtra("singleSkin", (Parcelable) skin);
-            favoritesFragment.launcher.a(intent);
+            favoritesFragment.launcher.launch(intent);
             favoritesFragment.j().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         }
     }

@@ -39,6 +39,7 @@ import com.welrator.camouflageskins.utils.ui.FrameBannerLayout;
 import com.welrator.camouflageskins.view_models.MainViewModel;
 import com.welrator.camouflageskins.view_models.SkinListViewModel;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.recyclerview.SpacingDecoration;
@@ -88,7 +89,7 @@ public abstract class BaseHomeFragment extends t_2 {
     public int itemsPerPage;
     public final GlobalLayoutHandler layoutListener;
 
-    public final androidx.activity.result.d_2 pickSkinLauncher;
+    public final ActivityResultLauncher pickSkinLauncher;
     public final HomeFragmentListener adapterCallbacks;
 
     public BaseHomeFragment() {

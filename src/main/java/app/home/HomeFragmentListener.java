@@ -58,7 +58,7 @@ public final class HomeFragmentListener implements OnSkinActionListener,
         // redrawn afterwards.
         intent.putExtra("adapterPos", adapterPos);
         intent.putExtra("singleSkin", (Parcelable) camouflageSkin);
-        home.pickSkinLauncher.a(intent);
+        home.pickSkinLauncher.launch(intent);
 
         home.j().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
     }

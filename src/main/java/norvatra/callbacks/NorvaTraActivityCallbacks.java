@@ -44,7 +44,7 @@ public final class NorvaTraActivityCallbacks implements OnRefreshListener, Activ
             // "adapterPos" comes back in the result so that row can be refreshed.
             intent.putExtra("singleSkin", (Parcelable) activity.adapter.items.get(position));
             intent.putExtra("hide_download_btn", true);
-            activity.resultLauncher.a(intent);
+            activity.resultLauncher.launch(intent);
             activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         }
     }

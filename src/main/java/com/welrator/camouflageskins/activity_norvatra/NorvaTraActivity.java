@@ -11,7 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.f_2;
@@ -54,7 +55,7 @@ public class NorvaTraActivity extends q_2 {
     public static final int DEFAULT_FLAG = 0;
     public final Handler mainHandler = c_2.i(Looper.getMainLooper());
     public final TaggedLayoutListener layoutListener = new TaggedLayoutListener(8, this);
-    public final d_2 resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
     public final NorvaTraActivityCallbacks callbacks;
     public int recyclerViewOffset;
     public SkinScreenBinding binding;
@@ -80,7 +81,7 @@ public class NorvaTraActivity extends q_2 {
      * runs.
      */
     public NorvaTraActivity() {
-        j.c_2 onActivityResultContract = new j.c_2();
+        StartActivityForResult onActivityResultContract = new StartActivityForResult();
         resultLauncher = l(new NorvaTraActivityCallbacks(this), onActivityResultContract);
         callbacks = new NorvaTraActivityCallbacks(this);
     }
