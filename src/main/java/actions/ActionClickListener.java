@@ -24,7 +24,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (action == 3) {
-            Activity activity = ((CheckAgeDialog) target).j();
+            Activity activity = ((CheckAgeDialog) target).getActivity();
             if (activity != null && !activity.isFinishing()) {
                 activity.startActivity(new Intent(activity, PrivacyActivity.class));
             }

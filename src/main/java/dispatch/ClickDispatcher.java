@@ -25,22 +25,22 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SaveSkinDialog dialog = this.dialog;
-        if (dialog.j() == null || dialog.j().isFinishing()) {
+        if (dialog.getActivity() == null || dialog.getActivity().isFinishing()) {
             return;
         }
         MainScreenBase binding = dialog.binding;
         if (view == binding.galleryButton && dialog.viewModel.gallerySaved.b || view == binding.galleryFullButton) {
-            Intent intent = new Intent(dialog.j(), PickSkinActivity.class);
+            Intent intent = new Intent(dialog.getActivity(), PickSkinActivity.class);
             intent.putExtra("setPickMod", false);
             dialog.galleryLauncher.launch(intent);
         } else if (view == binding.galleryButton || view == binding.galleryDeleteButton) {
             SaveSkinDialog.onGalleryClick(dialog);
         } else if (view == binding.norvatraButton && dialog.viewModel.norvatraSaved.b || view == binding.norvatraFullButton) {
-            dialog.norvatraLauncher.launch(new Intent(dialog.j(), NorvaTraActivity.class));
+            dialog.norvatraLauncher.launch(new Intent(dialog.getActivity(), NorvaTraActivity.class));
         } else if (view == binding.norvatraButton || view == binding.norvatraDeleteButton) {
             SaveSkinDialog.onNorvatraClick(dialog);
         } else if (view == binding.minecraftButton) {
-            Intent launch = dialog.j().getPackageManager().getLaunchIntentForPackage("com.mojang.minecraftpe");
+            Intent launch = dialog.getActivity().getPackageManager().getLaunchIntentForPackage("com.mojang.minecraftpe");
             if (launch != null) {
                 dialog.startActivity(launch);
             }

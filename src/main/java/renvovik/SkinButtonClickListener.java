@@ -1,6 +1,5 @@
 package renvovik;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -99,13 +98,7 @@ public final class SkinButtonClickListener implements View.OnClickListener {
             arguments.putParcelable("skinItem", skin);
             SaveSkinDialog saveDialog = new SaveSkinDialog();
             saveDialog.setArguments(arguments);
-            saveDialog.q0 = true;
-            // The dialog may not exist before show. The cancelable flag above covers that case,
-            // and this applies it when the dialog already exists.
-            Dialog dialog = saveDialog.v0;
-            if (dialog != null) {
-               dialog.setCancelable(true);
-            }
+            saveDialog.setCancelable(true);
 
             activity.saveDialog = saveDialog;
             saveDialog.show(activity.getSupportFragmentManager(), "DialogSaveSkin");

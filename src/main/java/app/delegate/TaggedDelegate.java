@@ -9,7 +9,7 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import adsclient.ClientSettings;
 import adsclient.RequestParams;
@@ -119,7 +119,7 @@ import gmsclient.ClientConnection;
  * One class serves many callbacks. The meaning of target depends on the interface method called
  * and, for insets, on tag. A target of the wrong type fails with a ClassCastException at the cast.
  */
-public final class TaggedDelegate implements InstanceFactory, FutureCallback, CompletionListener, TaskContinuation, NetworkCallback, InsetsListener, StatusListener, ObjectFactory, SkinsCallback, u0_2 {
+public final class TaggedDelegate implements InstanceFactory, FutureCallback, CompletionListener, TaskContinuation, NetworkCallback, InsetsListener, StatusListener, ObjectFactory, SkinsCallback, FragmentResultListener {
    public int tag;
 
    public Object target;
@@ -157,7 +157,7 @@ public final class TaggedDelegate implements InstanceFactory, FutureCallback, Co
     * nothing.
     */
    @Override
-   public final void A(Bundle result, String requestKey) {
+   public final void onFragmentResult(String requestKey, Bundle result) {
       if (requestKey.equals("DialogSaveSkin")) {
          // 1 saves to the gallery, 2 to a skin pack
          int saveTo = result.getInt("save_to");

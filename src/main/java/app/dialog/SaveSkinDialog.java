@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -12,9 +11,8 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.databinding.h_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -41,7 +39,7 @@ import renvovik.SkinStatusObserver;
  * A skinItem is required. isInNorvatra and isInGallery dereference it, and it comes only from the
  * "skinItem" argument.
  */
-public class SaveSkinDialog extends n_2 {
+public class SaveSkinDialog extends DialogFragment {
     public static final int DEFAULT_INDEX = 0;
     public MainScreenBase binding;
     public final ActivityResultLauncher galleryLauncher;
@@ -61,8 +59,8 @@ public class SaveSkinDialog extends n_2 {
         this.storeObserver = new SkinStatusObserver(3, this);
         // Both launchers are created in the constructor and kept final, one ResultListener kind
         // each.
-        this.galleryLauncher = O(new ResultListener(this, 1), new StartActivityForResult());
-        this.norvatraLauncher = O(new ResultListener(this, 0), new StartActivityForResult());
+        this.galleryLauncher = registerForActivityResult(new StartActivityForResult(), new ResultListener(this, 1));
+        this.norvatraLauncher = registerForActivityResult(new StartActivityForResult(), new ResultListener(this, 0));
         this.clickListener = new ClickDispatcher(7, this);
         this.stateListener = new ChangeListener(2, this);
     }
@@ -73,7 +71,7 @@ public class SaveSkinDialog extends n_2 {
         // gallery is full or a save is pending.
         if (saveSkinViewModel.gallerySaved.b) {
             try {
-                x_2 activity = saveSkinDialog.j();
+                FragmentActivity activity = saveSkinDialog.getActivity();
                 Skin skin = saveSkinDialog.skinItem;
                 String path = SkinFiles.tempDirPath;
                 // Blocks the caller until DbQueryTask finishes. Only a true result clears
@@ -84,11 +82,11 @@ public class SaveSkinDialog extends n_2 {
             } catch (ExecutionException | InterruptedException ignored) {
             }
         } else if (saveSkinViewModel.galleryCount >= 200) {
-            saveSkinDialog.showToast(saveSkinDialog.p().getString(R.string.full_gallery) + " (" + saveSkinDialog.viewModel.galleryCount + "/200)");
+            saveSkinDialog.showToast(saveSkinDialog.getResources().getString(R.string.full_gallery) + " (" + saveSkinDialog.viewModel.galleryCount + "/200)");
             saveSkinDialog.viewModel.galleryFull.f(true);
         } else if (!saveSkinViewModel.pending.b) {
             // The status is reset to "Start" before observing, so the observer does not act on a
-            // previous save's result. z() removes it.
+            // previous save's result. onDestroyView removes it.
             if (App.itemCache.connected) {
                 MutableLiveData status = SkinFiles.skinStatus;
                 status.setValue(new ApiResponse(4, "Start"));
@@ -101,16 +99,16 @@ public class SaveSkinDialog extends n_2 {
 
     public static void onNorvatraClick(SaveSkinDialog saveSkinDialog) {
         // Does nothing without a live activity, because the removal and the toast both need it.
-        if (saveSkinDialog.j() != null && !saveSkinDialog.j().isFinishing()) {
+        if (saveSkinDialog.getActivity() != null && !saveSkinDialog.getActivity().isFinishing()) {
             if (saveSkinDialog.viewModel.norvatraSaved.b) {
-                AppFileUtils.removeSkin(saveSkinDialog.j().getApplicationContext(), App.adManager, saveSkinDialog.skinItem.getId());
+                AppFileUtils.removeSkin(saveSkinDialog.getActivity().getApplicationContext(), App.adManager, saveSkinDialog.skinItem.getId());
                 saveSkinDialog.viewModel.norvatraSaved.f(false);
             } else {
                 ArrayList entries = App.entries;
                 // The norvatra holds at most 50 entries. At 50 the toast shows "(50/50)" and
                 // norvatraFull is set.
                 if (entries.size() >= 50) {
-                    saveSkinDialog.showToast(saveSkinDialog.p().getString(R.string.full_norvatra) + " (" + entries.size() + "/50)");
+                    saveSkinDialog.showToast(saveSkinDialog.getResources().getString(R.string.full_norvatra) + " (" + entries.size() + "/50)");
                     saveSkinDialog.viewModel.norvatraFull.f(true);
                 } else {
                     saveSkinDialog.showSaveDialog(2);
@@ -120,17 +118,17 @@ public class SaveSkinDialog extends n_2 {
     }
 
     /**
-     * saveTo values passed in this class are 1 (gallery), 2 (norvatra), 3 (from y) and 4 (from X
-     * after a state change).
+     * saveTo values passed in this class are 1 (gallery), 2 (norvatra), 3 (from onDestroy) and 4
+     * (from onCreateDialog after a state change).
      */
     public final void showSaveDialog(int saveTo) {
         Bundle bundle = new Bundle();
         bundle.putInt("save_to", saveTo);
-        n().U(bundle, "DialogSaveSkin");
+        getParentFragmentManager().setFragmentResult("DialogSaveSkin", bundle);
     }
 
     public final void showToast(String str) {
-        if (j() == null || j().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
         Toast toast = this.toast;
@@ -141,20 +139,16 @@ public class SaveSkinDialog extends n_2 {
         }
         // The application context is used so the toast does not hold the activity. Duration 0 is
         // Toast.LENGTH_SHORT.
-        Toast makeText = Toast.makeText(j().getApplicationContext(), str, 0);
+        Toast makeText = Toast.makeText(getActivity().getApplicationContext(), str, 0);
         this.toast = makeText;
         makeText.show();
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
-        if (p0_2.F(2)) {
-            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 1, 2131886080");
-        }
-        this.Y = 1;
-        this.Z = R.style.AgeDialogStyle;
-        Bundle arguments = this.f;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NO_TITLE, R.style.AgeDialogStyle);
+        Bundle arguments = getArguments();
         // Without arguments, skinItem stays null and the later membership checks would fail on it.
         if (arguments != null) {
             this.skinItem = (Skin) arguments.getParcelable("skinItem");
@@ -162,9 +156,9 @@ public class SaveSkinDialog extends n_2 {
     }
 
     @Override
-    public final void D() {
-        this.C = true;
-        Dialog dialog = this.v0;
+    public final void onResume() {
+        super.onResume();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -172,14 +166,14 @@ public class SaveSkinDialog extends n_2 {
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 // Width comes from R.dimen.dialog_width instead of the theme's default dialog
                 // width.
-                attributes.width = p().getDimensionPixelSize(R.dimen.dialog_width);
+                attributes.width = getResources().getDimensionPixelSize(R.dimen.dialog_width);
                 window.setAttributes(attributes);
             }
         }
     }
 
     @Override
-    public final void y() {
+    public final void onDestroy() {
         // Reported before the listener is detached.
         showSaveDialog(3);
         androidx.databinding.a_2 observable = this.viewModel.gallerySaved;
@@ -198,24 +192,24 @@ public class SaveSkinDialog extends n_2 {
             }
             callbacks.f(listener);
         }
-        this.C = true;
+        super.onDestroy();
     }
 
     @Override
-    public final void z() {
+    public final void onDestroyView() {
         // An observeForever registration is not tied to a lifecycle, so it is removed here. The
         // removal runs every time, even if onGalleryClick never added it.
         SkinFiles.skinStatus.removeObserver(this.storeObserver);
-        super.z();
+        super.onDestroyView();
     }
 
     @Override
-    public final Dialog X() {
-        if (j() == null || j().isFinishing()) {
-            W(false, false);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            dismiss();
         }
-        bm0 builder = new bm0(j(), R.style.AgeDialogStyle);
-        this.binding = (MainScreenBase) androidx.databinding.f_2.c(j().getLayoutInflater(), R.layout.dialog_save_skin, null);
+        bm0 builder = new bm0(getActivity(), R.style.AgeDialogStyle);
+        this.binding = (MainScreenBase) androidx.databinding.f_2.c(getActivity().getLayoutInflater(), R.layout.dialog_save_skin, null);
         // The view model is scoped to this fragment, so it survives recreation and keeps its
         // labels and counts.
         this.viewModel = new ViewModelProvider(this).get(SaveSkinViewModel.class);

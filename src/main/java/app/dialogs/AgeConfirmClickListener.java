@@ -31,18 +31,18 @@ public final class AgeConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Ignore taps once the host activity is gone or finishing, since the animations and
         // preferences below need it.
-        if (dialog.j() == null || dialog.j().isFinishing()) return;
+        if (dialog.getActivity() == null || dialog.getActivity().isFinishing()) return;
         final int age = ageSeekBar.getProgress();
         // Progress 0 means no age was picked, so shake the bar instead of confirming.
         if (0 == age) {
-            ageSeekBar.startAnimation(AnimationUtils.loadAnimation(dialog.j(), R.anim.shakeit));
+            ageSeekBar.startAnimation(AnimationUtils.loadAnimation(dialog.getActivity(), R.anim.shakeit));
             return;
         } else if (!consentCheckBox.isChecked()) {
-            consentCheckBox.startAnimation(AnimationUtils.loadAnimation(dialog.j(), R.anim.shakeit));
+            consentCheckBox.startAnimation(AnimationUtils.loadAnimation(dialog.getActivity(), R.anim.shakeit));
             return;
         }
 
-        final SharedPreferences sp = com.bumptech.glide.c_2.k(dialog.j());
+        final SharedPreferences sp = com.bumptech.glide.c_2.k(dialog.getActivity());
         final SharedPreferences.Editor editor = sp.edit();
         // Compare before App.userAge is overwritten on the next line; swapping them would always
         // yield false.
@@ -57,8 +57,8 @@ public final class AgeConfirmClickListener implements View.OnClickListener {
         args.putBoolean("consentChanged", consentChanged);
         args.putBoolean("accepted", true);
         // The result carries whether the age changed and that the dialog was accepted.
-        dialog.n().U(args, "CheckAgeDialog");
+        dialog.getParentFragmentManager().setFragmentResult("CheckAgeDialog", args);
 
-        dialog.W(false, false);
+        dialog.dismiss();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.gms.internal.ads.bm0;
 import com.welrator.camouflageskins.App;
@@ -23,28 +23,28 @@ import ordinal.Ordinals;
 /**
  * Dialog asking for the user's age and consent; confirming goes through AgeConfirmClickListener.
  */
-public class CheckAgeDialog extends n_2 {
+public class CheckAgeDialog extends DialogFragment {
 
     public static final int DEFAULT_REQUEST = 0;
 
     public AgeConsentBase binding;
 
     @Override
-    public final void w(@Nullable Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void D() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
 
-        Dialog dialog = this.v0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 // Width comes from the dialog_width dimension, converted to whole pixels.
                 WindowManager.LayoutParams params = window.getAttributes();
-                params.width = p().getDimensionPixelSize(com.welrator.camouflageskins.R.dimen.dialog_width);
+                params.width = getResources().getDimensionPixelSize(com.welrator.camouflageskins.R.dimen.dialog_width);
                 window.setAttributes(params);
             }
         }
@@ -52,14 +52,14 @@ public class CheckAgeDialog extends n_2 {
 
     @NonNull
     @Override
-    public final Dialog X() {
-        if (j() == null || j().isFinishing()) {
-            W(false, false);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            dismiss();
         }
 
-        final bm0 builder = new bm0(j(), com.welrator.camouflageskins.R.style.AgeDialogStyle);
+        final bm0 builder = new bm0(getActivity(), com.welrator.camouflageskins.R.style.AgeDialogStyle);
 
-        binding = (AgeConsentBase) androidx.databinding.f_2.c(j().getLayoutInflater(), com.welrator.camouflageskins.R.layout.dialog_check_age, null);
+        binding = (AgeConsentBase) androidx.databinding.f_2.c(getActivity().getLayoutInflater(), com.welrator.camouflageskins.R.layout.dialog_check_age, null);
 
         final TextView textViewAge = binding.textViewAge;
         // Any consent mode above zero starts with the consent box already checked.

@@ -32,18 +32,18 @@ public final class DemoDialogClickListener implements View.OnClickListener {
                 if (App.itemCache.connected) {
                     final Bundle args = new Bundle();
                     args.putBoolean("openForm", true);
-                    this.dialog.n().U(args, "DemoDialog");
-                    this.dialog.W(false, false);
+                    this.dialog.getParentFragmentManager().setFragmentResult("DemoDialog", args);
+                    this.dialog.dismiss();
                 } else {
                     // Cancel the previous toast so repeated taps replace it instead of queueing.
                     if (this.dialog.toast != null) this.dialog.toast.cancel();
-                    this.dialog.toast = Toast.makeText(this.dialog.l(), this.dialog.p().getString(R.string.no_internet_title), Toast.LENGTH_SHORT);
+                    this.dialog.toast = Toast.makeText(this.dialog.getContext(), this.dialog.getResources().getString(R.string.no_internet_title), Toast.LENGTH_SHORT);
                     this.dialog.toast.show();
                 }
                 break;
             default:
                 // close dialog
-                this.dialog.W(false, false);
+                this.dialog.dismiss();
                 break;
         }
     }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.gms.internal.ads.bm0;
 
@@ -17,7 +17,7 @@ import app.binding.HeaderDialogBase;
 /**
  * Demo-mode notice with a protection button and a close button.
  */
-public class DemoModeDialog extends n_2 {
+public class DemoModeDialog extends DialogFragment {
 
     public static final int DEFAULT_REQUEST = 0;
 
@@ -29,21 +29,21 @@ public class DemoModeDialog extends n_2 {
     public Toast toast;
 
     @Override
-    public final void w(@Nullable Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void D() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
 
-        Dialog dialog = this.v0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams params = window.getAttributes();
                 // Width comes from the dialog_width dimension, converted to whole pixels.
-                params.width = p().getDimensionPixelSize(com.welrator.camouflageskins.R.dimen.dialog_width);
+                params.width = getResources().getDimensionPixelSize(com.welrator.camouflageskins.R.dimen.dialog_width);
                 window.setAttributes(params);
             }
         }
@@ -51,15 +51,15 @@ public class DemoModeDialog extends n_2 {
 
     @NonNull
     @Override
-    public final Dialog X() {
-        if (j() == null || j().isFinishing()) {
-            W(false, false);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            dismiss();
         }
 
         // Uses the same style as the age dialog.
-        final bm0 builder = new bm0(j(), com.welrator.camouflageskins.R.style.AgeDialogStyle);
+        final bm0 builder = new bm0(getActivity(), com.welrator.camouflageskins.R.style.AgeDialogStyle);
 
-        binding = (HeaderDialogBase) androidx.databinding.f_2.c(j().getLayoutInflater(), com.welrator.camouflageskins.R.layout.dialog_demo_mode, null);
+        binding = (HeaderDialogBase) androidx.databinding.f_2.c(getActivity().getLayoutInflater(), com.welrator.camouflageskins.R.layout.dialog_demo_mode, null);
 
         // Action 0 asks for the form when online; action 1 only closes.
         binding.btnProtection.setOnClickListener(new DemoDialogClickListener(this, 0));

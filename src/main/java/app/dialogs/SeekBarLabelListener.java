@@ -20,7 +20,7 @@ public final class SeekBarLabelListener implements SeekBar.OnSeekBarChangeListen
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Labels update only while the host activity is alive and not finishing.
-        if (dialog.j() != null && !dialog.j().isFinishing()) {
+        if (dialog.getActivity() != null && !dialog.getActivity().isFinishing()) {
             String ageLabel = String.valueOf(progress);
             // 60 is shown with a plus sign, e.g. 60 reads "60+" while 59 reads "59".
             if (60 == progress) ageLabel = Strings.concat(ageLabel, "+");

@@ -115,9 +115,9 @@ public final class FavoriteObserver implements Observer {
                     // Applying the new list runs on App.executor, not inside this callback.
                     App.executor.execute(task);
                 } else {
-                    String s = AppFileUtils.getErrorMessage(fragment.l(), state.getError());
+                    String s = AppFileUtils.getErrorMessage(fragment.getContext(), state.getError());
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(fragment.l(), s, 0).show();
+                    Toast.makeText(fragment.getContext(), s, 0).show();
                 }
                 break;
             }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.fragment.app.c0_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -36,7 +36,7 @@ import app.skins.adapter.SkinAdapter;
 /**
  * Grid of favorite skins, with optional 3D previews drawn through one shared GL surface.
  */
-public class FavoritesFragment extends t_2 {
+public class FavoritesFragment extends Fragment {
 
     public SwipeRefreshLayout swipeRefresh;
     public SkinAdapter adapter;
@@ -71,26 +71,26 @@ public class FavoritesFragment extends t_2 {
 
         final c0_2 callback = new c0_2(this);
         // The result launcher is registered during construction, before the fragment is created.
-        launcher = O(callback, contract);
+        launcher = registerForActivityResult(contract, callback);
         clickHandler = new SkinClickHandler(this);
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         int bindingState = SkinsListBase.defaultState;
         DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
         binding = (SkinsListBase) androidx.databinding.f_2.a(layoutInflater.inflate(R.layout.fragment_favorite, viewGroup, false), R.layout.fragment_favorite);
         // Without a live activity only the inflated root is returned, and the other view fields
         // stay null.
-        if (j() == null || j().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return binding.getRoot();
         }
 
         // The cast requires the host to be MainActivity.
-        bannerLayout = ((MainActivity) j()).binding.bannerLayout;
-        float density = p().getDisplayMetrics().density;
+        bannerLayout = ((MainActivity) getActivity()).binding.bannerLayout;
+        float density = getResources().getDisplayMetrics().density;
 
-        renderer = new ShadowBlurRenderer(j(), density);
+        renderer = new ShadowBlurRenderer(getActivity(), density);
         glView = binding.bmSurface;
         // OpenGL ES 2 with 8-bit RGBA, a 16-bit depth buffer and no stencil.
         glView.setEGLContextClientVersion(2);
@@ -104,7 +104,7 @@ public class FavoritesFragment extends t_2 {
         // Frames draw only when requested, not continuously.
         glView.setRenderMode(BmSurfaceView.RENDERMODE_WHEN_DIRTY);
 
-        adapter = new SkinAdapter(j(), glView, clickHandler);
+        adapter = new SkinAdapter(getActivity(), glView, clickHandler);
         adapter.setHasStableIds(false);
         adapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT);
 
@@ -118,7 +118,7 @@ public class FavoritesFragment extends t_2 {
         recyclerView.setItemViewCacheSize(0);
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
-        int dpSize = f5_2.l(11, j());
+        int dpSize = f5_2.l(11, getActivity());
 
         SpacingDecoration itemDecoration = new SpacingDecoration(dpSize);
         recyclerView.addItemDecoration(itemDecoration);
@@ -128,22 +128,22 @@ public class FavoritesFragment extends t_2 {
         // A separate handler instance, not clickHandler, receives pull-to-refresh.
         swipeRefresh.setOnRefreshListener(new SkinClickHandler(this));
 
-        App.statsLiveData.observe(s(), new FavoriteObserver(this, 0));
-        App.show3dLiveData.observe(s(), new FavoriteObserver(this, 1));
+        App.statsLiveData.observe(getViewLifecycleOwner(), new FavoriteObserver(this, 0));
+        App.show3dLiveData.observe(getViewLifecycleOwner(), new FavoriteObserver(this, 1));
 
         // Created with the activity as owner; viewModel below uses this fragment.
-        ViewModelProvider factoryProvider = new ViewModelProvider(j());
+        ViewModelProvider factoryProvider = new ViewModelProvider(getActivity());
         mainViewModel = (MainViewModel) factoryProvider.get(MainViewModel.class);
 
         final String favoriteUrl = "https://catalog.example/camou?favorite";
 
         // The favorites page URL reaches the view model through its factory.
-        ViewModelProvider provider = new ViewModelProvider(this, new PageUrlViewModelFactory(j().getApplication(), favoriteUrl));
+        ViewModelProvider provider = new ViewModelProvider(this, new PageUrlViewModelFactory(getActivity().getApplication(), favoriteUrl));
         viewModel = (SkinListViewModel) provider.get(SkinListViewModel.class);
         loaded = false;
 
         // Kind 2 takes the ItemsState path of FavoriteObserver.
-        viewModel.getItemsData().observe(s(), new FavoriteObserver(this, 2));
+        viewModel.getItemsData().observe(getViewLifecycleOwner(), new FavoriteObserver(this, 2));
 
         // Reads from the database only when no items are held yet, so existing items are not
         // loaded again.
@@ -155,25 +155,25 @@ public class FavoritesFragment extends t_2 {
     }
 
     @Override
-    public final void C() {
-        // recyclerView and glView are null when x returned early.
+    public final void onPause() {
+        // recyclerView and glView are null when onCreateView returned early.
         if (recyclerView != null) {
             recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         }
-        C = true;
+        super.onPause();
         if (glView != null) {
             glView.onPause();
         }
     }
 
     @Override
-    public final void D() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
         com.bumptech.glide.f_2.r("FavoriteFragment", "MainActivity");
-        if (j() != null && !j().isFinishing()) {
-            j().invalidateOptionsMenu();
+        if (getActivity() != null && !getActivity().isFinishing()) {
+            getActivity().invalidateOptionsMenu();
         }
-        // Nothing to resume or pause when x returned early.
+        // Nothing to resume or pause when onCreateView returned early.
         if (glView == null) {
             return;
         }
@@ -187,10 +187,10 @@ public class FavoritesFragment extends t_2 {
     }
 
     @Override
-    public final void F() {
-        C = true;
-        // Keeps the list's bottom padding in step with the banner height (none when x returned
-        // early).
+    public final void onStart() {
+        super.onStart();
+        // Keeps the list's bottom padding in step with the banner height (none when onCreateView
+        // returned early).
         if (bannerLayout != null) {
             bannerLayout.setOnHeightChangeListener(new SkinClickHandler(this));
         }
@@ -228,12 +228,12 @@ public class FavoritesFragment extends t_2 {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The column count comes from resources, so it can differ by configuration.
-        int column = p().getInteger(R.integer.adapter_num_columns);
-        j();
-        // Created here because x later sets it on the list.
+        int column = getResources().getInteger(R.integer.adapter_num_columns);
+        getActivity();
+        // Created here because onCreateView later sets it on the list.
         layoutManager = new CustomGridLayoutManager(column);
     }
 }

@@ -1,10 +1,8 @@
 package app.favorites;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Parcelable;
 
-import androidx.fragment.app.n_2;
 
 import adapters.OnSkinActionListener;
 import config.AppConfig;
@@ -42,29 +40,25 @@ public final class SkinClickHandler implements HeightChangeListener, OnRefreshLi
         FavoritesFragment favoritesFragment = this.fragment;
 
         // Acts only while the host activity exists and is not finishing.
-        if (favoritesFragment.j() != null && !favoritesFragment.j().isFinishing()) {
+        if (favoritesFragment.getActivity() != null && !favoritesFragment.getActivity().isFinishing()) {
             // In demo mode the skin screen never opens; at most a dialog is shown.
             if (AppConfig.demoMode) {
                 // A dialog already tagged DemoDialog blocks a second one, so repeated taps don't
                 // stack dialogs.
-                if (favoritesFragment.j().m().A("DemoDialog") == null) {
-                    n_2 demoModeDialog = new DemoModeDialog();
-                    demoModeDialog.q0 = false;
-                    Dialog dialog = demoModeDialog.v0;
-                    if (dialog != null) {
-                        dialog.setCancelable(false);
-                    }
-                    demoModeDialog.Z(favoritesFragment.j().m(), "DemoDialog");
+                if (favoritesFragment.getActivity().getSupportFragmentManager().findFragmentByTag("DemoDialog") == null) {
+                    DemoModeDialog demoModeDialog = new DemoModeDialog();
+                    demoModeDialog.setCancelable(false);
+                    demoModeDialog.show(favoritesFragment.getActivity().getSupportFragmentManager(), "DemoDialog");
                     return;
                 }
                 return;
             }
-            Intent intent = new Intent(favoritesFragment.j(), SingleSkinActivity.class);
+            Intent intent = new Intent(favoritesFragment.getActivity(), SingleSkinActivity.class);
             // The adapter position and the skin travel under the keys adapterPos and singleSkin.
             intent.putExtra("adapterPos", position);
             intent.putExtra("singleSkin", (Parcelable) skin);
             favoritesFragment.launcher.launch(intent);
-            favoritesFragment.j().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+            favoritesFragment.getActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         }
     }
 

@@ -7,9 +7,9 @@ public class TopViewsFragment extends BaseHomeFragment {
     public static final int defaultValue = 0;
 
     @Override
-    public final void D() {
+    public final void onResume() {
         // Runs the base behaviour first, then calls f_2.r with this fragment's name.
-        super.D();
+        super.onResume();
         com.bumptech.glide.f_2.r("TopViewsFragment", "MainActivity");
     }
 }

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -58,7 +58,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for the skin grid screens. A HomeFragment gets a reversed scroll bar, background item
  * updates, and false as the second SkinAdapter argument.
  */
-public abstract class BaseHomeFragment extends t_2 {
+public abstract class BaseHomeFragment extends Fragment {
 
     public static final int defaultIndex = 0;
     public final Handler mainHandler;
@@ -109,17 +109,17 @@ public abstract class BaseHomeFragment extends t_2 {
         final StartActivityForResult mContract = new StartActivityForResult();
         // The result listener is a separate instance from adapterCallbacks; both hold only this
         // fragment.
-        this.pickSkinLauncher = O(new HomeFragmentListener(this), mContract);
+        this.pickSkinLauncher = registerForActivityResult(mContract, new HomeFragmentListener(this));
         this.adapterCallbacks = new HomeFragmentListener(this);
     }
 
     @Override
-    public final void C() {
+    public final void onPause() {
 
-        // An empty adapter writes nothing to the cache, and there is none when x returned early.
+        // An empty adapter writes nothing to the cache, and there is none when onCreateView returned early.
         if (this.skinAdapter != null && this.skinAdapter.items.size() > 0) {
             // Saves in new cache current state
-            Context context = BaseHomeFragment.this.l();
+            Context context = BaseHomeFragment.this.getContext();
             SerializableSkinArray items = BaseHomeFragment.this.skinAdapter.items;
             App.executor.execute(new CacheTask(
                     BaseHomeFragment.this,
@@ -128,24 +128,24 @@ public abstract class BaseHomeFragment extends t_2 {
         }
 
         if (BaseHomeFragment.this.recyclerView != null) {
-            // This pairs with the add in x, so the layout handler is not left on the view tree.
+            // This pairs with the add in onCreateView, so the layout handler is not left on the view tree.
             BaseHomeFragment.this.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(BaseHomeFragment.this.layoutListener);
         }
-        C = true;
-        // glSurface is null when x returned early.
+        super.onPause();
+        // glSurface is null when onCreateView returned early.
         if (BaseHomeFragment.this.glSurface != null) {
             BaseHomeFragment.this.glSurface.onPause();
         }
     }
 
     @Override
-    public void D() {
-        C = true;
-        if (BaseHomeFragment.this.j() != null && !BaseHomeFragment.this.j().isFinishing()) {
-            BaseHomeFragment.this.j().invalidateOptionsMenu();
+    public void onResume() {
+        super.onResume();
+        if (BaseHomeFragment.this.getActivity() != null && !BaseHomeFragment.this.getActivity().isFinishing()) {
+            BaseHomeFragment.this.getActivity().invalidateOptionsMenu();
         }
 
-        // Nothing to resume or pause when x returned early.
+        // Nothing to resume or pause when onCreateView returned early.
         if (BaseHomeFragment.this.glSurface == null) {
             return;
         }
@@ -161,9 +161,9 @@ public abstract class BaseHomeFragment extends t_2 {
     }
 
     @Override
-    public final void F() {
-        C = true;
-        // appBar and bannerLayout are null when x returned early.
+    public final void onStart() {
+        super.onStart();
+        // appBar and bannerLayout are null when onCreateView returned early.
         if (BaseHomeFragment.this.appBar == null) {
             return;
         }
@@ -179,14 +179,14 @@ public abstract class BaseHomeFragment extends t_2 {
     }
 
     @Override
-    public final void G() {
-        C = true;
+    public final void onStop() {
+        super.onStop();
         if (BaseHomeFragment.this.appBar == null) {
             return;
         }
         HomeOffsetListener listener = BaseHomeFragment.this.homeOffsetListener;
         BaseHomeFragment.this.appBar.removeOnOffsetChangedListener(listener);
-        // Setting it to null makes onHeightChanged skip padding updates until F runs again.
+        // Setting it to null makes onHeightChanged skip padding updates until onStart runs again.
         BaseHomeFragment.this.homeOffsetListener = null;
     }
 
@@ -261,7 +261,7 @@ public abstract class BaseHomeFragment extends t_2 {
         }
 
         int visibleFragHeight = 0;
-        MainActivity activity = (MainActivity) BaseHomeFragment.this.j();
+        MainActivity activity = (MainActivity) BaseHomeFragment.this.getActivity();
         // For example, coordinator 2000, offset 8, banner 150 and app bar 200 give 2000 - 16 - 150
         // - 200 = 1634.
         if (activity != null && BaseHomeFragment.this.appBar != null && BaseHomeFragment.this.bannerLayout != null)
@@ -284,42 +284,42 @@ public abstract class BaseHomeFragment extends t_2 {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        final Bundle args = f;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final Bundle args = getArguments();
         if (args != null) {
             // An args bundle without "pageUrl" sets pageUrl to null.
             BaseHomeFragment.this.pageUrl = args.getString("pageUrl");
         }
 
         // Init recycler view
-        final int spanCount = p().getInteger(R.integer.adapter_num_columns);
-        j();
+        final int spanCount = getResources().getInteger(R.integer.adapter_num_columns);
+        getActivity();
         BaseHomeFragment.this.gridLayoutManager = new CustomGridLayoutManager(spanCount);
         // Orientation is read once here, so the preload distance is fixed for this listener.
         BaseHomeFragment.this.scrollListener = new InfiniteScrollListener(
                 BaseHomeFragment.this, BaseHomeFragment.this.gridLayoutManager, spanCount,
-                BaseHomeFragment.this.p().getConfiguration().orientation);
+                BaseHomeFragment.this.getResources().getConfiguration().orientation);
 
     }
 
     @Override
-    public final View x(LayoutInflater paramLayoutInflater, ViewGroup parent, Bundle bundle) {
+    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup parent, Bundle bundle) {
         BaseHomeFragment.this.binding = (ContentMainBinding) androidx.databinding.f_2.a(
                 paramLayoutInflater.inflate(R.layout.fragment_home, parent, false), R.layout.fragment_home);
 
         // Without a live host, only the inflated view is returned and none of the fields below are
         // set.
-        if (BaseHomeFragment.this.j() == null || BaseHomeFragment.this.j().isFinishing()) return BaseHomeFragment.this.binding.getRoot();
+        if (BaseHomeFragment.this.getActivity() == null || BaseHomeFragment.this.getActivity().isFinishing()) return BaseHomeFragment.this.binding.getRoot();
 
-        MainActivity javaInt = ((MainActivity) BaseHomeFragment.this.j());
+        MainActivity javaInt = ((MainActivity) BaseHomeFragment.this.getActivity());
         BaseHomeFragment.this.coordinator = javaInt.binding.coordinator;
         BaseHomeFragment.this.appBar = javaInt.binding.appBar;
         BaseHomeFragment.this.bannerLayout = javaInt.binding.bannerLayout;
         BaseHomeFragment.this.progressBar = BaseHomeFragment.this.binding.progressBar;
 
         // Init render engine
-        final float density = p().getDisplayMetrics().density;
+        final float density = getResources().getDisplayMetrics().density;
         BaseHomeFragment.this.renderer = new ShadowBlurRenderer(javaInt, density);
         BaseHomeFragment.this.glSurface = BaseHomeFragment.this.binding.surface;
         // GLES 2 with RGBA8888, a 16-bit depth buffer and no stencil. The surface is drawn on top
@@ -334,7 +334,7 @@ public abstract class BaseHomeFragment extends t_2 {
         // Init adapter
         final boolean isHomeFragment = this instanceof HomeFragment;
         BaseHomeFragment.this.skinAdapter = new SkinAdapter(
-                BaseHomeFragment.this.j(), !isHomeFragment, BaseHomeFragment.this.glSurface,
+                BaseHomeFragment.this.getActivity(), !isHomeFragment, BaseHomeFragment.this.glSurface,
                 BaseHomeFragment.this.adapterCallbacks);
         final int layoutMode = BaseHomeFragment.this.getLayoutMode();
 
@@ -360,7 +360,7 @@ public abstract class BaseHomeFragment extends t_2 {
 
         BaseHomeFragment.this.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(BaseHomeFragment.this.layoutListener);
 
-        BaseHomeFragment.this.recyclerOffset = BaseHomeFragment.this.p().getDimensionPixelSize(R.dimen.recycler_view_offset);
+        BaseHomeFragment.this.recyclerOffset = BaseHomeFragment.this.getResources().getDimensionPixelSize(R.dimen.recycler_view_offset);
         // The same offset is subtracted twice in updateBannerPadding.
         BaseHomeFragment.this.recyclerView.addItemDecoration(new SpacingDecoration(BaseHomeFragment.this.recyclerOffset));
 
@@ -376,41 +376,41 @@ public abstract class BaseHomeFragment extends t_2 {
             BaseHomeFragment.this.fastScrollBar.setReverse(true);
         BaseHomeFragment.this.fastScrollBar.setHideHandleTrack(true);
         BaseHomeFragment.this.fastScrollBar.setBarThickness(2);
-        BaseHomeFragment.this.fastScrollBar.setIndicator(new ScrollIndicator(BaseHomeFragment.this.l()));
+        BaseHomeFragment.this.fastScrollBar.setIndicator(new ScrollIndicator(BaseHomeFragment.this.getContext()));
 
         // Set listener for scroll bar events
         BaseHomeFragment.this.fastScrollBar.setOnEventsListener(new TaggedHandler(29, BaseHomeFragment.this));
 
         // Observe data changes
-        App.statsLiveData.observe(BaseHomeFragment.this.s(), new HomeObserver(BaseHomeFragment.this, 0));
+        App.statsLiveData.observe(BaseHomeFragment.this.getViewLifecycleOwner(), new HomeObserver(BaseHomeFragment.this, 0));
         // These observers feed HomeObserver kinds 0 and 1.
-        App.show3dLiveData.observe(BaseHomeFragment.this.s(), new HomeObserver(BaseHomeFragment.this, 1));
+        App.show3dLiveData.observe(BaseHomeFragment.this.getViewLifecycleOwner(), new HomeObserver(BaseHomeFragment.this, 1));
 
         // Get ViewModels
-        BaseHomeFragment.this.skinsViewModel = (MainViewModel) new ViewModelProvider(BaseHomeFragment.this.j())
+        BaseHomeFragment.this.skinsViewModel = (MainViewModel) new ViewModelProvider(BaseHomeFragment.this.getActivity())
                 .get(MainViewModel.class);
 
         // itemsViewModel is built for this fragment with pageUrl; skinsViewModel comes from a
         // different owner.
         BaseHomeFragment.this.itemsViewModel = (SkinListViewModel) new ViewModelProvider(BaseHomeFragment.this,
-                new PageUrlViewModelFactory(BaseHomeFragment.this.j().getApplication(),
+                new PageUrlViewModelFactory(BaseHomeFragment.this.getActivity().getApplication(),
                         BaseHomeFragment.this.pageUrl)).get(SkinListViewModel.class);
 
         // Observe data loading
         BaseHomeFragment.this.pendingLoad = false;
-        BaseHomeFragment.this.itemsViewModel.getItemsDataMap().observe(BaseHomeFragment.this.s(),
+        BaseHomeFragment.this.itemsViewModel.getItemsDataMap().observe(BaseHomeFragment.this.getViewLifecycleOwner(),
                 new HomeObserver(BaseHomeFragment.this, 2));
 
         // Load data if needed
         if (bundle == null || (BaseHomeFragment.this.itemsViewModel.getPositionsMapSize() == 0)) {
             BaseHomeFragment.this.needsLoad = true;
-            final Context context = BaseHomeFragment.this.l();
+            final Context context = BaseHomeFragment.this.getContext();
             App.executor.execute(new androidx.emoji2.text.n_2(
                     4, BaseHomeFragment.this, context, BaseHomeFragment.this.cacheKey));
         }
 
         // Observe cache enable/disable
-        App.itemCache.connectivity.observe(BaseHomeFragment.this.s(), new HomeObserver(BaseHomeFragment.this, 3));
+        App.itemCache.connectivity.observe(BaseHomeFragment.this.getViewLifecycleOwner(), new HomeObserver(BaseHomeFragment.this, 3));
         // Kind 3 reloads only when the cache is turned on and nothing has been loaded yet.
         return BaseHomeFragment.this.binding.getRoot();
     }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
 
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.activity_main.MainActivity;
@@ -22,12 +22,12 @@ import app.dialogs.ConsentStatusChecker;
 /**
  * Routes consent results to MainActivity; both action and status codes are 1-based.
  */
-public final class ConsentFormListener implements u0_2 {
+public final class ConsentFormListener implements FragmentResultListener {
 
     public final MainActivity activity;
 
     @Override
-    public final void A(Bundle bundle, String unused) {
+    public final void onFragmentResult(String unused, Bundle bundle) {
         if (bundle.getBoolean("openForm")) {
             ConsentManager manager = activity.consentManager;
             // Skipping while the manager is loading keeps repeated "openForm" results from

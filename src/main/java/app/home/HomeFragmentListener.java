@@ -1,7 +1,6 @@
 package app.home;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Parcelable;
 
@@ -36,31 +35,27 @@ public final class HomeFragmentListener implements OnSkinActionListener,
     public final void onSkinAction(int adapterPos, Skin camouflageSkin, boolean needShowAd) {
         // Returns early when there is no host or it is finishing, so no dialog or activity is
         // started for a dying screen.
-        if (home.j() == null || home.j().isFinishing())
+        if (home.getActivity() == null || home.getActivity().isFinishing())
             return;
 
         if (AppConfig.demoMode) {
             // Demo Mode
-            if (home.j().m().A("DemoDialog") == null) {
+            if (home.getActivity().getSupportFragmentManager().findFragmentByTag("DemoDialog") == null) {
                 DemoModeDialog dialog = new DemoModeDialog();
-                dialog.q0 = false;
-                Dialog dialog1 = dialog.v0;
-                if (dialog1 != null) {
-                    dialog1.setCancelable(false);
-                }
-                dialog.Z(home.j().m(), "DemoDialog");
+                dialog.setCancelable(false);
+                dialog.show(home.getActivity().getSupportFragmentManager(), "DemoDialog");
             }
             return;
         }
 
-        Intent intent = new Intent(home.j(), SingleSkinActivity.class);
+        Intent intent = new Intent(home.getActivity(), SingleSkinActivity.class);
         // The adapter position comes back in the result intent, so only that one grid item is
         // redrawn afterwards.
         intent.putExtra("adapterPos", adapterPos);
         intent.putExtra("singleSkin", (Parcelable) camouflageSkin);
         home.pickSkinLauncher.launch(intent);
 
-        home.j().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+        home.getActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
     }
 
     @Override
@@ -89,13 +84,13 @@ public final class HomeFragmentListener implements OnSkinActionListener,
         ActivityResult result = (ActivityResult) o;
         // Only an OK result changes anything; cancelled results are ignored.
         if (result.getResultCode() == Activity.RESULT_OK) {
-            if (home.j() == null || home.j().isFinishing()) return;
+            if (home.getActivity() == null || home.getActivity().isFinishing()) return;
 
             // Show interstitial
             Boolean show = Boolean.TRUE;
             home.skinsViewModel.setShowInterstitial(show);
 
-            AdManager.initAdLoader(home.j().getApplicationContext());
+            AdManager.initAdLoader(home.getActivity().getApplicationContext());
 
             Intent data = result.getData();
             if (data != null) {

@@ -154,10 +154,10 @@ public final class HomeObserver implements Observer {
 
                 if (state.getError() != null) {
                     String msg = AppFileUtils.getErrorMessage(
-                            home.l(), state.getError());
+                            home.getContext(), state.getError());
                     // The previous toast is cancelled so repeated errors do not queue up.
                     if (home.toast != null) home.toast.cancel();
-                    home.toast = Toast.makeText(home.l(), msg, Toast.LENGTH_SHORT);
+                    home.toast = Toast.makeText(home.getContext(), msg, Toast.LENGTH_SHORT);
                     home.toast.show();
                 }
                 break;

@@ -1,7 +1,6 @@
 package app.internal;
 
 import android.app.ActivityManager;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -132,45 +131,45 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
             if (itemId == R.id.nav_home) {
                 mainActivity.toolbar.setTitle(mainActivity.getString(R.string.app_name));
                 mainActivity.resetContent();
-                androidx.fragment.app.q0_2 fragmentManager = mainActivity.m();
+                androidx.fragment.app.FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
                 fragmentManager.getClass();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 int i = HomeFragment.PAGE_TYPE;
                 // Each page fragment gets its page URL in its arguments before it is added. The
                 // favorites branch below passes no arguments.
                 Bundle args = Utils.bundleOf("pageUrl", "https://catalog.example/pages?home");
                 HomeFragment homeFragment = new HomeFragment();
-                homeFragment.U(args);
-                transaction.j(homeFragment, "HomeFragment");
-                transaction.d(false);
+                homeFragment.setArguments(args);
+                transaction.replace(R.id.fragmentContainer, homeFragment, "HomeFragment");
+                transaction.commit();
                 mainActivity.binding.drawer.closeDrawers();
                 handled = 1;
             } else if (itemId == R.id.nav_top_views) {
                 mainActivity.toolbar.setTitle(mainActivity.getString(R.string.nav_top_views));
                 mainActivity.resetContent();
-                androidx.fragment.app.q0_2 fragmentManager = mainActivity.m();
+                androidx.fragment.app.FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
                 fragmentManager.getClass();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 int i = TopViewsFragment.defaultValue;
                 Bundle args = Utils.bundleOf("pageUrl", "https://catalog.example/pages?top_views");
                 TopViewsFragment topViewsFragment = new TopViewsFragment();
-                topViewsFragment.U(args);
-                transaction.j(topViewsFragment, "TopViewsFragment");
-                transaction.d(false);
+                topViewsFragment.setArguments(args);
+                transaction.replace(R.id.fragmentContainer, topViewsFragment, "TopViewsFragment");
+                transaction.commit();
                 mainActivity.binding.drawer.closeDrawers();
                 handled = 1;
             } else if (itemId == R.id.nav_top_favorites) {
                 mainActivity.toolbar.setTitle(mainActivity.getString(R.string.nav_top_favorites));
                 mainActivity.resetContent();
-                androidx.fragment.app.q0_2 fragmentManager = mainActivity.m();
+                androidx.fragment.app.FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
                 fragmentManager.getClass();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 int i = TopFavoriteFragment.defaultValue;
                 Bundle args = Utils.bundleOf("pageUrl", "https://catalog.example/pages?top_favorites");
                 TopFavoriteFragment topFavoriteFragment = new TopFavoriteFragment();
-                topFavoriteFragment.U(args);
-                transaction.j(topFavoriteFragment, "TopFavoriteFragment");
-                transaction.d(false);
+                topFavoriteFragment.setArguments(args);
+                transaction.replace(R.id.fragmentContainer, topFavoriteFragment, "TopFavoriteFragment");
+                transaction.commit();
                 mainActivity.binding.drawer.closeDrawers();
                 handled = 1;
             } else if (itemId == R.id.nav_help) {
@@ -179,12 +178,12 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
             } else if (itemId == R.id.nav_my_favorite) {
                 mainActivity.toolbar.setTitle(mainActivity.getString(R.string.nav_my_favorite));
                 mainActivity.resetContent();
-                androidx.fragment.app.q0_2 fragmentManager = mainActivity.m();
+                androidx.fragment.app.FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
                 fragmentManager.getClass();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 FavoritesFragment favoritesFragment = new FavoritesFragment();
-                transaction.j(favoritesFragment, "FavoriteFragment");
-                transaction.d(false);
+                transaction.replace(R.id.fragmentContainer, favoritesFragment, "FavoriteFragment");
+                transaction.commit();
                 mainActivity.binding.drawer.closeDrawers();
                 handled = 1;
             } else if (itemId == R.id.nav_saved_skins) {
@@ -210,14 +209,9 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
                     mainActivity.consentManager.loadConsentForm(mainActivity.getApplicationContext());
                     mainActivity.startActivity(new Intent(mainActivity, PrivacyActivity.class));
                 } else if (itemId == R.id.action_consent) {
-                    // The cancel flag is applied to v0 only when that is already non-null.
-                    androidx.fragment.app.n_2 checkAgeDialog = new CheckAgeDialog();
-                    checkAgeDialog.q0 = false;
-                    Dialog dialog = checkAgeDialog.v0;
-                    if (dialog != null) {
-                        dialog.setCancelable(false);
-                    }
-                    checkAgeDialog.Z(mainActivity.m(), "CheckAgeDialog");
+                    CheckAgeDialog checkAgeDialog = new CheckAgeDialog();
+                    checkAgeDialog.setCancelable(false);
+                    checkAgeDialog.show(mainActivity.getSupportFragmentManager(), "CheckAgeDialog");
                 }
                 // Any other item, known or not, closes the drawer and counts as handled.
                 mainActivity.binding.drawer.closeDrawers();

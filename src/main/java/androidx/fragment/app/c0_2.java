@@ -27,11 +27,11 @@ public final class c0_2 implements app.consent.Provider, ActivityResultCallback 
     public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         FavoritesFragment fragment = (FavoritesFragment) a;
-        if (result.getResultCode() != -1 || fragment.j() == null || fragment.j().isFinishing()) {
+        if (result.getResultCode() != -1 || fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
             return;
         }
         fragment.mainViewModel.setShowInterstitial(Boolean.TRUE);
-        AdManager.initAdLoader(fragment.j().getApplicationContext());
+        AdManager.initAdLoader(fragment.getActivity().getApplicationContext());
         Intent data = result.getData();
         if (data != null) {
             int adapterPos = data.getIntExtra("adapterPos", -1);

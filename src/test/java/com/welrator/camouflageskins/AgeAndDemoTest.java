@@ -46,7 +46,7 @@ public class AgeAndDemoTest {
         assertEquals("14", dialog.binding.textViewAge.getText().toString());
         dialog.binding.buttonOk.performClick();
         assertNotNull(dialog.binding.checkbox.getAnimation());
-        assertTrue(dialog.v0.isShowing());
+        assertTrue(dialog.getDialog().isShowing());
 
         dialog.binding.checkbox.performClick();
         dialog.binding.buttonOk.performClick();

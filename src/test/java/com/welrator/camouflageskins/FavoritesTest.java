@@ -41,7 +41,7 @@ public class FavoritesTest {
 
         main.binding.navView.getMenu().performIdentifierAction(R.id.nav_my_favorite, 0);
         AppTestSupport.idle();
-        FavoritesFragment page = (FavoritesFragment) main.m().A("FavoriteFragment");
+        FavoritesFragment page = (FavoritesFragment) main.getSupportFragmentManager().findFragmentByTag("FavoriteFragment");
         AppTestSupport.await(() -> page.recyclerView.getChildCount() == 2);
         assertEquals(List.of("58", "60"), page.adapter.items.stream().map(skin -> skin.getId()).toList());
 
@@ -73,6 +73,6 @@ public class FavoritesTest {
             instrumentation.callActivityOnPause(main);
             instrumentation.callActivityOnResume(main);
         }
-        assertNull(((FavoritesFragment) main.m().A("FavoriteFragment")).recyclerView);
+        assertNull(((FavoritesFragment) main.getSupportFragmentManager().findFragmentByTag("FavoriteFragment")).recyclerView);
     }
 }

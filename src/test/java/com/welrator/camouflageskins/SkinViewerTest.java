@@ -118,7 +118,7 @@ public class SkinViewerTest {
         AppTestSupport.await(() -> main.thirdCounterText.getText().toString().equals("1"));
         main.binding.navView.getMenu().performIdentifierAction(R.id.nav_my_favorite, 0);
         AppTestSupport.idle();
-        FavoritesFragment page = (FavoritesFragment) main.m().A("FavoriteFragment");
+        FavoritesFragment page = (FavoritesFragment) main.getSupportFragmentManager().findFragmentByTag("FavoriteFragment");
         AppTestSupport.await(() -> page.recyclerView.getChildCount() == 1);
 
         shadowOf(main).clickMenuItem(R.id.action_show_3d);

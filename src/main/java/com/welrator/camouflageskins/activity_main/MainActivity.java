@@ -105,8 +105,8 @@ public final class MainActivity extends BannerActivity implements NavigationView
             // No age confirmed yet: the age dialog comes first.
             if (App.consentStatus == 0) {
                 CheckAgeDialog dialog = new CheckAgeDialog();
-                dialog.q0 = false;
-                dialog.Z(m(), "CheckAgeDialog");
+                dialog.setCancelable(false);
+                dialog.show(getSupportFragmentManager(), "CheckAgeDialog");
             }
         }
     }

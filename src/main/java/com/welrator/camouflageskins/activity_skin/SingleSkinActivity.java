@@ -439,7 +439,7 @@ public class SingleSkinActivity extends BaseActivity
         // After recreation, saveDialog is taken back from the fragment manager under the same tag
         // that the result listener below is registered with; both strings must stay equal.
         if (savedInstanceState != null) {
-            this.saveDialog = (SaveSkinDialog) fragmentManager().A("DialogSaveSkin");
+            this.saveDialog = (SaveSkinDialog) getSupportFragmentManager().findFragmentByTag("DialogSaveSkin");
         }
         // Visibility is set in both branches so the result does not depend on the layout default.
         if (this.hideDownloadButton) {
@@ -448,7 +448,7 @@ public class SingleSkinActivity extends BaseActivity
         else {
             this.downloadButton.setVisibility(View.VISIBLE);
         }
-        this.fragmentManager().V("DialogSaveSkin", this, this.dialogResultListener);
+        this.getSupportFragmentManager().setFragmentResultListener("DialogSaveSkin", this, this.dialogResultListener);
         this.progressBar = this.binding.progressBar;
         this.renderer = new CubeRenderer(this, true, this.getResources().getDisplayMetrics().density);
         this.skinView = binding.glSurfaceView;

@@ -11,8 +11,8 @@ public class HomeFragment extends BaseHomeFragment {
     public static final int PAGE_TYPE = 0;
 
     @Override
-    public final void D() {
-        super.D();
+    public final void onResume() {
+        super.onResume();
         com.bumptech.glide.f_2.r("HomeFragment", "MainActivity");
     }
 }
