@@ -27,7 +27,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 activity.isAlex = !activity.isAlex;
-                activity.statusText.setText(activity.getString(activity.isAlex ? R.string.btn_alex : R.string.btn_steve));
+                activity.modelLabel.setText(activity.getString(activity.isAlex ? R.string.btn_alex : R.string.btn_steve));
                 // Before the texture has arrived there is nothing to rebuild; it is built with
                 // the new model once it does.
                 activity.renderer.setBitmap(activity.bitmap, activity.isAlex, activity.isNew);

@@ -58,24 +58,24 @@ public class SkinViewerTest {
         SingleSkinActivity detail = SkinDetailTest.open(app, app.launch(), 0);
         SkinViewGLActivity viewer = open3d(detail);
         // Skin 60 is an Alex skin, shown at the detail screen's rotation.
-        assertEquals("Alex", viewer.statusText.getText().toString());
+        assertEquals("Alex", viewer.modelLabel.getText().toString());
         assertEquals(-20f, viewer.renderer.yRotation, 0f);
 
         drag(viewer.glView, 60, 40);
         assertFalse(CubeRenderer.autoSpin);
         assertTrue(viewer.renderer.xRotation > 0 && viewer.renderer.yRotation > -20f);
-        viewer.fabNext.performClick();
+        viewer.rotateButton.performClick();
         assertTrue(CubeRenderer.autoSpin);
         CubeMesh mesh = viewer.renderer.mesh;
         viewer.binding.container.performClick();
-        assertEquals("Steve", viewer.statusText.getText().toString());
+        assertEquals("Steve", viewer.modelLabel.getText().toString());
         assertNotSame(mesh, viewer.renderer.mesh);
         viewer.binding.modelButton.performClick();
         AppTestSupport.idle();
         assertTrue(CubeRenderer.limbAnimation);
         assertEquals(R.drawable.ic_model_slim_24dp, shadowOf(viewer.binding.modelButton.getDrawable()).getCreatedFromResId());
 
-        viewer.fabPrev.performClick();
+        viewer.closeButton.performClick();
         assertTrue(viewer.isFinishing());
         shadowOf(detail).receiveResult(viewer.getIntent(), shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
         assertEquals(viewer.glView.getXrot(), detail.skinView.getXrot(), 0f);
@@ -106,7 +106,7 @@ public class SkinViewerTest {
         assertEquals(viewer.glView.getXrot(), back.renderer.xRotation, 0f);
         assertEquals(viewer.glView.getYrot(), back.renderer.yRotation, 0f);
         assertArrayEquals(matrix, back.renderer.rotationMatrix, 0f);
-        assertEquals("Alex", back.statusText.getText().toString());
+        assertEquals("Alex", back.modelLabel.getText().toString());
     }
 
     @Test

@@ -38,10 +38,10 @@ public class SkinViewGLActivity extends BaseActivity {
     public p_2 requestManager;
     public SkinBitmapCallback glideTarget;
 
-    public TextView statusText;
+    public TextView modelLabel;
     public ProgressBar progressBar;
     public ViewerControlsBinding binding;
-    public FloatingActionButton fabNext, fabPrev;
+    public FloatingActionButton rotateButton, closeButton;
 
     public String path, model;
     public boolean loaded = false;
@@ -69,7 +69,7 @@ public class SkinViewGLActivity extends BaseActivity {
 
         path = getIntent().getStringExtra("path");
         model = getIntent().getStringExtra("model");
-        statusText = binding.fpsView;
+        modelLabel = binding.fpsView;
         glView = binding.glSurfaceView;
 
         if(savedInstanceState == null) {
@@ -92,18 +92,18 @@ public class SkinViewGLActivity extends BaseActivity {
         }
 
         if(isAlex)
-            statusText.setText(getString(R.string.btn_alex));
+            modelLabel.setText(getString(R.string.btn_alex));
         else
-            statusText.setText(getString(R.string.btn_steve));
+            modelLabel.setText(getString(R.string.btn_steve));
 
         // The int argument tells ActivityClickListener which of the four controls was clicked.
         binding.container.setOnClickListener(new ActivityClickListener(this, 0));
         progressBar = binding.progressBar;
-        fabPrev = binding.closeButton;
-        fabNext = binding.rotateButton;
+        closeButton = binding.closeButton;
+        rotateButton = binding.rotateButton;
         binding.modelButton.setOnClickListener(new ActivityClickListener(this, 1));
-        fabPrev.setOnClickListener(new ActivityClickListener(this, 2));
-        fabNext.setOnClickListener(new ActivityClickListener(this, 3));
+        closeButton.setOnClickListener(new ActivityClickListener(this, 2));
+        rotateButton.setOnClickListener(new ActivityClickListener(this, 3));
 
         float renderDensity = getResources().getDisplayMetrics().density;
         renderer = new CubeRenderer(this, false, renderDensity);
