@@ -12,7 +12,6 @@ import java.util.concurrent.ExecutionException;
 
 import app.dispatch2.BaseActivity;
 import app.skins.DbQueryTask;
-import app.skins.SkinFiles;
 import app.state.ItemsState;
 
 /**
@@ -34,15 +33,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 PickSkinActivity pickSkinActivity = (PickSkinActivity) activity;
                 GalleryViewModel viewModel = pickSkinActivity.viewModel;
-                ArrayList arrayList = viewModel.skins;
+                ArrayList skins = viewModel.skins;
                 try {
                     Application application = viewModel.getApplication();
                     // Blocks until the database task finishes. The same list instance is cleared
                     // and posted as empty only when the task returns true. Failures and interrupts
                     // leave it unchanged.
-                    if (((Boolean) App.executor.submit(new DbQueryTask(application, arrayList)).get()).booleanValue()) {
-                        arrayList.clear();
-                        viewModel.resultLiveData.postValue(new ItemsState(false, arrayList, null));
+                    if (((Boolean) App.executor.submit(new DbQueryTask(application, skins)).get()).booleanValue()) {
+                        skins.clear();
+                        viewModel.resultLiveData.postValue(new ItemsState(false, skins, null));
                         return;
                     }
                     return;

@@ -175,10 +175,10 @@ public final class PickSkinListener implements HeightChangeListener, ActivityRes
                 if (!((Boolean) App.executor.submit(new DbQueryTask(application, 2, skin)).get())) {
                     return;
                 }
-                ArrayList arrayList = viewModel.skins;
+                ArrayList skins = viewModel.skins;
                 // remove(int) is by index, so position must still match viewModel.skins.
-                arrayList.remove(position);
-                viewModel.resultLiveData.postValue(new ItemsState(false, arrayList, null));
+                skins.remove(position);
+                viewModel.resultLiveData.postValue(new ItemsState(false, skins, null));
             } catch (ExecutionException ignored) {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();

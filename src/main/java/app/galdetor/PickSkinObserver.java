@@ -35,10 +35,10 @@ public final class PickSkinObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (type) {
             case 0: {
-                Boolean bool = (Boolean) obj;
+                Boolean value = (Boolean) obj;
                 // Acts only when the value differs from the adapter's current flag, so a repeated
                 // emission does nothing.
-                if (bool.booleanValue() != activity.adapter.showStats) {
+                if (value.booleanValue() != activity.adapter.showStats) {
                     activity.recyclerView.stopScroll();
                     activity.applyDisplayMode();
                     GaldeTorAdapter galdeTorAdapter = activity.adapter;
@@ -66,12 +66,12 @@ public final class PickSkinObserver implements Observer {
                 return;
             }
             case 1: {
-                Boolean bool = (Boolean) obj;
-                if (bool.booleanValue() != activity.adapter.show3d) {
+                Boolean value = (Boolean) obj;
+                if (value.booleanValue() != activity.adapter.show3d) {
                     // Turning 3D on starts the renderer and resumes the preview. Turning it off
                     // calls shutdownNow, which interrupts running render tasks, and pauses the
                     // preview.
-                    if (bool.booleanValue()) {
+                    if (value.booleanValue()) {
                         activity.adapter.ensureExecutor();
                         activity.previewView.onResume();
                     } else {
@@ -121,9 +121,9 @@ public final class PickSkinObserver implements Observer {
                     if (toast != null) {
                         toast.cancel();
                     }
-                    Toast makeText = Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT);
-                    activity.toast = makeText;
-                    makeText.show();
+                    Toast newToast = Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT);
+                    activity.toast = newToast;
+                    newToast.show();
                     return;
                 }
                 return;

@@ -226,11 +226,11 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
                     final Cursor cursor = (Cursor) object;
                     // This loop does not close the cursor.
                     while (cursor.moveToNext()) {
-                        final long long1 = cursor.getLong(0);
-                        Set set = (Set) map.get(long1);
+                        final long key = cursor.getLong(0);
+                        Set set = (Set) map.get(key);
                         if (set == null) {
                             set = new HashSet<>();
-                            map.put(long1, set);
+                            map.put(key, set);
                         }
                         set.add(new KeyValue(cursor.getString(1), cursor.getString(2)));
                     }
