@@ -18,8 +18,8 @@ public class BmSurfaceView extends GLSurfaceView
 	
 	public ShadowBlurRenderer renderer;
 	
-	public float cameraZ = DEFAULT_VALUE;
-	public final float baseZ = -25.0f;
+	public float yRotation = DEFAULT_VALUE;
+	public final float yRotationStep = -25.0f;
 	
 	public BmSurfaceView(Context context, AttributeSet attrs){
 	    super(context,attrs);
@@ -39,10 +39,10 @@ public class BmSurfaceView extends GLSurfaceView
 	{
 		super.setRenderer(r);
 		renderer = (ShadowBlurRenderer) r;
-		// cameraZ accumulates, so each call subtracts another 25. For example, 0 becomes -25 after
+		// yRotation accumulates, so each call subtracts another 25. For example, 0 becomes -25 after
 		// the first call and -50 after a second.
-		cameraZ += baseZ;
+		yRotation += yRotationStep;
 		ShadowBlurRenderer.rotationX = DEFAULT_VALUE;
-		ShadowBlurRenderer.rotationY = cameraZ;
+		ShadowBlurRenderer.rotationY = yRotation;
 	}
 }
