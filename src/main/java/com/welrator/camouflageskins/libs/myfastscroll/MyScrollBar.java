@@ -53,7 +53,7 @@ public class MyScrollBar extends RelativeLayout {
     public IndicatorLayoutListener layoutChangeListener;
     public int itemsCount = 0;
     public int handleColor;
-    public boolean hideHandle = false;
+    public boolean hideTrack = false;
     public boolean loading = false;
 
     public MyScrollBar(Context context, AttributeSet attrs) {
@@ -108,7 +108,7 @@ public class MyScrollBar extends RelativeLayout {
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        // With no items, both track and handle are GONE. hideHandle only makes the track
+        // With no items, both track and handle are GONE. hideTrack only makes the track
         // INVISIBLE, which keeps its space, and the handle stays visible.
         if (itemsCount <= 0) {
             empty = true;
@@ -116,7 +116,7 @@ public class MyScrollBar extends RelativeLayout {
             handle.setVisibility(View.GONE);
         } else {
             empty = false;
-            if (!hideHandle) {
+            if (!hideTrack) {
                 track.setVisibility(View.VISIBLE);
             } else {
                 track.setVisibility(View.INVISIBLE);
@@ -240,7 +240,7 @@ public class MyScrollBar extends RelativeLayout {
     }
 
     public void setHideHandleTrack(boolean hide) {
-        hideHandle = hide;
+        hideTrack = hide;
     }
 
     public void setItemsCount(int count) {
