@@ -44,7 +44,7 @@ public final class SkinDownloadTarget extends CustomTarget<Bitmap> {
             exporter.pending = -1;
         }
         NorvaTraWorker.isWorking = false;
-        NorvaTraWorker.resultLiveData.postValue(new ApiResponse(1, exporter.context.getString(R.string.load_failed)));
+        NorvaTraWorker.resultLiveData.postValue(new ApiResponse(ApiResponse.ERROR, exporter.context.getString(R.string.load_failed)));
     }
 
     @Override

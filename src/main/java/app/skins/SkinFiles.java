@@ -24,8 +24,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import dao.SavedSkinsDao;
 
@@ -84,48 +82,48 @@ public abstract class SkinFiles {
 		if (file.exists()) {
 			file.delete();
 		}
-		File file2 = new File(context.getFilesDir(), "saved_skins");
-		File savedFile = new File(file2, Strings.concat(skinFileName, ".png"));
+		File savedDir = new File(context.getFilesDir(), "saved_skins");
+		File savedFile = new File(savedDir, Strings.concat(skinFileName, ".png"));
 		// A missing private copy counts as already deleted.
 		if (!(savedFile.exists() ? savedFile.delete() : true)) {
 			return false;
 		}
 		SavedSkinsDao dao = App.database.getSavedSkinsDao();
 		int intId = skin.getIntId();
-		((RoomDatabase) dao.database).assertNotSuspendingTransaction();
+		dao.database.assertNotSuspendingTransaction();
 		// The cached statement must go back to the cache in the finally block, even if the update
 		// throws.
-		SupportSQLiteStatement statement = ((SharedSQLiteStatement) dao.deleteStatement).acquire();
+		SupportSQLiteStatement statement = dao.deleteStatement.acquire();
 		statement.bindLong(1, intId);
-		((RoomDatabase) dao.database).beginTransaction();
-		int st;
+		dao.database.beginTransaction();
+		int deletedRows;
 		try {
-			st = statement.executeUpdateDelete();
-			((RoomDatabase) dao.database).setTransactionSuccessful();
+			deletedRows = statement.executeUpdateDelete();
+			dao.database.setTransactionSuccessful();
 		} finally {
-			((RoomDatabase) dao.database).endTransaction();
-			((SharedSQLiteStatement) dao.deleteStatement).release(statement);
+			dao.database.endTransaction();
+			dao.deleteStatement.release(statement);
 		}
-		// st is the count of deleted rows, so zero matching rows still returns true.
-		return st < 0 ? false : true;
+		// deletedRows is the count of deleted rows, so zero matching rows still returns true.
+		return deletedRows < 0 ? false : true;
 	}
 
-	public static void scheduleSave(Skin skin, String str) {
-		App.executor.execute(new DispatchTask(skin, 18, str));
+	public static void scheduleSave(Skin skin, String fileName) {
+		App.executor.execute(new DispatchTask(skin, 18, fileName));
 	}
 
 	/**
-	 * If Pictures does not exist, DCIM is used instead. z selects the temp subfolder, and the
+	 * If Pictures does not exist, DCIM is used instead. temp selects the temp subfolder, and the
 	 * folder is created when missing.
 	 */
-	public static File getPicturesDir(boolean z) {
+	public static File getPicturesDir(boolean temp) {
 		String absolutePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
 		File file = new File(absolutePath);
 		if (!file.exists()) {
 			absolutePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
 			file = new File(absolutePath);
 		}
-		if (z) {
+		if (temp) {
 			file = new File(absolutePath, tempDirPath);
 		} else {
 			file = new File(absolutePath, "CamouflageSkins(studio)");
@@ -136,16 +134,16 @@ public abstract class SkinFiles {
 		return file;
 	}
 
-	public static boolean saveToInternal(Context context, Bitmap bitmap, String str) {
-		File file = new File(context.getFilesDir(), "saved_skins");
-		if (!file.exists()) {
-			file.mkdir();
+	public static boolean saveToInternal(Context context, Bitmap bitmap, String fileName) {
+		File savedDir = new File(context.getFilesDir(), "saved_skins");
+		if (!savedDir.exists()) {
+			savedDir.mkdir();
 		}
 		try {
-			File file2 = new File(file, String.valueOf(str) + ".png");
+			File savedFile = new File(savedDir, String.valueOf(fileName) + ".png");
 			// An existing private PNG is kept as it is and still reports true.
-			if (!file2.exists()) {
-				try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+			if (!savedFile.exists()) {
+				try (FileOutputStream fileOutputStream = new FileOutputStream(savedFile)) {
 					bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
 					fileOutputStream.flush();
 				}

@@ -39,7 +39,7 @@ public final class SkinSaveTask extends BaseTask {
 	}
 
 	@Override
-    public final void onSuccess(final Object obj) {
+    public final void onSuccess(final Object resource) {
 		Context context = this.context;
 		// With no context nothing is written and no status is posted.
 		if (context == null) {
@@ -51,7 +51,7 @@ public final class SkinSaveTask extends BaseTask {
 			// If the public PNG already exists it is not written again. Only the private copy and
 			// the save record are handled.
 			if (new File(Strings.joinPath(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)), File.separator, "CamouflageSkins(studio)"), Strings.concat(this.fileName, ".png")).exists()) {
-				if (SkinFiles.saveToInternal(context, (Bitmap) obj, this.fileName)) {
+				if (SkinFiles.saveToInternal(context, (Bitmap) resource, this.fileName)) {
 					SkinFiles.scheduleSave(this.skin, this.fileName);
 					return;
 				}
@@ -71,12 +71,12 @@ public final class SkinSaveTask extends BaseTask {
 					throw new IOException("MediaStore insert failed");
 				}
 				try (OutputStream openOutputStream = contentResolver.openOutputStream(imageUri)) {
-					((Bitmap) obj).compress(Bitmap.CompressFormat.PNG, 100, openOutputStream);
+					((Bitmap) resource).compress(Bitmap.CompressFormat.PNG, 100, openOutputStream);
 					openOutputStream.flush();
 				}
 				// The private copy and the record save run only after the public write succeeded.
 				// An IOException skips both and posts status 2 instead.
-				if (SkinFiles.saveToInternal(context, (Bitmap) obj, this.fileName)) {
+				if (SkinFiles.saveToInternal(context, (Bitmap) resource, this.fileName)) {
 					SkinFiles.scheduleSave(this.skin, this.fileName);
 				}
 			} catch (IOException e) {
@@ -86,7 +86,7 @@ public final class SkinSaveTask extends BaseTask {
 		} else {
 			File file = new File(SkinFiles.getPicturesDir(false), Strings.concat(this.fileName, ".png"));
 			if (file.exists()) {
-				if (SkinFiles.saveToInternal(context, (Bitmap) obj, this.fileName)) {
+				if (SkinFiles.saveToInternal(context, (Bitmap) resource, this.fileName)) {
 					SkinFiles.scheduleSave(this.skin, this.fileName);
 					return;
 				}
@@ -94,7 +94,7 @@ public final class SkinSaveTask extends BaseTask {
 			}
 			try {
 				try (OutputStream fileOutputStream = new FileOutputStream(file)) {
-					((Bitmap) obj).compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+					((Bitmap) resource).compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
 					fileOutputStream.flush();
 				}
 				// Without this broadcast, a file written directly on older versions may not show
@@ -102,12 +102,12 @@ public final class SkinSaveTask extends BaseTask {
 				Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
 				intent.setData(Uri.fromFile(file));
 				context.sendBroadcast(intent);
-				if (SkinFiles.saveToInternal(context, (Bitmap) obj, this.fileName)) {
+				if (SkinFiles.saveToInternal(context, (Bitmap) resource, this.fileName)) {
 					SkinFiles.scheduleSave(this.skin, this.fileName);
 				}
-			} catch (IOException e2) {
+			} catch (IOException e) {
 				SkinFiles.skinStatus.postValue(new ApiResponse(2, "Failed to save file"));
-				e2.printStackTrace();
+				e.printStackTrace();
 			}
 		}
 	}
@@ -122,9 +122,9 @@ public final class SkinSaveTask extends BaseTask {
 		SkinFiles.skinStatus.postValue(new ApiResponse(3, this.context.getString(R.string.skin_save_failed)));
 	}
 
-	public SkinSaveTask(Context context, final String str, final Skin skin) {
+	public SkinSaveTask(Context context, final String fileName, final Skin skin) {
 		this.context = context;
-		this.fileName = str;
+		this.fileName = fileName;
 		this.skin = skin;
 	}
 }

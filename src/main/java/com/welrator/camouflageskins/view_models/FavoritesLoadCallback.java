@@ -30,7 +30,7 @@ public final class FavoritesLoadCallback implements SkinsCallback {
         viewModel.itemsList.postValue(new ItemsState(false, viewModel.itemsData, error));
     }
 
-    public FavoritesLoadCallback(SkinListViewModel $viewModel) {
-        viewModel = $viewModel;
+    public FavoritesLoadCallback(SkinListViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 }

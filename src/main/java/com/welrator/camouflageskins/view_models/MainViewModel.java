@@ -25,23 +25,23 @@ public final class MainViewModel extends AndroidViewModel {
 
     MutableLiveData skinsLoaded = new MutableLiveData<>();
 
-    public MainViewModel(Application mApplication) {
-        super(mApplication);
-        getNorvaTraIds();
-        getFavsCount();
-        getSavedCount();
+    public MainViewModel(Application application) {
+        super(application);
+        loadNorvaTraIds();
+        requestFavsCount();
+        requestSavedCount();
     }
 
     /**
      * Blocks the calling thread until the database query finishes, so the constructor waits too.
      * If the pack is missing or the query fails, App.entries is left as it was.
      */
-    private void getNorvaTraIds() {
+    private void loadNorvaTraIds() {
         try {
-            NorvaTra contentItem = (NorvaTra) App.executor.submit(new DbQueryTask(App.adManager, 1, "1")).get();
-            if (contentItem != null) {
+            NorvaTra pack = (NorvaTra) App.executor.submit(new DbQueryTask(App.adManager, 1, NorvaTra.firstPackId)).get();
+            if (pack != null) {
                 App.entries.clear();
-                App.entries.addAll(contentItem.getSkinIdsList());
+                App.entries.addAll(pack.getSkinIdsList());
                 // Empty and null ids are dropped before counting, so favoriteLiveData gets the
                 // number of real ids only.
                 App.entries.removeAll(Arrays.asList("", null));
@@ -52,7 +52,7 @@ public final class MainViewModel extends AndroidViewModel {
     }
 
     /**
-     * Runs on App.executor (see getFavsCount), which keeps the count query off the main thread.
+     * Runs on App.executor (see requestFavsCount), which keeps the count query off the main thread.
      * postValue is used because of that.
      */
     private static void loadFavsCount() {
@@ -73,10 +73,10 @@ public final class MainViewModel extends AndroidViewModel {
         loadSavedCount();
     }
 
-    private void getFavsCount() {
+    private void requestFavsCount() {
         App.executor.execute(MainViewModel::refreshFavsCount);
     }
-    private void getSavedCount() {
+    private void requestSavedCount() {
         App.executor.execute(MainViewModel::refreshSavedCount);
     }
 
@@ -87,8 +87,8 @@ public final class MainViewModel extends AndroidViewModel {
     /**
      * setValue must be called on the main thread.
      */
-    public void setSkinsLoaded(boolean $bool){
-        skinsLoaded.setValue($bool);
+    public void setSkinsLoaded(boolean loaded){
+        skinsLoaded.setValue(loaded);
     }
     @Override
     public void onCleared() {

@@ -35,7 +35,7 @@ public final class NorvaTraCacheCallback implements SkinsCallback {
         viewModel.setLoadEnd();
     }
 
-    public NorvaTraCacheCallback(NorvaTraViewModel $viewModel) {
-        viewModel = $viewModel;
+    public NorvaTraCacheCallback(NorvaTraViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 }

@@ -34,7 +34,7 @@ public final class NorvaTraNetworkCallback implements SkinsCallback {
         viewModel.setLoadEnd();
     }
 
-    public NorvaTraNetworkCallback(NorvaTraViewModel $viewModel) {
-        viewModel = $viewModel;
+    public NorvaTraNetworkCallback(NorvaTraViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 }

@@ -55,9 +55,9 @@ public final class NorvaTraViewModel extends AndroidViewModel {
     final MutableLiveData itemsList = new MutableLiveData<>();
     public ObservableBoolean creatingPack;
 
-    public NorvaTraViewModel(Application mApplication, String mPackId) {
-        super(mApplication);
-        norvaTraId = mPackId;
+    public NorvaTraViewModel(Application application, String packId) {
+        super(application);
+        norvaTraId = packId;
         creatingPack = new ObservableBoolean(false);
         getNorvaTraFromDb(UpdateType.All);
     }
@@ -153,9 +153,9 @@ public final class NorvaTraViewModel extends AndroidViewModel {
         setLoadStart();
         try {
             // Blocks the calling thread until the pack is read, so the constructor waits too.
-            NorvaTra contentItem = (NorvaTra) App.executor.submit(new DbQueryTask(App.adManager, 1, norvaTraId)).get();
-            if (contentItem != null) {
-                norvaTraModel = contentItem;
+            NorvaTra pack = (NorvaTra) App.executor.submit(new DbQueryTask(App.adManager, 1, norvaTraId)).get();
+            if (pack != null) {
+                norvaTraModel = pack;
                 switch (updateType) {
                     case Local:
                         getFromCache();
@@ -183,8 +183,8 @@ public final class NorvaTraViewModel extends AndroidViewModel {
         }
     }
 
-    public static void reloadLocalNorvaTra(NorvaTraViewModel skinItemViewModel) {
-        skinItemViewModel.reloadLocal();
+    public static void reloadLocalNorvaTra(NorvaTraViewModel viewModel) {
+        viewModel.reloadLocal();
     }
 
     private void reloadLocal() {

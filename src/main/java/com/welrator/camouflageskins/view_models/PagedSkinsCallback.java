@@ -37,8 +37,8 @@ public final class PagedSkinsCallback {
                 new TreeMap<Integer, Skin>(), direction, adapterPos, updateTop));
     }
 
-    public PagedSkinsCallback(SkinListViewModel $viewModel, LoadType dir, int pos, boolean top, int db, int vis) {
-        viewModel = $viewModel;
+    public PagedSkinsCallback(SkinListViewModel viewModel, LoadType dir, int pos, boolean top, int db, int vis) {
+        this.viewModel = viewModel;
         direction = dir;
         adapterPos = pos;
         updateTop = top;
@@ -51,9 +51,9 @@ public final class PagedSkinsCallback {
         // postValue.
         App.executor.execute(() -> {
             ArrayList<Skin> newSkins = new ArrayList<>(loadedMap.values());
-            boolean val = !loadedMap.isEmpty();
+            boolean hasSkins = !loadedMap.isEmpty();
             int startPos = 0;
-            if (val) {
+            if (hasSkins) {
                 if (direction != LoadType.INITIAL) {
                     // For UP loads the preload goes through the page in reverse key order.
                     if (direction == LoadType.UP) Collections.reverse(newSkins);
@@ -93,10 +93,10 @@ public final class PagedSkinsCallback {
                 try {
                     // An invalid range, such as fewer skins than visItems, throws, and the catch
                     // skips the preload.
-                    List<Skin> action = new ArrayList<>(newSkins.subList(startPos, endPos));
+                    List<Skin> visibleSkins = new ArrayList<>(newSkins.subList(startPos, endPos));
                     // removeAll matches by equals, so duplicates of the excluded skins elsewhere
                     // in the page are removed too.
-                    newSkins.removeAll(action);
+                    newSkins.removeAll(visibleSkins);
                     ImagePreloadTask imgTask = viewModel.imagePreloader;
                     imgTask.items = newSkins;
                     imgTask.run();

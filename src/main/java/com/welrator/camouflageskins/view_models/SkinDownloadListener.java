@@ -15,8 +15,8 @@ public final class SkinDownloadListener {
 
     final SkinItemViewModel viewModel;
 
-    public SkinDownloadListener(SkinItemViewModel $viewModel) {
-        viewModel = $viewModel;
+    public SkinDownloadListener(SkinItemViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     public void onSkinDownloaded(Skin skinItem) {

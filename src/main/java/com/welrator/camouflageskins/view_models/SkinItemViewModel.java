@@ -33,17 +33,17 @@ public final class SkinItemViewModel extends AndroidViewModel {
     Skin skinItem;
 
     private boolean animOnStart = false;
-    private final ArrayList<String> incrementViewsMap = new ArrayList<>();
-    private final ArrayList<String> incrementDownloadsMap = new ArrayList<>();
+    private final ArrayList<String> viewedIds = new ArrayList<>();
+    private final ArrayList<String> downloadedIds = new ArrayList<>();
 
     final MutableLiveData mutableSkinItem = new MutableLiveData<>();
 
     final MutableLiveData inFavorite = new MutableLiveData<>();
 
-    public SkinItemViewModel(Application mApplication, Skin mItem) {
-        super(mApplication);
-        skinItem = mItem;
-        App.executor.execute(new DispatchTask(this, 19, mItem));
+    public SkinItemViewModel(Application application, Skin skin) {
+        super(application);
+        skinItem = skin;
+        App.executor.execute(new DispatchTask(this, 19, skin));
     }
 
     /**
@@ -51,7 +51,7 @@ public final class SkinItemViewModel extends AndroidViewModel {
      * request is queued, not when it succeeds, so a failed request is not repeated for that id.
      */
     public void incrementDownloads(String id) {
-        if (!incrementDownloadsMap.contains(id)) {
+        if (!downloadedIds.contains(id)) {
             NetworkRequest request = new SkinsRequest(Utils.concat("https://api.example/camou?incr_downloads&id=", id),
                     new IntListener(26),
                     new IntListener(27),
@@ -59,7 +59,7 @@ public final class SkinItemViewModel extends AndroidViewModel {
             request.shouldCache = false;
             request.retryPolicy = new RetryPolicy(5000, 0);
             App.mainComponent.add(request);
-            incrementDownloadsMap.add(id);
+            downloadedIds.add(id);
         }
     }
 
@@ -68,7 +68,7 @@ public final class SkinItemViewModel extends AndroidViewModel {
      * download for one id are tracked apart.
      */
     public void incrementViewsForSkin(String id) {
-        if (!incrementViewsMap.contains(id)) {
+        if (!viewedIds.contains(id)) {
             NetworkRequest request = new SkinsRequest(Utils.concat("https://api.example/camou?incr_view&id=", id),
                     new IntListener(22),
                     new IntListener(23),
@@ -76,7 +76,7 @@ public final class SkinItemViewModel extends AndroidViewModel {
             request.shouldCache = false;
             request.retryPolicy = new RetryPolicy(5000, 0);
             App.mainComponent.add(request);
-            incrementViewsMap.add(id);
+            viewedIds.add(id);
         }
     }
 
@@ -138,8 +138,8 @@ public final class SkinItemViewModel extends AndroidViewModel {
         return inFavorite;
     }
 
-    public void setAnimOnStart(boolean change) {
-        this.animOnStart = change;
+    public void setAnimOnStart(boolean animOnStart) {
+        this.animOnStart = animOnStart;
     }
 
     // Getter for mutableSkinItem as LiveData

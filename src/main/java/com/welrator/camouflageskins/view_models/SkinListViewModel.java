@@ -60,8 +60,8 @@ public final class SkinListViewModel extends AndroidViewModel {
         this.imagePreloader = new ImagePreloadTask(application.getApplicationContext());
     }
 
-    public static void applyFavoritesFromDb(SkinListViewModel skinItemViewModel, List<Skin> skins, boolean fromServer) {
-        skinItemViewModel.applyFavorites(skins, fromServer);
+    public static void applyFavoritesFromDb(SkinListViewModel viewModel, List<Skin> skins, boolean fromServer) {
+        viewModel.applyFavorites(skins, fromServer);
     }
 
     /**
@@ -131,22 +131,22 @@ public final class SkinListViewModel extends AndroidViewModel {
      * Replaces all slots rather than merging them. The state posted carries an empty skin map and
      * INITIAL, so observers rebuild from the slots alone.
      */
-    public void setInitialItemsData(SparseArray<SkinSlot> newMap, int itemsPlay, int plCount) {
-        itemsCount = plCount;
+    public void setInitialItemsData(SparseArray<SkinSlot> newMap, int selectedPos, int totalCount) {
+        itemsCount = totalCount;
         App.skinLiveData.postValue(itemsCount);
         positionsMap.clear();
         for (int i = 0; i < newMap.size(); i++) {
             int key = newMap.keyAt(i);
             positionsMap.append(key, newMap.get(key));
         }
-        itemsDataMap.postValue(new ItemsState(false, null, plCount, positionsMap, new TreeMap<Integer, Skin>(), LoadType.INITIAL, itemsPlay, false));
+        itemsDataMap.postValue(new ItemsState(false, null, totalCount, positionsMap, new TreeMap<Integer, Skin>(), LoadType.INITIAL, selectedPos, false));
     }
 
     /**
      * Runs on App.executor so the database write stays off the calling thread.
      */
-    public void updateFavoritesInDb(List<Skin> snapshotItems) {
-        App.executor.execute(new DispatchTask(App.adManager, 16, snapshotItems));
+    public void updateFavoritesInDb(List<Skin> skins) {
+        App.executor.execute(new DispatchTask(App.adManager, 16, skins));
     }
 
     // Getters

@@ -158,7 +158,7 @@ public class NorvaTraWorker extends Worker {
                 String authority = getApplicationContext().getPackageName() + ".provider";
                 Uri uri = FileProvider.getUriForFile(getApplicationContext(), authority, packFile);
                 // operation was successful, post success result
-                ApiResponse resultData = new ApiResponse(0, uri.toString());
+                ApiResponse resultData = new ApiResponse(ApiResponse.SUCCESS, uri.toString());
                 resultLiveData.postValue(resultData);
             } catch (Exception e) {
                 String message = e.getMessage();
@@ -191,7 +191,7 @@ public class NorvaTraWorker extends Worker {
             AppFileUtils.delete(dir);
 
         // post error result
-        ApiResponse resultData = new ApiResponse(1, message);
+        ApiResponse resultData = new ApiResponse(ApiResponse.ERROR, message);
         resultLiveData.postValue(resultData);
 
         isWorking = false;
