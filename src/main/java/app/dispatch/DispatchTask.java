@@ -209,35 +209,35 @@ public final class DispatchTask implements Runnable{
             // empty array still reaches the callback with empty results. The activity must
             // implement OnRequestPermissionsResultCallback.
             case 4:
-                int[] arr = new int[((String[]) payload).length];
+                int[] grantResults = new int[((String[]) payload).length];
                 PackageManager pm = ((Activity)target).getPackageManager();
                 String packageName = ((Activity)target).getPackageName();
-                final int size = arr.length;
+                final int size = grantResults.length;
                 for (int i = 0; i < size; i++) {
-                    arr[i] = pm.checkPermission(((String[]) payload)[i], packageName);
+                    grantResults[i] = pm.checkPermission(((String[]) payload)[i], packageName);
                 }
                 ((ActivityCompat.OnRequestPermissionsResultCallback)((Activity)target)).onRequestPermissionsResult(
-                        value, (String[]) payload, arr);
+                        value, (String[]) payload, grantResults);
                 break;
             case 5:
-                ListenerHolder l = (ListenerHolder)payload;
-                ValueListener call = (ValueListener) l.listener;
+                ListenerHolder holder = (ListenerHolder)payload;
+                ValueListener listener = (ValueListener) holder.listener;
                 // A cleared listener is skipped without error.
-                if (call != null) {
-                    call.onValue(value);
+                if (listener != null) {
+                    listener.onValue(value);
                 }
                 break;
             case 6:
-                List<j_2> cbs = ((List<j_2>) payload);
-                int size2 = cbs.size();
+                List<j_2> callbacks = ((List<j_2>) payload);
+                int callbackCount = callbacks.size();
                 // value 1 calls b() on every callback; any other value calls a().
                 if (value != 1) {
-                    for (int i = 0; i < size2; i++) {
-                        cbs.get(i).a();
+                    for (int i = 0; i < callbackCount; i++) {
+                        callbacks.get(i).a();
                     }
                 } else {
-                    for (int i = 0; i < size2; i++) {
-                        cbs.get(i).b();
+                    for (int i = 0; i < callbackCount; i++) {
+                        callbacks.get(i).b();
                     }
                 }
                 break;
@@ -258,11 +258,11 @@ public final class DispatchTask implements Runnable{
                 BitmapTask task = ((app.skins.adapter.SkinAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
                         .host.adapter).loader.loadBitmap((Bitmap) payload,
                         ((SkinViewHolder)((BitmapTarget)target).owner).skin.isAlex());
-                Drawable res;
+                Drawable drawable;
                 try {
                     // A null drawable applies nothing, but it still marks the load as requested
                     // while the position is unchanged.
-                    if ((res = (Drawable) task.get()) != null) {
+                    if ((drawable = (Drawable) task.get()) != null) {
                         // 结果
                         if (value == ((SkinViewHolder)((BitmapTarget)target).owner).position
                                 && ((BitmapTarget)target).boundSkinId() == ((SkinViewHolder)((BitmapTarget)target).owner)
@@ -270,14 +270,14 @@ public final class DispatchTask implements Runnable{
                             // 没改变
                             ((SkinViewHolder)((BitmapTarget)target).owner).loaded = true;
                             ((ActionItemBinding) ((BitmapTarget)target).binding)
-                                    .setIconDrawable(res);
+                                    .setIconDrawable(drawable);
                             // The rebind is posted to the adapter's handler and is not run inline
                             // here.
                             if (((ActionItemBinding) ((BitmapTarget)target).binding)
                                     .hasPendingBindings()) {
-                                Handler h = ((app.skins.adapter.SkinAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
+                                Handler handler = ((app.skins.adapter.SkinAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
                                         .host.adapter).handler;
-                                h.post(new RefreshActionItemBinding
+                                handler.post(new RefreshActionItemBinding
                                         ((ActionItemBinding) ((BitmapTarget)target).binding, 1));
                             }
                         }
@@ -297,7 +297,7 @@ public final class DispatchTask implements Runnable{
                         .host.adapter).loader.loadBitmap((Bitmap) payload,
                         ((SkinViewHolder)((BitmapTarget)target).owner).skin.isAlex());
                 try {
-                    if ((res = (Drawable) task.get()) != null) {
+                    if ((drawable = (Drawable) task.get()) != null) {
                         // 结果
                         if (value == ((SkinViewHolder)((BitmapTarget)target).owner).position
                                 && ((BitmapTarget)target).boundSkinId() == ((SkinViewHolder)((BitmapTarget)target).owner)
@@ -305,12 +305,12 @@ public final class DispatchTask implements Runnable{
                             // 没改变
                             ((SkinViewHolder)((BitmapTarget)target).owner).loaded = true;
                             ((ItemInfoBinding) ((BitmapTarget)target).binding)
-                                    .setThumbnail(res);
+                                    .setThumbnail(drawable);
                             if (((ItemInfoBinding) ((BitmapTarget)target).binding)
                                     .hasPendingBindings()) {
-                                Handler h = ((app.skins.adapter.SkinAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
+                                Handler handler = ((app.skins.adapter.SkinAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
                                         .host.adapter).handler;
-                                h.post(new RefreshItemInfoBinding
+                                handler.post(new RefreshItemInfoBinding
                                         ((ItemInfoBinding) ((BitmapTarget)target).binding, 1));
                             }
                         }
@@ -329,12 +329,12 @@ public final class DispatchTask implements Runnable{
             // Grid variant: the adapter is reached through host, and the flag set is loading. The
             // refresh is posted with 3 where the list variants use 1.
             case 12:
-                BitmapTask task2 = ((SkinAdapter) ((SkinHolder)((BitmapTarget)target).owner)
+                BitmapTask bitmapTask = ((SkinAdapter) ((SkinHolder)((BitmapTarget)target).owner)
                         .host.a).loader.loadBitmap((Bitmap) payload,
                         ((SkinHolder)((BitmapTarget)target).owner).skin.isAlex());
-                Drawable res2;
+                Drawable bitmapDrawable;
                 try {
-                    if ((res2 = (Drawable) task2.get()) != null) {
+                    if ((bitmapDrawable = (Drawable) bitmapTask.get()) != null) {
                         // 结果
                         if (value == ((SkinHolder)((BitmapTarget)target).owner).position
                                 && ((BitmapTarget)target).boundSkinId() == ((SkinHolder)((BitmapTarget)target).owner)
@@ -342,12 +342,12 @@ public final class DispatchTask implements Runnable{
                             // 没改变
                             ((SkinHolder)((BitmapTarget)target).owner).loaded = true;
                             ((ActionItemBinding) ((BitmapTarget)target).binding)
-                                    .setIconDrawable(res2);
+                                    .setIconDrawable(bitmapDrawable);
                             if (((ActionItemBinding) ((BitmapTarget)target).binding)
                                     .hasPendingBindings()) {
-                                Handler h = ((SkinAdapter) ((SkinHolder)((BitmapTarget)target).owner)
+                                Handler handler = ((SkinAdapter) ((SkinHolder)((BitmapTarget)target).owner)
                                         .host.a).handler;
-                                h.post(new RefreshActionItemBinding(
+                                handler.post(new RefreshActionItemBinding(
                                         ((ActionItemBinding) ((BitmapTarget)target).binding), 3));
                             }
                         }
@@ -356,18 +356,18 @@ public final class DispatchTask implements Runnable{
                         ((SkinHolder)((BitmapTarget)target).owner).loaded = true;
                     }
                 }
-                catch (ExecutionException ignored2) {}
-                catch (InterruptedException ignored2) {
+                catch (ExecutionException ignored) {}
+                catch (InterruptedException ignored) {
                     Thread.currentThread().interrupt();
                 }
                 break;
             // Grid variant of type 11, writing to an ItemInfoBinding.
             case 13:
-                task2 = ((SkinAdapter) ((SkinHolder)((BitmapTarget)target).owner)
+                bitmapTask = ((SkinAdapter) ((SkinHolder)((BitmapTarget)target).owner)
                         .host.a).loader.loadBitmap((Bitmap) payload,
                         ((SkinHolder)((BitmapTarget)target).owner).skin.isAlex());
                 try {
-                    if ((res2 = (Drawable) task2.get()) != null) {
+                    if ((bitmapDrawable = (Drawable) bitmapTask.get()) != null) {
                         // 结果
                         if (value == ((SkinHolder)((BitmapTarget)target).owner).position
                                 && ((BitmapTarget)target).boundSkinId() == ((SkinHolder)((BitmapTarget)target).owner)
@@ -375,12 +375,12 @@ public final class DispatchTask implements Runnable{
                             // 没改变
                             ((SkinHolder)((BitmapTarget)target).owner).loaded = true;
                             ((ItemInfoBinding) ((BitmapTarget)target).binding)
-                                    .setThumbnail(res2);
+                                    .setThumbnail(bitmapDrawable);
                             if (((ItemInfoBinding) ((BitmapTarget)target).binding)
                                     .hasPendingBindings()) {
-                                Handler h = ((SkinAdapter) ((SkinHolder)((BitmapTarget)target).owner)
+                                Handler handler = ((SkinAdapter) ((SkinHolder)((BitmapTarget)target).owner)
                                         .host.a).handler;
-                                h.post(new RefreshItemInfoBinding
+                                handler.post(new RefreshItemInfoBinding
                                         ((ItemInfoBinding) ((BitmapTarget)target).binding, 3));
                             }
                         }
@@ -389,8 +389,8 @@ public final class DispatchTask implements Runnable{
                         ((SkinHolder)((BitmapTarget)target).owner).loaded = true;
                     }
                 }
-                catch (ExecutionException ignored2) {}
-                catch (InterruptedException ignored2) {
+                catch (ExecutionException ignored) {}
+                catch (InterruptedException ignored) {
                     Thread.currentThread().interrupt();
                 }
                 break;
@@ -398,10 +398,10 @@ public final class DispatchTask implements Runnable{
             case 14:
                 GaldeTorAdapter pickAdapter = ((GaldeTorAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
                         .host.adapter);
-                task2 = pickAdapter.loader.loadBitmap((Bitmap) payload,
+                bitmapTask = pickAdapter.loader.loadBitmap((Bitmap) payload,
                         ((SkinViewHolder)((BitmapTarget)target).owner).skin.isAlex());
                 try {
-                    if ((res2 = (Drawable) task2.get()) != null) {
+                    if ((bitmapDrawable = (Drawable) bitmapTask.get()) != null) {
                         // 结果
                         if (value == ((SkinViewHolder)((BitmapTarget)target).owner).position
                                 && ((BitmapTarget)target).boundSkinId() == ((SkinViewHolder)((BitmapTarget)target).owner)
@@ -409,12 +409,12 @@ public final class DispatchTask implements Runnable{
                             // 没改变
                             ((SkinViewHolder)((BitmapTarget)target).owner).loaded = true;
                             ((SkinItemBinding) ((BitmapTarget)target).binding)
-                                    .setIcon(res2);
+                                    .setIcon(bitmapDrawable);
                             if (((SkinItemBinding) ((BitmapTarget)target).binding)
                                     .hasPendingBindings()) {
-                                Handler h = ((GaldeTorAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
+                                Handler handler = ((GaldeTorAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
                                         .host.adapter).handler;
-                                h.post(new RefreshSkinItemBinding(
+                                handler.post(new RefreshSkinItemBinding(
                                         ((SkinItemBinding) ((BitmapTarget)target).binding), 1));
                             }
                         }
@@ -423,8 +423,8 @@ public final class DispatchTask implements Runnable{
                         ((SkinViewHolder)((BitmapTarget)target).owner).loaded = true;
                     }
                 }
-                catch (ExecutionException ignored2) {}
-                catch (InterruptedException ignored2) {
+                catch (ExecutionException ignored) {}
+                catch (InterruptedException ignored) {
                     Thread.currentThread().interrupt();
                 }
                 break;
@@ -433,10 +433,10 @@ public final class DispatchTask implements Runnable{
             default:
                 pickAdapter = ((GaldeTorAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
                         .host.adapter);
-                task2 = pickAdapter.loader.loadBitmap((Bitmap) payload,
+                bitmapTask = pickAdapter.loader.loadBitmap((Bitmap) payload,
                         ((SkinViewHolder)((BitmapTarget)target).owner).skin.isAlex());
                 try {
-                    if ((res2 = (Drawable) task2.get()) != null) {
+                    if ((bitmapDrawable = (Drawable) bitmapTask.get()) != null) {
                         // 结果
                         if (value == ((SkinViewHolder)((BitmapTarget)target).owner).position
                                 && ((BitmapTarget)target).boundSkinId() == ((SkinViewHolder)((BitmapTarget)target).owner)
@@ -444,12 +444,12 @@ public final class DispatchTask implements Runnable{
                             // 没改变
                             ((SkinViewHolder)((BitmapTarget)target).owner).loaded = true;
                             ((SkinDetailBinding) ((BitmapTarget)target).binding)
-                                    .setIcon(res2);
+                                    .setIcon(bitmapDrawable);
                             if (((SkinDetailBinding) ((BitmapTarget)target).binding)
                                     .hasPendingBindings()) {
-                                Handler h = ((GaldeTorAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
+                                Handler handler = ((GaldeTorAdapter) ((SkinViewHolder)((BitmapTarget)target).owner)
                                         .host.adapter).handler;
-                                h.post(new RefreshSkinDetailBinding(
+                                handler.post(new RefreshSkinDetailBinding(
                                         ((SkinDetailBinding) ((BitmapTarget)target).binding), 1));
                             }
                         }
@@ -458,8 +458,8 @@ public final class DispatchTask implements Runnable{
                         ((SkinViewHolder)((BitmapTarget)target).owner).loaded = true;
                     }
                 }
-                catch (ExecutionException ignored2) {}
-                catch (InterruptedException ignored2) {
+                catch (ExecutionException ignored) {}
+                catch (InterruptedException ignored) {
                     Thread.currentThread().interrupt();
                 }
                 break;

@@ -16,7 +16,6 @@ import androidx.work.ListenableWorker;
 import androidx.work.impl.utils.futures.SettableFuture;
 
 import app.database.CamouflageDatabase;
-import app.internal.TaggedHandler;
 import app.lifecycle.ActivityLifecycleListener;
 import app.skins.SkinFiles;
 
@@ -44,14 +43,12 @@ import inject.ValueProvider;
 import loaders.ValueLoader;
 import persistence.InsertAdapter;
 import persistence.InvalidationClient;
-import persistence.InvalidationSettings;
 import persistence.ObserverEntry;
 import persistence.TableObserver;
 import persistence.TableTracker;
 import safemap.EntryIterator;
 import tasks.TaskSource;
 import trackers.StateTracker;
-import workerlog.WorkerTags;
 import workimpl.ConstraintTrackingWorker;
 import workrunner.WorkRunner;
 
@@ -85,10 +82,10 @@ public final class DispatchTask implements Runnable {
      * kind selects the branch in run(); receiver and argument must have the types that branch
      * casts them to, otherwise run() throws ClassCastException.
      */
-    public DispatchTask(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.receiver = obj;
-        this.argument = obj2;
+    public DispatchTask(Object receiver, int kind, Object argument) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.argument = argument;
     }
 
     /**
@@ -101,12 +98,11 @@ public final class DispatchTask implements Runnable {
         ListenableFuture innerFuture = (ListenableFuture) this.argument;
         f5_2.h(constraintTrackingWorker, "this$0");
         f5_2.h(innerFuture, "$innerFuture");
-        Object obj = constraintTrackingWorker.f;
-        synchronized (obj) {
+        Object lock = constraintTrackingWorker.f;
+        synchronized (lock) {
             if (constraintTrackingWorker.g) {
                 SettableFuture future = constraintTrackingWorker.h;
                 f5_2.g(future, "future");
-                String tag = WorkerTags.tag;
                 future.set(new ListenableWorker.Result.Retry());
             } else {
                 // The worker's result future then completes, or is cancelled, when innerFuture
@@ -170,7 +166,6 @@ public final class DispatchTask implements Runnable {
             case 2:
                 InvalidationClient invalidationClient = (InvalidationClient) this.receiver;
                 String[] tables = (String[]) this.argument;
-                int clientMode = InvalidationSettings.mode;
                 f5_2.h(invalidationClient, "this$0");
                 f5_2.h(tables, "$tables");
                 TableTracker tracker = invalidationClient.tracker;
@@ -209,15 +204,15 @@ public final class DispatchTask implements Runnable {
                     }
                 }
             case 3:
-                Runnable runnable2 = (Runnable) this.argument;
-                SerialExecutor serialExecutor2 = (SerialExecutor) this.receiver;
-                f5_2.h(runnable2, "$command");
-                f5_2.h(serialExecutor2, "this$0");
+                Runnable command = (Runnable) this.argument;
+                SerialExecutor executor = (SerialExecutor) this.receiver;
+                f5_2.h(command, "$command");
+                f5_2.h(executor, "this$0");
                 try {
-                    runnable2.run();
+                    command.run();
                     return;
                 } finally {
-                    serialExecutor2.scheduleNext();
+                    executor.scheduleNext();
                 }
             case 4:
                 WorkRunner workRunner = (WorkRunner) this.receiver;
@@ -234,9 +229,9 @@ public final class DispatchTask implements Runnable {
                 StateTracker stateTracker = (StateTracker) this.argument;
                 f5_2.h(list, "$listenersList");
                 f5_2.h(stateTracker, "this$0");
-                Iterator it2 = list.iterator();
-                while (it2.hasNext()) {
-                    StateController controller = (StateController) it2.next();
+                Iterator controllers = list.iterator();
+                while (controllers.hasNext()) {
+                    StateController controller = (StateController) controllers.next();
                     // currentState is read again for each controller, and stored on it before the
                     // callback is notified.
                     Object state = controller.latestState = stateTracker.currentState;
@@ -261,7 +256,6 @@ public final class DispatchTask implements Runnable {
             case 8:
                 JobService jobService = (JobInfoSchedulerService) this.receiver;
                 JobParameters jobParameters = (JobParameters) this.argument;
-                final int jobInfoState = JobInfoSchedulerService.a;
                 // false tells JobScheduler the job is done and should not be rescheduled.
                 jobService.jobFinished(jobParameters, false);
                 break;
@@ -280,7 +274,6 @@ public final class DispatchTask implements Runnable {
             case 13:
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.receiver;
                 TaskSource taskSource = (TaskSource) this.argument;
-                final TaggedHandler taggedHandler = FirebaseMessaging.store;
                 firebaseMessaging.getClass();
                 // Exactly one of setResult or setException is called. Failures reach the task's
                 // listeners instead of this thread.
@@ -293,28 +286,28 @@ public final class DispatchTask implements Runnable {
                 }
             case 14:
                 ValueLoader valueLoader = (ValueLoader) this.receiver;
-                TaskSource taskSource2 = (TaskSource) this.argument;
+                TaskSource loadSource = (TaskSource) this.argument;
                 valueLoader.getClass();
                 try {
-                    taskSource2.setResult(valueLoader.load());
+                    loadSource.setResult(valueLoader.load());
                     break;
-                } catch (Exception e2) {
-                    taskSource2.setException(e2);
+                } catch (Exception e) {
+                    loadSource.setException(e);
                     break;
                 }
             case 15:
-                String str = (String) this.receiver;
+                String body = (String) this.receiver;
                 PagedSkinsCallback pagedSkinsCallback = (PagedSkinsCallback) this.argument;
                 // Only JSONException is caught. A "count" value that is not an integer throws
                 // NumberFormatException out of run().
                 try {
-                    JSONObject response = new JSONObject(str);
+                    JSONObject response = new JSONObject(body);
                     JSONArray skins = response.getJSONArray("SkinLand");
                     // "count" is optional and defaults to 0. It is read as a string and then
                     // parsed.
                     int count = response.has("count") ? Integer.parseInt(response.getString("count")) : 0;
-                    TreeMap treeMap = new TreeMap();
-                    SparseArray<SkinSlot> sparseArray = new SparseArray<>();
+                    TreeMap skinsMap = new TreeMap();
+                    SparseArray<SkinSlot> slots = new SparseArray<>();
                     // One seconds-based timestamp is shared by every skin in this batch.
                     int now = (int) (System.currentTimeMillis() / 1000);
                     while (i < skins.length()) {
@@ -324,24 +317,23 @@ public final class DispatchTask implements Runnable {
                         // becomes key 0. For duplicate positions the later skin replaces the
                         // earlier one in both maps.
                         int pos = skin.getPos() - 1;
-                        treeMap.put(Integer.valueOf(pos), skin);
-                        sparseArray.append(pos, new SkinSlot(skin));
+                        skinsMap.put(Integer.valueOf(pos), skin);
+                        slots.append(pos, new SkinSlot(skin));
                         i++;
                     }
                     // Skins are inserted in ascending position order because TreeMap sorts by key.
                     // On a JSON error nothing is inserted and the callback gets a ParseError.
-                    App.database.getSkinsDataDao().insertAll(new ArrayList(treeMap.values()));
-                    pagedSkinsCallback.onSkinsDownloaded(sparseArray, treeMap, count);
+                    App.database.getSkinsDataDao().insertAll(new ArrayList(skinsMap.values()));
+                    pagedSkinsCallback.onSkinsDownloaded(slots, skinsMap, count);
                     break;
-                } catch (JSONException e3) {
-                    e3.printStackTrace();
-                    pagedSkinsCallback.onError(new ParseError(e3), new TreeMap());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    pagedSkinsCallback.onError(new ParseError(e), new TreeMap());
                     break;
                 }
             case 16:
                 CamouflageDatabase camouflageDatabase = (CamouflageDatabase) this.receiver;
-                List list2 = (List) this.argument;
-                final int databaseMode = CamouflageDatabase.MODE_MAIN;
+                List favorites = (List) this.argument;
                 camouflageDatabase.getClass();
                 // Throws on the main thread, so this branch must be queued on a background
                 // executor.
@@ -349,57 +341,55 @@ public final class DispatchTask implements Runnable {
                     throw new RuntimeException();
                 }
                 SQLiteDatabase writableDatabase = camouflageDatabase.getWritableDatabase();
-                Iterator it3 = list2.iterator();
-                while (it3.hasNext()) {
-                    Skin skin2 = (Skin) it3.next();
+                Iterator favoriteSkins = favorites.iterator();
+                while (favoriteSkins.hasNext()) {
+                    Skin skin = (Skin) favoriteSkins.next();
                     ContentValues contentValues = new ContentValues();
-                    contentValues.put("id", skin2.getId());
-                    contentValues.put("imgModel", skin2.getImgModel());
-                    contentValues.put("imgPreview", skin2.getImgPreview());
-                    contentValues.put("views", skin2.getViews());
-                    contentValues.put("uploads", skin2.getUploads());
-                    contentValues.put("favorite", skin2.getFavorite());
-                    contentValues.put("videoAd", skin2.getVideoAd());
-                    contentValues.put("model", skin2.getModel());
+                    contentValues.put("id", skin.getId());
+                    contentValues.put("imgModel", skin.getImgModel());
+                    contentValues.put("imgPreview", skin.getImgPreview());
+                    contentValues.put("views", skin.getViews());
+                    contentValues.put("uploads", skin.getUploads());
+                    contentValues.put("favorite", skin.getFavorite());
+                    contentValues.put("videoAd", skin.getVideoAd());
+                    contentValues.put("model", skin.getModel());
                     // Each skin is a separate update matched by id, with no surrounding
                     // transaction. Skins with no existing row are not inserted.
-                    writableDatabase.update("Favorite", contentValues, "id = ?", new String[]{skin2.getId()});
+                    writableDatabase.update("Favorite", contentValues, "id = ?", new String[]{skin.getId()});
                 }
                 break;
             case 17:
-                CamouflageDatabase camouflageDatabase2 = (CamouflageDatabase) this.receiver;
+                CamouflageDatabase packDatabase = (CamouflageDatabase) this.receiver;
                 NorvaTra norvaTra = (NorvaTra) this.argument;
-                final int databaseMode2 = CamouflageDatabase.MODE_MAIN;
-                camouflageDatabase2.getClass();
+                packDatabase.getClass();
                 // Like case 16, this rejects the main thread and only updates an existing row
                 // matched by the pack's id.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     throw new RuntimeException();
                 }
-                SQLiteDatabase writableDatabase2 = camouflageDatabase2.getWritableDatabase();
-                ContentValues contentValues2 = new ContentValues();
-                contentValues2.put("pack_name", norvaTra.getName());
-                contentValues2.put("skin_ids", norvaTra.getSkinIdsStr());
-                writableDatabase2.update("Skinpacks", contentValues2, "id = ?", new String[]{norvaTra.getId()});
+                SQLiteDatabase packWritableDatabase = packDatabase.getWritableDatabase();
+                ContentValues packValues = new ContentValues();
+                packValues.put("pack_name", norvaTra.getName());
+                packValues.put("skin_ids", norvaTra.getSkinIdsStr());
+                packWritableDatabase.update("Skinpacks", packValues, "id = ?", new String[]{norvaTra.getId()});
                 break;
             case 18:
-                Skin skin3 = (Skin) this.receiver;
-                String path = (String) this.argument;
-                String tempDir = SkinFiles.tempDirPath;
+                Skin skin = (Skin) this.receiver;
+                String fileName = (String) this.argument;
                 long savedAt = System.currentTimeMillis() / 1000;
-                SavedSkinsDao savedFileDao = App.database.getSavedSkinsDao();
-                SavedSkin savedFile = new SavedSkin(skin3.getIntId(), path, savedAt);
-                RoomDatabase baseDatabase = (RoomDatabase) savedFileDao.database;
+                SavedSkinsDao savedSkinsDao = App.database.getSavedSkinsDao();
+                SavedSkin savedSkin = new SavedSkin(skin.getIntId(), fileName, savedAt);
+                RoomDatabase baseDatabase = savedSkinsDao.database;
                 baseDatabase.assertNotMainThread();
                 // The insert and its commit share one transaction. If bind or executeInsert
                 // throws, setTransactionSuccessful is skipped and endTransaction rolls back.
                 baseDatabase.beginTransaction();
                 long rowId;
                 try {
-                    InsertAdapter insertAdapter = (InsertAdapter) savedFileDao.insertAdapter;
+                    InsertAdapter insertAdapter = savedSkinsDao.insertAdapter;
                     SupportSQLiteStatement statement = insertAdapter.acquire();
                     try {
-                        insertAdapter.bind(statement, savedFile);
+                        insertAdapter.bind(statement, savedSkin);
                         rowId = statement.executeInsert();
                     } finally {
                         // The statement is handed back even when binding or insertion fails.

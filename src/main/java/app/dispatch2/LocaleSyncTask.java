@@ -2,6 +2,7 @@ package app.dispatch2;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.LocaleList;
 
@@ -30,7 +31,7 @@ public final class LocaleSyncTask implements Runnable {
             ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
             // Enabling the holder service marks the sync as done, so once it is enabled this block
             // is skipped on later runs.
-            if (context.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
+            if (context.getPackageManager().getComponentEnabledSetting(componentName) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                 AppLocaleList appLocales;
                 lookup: {
                     // Only the first live delegate with a context is asked for the locale service.
@@ -76,8 +77,8 @@ public final class LocaleSyncTask implements Runnable {
                         LocaleServiceCalls.setApplicationLocales(systemService, LocaleTags.parse(tag));
                     }
                 }
-                // 1, 1 enables the component with DONT_KILL_APP, so the app process keeps running.
-                context.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
+                // Enabled with DONT_KILL_APP, so the app process keeps running.
+                context.getPackageManager().setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
             }
         }
         ActivityDelegate.localesSynced = true;

@@ -1,8 +1,7 @@
 package app.dispatch2;
 
+import android.view.View;
 import android.view.ViewGroup;
-
-import java.util.WeakHashMap;
 
 import viewcompat.ViewAnimations;
 import viewcompat.ViewAnimator;
@@ -17,17 +16,17 @@ public final class PopupShowTask implements Runnable {
     public final int kind;
     public final DelegateImpl delegate;
 
-    public PopupShowTask(DelegateImpl delegateImpl, int i) {
-        this.kind = i;
+    public PopupShowTask(DelegateImpl delegateImpl, int kind) {
+        this.kind = kind;
         this.delegate = delegateImpl;
     }
 
     @Override
     public final void run() {
         int fadeIn;
-        int i = this.kind;
+        int kind = this.kind;
         DelegateImpl delegateImpl = this.delegate;
-        switch (i) {
+        switch (kind) {
             case 0:
                 // Each flag bit maps to one panel feature id that gets invalidated.
                 if ((delegateImpl.invalidatePanelFeatures & 1) != 0) {
@@ -55,7 +54,6 @@ public final class PopupShowTask implements Runnable {
                 } else {
                     ViewGroup viewGroup = delegateImpl.subDecor;
                     if (viewGroup != null) {
-                        WeakHashMap weakHashMap = ViewAnimations.animators;
                         fadeIn = ViewStates.isLaidOut(viewGroup) ? 1 : 0;
                     } else {
                         fadeIn = 0;
@@ -72,7 +70,7 @@ public final class PopupShowTask implements Runnable {
                     // Sets full alpha explicitly because an earlier cancelled fade may have left
                     // it partly transparent.
                     delegateImpl.actionModeView.setAlpha(1.0f);
-                    delegateImpl.actionModeView.setVisibility(0);
+                    delegateImpl.actionModeView.setVisibility(View.VISIBLE);
                 }
                 break;
         }

@@ -19,9 +19,9 @@ public final class SerialExecutor implements Executor {
     /**
      * Only kind 1 null-checks the executor. Both paths set the same fields.
      */
-    public SerialExecutor(Executor executor, int i) {
-        this.kind = i;
-        if (i != 1) {
+    public SerialExecutor(Executor executor, int kind) {
+        this.kind = kind;
+        if (kind != 1) {
             this.lock = new Object();
             this.tasks = new ArrayDeque();
             this.executor = executor;
@@ -78,11 +78,11 @@ public final class SerialExecutor implements Executor {
 
     @Override
     public final void execute(Runnable runnable) {
-        int i = this.kind;
-        Object obj = this.lock;
-        switch (i) {
+        int kind = this.kind;
+        Object lock = this.lock;
+        switch (kind) {
             case 0:
-                synchronized (obj) {
+                synchronized (lock) {
                     // Kind 0 wraps with a kind 0 DispatchTask, which also calls scheduleNext after
                     // the task runs.
                     this.tasks.add(new DispatchTask(this, 0, runnable));

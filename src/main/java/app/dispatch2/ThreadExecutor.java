@@ -13,8 +13,8 @@ public final class ThreadExecutor implements Executor {
 
     public final int kind;
 
-    public ThreadExecutor(int i) {
-        this.kind = i;
+    public ThreadExecutor(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -29,8 +29,8 @@ public final class DispatchRunnable implements Runnable {
                 AppFileUtils.deleteDir(dir);
                 return;
             case 2:
-                File dir2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), SkinFiles.tempDirPath);
-                AppFileUtils.deleteDir(dir2);
+                File tempDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), SkinFiles.tempDirPath);
+                AppFileUtils.deleteDir(tempDir);
                 return;
             case 3:
                 MainViewModel.refreshSavedCount();
@@ -42,7 +42,7 @@ public final class DispatchRunnable implements Runnable {
         }
     }
 
-    public DispatchRunnable(int i) {
-        this.action = i;
+    public DispatchRunnable(int action) {
+        this.action = action;
     }
 }

@@ -16,22 +16,22 @@ public final class EventQueryWork implements GuardedWork {
 
     @Override
     public final Object execute() {
-        int i = this.action;
+        int action = this.action;
         EventContext eventContext = this.eventContext;
         EventUploader eventUploader = this.uploader;
-        switch (i) {
+        switch (action) {
             case 0:
                 SqliteEventStore store = (SqliteEventStore) eventUploader.eventStore;
                 // The Boolean is unboxed and then boxed again, because execute returns Object.
                 return ((Boolean) store.inTransaction(new ContextQuery(store, eventContext, 0))).booleanValue();
             default:
-                SqliteEventStore store2 = (SqliteEventStore) eventUploader.eventStore;
-                return (Iterable) store2.inTransaction(new ContextQuery(store2, eventContext, 1));
+                SqliteEventStore eventStore = (SqliteEventStore) eventUploader.eventStore;
+                return (Iterable) eventStore.inTransaction(new ContextQuery(eventStore, eventContext, 1));
         }
     }
 
-    public EventQueryWork(EventUploader eventUploader, EventContext eventContext, int i) {
-        this.action = i;
+    public EventQueryWork(EventUploader eventUploader, EventContext eventContext, int action) {
+        this.action = action;
         this.uploader = eventUploader;
         this.eventContext = eventContext;
     }

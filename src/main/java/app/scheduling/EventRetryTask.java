@@ -28,8 +28,8 @@ public final class EventRetryTask implements Runnable {
     @Override
     public final void run() {
         EventContext eventContext = this.eventContext;
-        int i = this.attempt;
-        Runnable runnable = this.onDone;
+        int attempt = this.attempt;
+        Runnable onDone = this.onDone;
         EventUploader eventUploader = this.uploader;
         RetryScheduler scheduler = eventUploader.scheduler;
         SyncGuard guard = eventUploader.guard;
@@ -40,7 +40,7 @@ public final class EventRetryTask implements Runnable {
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             // Counts as online only when there is an active network that is also connected.
             if ((activeNetworkInfo != null && activeNetworkInfo.isConnected()) != false) {
-                eventUploader.upload(eventContext, i);
+                eventUploader.upload(eventContext, attempt);
             } else {
                 // Offline: schedule the next attempt inside a database transaction.
                 SqliteEventStore store = (SqliteEventStore) guard;
@@ -62,9 +62,9 @@ public final class EventRetryTask implements Runnable {
                     }
                     // The next attempt number is the current one plus one. For example, attempt 3
                     // schedules attempt 4.
-                    int i2 = i + 1;
+                    int nextAttempt = attempt + 1;
                     try {
-                        ((JobRetryScheduler) scheduler).schedule(eventContext, i2, false);
+                        ((JobRetryScheduler) scheduler).schedule(eventContext, nextAttempt, false);
                         // The transaction is only marked successful if scheduling returns
                         // normally. The finally block always closes it.
                         database.setTransactionSuccessful();
@@ -75,18 +75,18 @@ public final class EventRetryTask implements Runnable {
                 }
             }
         } catch (SyncException unused) {
-            ((JobRetryScheduler) scheduler).schedule(eventContext, i + 1, false);
+            ((JobRetryScheduler) scheduler).schedule(eventContext, attempt + 1, false);
         } finally {
             // Runs after success, after rescheduling and after any exception, so the caller is
             // always told this attempt ended.
-            runnable.run();
+            onDone.run();
         }
     }
 
-    public EventRetryTask(EventUploader eventUploader, EventContext eventContext, int i, Runnable runnable) {
+    public EventRetryTask(EventUploader eventUploader, EventContext eventContext, int attempt, Runnable onDone) {
         this.uploader = eventUploader;
         this.eventContext = eventContext;
-        this.attempt = i;
-        this.onDone = runnable;
+        this.attempt = attempt;
+        this.onDone = onDone;
     }
 }

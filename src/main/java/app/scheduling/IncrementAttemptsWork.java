@@ -21,13 +21,13 @@ public final class IncrementAttemptsWork implements GuardedWork {
     public final Object execute() {
         EventUploader eventUploader = this.uploader;
         SqliteEventStore store = (SqliteEventStore) eventUploader.eventStore;
-        Iterable iterable = this.events;
+        Iterable events = this.events;
         // An empty batch skips the UPDATE. The next request time is still moved.
-        if (iterable.iterator().hasNext()) {
-            String str = "UPDATE events SET num_attempts = num_attempts + 1 WHERE _id in " + SqliteEventStore.toIdList(iterable);
+        if (events.iterator().hasNext()) {
+            String sql = "UPDATE events SET num_attempts = num_attempts + 1 WHERE _id in " + SqliteEventStore.toIdList(events);
             // The per-transport count of events with 16 or more attempts is passed along with the
             // update.
-            store.inTransaction(new StatementWork(1, store, str, "SELECT COUNT(*), transport_name FROM events WHERE num_attempts >= 16 GROUP BY transport_name"));
+            store.inTransaction(new StatementWork(1, store, sql, "SELECT COUNT(*), transport_name FROM events WHERE num_attempts >= 16 GROUP BY transport_name"));
         }
         // For example, a clock reading of 1000 plus a delay of 500 stores 1500.
         long next = ((TimeSource) eventUploader.clock).now() + this.delay;
@@ -35,10 +35,10 @@ public final class IncrementAttemptsWork implements GuardedWork {
         return null;
     }
 
-    public IncrementAttemptsWork(EventUploader eventUploader, Iterable iterable, EventContext eventContext, long j) {
+    public IncrementAttemptsWork(EventUploader eventUploader, Iterable events, EventContext eventContext, long delay) {
         this.uploader = eventUploader;
-        this.events = iterable;
+        this.events = events;
         this.eventContext = eventContext;
-        this.delay = j;
+        this.delay = delay;
     }
 }

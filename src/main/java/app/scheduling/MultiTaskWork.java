@@ -56,17 +56,17 @@ public final class MultiTaskWork implements GuardedWork, TaskContinuation, TaskC
         ItemsState itemsState = (ItemsState) this.payload;
         pickSkinActivity.listLoaded = true;
         int size = itemsState.getList().size();
-        String string = pickSkinActivity.getString(R.string.nav_saved_skins);
-        StringBuilder sb = new StringBuilder(string);
+        String label = pickSkinActivity.getString(R.string.nav_saved_skins);
+        StringBuilder sb = new StringBuilder(label);
         sb.append(" (");
         sb.append(size);
         sb.append("/200)");
-        String sb2 = sb.toString();
-        pickSkinActivity.toolbar.setTitle(sb2);
+        String title = sb.toString();
+        pickSkinActivity.toolbar.setTitle(title);
         SkinListBinding skinListBinding = pickSkinActivity.binding;
-        Boolean valueOf = Boolean.valueOf(size == 0);
+        Boolean empty = Boolean.valueOf(size == 0);
         SkinsPreviewBinding skinsPreviewBinding = (SkinsPreviewBinding) skinListBinding;
-        skinsPreviewBinding.mShowSkins = valueOf;
+        skinsPreviewBinding.mShowSkins = empty;
         // The dirty bit is set while holding the binding's lock, before the change is announced.
         synchronized (skinsPreviewBinding) {
             skinsPreviewBinding.mDirtyFlags |= 2;
@@ -84,17 +84,17 @@ public final class MultiTaskWork implements GuardedWork, TaskContinuation, TaskC
         ItemsState itemsState = (ItemsState) this.payload;
         norvaTraActivity.itemsLoaded = true;
         int size = itemsState.getList().size();
-        String string = norvaTraActivity.getString(R.string.nav_norvatra);
-        StringBuilder sb = new StringBuilder(string);
+        String label = norvaTraActivity.getString(R.string.nav_norvatra);
+        StringBuilder sb = new StringBuilder(label);
         sb.append(" (");
         sb.append(size);
         sb.append("/50)");
-        String sb2 = sb.toString();
-        norvaTraActivity.toolbar.setTitle(sb2);
+        String title = sb.toString();
+        norvaTraActivity.toolbar.setTitle(title);
         SkinScreenBinding skinScreenBinding = norvaTraActivity.binding;
-        Boolean valueOf = Boolean.valueOf(size == 0);
+        Boolean empty = Boolean.valueOf(size == 0);
         SkinScreenBindingImpl skinScreenBindingImpl = (SkinScreenBindingImpl) skinScreenBinding;
-        skinScreenBindingImpl.mAdsEnabled = valueOf;
+        skinScreenBindingImpl.mAdsEnabled = empty;
         synchronized (skinScreenBindingImpl) {
             skinScreenBindingImpl.mDirtyFlags |= 2;
         }
@@ -103,9 +103,9 @@ public final class MultiTaskWork implements GuardedWork, TaskContinuation, TaskC
     }
 
     public final void applyLoadState() {
-        int i = this.action;
-        boolean z = false;
-        switch (i) {
+        int action = this.action;
+        boolean empty = false;
+        switch (action) {
             case 5:
                 BaseHomeFragment baseHomeFragment = (BaseHomeFragment) this.owner;
                 ItemsState itemsState = (ItemsState) this.payload;
@@ -138,13 +138,13 @@ public final class MultiTaskWork implements GuardedWork, TaskContinuation, TaskC
                 }
             case 6:
                 FavoritesFragment favoritesFragment = (FavoritesFragment) this.owner;
-                ItemsState itemsState2 = (ItemsState) this.payload;
+                ItemsState favoritesState = (ItemsState) this.payload;
                 favoritesFragment.loaded = true;
                 SkinsListBase skinsListBase = favoritesFragment.binding;
-                if (itemsState2.getList().size() == 0) {
-                    z = true;
+                if (favoritesState.getList().size() == 0) {
+                    empty = true;
                 }
-                Boolean valueOf = Boolean.valueOf(z);
+                Boolean valueOf = Boolean.valueOf(empty);
                 SkinsListBinding skinsListBinding = (SkinsListBinding) skinsListBase;
                 skinsListBinding.mVisible = valueOf;
                 synchronized (skinsListBinding) {
@@ -165,33 +165,33 @@ public final class MultiTaskWork implements GuardedWork, TaskContinuation, TaskC
 
     @Override
     public final Object execute() {
-        int i = this.action;
-        Object obj = this.payload;
-        Object obj2 = this.owner;
-        switch (i) {
+        int action = this.action;
+        Object payload = this.payload;
+        Object owner = this.owner;
+        switch (action) {
             case 0:
-                EventUploader eventUploader = (EventUploader) obj2;
-                Iterable iterable = (Iterable) obj;
+                EventUploader eventUploader = (EventUploader) owner;
+                Iterable events = (Iterable) payload;
                 SqliteEventStore store = (SqliteEventStore) eventUploader.eventStore;
                 // An empty batch deletes nothing, so no statement is built.
-                if (iterable.iterator().hasNext()) {
-                    String ids = SqliteEventStore.toIdList(iterable);
-                    String concat = "DELETE FROM events WHERE _id in ".concat(ids);
+                if (events.iterator().hasNext()) {
+                    String ids = SqliteEventStore.toIdList(events);
+                    String sql = "DELETE FROM events WHERE _id in ".concat(ids);
                     SQLiteDatabase database = store.getDatabase();
-                    database.compileStatement(concat).execute();
+                    database.compileStatement(sql).execute();
                 }
                 return null;
             default:
-                EventUploader eventUploader2 = (EventUploader) obj2;
-                Map map = (Map) obj;
+                EventUploader dropUploader = (EventUploader) owner;
+                Map map = (Map) payload;
                 // Records one dropped-event entry per transport name, each with its count and the
                 // INVALID_PAYLOD reason.
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                    int intValue = ((Integer) entry.getValue()).intValue();
+                    int count = ((Integer) entry.getValue()).intValue();
                     DropReason reason = DropReason.INVALID_PAYLOD;
-                    String str = (String) entry.getKey();
-                    SqliteEventStore metricsStore = (SqliteEventStore) eventUploader2.metricsStore;
-                    metricsStore.inTransaction(new DroppedEventRecorder(intValue, str, reason));
+                    String transportName = (String) entry.getKey();
+                    SqliteEventStore metricsStore = (SqliteEventStore) dropUploader.metricsStore;
+                    metricsStore.inTransaction(new DroppedEventRecorder(count, transportName, reason));
                 }
                 return null;
         }
@@ -203,7 +203,6 @@ public final class MultiTaskWork implements GuardedWork, TaskContinuation, TaskC
             case 3:
                 Context context = (Context) this.owner;
                 Intent intent = (Intent) this.payload;
-                Object obj = ServiceStarter.lock;
                 // Starts the service again only on the new platform check and with a result of
                 // 402. Any other result passes the task through unchanged.
                 if (AppFileUtils.isNewPlatform() && ((Integer) task.getResult()).intValue() == 402) {
@@ -212,11 +211,11 @@ public final class MultiTaskWork implements GuardedWork, TaskContinuation, TaskC
                 return task;
             default:
                 RequestRegistry requestRegistry = (RequestRegistry) this.owner;
-                String str = (String) this.payload;
+                String key = (String) this.payload;
                 // The removal happens under the registry's lock, because other code holding that
                 // lock may read or change the pending set.
                 synchronized (requestRegistry) {
-                    requestRegistry.pending.remove(str);
+                    requestRegistry.pending.remove(key);
                 }
                 return task;
         }
@@ -226,16 +225,15 @@ public final class MultiTaskWork implements GuardedWork, TaskContinuation, TaskC
     public final void onComplete(PendingTask task) {
         IntentServiceBase service = (IntentServiceBase) this.owner;
         Intent intent = (Intent) this.payload;
-        int i = IntentServiceBase.serviceId;
         service.onTaskDone(intent);
     }
 
     /**
      * The parameter order is owner, action, payload. This differs from the field order.
      */
-    public MultiTaskWork(Object obj, int i, Object obj2) {
-        this.action = i;
-        this.owner = obj;
-        this.payload = obj2;
+    public MultiTaskWork(Object owner, int action, Object payload) {
+        this.action = action;
+        this.owner = owner;
+        this.payload = payload;
     }
 }

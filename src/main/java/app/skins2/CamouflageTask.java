@@ -79,8 +79,8 @@ public final class CamouflageTask implements Runnable {
           } else {
 	          return;
           }
-        } catch (InstallationException t) {
-          updater.notifyError(t);
+        } catch (InstallationException e) {
+          updater.notifyError(e);
           return;
         }
 	      // The new entry is saved before the change callback and notifications run.
@@ -88,19 +88,19 @@ public final class CamouflageTask implements Runnable {
         updater.onEntryChanged(entry, updated);
         // Only a registered entry updates the stored id.
         if (updated.status == RegistrationStatus.REGISTERED) {
-          String str = updated.id;
-          updater.updateId(str);
+          String id = updated.id;
+          updater.updateId(id);
         }
         RegistrationStatus status = updated.status;
         // Even after saving, an error, not-generated or migration status is reported as a failure,
         // not an update.
         if (status == errorStatus) {
-          InstallationException t_ = new InstallationException();
-          updater.notifyError(t_);
+          InstallationException error = new InstallationException();
+          updater.notifyError(error);
         } else if (status == RegistrationStatus.NOT_GENERATED || status == RegistrationStatus.ATTEMPT_MIGRATION) {
-          String str = "Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request.";
-          IOException blocking_fis_deleted_exception = new IOException(str);
-          updater.notifyError(blocking_fis_deleted_exception);
+          String message = "Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request.";
+          IOException deletedError = new IOException(message);
+          updater.notifyError(deletedError);
         } else {
           updater.notifyUpdated(updated);
         }
@@ -116,30 +116,30 @@ public final class CamouflageTask implements Runnable {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM savedSkins ORDER BY addTime", 0);
         dao.database.assertNotSuspendingTransaction();
         Cursor c = TypeUtils.query(dao.database, query, null);
-        ArrayList arrayList;
+        ArrayList savedSkins;
         try {
-          int i = CursorUtil.getColumnIndexOrThrow(c, "id");
-          int j = CursorUtil.getColumnIndexOrThrow(c, "name");
-          int k = CursorUtil.getColumnIndexOrThrow(c, "addTime");
-          arrayList = new ArrayList(c.getCount());
+          int idIndex = CursorUtil.getColumnIndexOrThrow(c, "id");
+          int nameIndex = CursorUtil.getColumnIndexOrThrow(c, "name");
+          int addTimeIndex = CursorUtil.getColumnIndexOrThrow(c, "addTime");
+          savedSkins = new ArrayList(c.getCount());
           while (c.moveToNext()) {
             SavedSkin savedSkin = new SavedSkin();
-            savedSkin.setId(c.getInt(i));
-            savedSkin.setName(c.isNull(j) ? null : c.getString(j));
-            savedSkin.setAddTime(c.getLong(k));
-            arrayList.add(savedSkin);
+            savedSkin.setId(c.getInt(idIndex));
+            savedSkin.setName(c.isNull(nameIndex) ? null : c.getString(nameIndex));
+            savedSkin.setAddTime(c.getLong(addTimeIndex));
+            savedSkins.add(savedSkin);
           }
         } finally {
           c.close();
           query.release();
         }
-        ArrayList unzippedSkinIds = new ArrayList();
-        for (SavedSkin savedSkinTable : (ArrayList<SavedSkin>) arrayList) {
-          unzippedSkinIds.add(Integer.valueOf(savedSkinTable.getId()));
+        ArrayList savedIds = new ArrayList();
+        for (SavedSkin savedSkin : (ArrayList<SavedSkin>) savedSkins) {
+          savedIds.add(Integer.valueOf(savedSkin.getId()));
         }
         List skins;
         try {
-          skins = (List) App.database.getSkinsDataDao().getByIds(unzippedSkinIds).get();
+          skins = (List) App.database.getSkinsDataDao().getByIds(savedIds).get();
           // A null result or a failed or interrupted lookup ends the task without posting
           // anything.
           if (skins == null) {

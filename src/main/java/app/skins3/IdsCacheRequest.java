@@ -2,8 +2,6 @@ package app.skins3;
 
 import android.util.ArrayMap;
 
-import com.welrator.camouflageskins.App;
-
 import http.BaseNetworkRequest;
 
 import java.util.HashMap;
@@ -30,7 +28,6 @@ public final class IdsCacheRequest extends BaseNetworkRequest {
          map.put("key", "API_KEY");
          // Put even when null, since ArrayMap accepts null values.
          map.put("ids", ids);
-         int age = App.userAge;
          map.put("v", String.valueOf(16));
          return map;
       }
@@ -38,7 +35,6 @@ public final class IdsCacheRequest extends BaseNetworkRequest {
          ArrayMap map = new ArrayMap<>();
          map.put("key", "API_KEY");
          map.put("ids", ids);
-         int age = App.userAge;
          map.put("v", String.valueOf(16));
          return map;
       }
@@ -46,14 +42,12 @@ public final class IdsCacheRequest extends BaseNetworkRequest {
          ArrayMap map = new ArrayMap<>();
          map.put("key", "API_KEY");
          map.put("ids", ids);
-         int age = App.userAge;
          map.put("v", String.valueOf(16));
          return map;
       }
       default: {
          HashMap map = new HashMap<>();
          map.put("key", "API_KEY");
-         int age = App.userAge;
          map.put("v", String.valueOf(16));
          // Unlike the other variants, a null value leaves the key out entirely.
          if (ids != null) {

@@ -19,7 +19,7 @@ public final class NetworkConfig extends BaseNetworkConfig {
       super.add(request);
    }
 
-   public NetworkConfig(Cache executor, Network provider) {
-      super(executor, provider);
+   public NetworkConfig(Cache cache, Network network) {
+      super(cache, network);
    }
 }

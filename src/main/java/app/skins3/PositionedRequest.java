@@ -2,8 +2,6 @@ package app.skins3;
 
 import android.util.ArrayMap;
 
-import com.welrator.camouflageskins.App;
-
 import http.BaseNetworkRequest;
 
 import java.util.Map;
@@ -16,7 +14,6 @@ public final class PositionedRequest extends BaseNetworkRequest {
    public final Map getParams() {
       ArrayMap map = new ArrayMap<>();
       map.put("key", "API_KEY");
-      int age = App.userAge;
       map.put("v", String.valueOf(16));
       // The paging position and direction. "type" takes LoadType.apiName, for example "down".
       map.put("pos", String.valueOf(this.position));

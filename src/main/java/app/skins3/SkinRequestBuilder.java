@@ -19,8 +19,8 @@ import com.bumptech.glide.request.RequestListener;
  */
 public final class SkinRequestBuilder extends RequestBuilder {
    @Override
-   public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy loader) {
-      return (SkinRequestBuilder) super.diskCacheStrategy(loader);
+   public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+      return (SkinRequestBuilder) super.diskCacheStrategy(strategy);
    }
 
    @Override
@@ -94,7 +94,7 @@ public final class SkinRequestBuilder extends RequestBuilder {
    }
 
    @Override
-   public final RequestBuilder transition(TransitionOptions provider) {
-      return (SkinRequestBuilder) super.transition(provider);
+   public final RequestBuilder transition(TransitionOptions options) {
+      return (SkinRequestBuilder) super.transition(options);
    }
 }

@@ -12,32 +12,32 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class SkinResponseListener implements Listener, ErrorListener {
-   public final SkinDownloadListener viewModel;
+   public final SkinDownloadListener listener;
 
    @Override
    public final void onResponse(Object response) {
-      SkinDownloadListener viewModel = this.viewModel;
+      SkinDownloadListener listener = this.listener;
       String body = (String) response;
       try {
          // Only the first entry of the "SkinLand" array is used. A missing key or an empty array
          // throws, the trace is printed, and the view model gets a ParseError.
          JSONObject jsonObject = new JSONObject(body).getJSONArray("SkinLand").getJSONObject(0);
-         viewModel.onSkinDownloaded(new Skin(jsonObject));
+         listener.onSkinDownloaded(new Skin(jsonObject));
       } catch (JSONException e) {
          e.printStackTrace();
-         viewModel.onError(new ParseError(e));
+         listener.onError(new ParseError(e));
       }
    }
 
-   public SkinResponseListener(SkinDownloadListener viewModel) {
-      this.viewModel = viewModel;
+   public SkinResponseListener(SkinDownloadListener listener) {
+      this.listener = listener;
    }
 
    @Override
    public final void onErrorResponse(VolleyError error) {
       // Null errors are dropped without notifying the view model.
       if (error != null) {
-         this.viewModel.onError(error);
+         this.listener.onError(error);
       }
    }
 }

@@ -2,8 +2,6 @@ package app.skins3;
 
 import android.util.ArrayMap;
 
-import com.welrator.camouflageskins.App;
-
 import http.BaseNetworkRequest;
 
 import java.util.Map;
@@ -24,28 +22,24 @@ public final class SkinsRequest extends BaseNetworkRequest {
       case 0: {
          ArrayMap map = new ArrayMap<>();
          map.put("key", "API_KEY");
-         int age = App.userAge;
          map.put("v", String.valueOf(16));
          return map;
       }
       case 1: {
          ArrayMap map = new ArrayMap<>();
          map.put("key", "API_KEY");
-         int age = App.userAge;
          map.put("v", String.valueOf(16));
          return map;
       }
       case 2: {
          ArrayMap map = new ArrayMap<>();
          map.put("key", "API_KEY");
-         int age = App.userAge;
          map.put("v", String.valueOf(16));
          return map;
       }
       default: {
          ArrayMap map = new ArrayMap<>();
          map.put("key", "API_KEY");
-         int age = App.userAge;
          map.put("v", String.valueOf(16));
          return map;
       }

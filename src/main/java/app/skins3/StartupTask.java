@@ -29,14 +29,12 @@ public final class StartupTask implements Runnable {
       Context context = this.app;
       switch (kind) {
       case 0: {
-         int age = App.userAge;
          Context applicationContext = context.getApplicationContext();
          // "." resolves to the Downloads folder itself, so its contents are cleared.
          AppFileUtils.cleanDirectory(new File(applicationContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "."));
          return;
       }
       default: {
-         int age = App.userAge;
          ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
          ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
          activityManager.getMemoryInfo(info);

@@ -10,22 +10,22 @@ import com.android.volley.VolleyError;
 import com.android.volley.Response.Listener;
 
 public final class ViewModelListener implements Listener, ErrorListener {
-   public final PagedSkinsCallback viewModel;
+   public final PagedSkinsCallback callback;
 
    @Override
    public final void onResponse(Object response) {
       String body = (String) response;
       // Parsing is handed to App.executor rather than done here. 15 selects the DispatchTask job.
-      App.executor.execute(new DispatchTask(body, 15, this.viewModel));
+      App.executor.execute(new DispatchTask(body, 15, this.callback));
    }
 
-   public ViewModelListener(PagedSkinsCallback viewModel) {
-      this.viewModel = viewModel;
+   public ViewModelListener(PagedSkinsCallback callback) {
+      this.callback = callback;
    }
 
    @Override
    public final void onErrorResponse(VolleyError error) {
       // Forwarded even when the error is null, unlike the other listeners.
-      this.viewModel.onError(error, null);
+      this.callback.onError(error, null);
    }
 }
