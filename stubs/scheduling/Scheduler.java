@@ -1,10 +1,10 @@
 // Stand-in for datatransport's WorkInitializer as b_2 names it: adds the guard it runs under.
 package scheduling;
 
-import app.scheduling.ScheduleTask;
+import app.scheduling.WorkInitializer;
 import executor.ExecutorHolder;
 
-public final class Scheduler extends ScheduleTask {
+public final class Scheduler extends WorkInitializer {
     public final ExecutorHolder executor;
 
     public Scheduler(Object store, Object scheduler, ExecutorHolder executor) {

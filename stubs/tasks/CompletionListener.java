@@ -1,6 +1,6 @@
-// Stands in for the Play services OnCompleteListener as R8 renamed its method.
+// Stands in for the Play services OnCompleteListener.
 package tasks;
 
 public interface CompletionListener {
-    void runCleanup(PendingTask task);
+    void onComplete(PendingTask task);
 }

@@ -7,11 +7,11 @@ import java.util.Map;
 
 import app.cache.DiskCache;
 
-import events.ListenerMap;
+import events.RuleMap;
 
 import rules.ThresholdRule;
 
-public final class EventLog extends ListenerMap {
+public final class EventLog extends RuleMap {
 
     /** Kinds of tracked value: COUNT how often the event happened, 1 whole days since it last did. */
     public static final int COUNT = 0;
@@ -38,7 +38,7 @@ public final class EventLog extends ListenerMap {
     }
 
     public boolean allows() {
-        for (Map.Entry<String, List<ThresholdRule>> entry : listeners.entrySet()) {
+        for (Map.Entry<String, List<ThresholdRule>> entry : rulesByEvent.entrySet()) {
             for (ThresholdRule rule : entry.getValue()) {
                 if (!rule.accept(valueOf(entry.getKey()))) return false;
             }

@@ -15,9 +15,9 @@ public final class EventTracker {
 
     public final DiskCache store;
     /** Whole days since the app was installed. */
-    public ThresholdRule primaryRule;
+    public ThresholdRule installTimeRule;
     /** Whole days since the app was last updated. */
-    public ThresholdRule secondaryRule;
+    public ThresholdRule updateTimeRule;
     public EventLog crashLog;
 
     public EventTracker(DiskCache store) {
@@ -33,8 +33,8 @@ public final class EventTracker {
             return false;
         }
         long now = System.currentTimeMillis();
-        return (primaryRule == null || primaryRule.accept((now - info.firstInstallTime) / DAY))
-                && (secondaryRule == null || secondaryRule.accept((now - info.lastUpdateTime) / DAY))
+        return (installTimeRule == null || installTimeRule.accept((now - info.firstInstallTime) / DAY))
+                && (updateTimeRule == null || updateTimeRule.accept((now - info.lastUpdateTime) / DAY))
                 && (crashLog == null || crashLog.allows());
     }
 }

@@ -22,7 +22,7 @@ public final class ConsentComponents {
         this.application = application;
         ConsentStore store = (ConsentStore) new ModuleFactory(null, 1).get();
         ComponentFactory components = new ComponentFactory(new c0_2(application), new c0_2(new WebContext(application)),
-                new c0_2(store), new ViewModelFactoryProviderFactory(), () -> currentForm, new c0_2(new ConsentLog()));
+                new c0_2(store), new FormSettingsFactory(), () -> currentForm, new c0_2(new ConsentLog()));
         FormFactory formFactory = new FormFactory(() -> new FormBuilder(components));
         ConsentInformation info = new ConsentInformation(new ContextFactory(new c0_2(application)).get(), store, formFactory);
         consentInformationProvider = new c0_2(info);

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import androidx.fragment.app.c0_2;
 
-import app.shared.ViewModelFactoryProvider;
+import app.shared.FormSettings;
 
 public final class ComponentFactory implements Factory {
   public final Provider logProvider;
@@ -22,7 +22,7 @@ public final class ComponentFactory implements Factory {
 
   public ComponentFactory(final c0_2 activityProvider,
 						  final Provider webViewProvider,
-						  final Provider storeProvider, final ViewModelFactoryProviderFactory settingsProvider,
+						  final Provider storeProvider, final FormSettingsFactory settingsProvider,
 						  final Provider formProvider, final Provider logProvider) {
     this.activityProvider = activityProvider;
     this.webViewProvider = webViewProvider;
@@ -44,8 +44,8 @@ public final class ComponentFactory implements Factory {
     com.bumptech.glide.f_2.S(executor);
     ConsentStore store = (ConsentStore) storeProvider.get();
     // settingsProvider is cast back to its factory type so its typed get can be called.
-    ViewModelFactoryProviderFactory factory = (ViewModelFactoryProviderFactory) settingsProvider;
-    ViewModelFactoryProvider provider = factory.get();
+    FormSettingsFactory factory = (FormSettingsFactory) settingsProvider;
+    FormSettings provider = factory.get();
     ConsentForm form = (ConsentForm) formProvider.get();
     ConsentLog log = (ConsentLog) logProvider.get();
     // The handler and executor are the shared AppExecutors singletons. The remaining arguments are

@@ -98,7 +98,7 @@ import jsonencoding.JsonEncoderConfig;
 import clock.TimeSource;
 import provider.ValueProvider;
 import priority.EventPriority;
-import builders.ViewModelFactoryProvider;
+import builders.ScheduleBuilder;
 import scheduling.SchedulerSettings;
 import scheduling.SchedulingFlag;
 import app.ads.AdManager;
@@ -394,7 +394,7 @@ public final class TaggedDelegate implements InstanceFactory, FutureCallback, Co
       TimeSource clock = (TimeSource)((ValueProvider)this.target).get();
       HashMap configs = new HashMap();
       EventPriority priority = EventPriority.DEFAULT;
-      ViewModelFactoryProvider builder = new ViewModelFactoryProvider(21, (byte)0);
+      ScheduleBuilder builder = new ScheduleBuilder(21, (byte)0);
       Set flags = Collections.emptySet();
       if (flags != null) {
          builder.flags = flags;
@@ -402,7 +402,7 @@ public final class TaggedDelegate implements InstanceFactory, FutureCallback, Co
          builder.maxAllowedDelay = TimeUnit.HOURS.toMillis(24L);
          configs.put(priority, builder.build());
          priority = EventPriority.HIGHEST;
-         builder = new ViewModelFactoryProvider(21, (byte)0);
+         builder = new ScheduleBuilder(21, (byte)0);
          Set highestFlags = Collections.emptySet();
          if (highestFlags != null) {
             builder.flags = highestFlags;
@@ -410,7 +410,7 @@ public final class TaggedDelegate implements InstanceFactory, FutureCallback, Co
             builder.maxAllowedDelay = TimeUnit.HOURS.toMillis(24L);
             configs.put(priority, builder.build());
             priority = EventPriority.VERY_LOW;
-            builder = new ViewModelFactoryProvider(21, (byte)0);
+            builder = new ScheduleBuilder(21, (byte)0);
             flags = Collections.emptySet();
             if (flags != null) {
                builder.flags = flags;

@@ -22,7 +22,7 @@ import com.welrator.camouflageskins.view_models.SkinItemViewModel;
 
 import app.consent.TypeUtils;
 import app.model.EncodingException;
-import app.scheduling.ScheduleTask;
+import app.scheduling.WorkInitializer;
 import app.scheduling.SchedulerHolder;
 import app.scheduling.WorkScheduler;
 import app.skins.adapter.SkinAdapter;
@@ -284,7 +284,7 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
                 return metrics;
             }
             default: {
-                final ScheduleTask scheduleTask = (ScheduleTask) this.target;
+                final WorkInitializer scheduleTask = (WorkInitializer) this.target;
                 final EventStore eventStore = (EventStore) scheduleTask.store;
                 // The contexts are collected in one transaction and scheduled after it ends, so
                 // scheduling runs outside the transaction.
@@ -543,7 +543,7 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
      * running.
      */
     @Override
-    public final void runCleanup(final PendingTask task) {
+    public final void onComplete(final PendingTask task) {
         switch (this.kind) {
             case 11: {
                 IntentDispatcher.dispatch((Intent) this.target);

@@ -39,7 +39,7 @@ import app.dispatch2.DispatchTask;
 
 import app.core.AppInstance;
 
-import app.tasks.IndexedTask;
+import app.tasks.ScreenLeftTask;
 
 import app.analytics.AnalyticsConnector;
 import app.analytics.MeasurementAnalyticsConnector;
@@ -278,7 +278,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
 		            Scheduler exec = ((AppState) screens.appState).scheduler;
 		            AppState.checkService(exec);
 		            exec.post(
-		                new IndexedTask(screens, screen_info, timeMs, 2));
+		                new ScreenLeftTask(screens, screen_info, timeMs, 2));
                 }
 		        // The session time is posted after the screen task on the same scheduler.
 		        SessionTracker sessions = ((AppState) ((StateProvider) holder).appState).sessionTracker;

@@ -24,7 +24,7 @@ import com.onesignal.OneSignal;
 
 import androidx.room.Room;
 
-import events.ListenerMap;
+import events.RuleMap;
 
 import feedback.CrashReportingHandler;
 import feedback.FeedbackManager;
@@ -166,27 +166,27 @@ public class App extends Application {
         // Registers a rule for the positive feedback event
         PromptEvent event = PromptEvent.USER_GAVE_POSITIVE_FEEDBACK;
         PositiveFeedbackRule positiveRule = new PositiveFeedbackRule();
-        ListenerMap eventRules = feedback.eventRules;
+        RuleMap eventRules = feedback.eventRules;
         String eventKey = event.getKey();
         // Creates the list for this key on first use, then appends to it. Registering again adds a
         // second rule rather than replacing the first.
-        if (!((ConcurrentHashMap) eventRules.listeners).containsKey(eventKey)) {
-            ((ConcurrentHashMap) eventRules.listeners).put(eventKey, new ArrayList<>());
+        if (!((ConcurrentHashMap) eventRules.rulesByEvent).containsKey(eventKey)) {
+            ((ConcurrentHashMap) eventRules.rulesByEvent).put(eventKey, new ArrayList<>());
         }
-        ((List) ((ConcurrentHashMap) eventRules.listeners).get(eventKey)).add(positiveRule);
+        ((List) ((ConcurrentHashMap) eventRules.rulesByEvent).get(eventKey)).add(positiveRule);
 
-        (feedback.tracker.primaryRule = new ThresholdRule(1L)).getDescription();
-        (feedback.tracker.secondaryRule = new ThresholdRule(1L)).getDescription();
+        (feedback.tracker.installTimeRule = new ThresholdRule(1L)).getDescription();
+        (feedback.tracker.updateTimeRule = new ThresholdRule(1L)).getDescription();
 
         // Tracks app crashes and installs the crash handler once
         EventTracker tracker = feedback.tracker;
         EventLog crashLog = new EventLog(tracker.store, 1);
         tracker.crashLog = crashLog;
         ThresholdRule crashRule = new ThresholdRule(3);
-        if (!((ConcurrentHashMap) crashLog.listeners).containsKey("APP_CRASHED")) {
-            ((ConcurrentHashMap) crashLog.listeners).put("APP_CRASHED", new ArrayList<>());
+        if (!((ConcurrentHashMap) crashLog.rulesByEvent).containsKey("APP_CRASHED")) {
+            ((ConcurrentHashMap) crashLog.rulesByEvent).put("APP_CRASHED", new ArrayList<>());
         }
-        ((List) ((ConcurrentHashMap) crashLog.listeners).get("APP_CRASHED")).add(crashRule);
+        ((List) ((ConcurrentHashMap) crashLog.rulesByEvent).get("APP_CRASHED")).add(crashRule);
         crashRule.getDescription();
         // Skips wrapping if the handler is already installed, so a second onCreate in the same
         // process doesn't chain it twice. The previous default handler is passed to the new one.

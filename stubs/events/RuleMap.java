@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import rules.ThresholdRule;
 
-public class ListenerMap {
+public class RuleMap {
 
-    public final ConcurrentHashMap<String, List<ThresholdRule>> listeners = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, List<ThresholdRule>> rulesByEvent = new ConcurrentHashMap<>();
 }

@@ -1,5 +1,5 @@
 // Stand-in for the consent SDK's form settings object handed to a form's bridge.
 package app.shared;
 
-public final class ViewModelFactoryProvider {
+public final class FormSettings {
 }

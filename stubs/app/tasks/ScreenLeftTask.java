@@ -4,13 +4,13 @@ package app.tasks;
 import app.database.ScreenInfo;
 import app.database.ScreenService;
 
-public final class IndexedTask implements Runnable {
+public final class ScreenLeftTask implements Runnable {
     public final ScreenService screens;
     public final ScreenInfo screen;
     public final long time;
     public final int kind;
 
-    public IndexedTask(ScreenService screens, ScreenInfo screen, long time, int kind) {
+    public ScreenLeftTask(ScreenService screens, ScreenInfo screen, long time, int kind) {
         this.screens = screens;
         this.screen = screen;
         this.time = time;

@@ -4,13 +4,13 @@ package builders;
 
 import java.util.Set;
 
-public final class ViewModelFactoryProvider {
+public final class ScheduleBuilder {
     public final int kind;
     public Set flags;
     public long delta;
     public long maxAllowedDelay;
 
-    public ViewModelFactoryProvider(int kind, byte unused) {
+    public ScheduleBuilder(int kind, byte unused) {
         this.kind = kind;
     }
 
