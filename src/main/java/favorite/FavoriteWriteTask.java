@@ -53,7 +53,7 @@ public final class FavoriteWriteTask implements Runnable {
                 // stored total.
                 int favoritesCount = database.countFavorites();
                 // postValue rather than setValue, because this runs off the main thread.
-                App.pickLiveData.postValue(favoritesCount);
+                App.favoritesCountLiveData.postValue(favoritesCount);
                 return;
             }
             default:
@@ -76,7 +76,7 @@ public final class FavoriteWriteTask implements Runnable {
                 // and posted.
                 writableDatabase.insert("Favorite", null, values);
                 int favoritesCount = database.countFavorites();
-                App.pickLiveData.postValue(favoritesCount);
+                App.favoritesCountLiveData.postValue(favoritesCount);
                 return;
             }
         }

@@ -403,7 +403,7 @@ public final class b_2 implements Runnable {
                     viewHolder.loaded = false;
                     // Each kind schedules a different MultiTaskHandler kind (14 to 21) under the
                     // skin's id.
-                    App.adManager.loadFavorite(viewHolder.skin.getId(), new MultiTaskHandler(14, viewHolder));
+                    App.favoritesDb.loadFavorite(viewHolder.skin.getId(), new MultiTaskHandler(14, viewHolder));
                     LoadTracker loader = viewHolder.progressTracker;
                     // Tracking starts for the skin's int id before the request is built, so the
                     // listener given to the request is already waiting.
@@ -425,7 +425,7 @@ public final class b_2 implements Runnable {
                         viewHolder2.request = null;
                     }
                     viewHolder2.loaded = false;
-                    App.adManager.loadFavorite(viewHolder2.skin.getId(), new MultiTaskHandler(15, viewHolder2));
+                    App.favoritesDb.loadFavorite(viewHolder2.skin.getId(), new MultiTaskHandler(15, viewHolder2));
                     LoadTracker loader2 = viewHolder2.progressTracker;
                     loader2.setModelId(viewHolder2.skin.getIntId());
                     viewHolder2.request = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate2.adapter).requestManager.asBitmap()
@@ -442,7 +442,7 @@ public final class b_2 implements Runnable {
                         viewHolder3.request = null;
                     }
                     viewHolder3.loaded = false;
-                    App.adManager.loadFavorite(viewHolder3.skin.getId(), new MultiTaskHandler(16, viewHolder3));
+                    App.favoritesDb.loadFavorite(viewHolder3.skin.getId(), new MultiTaskHandler(16, viewHolder3));
                     LoadTracker loader3 = viewHolder3.progressTracker;
                     loader3.setModelId(viewHolder3.skin.getIntId());
                     // Kinds 18, 19, 26 and 27 load the preview image at App.itemBitmapSize in both
@@ -462,7 +462,7 @@ public final class b_2 implements Runnable {
                         viewHolder4.request = null;
                     }
                     viewHolder4.loaded = false;
-                    App.adManager.loadFavorite(viewHolder4.skin.getId(), new MultiTaskHandler(17, viewHolder4));
+                    App.favoritesDb.loadFavorite(viewHolder4.skin.getId(), new MultiTaskHandler(17, viewHolder4));
                     LoadTracker loader4 = viewHolder4.progressTracker;
                     loader4.setModelId(viewHolder4.skin.getIntId());
                     Target rt10 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate4.adapter).requestManager.load(viewHolder4.skin.getImgPreview())
@@ -613,7 +613,7 @@ public final class b_2 implements Runnable {
                         viewHolder5.request = null;
                     }
                     viewHolder5.loaded = false;
-                    App.adManager.loadFavorite(viewHolder5.skin.getId(), new MultiTaskHandler(18, viewHolder5));
+                    App.favoritesDb.loadFavorite(viewHolder5.skin.getId(), new MultiTaskHandler(18, viewHolder5));
                     LoadTracker loader5 = viewHolder5.progressTracker;
                     loader5.setModelId(viewHolder5.skin.getIntId());
                     Target rt13 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate5.adapter).requestManager.asBitmap().load(viewHolder5.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
@@ -630,7 +630,7 @@ public final class b_2 implements Runnable {
                         viewHolder6.request = null;
                     }
                     viewHolder6.loaded = false;
-                    App.adManager.loadFavorite(viewHolder6.skin.getId(), new MultiTaskHandler(19, viewHolder6));
+                    App.favoritesDb.loadFavorite(viewHolder6.skin.getId(), new MultiTaskHandler(19, viewHolder6));
                     LoadTracker loader6 = viewHolder6.progressTracker;
                     loader6.setModelId(viewHolder6.skin.getIntId());
                     Target rt14 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate6.adapter).requestManager.asBitmap().load(viewHolder6.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
@@ -647,7 +647,7 @@ public final class b_2 implements Runnable {
                         viewHolder7.request = null;
                     }
                     viewHolder7.loaded = false;
-                    App.adManager.loadFavorite(viewHolder7.skin.getId(), new MultiTaskHandler(20, viewHolder7));
+                    App.favoritesDb.loadFavorite(viewHolder7.skin.getId(), new MultiTaskHandler(20, viewHolder7));
                     LoadTracker loader7 = viewHolder7.progressTracker;
                     loader7.setModelId(viewHolder7.skin.getIntId());
                     Target rt15 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate7.adapter).requestManager.load(viewHolder7.skin.getImgPreview())
@@ -664,7 +664,7 @@ public final class b_2 implements Runnable {
                         viewHolder8.request = null;
                     }
                     viewHolder8.loaded = false;
-                    App.adManager.loadFavorite(viewHolder8.skin.getId(), new MultiTaskHandler(21, viewHolder8));
+                    App.favoritesDb.loadFavorite(viewHolder8.skin.getId(), new MultiTaskHandler(21, viewHolder8));
                     LoadTracker loader8 = viewHolder8.progressTracker;
                     loader8.setModelId(viewHolder8.skin.getIntId());
                     Target rt16 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate8.adapter).requestManager.load(viewHolder8.skin.getImgPreview())

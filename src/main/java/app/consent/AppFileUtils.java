@@ -165,10 +165,10 @@ public final class AppFileUtils {
         OneSignal.consentGiven = false;
     }
 
-    // Skin pack: App.entries holds the ids of pack 1, whose row is rewritten on each change
+    // Skin pack: App.packSkinIds holds the ids of pack 1, whose row is rewritten on each change
 
     public static void saveToNorvaTra(Context context, CamouflageDatabase db, Skin skin) {
-        if (!App.entries.contains(skin.getId())) App.entries.add(skin.getId());
+        if (!App.packSkinIds.contains(skin.getId())) App.packSkinIds.add(skin.getId());
         storePack(db);
     }
 
@@ -177,7 +177,7 @@ public final class AppFileUtils {
     }
 
     public static void removeSkin(Context context, CamouflageDatabase db, String id) {
-        App.entries.remove(id);
+        App.packSkinIds.remove(id);
         storePack(db);
         // The pack screen re-reads its cached list after a removal (NorvaTraViewModel.deleteItem).
         DiskCache cache = new DiskCache(context);
@@ -199,9 +199,9 @@ public final class AppFileUtils {
 
     /** Writes the pack row off the main thread and waits, so a read queued next sees it. */
     private static void storePack(CamouflageDatabase db) {
-        App.favoriteLiveData.postValue(App.entries.size());
+        App.packCountLiveData.postValue(App.packSkinIds.size());
         try {
-            App.executor.submit(new DispatchTask(db, 17, NorvaTra.newInstance(new ArrayList<String>(App.entries)))).get();
+            App.executor.submit(new DispatchTask(db, 17, NorvaTra.newInstance(new ArrayList<String>(App.packSkinIds)))).get();
         } catch (Exception ignored) {
         }
     }

@@ -167,7 +167,7 @@ public final class TaggedDelegate implements InstanceFactory, FutureCallback, Co
             if (saveTo == 2) {
                // When offline, the earlier toast is cancelled so messages do not stack. The method
                // then returns before any analytics event is logged.
-               if (!App.itemCache.connected) {
+               if (!App.connectivityReceiver.connected) {
                   activity = (SingleSkinActivity)this.target;
                   Toast oldToast = activity.toast;
                   if (oldToast != null) {
@@ -186,7 +186,7 @@ public final class TaggedDelegate implements InstanceFactory, FutureCallback, Co
                } else {
                   // When no ad is required, the save happens at once and the dialog is told the
                   // pack was saved, if the dialog and its view model still exist.
-                  AppFileUtils.saveToNorvaTra(((SingleSkinActivity)this.target).getApplicationContext(), App.adManager, ((SingleSkinActivity)this.target).skin);
+                  AppFileUtils.saveToNorvaTra(((SingleSkinActivity)this.target).getApplicationContext(), App.favoritesDb, ((SingleSkinActivity)this.target).skin);
                   activity = (SingleSkinActivity)this.target;
                   activity.viewModel.incrementDownloads(activity.skin.getId());
                   SaveSkinDialog dialog = ((SingleSkinActivity)this.target).saveDialog;
@@ -206,7 +206,7 @@ public final class TaggedDelegate implements InstanceFactory, FutureCallback, Co
                ((SingleSkinActivity)this.target).adRequired = false;
             }
          } else {
-            if (!App.itemCache.connected) {
+            if (!App.connectivityReceiver.connected) {
                activity = (SingleSkinActivity)this.target;
                if (activity.toast != null) {
                   activity.toast.cancel();

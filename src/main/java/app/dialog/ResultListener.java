@@ -26,7 +26,7 @@ public final class ResultListener implements ActivityResultCallback {
                 // Only a result code of -1 is acted on; any other code leaves the dialog
                 // unchanged.
                 if (result.getResultCode() == -1) {
-                    // isInNorvatra syncs norvatraSaved with App.entries. When it reports a change,
+                    // isInNorvatra syncs norvatraSaved with App.packSkinIds. When it reports a change,
                     // only the full flag is cleared here.
                     if (saveSkinDialog.isInNorvatra()) {
                         saveSkinDialog.viewModel.norvatraFull.f(false);
@@ -34,7 +34,7 @@ public final class ResultListener implements ActivityResultCallback {
                     } else {
                         // Membership is unchanged but the count moved (say 50 to 49), so the
                         // "(n/50)" label is rebuilt.
-                        if (saveSkinDialog.viewModel.norvatraCount != App.entries.size()) {
+                        if (saveSkinDialog.viewModel.norvatraCount != App.packSkinIds.size()) {
                             saveSkinDialog.viewModel.updateNorvatraLabel(saveSkinDialog.viewModel.norvatraSaved.b);
                             saveSkinDialog.viewModel.norvatraFull.f(false);
                             return;

@@ -87,7 +87,7 @@ public class SaveSkinDialog extends DialogFragment {
         } else if (!saveSkinViewModel.pending.b) {
             // The status is reset to "Start" before observing, so the observer does not act on a
             // previous save's result. onDestroyView removes it.
-            if (App.itemCache.connected) {
+            if (App.connectivityReceiver.connected) {
                 MutableLiveData status = SkinFiles.skinStatus;
                 status.setValue(new ApiResponse(4, "Start"));
                 status.observeForever(saveSkinDialog.storeObserver);
@@ -101,14 +101,14 @@ public class SaveSkinDialog extends DialogFragment {
         // Does nothing without a live activity, because the removal and the toast both need it.
         if (saveSkinDialog.getActivity() != null && !saveSkinDialog.getActivity().isFinishing()) {
             if (saveSkinDialog.viewModel.norvatraSaved.b) {
-                AppFileUtils.removeSkin(saveSkinDialog.getActivity().getApplicationContext(), App.adManager, saveSkinDialog.skinItem.getId());
+                AppFileUtils.removeSkin(saveSkinDialog.getActivity().getApplicationContext(), App.favoritesDb, saveSkinDialog.skinItem.getId());
                 saveSkinDialog.viewModel.norvatraSaved.f(false);
             } else {
-                ArrayList entries = App.entries;
+                ArrayList packSkinIds = App.packSkinIds;
                 // The norvatra holds at most 50 entries. At 50 the toast shows "(50/50)" and
                 // norvatraFull is set.
-                if (entries.size() >= 50) {
-                    saveSkinDialog.showToast(saveSkinDialog.getResources().getString(R.string.full_norvatra) + " (" + entries.size() + "/50)");
+                if (packSkinIds.size() >= 50) {
+                    saveSkinDialog.showToast(saveSkinDialog.getResources().getString(R.string.full_norvatra) + " (" + packSkinIds.size() + "/50)");
                     saveSkinDialog.viewModel.norvatraFull.f(true);
                 } else {
                     saveSkinDialog.showSaveDialog(2);
@@ -243,11 +243,11 @@ public class SaveSkinDialog extends DialogFragment {
     }
 
     /**
-     * Returns true only when norvatraSaved disagreed with App.entries and was updated, not whether
+     * Returns true only when norvatraSaved disagreed with App.packSkinIds and was updated, not whether
      * the skin is in the norvatra.
      */
     public final boolean isInNorvatra() {
-        boolean contains = App.entries.contains(this.skinItem.getId());
+        boolean contains = App.packSkinIds.contains(this.skinItem.getId());
         h_2 norvatraSaved = this.viewModel.norvatraSaved;
         boolean changed = norvatraSaved.b != contains;
         if (changed) {

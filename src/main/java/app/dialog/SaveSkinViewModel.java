@@ -60,10 +60,10 @@ public final class SaveSkinViewModel extends AndroidViewModel {
     public final void updateNorvatraLabel(boolean saved) {
         StringBuilder labelBuilder = new StringBuilder();
         StringBuilder deleteLabelBuilder = new StringBuilder();
-        // Cached so ResultListener can tell whether App.entries changed size since the label was
+        // Cached so ResultListener can tell whether App.packSkinIds changed size since the label was
         // built.
-        this.norvatraCount = App.entries.size();
-        // App.entries is in memory, so this runs synchronously. An unsaved skin with 7 entries
+        this.norvatraCount = App.packSkinIds.size();
+        // App.packSkinIds is in memory, so this runs synchronously. An unsaved skin with 7 entries
         // reads "... (7/50)".
         if (saved) {
             labelBuilder.append(getApplication().getString(R.string.btnOpenNorvatra));

@@ -29,7 +29,7 @@ public final class DemoDialogClickListener implements View.OnClickListener {
             case 0:
                 // Online: return openForm true and dismiss. Offline: the dialog stays open and
                 // shows a toast.
-                if (App.itemCache.connected) {
+                if (App.connectivityReceiver.connected) {
                     final Bundle args = new Bundle();
                     args.putBoolean("openForm", true);
                     this.dialog.getParentFragmentManager().setFragmentResult("DemoDialog", args);

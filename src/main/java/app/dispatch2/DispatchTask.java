@@ -403,7 +403,7 @@ public final class DispatchTask implements Runnable {
                 // Only a positive row id counts as saved. The stored count is then queried again
                 // so observers see the new total.
                 if (rowId > 0) {
-                    App.demoLiveData.postValue(Integer.valueOf(App.database.getSavedSkinsDao().getCount()));
+                    App.savedCountLiveData.postValue(Integer.valueOf(App.database.getSavedSkinsDao().getCount()));
                     skinStatus.postValue(new ApiResponse(1, "SUCCESS"));
                     break;
                 } else {

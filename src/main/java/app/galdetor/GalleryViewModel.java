@@ -36,7 +36,7 @@ public final class GalleryViewModel extends AndroidViewModel {
         idsCacheRequest.retryServerErrors = true;
         // Cancelling by tag first leaves at most one "loadGallery" request from this method in the
         // queue.
-        App.mainComponent.cancelAll("loadGallery");
-        App.mainComponent.add(idsCacheRequest);
+        App.requestQueue.cancelAll("loadGallery");
+        App.requestQueue.add(idsCacheRequest);
     }
 }

@@ -410,7 +410,7 @@ public abstract class BaseHomeFragment extends Fragment {
         }
 
         // Observe cache enable/disable
-        App.itemCache.connectivity.observe(BaseHomeFragment.this.getViewLifecycleOwner(), new HomeObserver(BaseHomeFragment.this, 3));
+        App.connectivityReceiver.connectivity.observe(BaseHomeFragment.this.getViewLifecycleOwner(), new HomeObserver(BaseHomeFragment.this, 3));
         // Kind 3 reloads only when the cache is turned on and nothing has been loaded yet.
         return BaseHomeFragment.this.binding.getRoot();
     }

@@ -65,7 +65,7 @@ public final class InfiniteScrollListener extends OnScrollListener {
         }
 
         // Do not continue if cache is disabled
-        if (!App.itemCache.connected)
+        if (!App.connectivityReceiver.connected)
             return;
 
         if (dy > 0) {

@@ -17,45 +17,45 @@ public final class MainObserver implements Observer {
     public final int kind;
 
     /**
-     * Any kind not listed, including out-of-range values, falls to default and writes the fourth
+     * Any kind not listed, including out-of-range values, falls to default and writes the skin
      * counter.
      */
     @Override public final void onChanged(Object value) {
         MainActivity main = activity;
         switch (kind) {
             case 6:
-                Integer thirdCount = (Integer)value;
+                Integer favoritesCount = (Integer)value;
                 // String.valueOf on a null Integer shows "null" rather than throwing.
-                main.thirdCounterText.setText(String.valueOf(thirdCount));
+                main.favoritesCountText.setText(String.valueOf(favoritesCount));
                 return;
             default:
-                Integer fourthCount = (Integer)value;
-                main.fourthCounterText.setText(String.valueOf(fourthCount));
+                Integer skinCount = (Integer)value;
+                main.skinCountText.setText(String.valueOf(skinCount));
                 return;
             case 1:
-                Boolean firstFlag = (Boolean)value;
+                Boolean showStats = (Boolean)value;
                 // The flag's value is ignored; every change only rebuilds the options menu.
                 main.invalidateOptionsMenu();
                 return;
             case 4:
-                Integer firstCount = (Integer)value;
+                Integer savedCount = (Integer)value;
                 main.getClass();
-                StringBuilder firstLabel = new StringBuilder();
-                firstLabel.append(firstCount);
+                StringBuilder savedLabel = new StringBuilder();
+                savedLabel.append(savedCount);
                 // Shows the count against a fixed limit, e.g. 37 becomes "37/200"; a null count
                 // shows "null/200".
-                firstLabel.append("/200");
-                String firstText = firstLabel.toString();
-                main.firstCounterText.setText(firstText);
+                savedLabel.append("/200");
+                String savedText = savedLabel.toString();
+                main.savedCountText.setText(savedText);
                 return;
             case 5:
-                Integer secondCount = (Integer)value;
+                Integer packCount = (Integer)value;
                 main.getClass();
-                StringBuilder secondLabel = new StringBuilder();
-                secondLabel.append(secondCount);
-                secondLabel.append("/50");
-                String secondText = secondLabel.toString();
-                main.secondCounterText.setText(secondText);
+                StringBuilder packLabel = new StringBuilder();
+                packLabel.append(packCount);
+                packLabel.append("/50");
+                String packText = packLabel.toString();
+                main.packCountText.setText(packText);
                 return;
             case 0:
                 Boolean adEvent = (Boolean)value;
@@ -94,7 +94,7 @@ public final class MainObserver implements Observer {
                 }
                 return;
             case 2:
-                Boolean secondFlag = (Boolean)value;
+                Boolean show3d = (Boolean)value;
                 main.invalidateOptionsMenu();
                 return;
         }

@@ -125,7 +125,7 @@ public final class MultiTaskWork implements GuardedWork, TaskContinuation, TaskC
                     // item cache is ready. Otherwise it scrolls to the top.
                     if (!baseHomeFragment.needsLoad) {
                         baseHomeFragment.gridLayoutManager.scrollToPosition(0);
-                    } else if (App.itemCache.connected) {
+                    } else if (App.connectivityReceiver.connected) {
                         baseHomeFragment.loadData(0, true);
                     } else {
                         baseHomeFragment.gridLayoutManager.scrollToPosition(0);

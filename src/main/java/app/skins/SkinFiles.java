@@ -48,7 +48,7 @@ public abstract class SkinFiles {
 			NoopTarget previewTarget = new NoopTarget();
 			previewRequest.u(previewTarget, previewTarget, com.bumptech.glide.e_2.m);
 		}
-		App.mainComponent.logEvent("saveSkin");
+		App.requestQueue.logEvent("saveSkin");
 		// setValue must be called on the main thread, so saveSkin must be too. Background code
 		// posts with postValue.
 		skinStatus.setValue(new ApiResponse(4, "Start"));

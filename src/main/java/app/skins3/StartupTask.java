@@ -11,7 +11,7 @@ import app.consent.AppFileUtils;
 import java.io.File;
 
 /**
- * Kind 0 empties the app's Downloads folder. Any other kind sets App.adsLoaded from total device
+ * Kind 0 empties the app's Downloads folder. Any other kind sets App.lowMemory from total device
  * memory.
  */
 public final class StartupTask implements Runnable {
@@ -39,7 +39,7 @@ public final class StartupTask implements Runnable {
          ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
          activityManager.getMemoryInfo(info);
          // below 3 GiB of total memory
-         App.adsLoaded = info.totalMem < 3221225472L;
+         App.lowMemory = info.totalMem < 3221225472L;
          return;
       }
       }

@@ -51,7 +51,7 @@ public final class ActionBindTask implements Runnable {
                 skinHolder.loadRequest = null;
             }
             skinHolder.loaded = false;
-            App.adManager.loadFavorite(skinHolder.skin.getId(), new HolderCallback(skinHolder, this.position, 1));
+            App.favoritesDb.loadFavorite(skinHolder.skin.getId(), new HolderCallback(skinHolder, this.position, 1));
             LoadTracker tracker = skinHolder.progressTracker;
             tracker.setModelId(skinHolder.skin.getIntId());
             skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) adapter.requestManager.asBitmap().load(skinHolder.skin.getImgModel())

@@ -55,7 +55,7 @@ public final class CardBindTask implements Runnable {
                         skinHolder.loaded = false;
                         // This task uses callback code 3, which sets it apart from the other bind
                         // tasks.
-                        App.adManager.loadFavorite(skinHolder.skin.getId(), new HolderCallback(skinHolder, this.position, 3));
+                        App.favoritesDb.loadFavorite(skinHolder.skin.getId(), new HolderCallback(skinHolder, this.position, 3));
                         LoadTracker tracker = skinHolder.progressTracker;
                         // The tracker must learn the skin's id before the request is built, or
                         // progress would be attributed to the previous skin.

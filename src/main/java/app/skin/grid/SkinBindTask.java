@@ -57,7 +57,7 @@ public final class SkinBindTask implements Runnable {
                         skinHolder.loaded = false;
                         // This task uses callback code 2. CardBindTask uses 3 and TileBindTask
                         // uses 4.
-                        App.adManager.loadFavorite(skinHolder.skin.getId(), new HolderCallback(skinHolder, this.position, 2));
+                        App.favoritesDb.loadFavorite(skinHolder.skin.getId(), new HolderCallback(skinHolder, this.position, 2));
                         LoadTracker tracker = skinHolder.progressTracker;
                         // The tracker gets the skin's id before the request starts, so its
                         // progress belongs to this skin.

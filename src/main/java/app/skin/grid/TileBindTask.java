@@ -54,7 +54,7 @@ public final class TileBindTask implements Runnable {
                         }
                         skinHolder.loaded = false;
                         // This task uses callback code 4, distinct from the other bind tasks.
-                        App.adManager.loadFavorite(skinHolder.skin.getId(), new HolderCallback(skinHolder, this.position, 4));
+                        App.favoritesDb.loadFavorite(skinHolder.skin.getId(), new HolderCallback(skinHolder, this.position, 4));
                         LoadTracker tracker = skinHolder.progressTracker;
                         // The id is set on the tracker before the request starts, so progress
                         // reports against this skin.

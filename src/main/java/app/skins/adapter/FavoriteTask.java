@@ -34,7 +34,7 @@ public final class FavoriteTask implements Runnable {
                 // liked holds the state before the tap. True means an unlike, so only the ad
                 // manager entry is removed and no count changes.
                 if (liked) {
-                    App.adManager.updateFavorite(skin, 1);
+                    App.favoritesDb.updateFavorite(skin, 1);
                 } else {
                     // An id already marked in App.selectedItems is counted only once. Later likes
                     // of the same id still reach the ad manager below.
@@ -47,7 +47,7 @@ public final class FavoriteTask implements Runnable {
                         // notifier steps are skipped.
                         skin.setFavorite(String.valueOf(Integer.parseInt(skin.getFavorite()) + 1));
                     }
-                    App.adManager.saveFavorite(skin, 1);
+                    App.favoritesDb.saveFavorite(skin, 1);
                 }
                 // The redraw is posted for both directions and runs on the adapter's handler after
                 // this method returns.
@@ -57,7 +57,7 @@ public final class FavoriteTask implements Runnable {
             case 1:
                 app.skin.grid.SkinAdapter skinAdapter = (app.skin.grid.SkinAdapter) this.target;
                 if (liked) {
-                    App.adManager.updateFavorite(skin, 1);
+                    App.favoritesDb.updateFavorite(skin, 1);
                 } else {
                     boolean counted = App.selectedItems.get(skin.getIntId());
                     if (!counted) {
@@ -80,7 +80,7 @@ public final class FavoriteTask implements Runnable {
                             throw null;
                         }
                     }
-                    App.adManager.saveFavorite(skin, 1);
+                    App.favoritesDb.saveFavorite(skin, 1);
                 }
                 FavoriteNotifier notifier2 = new FavoriteNotifier(skinAdapter, this.position, liked, 1);
                 skinAdapter.handler.post(notifier2);
@@ -88,7 +88,7 @@ public final class FavoriteTask implements Runnable {
             default:
                 GaldeTorAdapter galdeTorAdapter = (GaldeTorAdapter) this.target;
                 if (liked) {
-                    App.adManager.updateFavorite(skin, 1);
+                    App.favoritesDb.updateFavorite(skin, 1);
                 } else {
                     boolean counted = App.selectedItems.get(skin.getIntId());
                     if (!counted) {
@@ -96,7 +96,7 @@ public final class FavoriteTask implements Runnable {
                         App.selectedItems.put(skin.getIntId(), true);
                         skin.setFavorite(String.valueOf(Integer.parseInt(skin.getFavorite()) + 1));
                     }
-                    App.adManager.saveFavorite(skin, 1);
+                    App.favoritesDb.saveFavorite(skin, 1);
                 }
                 FavoriteNotifier notifier3 = new FavoriteNotifier(galdeTorAdapter, this.position, liked, 2);
                 galdeTorAdapter.handler.post(notifier3);

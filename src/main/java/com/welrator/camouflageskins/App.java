@@ -57,10 +57,10 @@ import transport.QueueFactory;
  */
 public class App extends Application {
 
-    public static final ArrayList entries = new ArrayList();
+    public static final ArrayList packSkinIds = new ArrayList();
 
     public static int consentMode = 1;
-    public static CamouflageDatabase adManager;
+    public static CamouflageDatabase favoritesDb;
     public static FirebaseAnalytics firebaseAnalytics;
     public static boolean showStats;
     public static boolean show3d;
@@ -73,12 +73,12 @@ public class App extends Application {
 
     public static final MutableLiveData statsLiveData = new MutableLiveData();
     public static final MutableLiveData show3dLiveData = new MutableLiveData();
-    public static final MutableLiveData skinLiveData = new MutableLiveData();
-    public static final MutableLiveData pickLiveData = new MutableLiveData();
-    public static final MutableLiveData favoriteLiveData = new MutableLiveData();
-    public static final MutableLiveData demoLiveData = new MutableLiveData();
+    public static final MutableLiveData skinCountLiveData = new MutableLiveData();
+    public static final MutableLiveData favoritesCountLiveData = new MutableLiveData();
+    public static final MutableLiveData packCountLiveData = new MutableLiveData();
+    public static final MutableLiveData savedCountLiveData = new MutableLiveData();
 
-    public static ConnectivityReceiver itemCache;
+    public static ConnectivityReceiver connectivityReceiver;
     public static ExecutorService executor;
 
     public static RoomDb database;
@@ -87,30 +87,30 @@ public class App extends Application {
     public static boolean paused = false;
     public static boolean enabled = true;
     public static boolean initialized = false;
-    public static boolean adsLoaded = false;
+    public static boolean lowMemory = false;
     /** Set when the home grid took in new items; updatesBlocked holds range updates back. */
     public static boolean listUpdated;
     public static boolean updatesBlocked;
 
-    public static RequestQueue mainComponent;
+    public static RequestQueue requestQueue;
 
     @Override
     public final void onCreate() {
         super.onCreate();
-        mainComponent = QueueFactory.create(getApplicationContext());
+        requestQueue = QueueFactory.create(getApplicationContext());
         // getDimension returns pixels as a float, and the cast truncates toward zero. For example,
         // 63.75 becomes 63.
         itemBitmapSize = (int) getApplicationContext().getResources().getDimension(R.dimen.item_bitmap_size);
         selectedItems = new SparseBooleanArray();
-        itemCache = new ConnectivityReceiver(getApplicationContext());
-        registerReceiver(itemCache, itemCache.intentFilter);
+        connectivityReceiver = new ConnectivityReceiver(getApplicationContext());
+        registerReceiver(connectivityReceiver, connectivityReceiver.intentFilter);
         RoomDatabase.Builder builder = Room.databaseBuilder(getApplicationContext(), RoomDb.class, "app-database");
         builder.addMigrations(RoomDb.dbUtil);
         database = (RoomDb) builder.build();
         // There are two worker threads, so of the three startup tasks submitted at the end, the
         // third waits until one of the first two finishes.
         executor = Executors.newFixedThreadPool(2);
-        adManager = new CamouflageDatabase(this);
+        favoritesDb = new CamouflageDatabase(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         SharedPreferences pref = com.bumptech.glide.c_2.k(getApplicationContext());

@@ -54,7 +54,7 @@ public class AppStartTest {
         }
         assertEquals(activity.getString(R.string.app_name), activity.toolbar.getTitle().toString());
         // The drawer's home entry counts the catalogue's skins.
-        assertEquals(String.valueOf(CatalogServer.SKINS), activity.fourthCounterText.getText().toString());
+        assertEquals(String.valueOf(CatalogServer.SKINS), activity.skinCountText.getText().toString());
 
         // The activity's window first, then the windows above it (the age dialog on a first start).
         View screen = activity.getWindow().getDecorView();

@@ -82,7 +82,7 @@ public final class AppTestSupport extends ExternalResource {
         }
         Glide.tearDown();
         CatalogServer.stop();
-        App.entries.clear();
+        App.packSkinIds.clear();
         App.paused = App.initialized = App.listUpdated = App.updatesBlocked = false;
         App.enabled = InfiniteScrollListener.loading = true;
         AppConfig.demoMode = AdSettings.adsDisabled = NorvaTraWorker.isWorking = false;
@@ -105,8 +105,8 @@ public final class AppTestSupport extends ExternalResource {
         // Its cached Application would hand the next test's AndroidViewModels this test's App.
         set(ViewModelProvider.AndroidViewModelFactory.class, null, "sInstance", null);
         set(ConsentComponents.class, null, "instance", null);
-        for (LiveData<?> data : List.of(App.statsLiveData, App.show3dLiveData, App.skinLiveData, App.pickLiveData,
-                App.favoriteLiveData, App.demoLiveData, AdManager.loadingState, SkinFiles.skinStatus, NorvaTraWorker.resultLiveData)) {
+        for (LiveData<?> data : List.of(App.statsLiveData, App.show3dLiveData, App.skinCountLiveData, App.favoritesCountLiveData,
+                App.packCountLiveData, App.savedCountLiveData, AdManager.loadingState, SkinFiles.skinStatus, NorvaTraWorker.resultLiveData)) {
             set(LiveData.class, data, "mData", get(LiveData.class, "NOT_SET"));
             set(LiveData.class, data, "mVersion", -1);
         }
@@ -126,10 +126,10 @@ public final class AppTestSupport extends ExternalResource {
         idle();
         App.executor.shutdownNow();
         // Requests still in flight are cancelled, so no answer reaches the next test's looper.
-        App.mainComponent.cancelAll(request -> true);
-        App.mainComponent.stop();
+        App.requestQueue.cancelAll(request -> true);
+        App.requestQueue.stop();
         App.database.close();
-        App.adManager.close();
+        App.favoritesDb.close();
     }
 
     public static App context() {

@@ -36,7 +36,7 @@ public class ConnectivityTest {
         ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
         NetworkInfo network = manager.getActiveNetworkInfo();
         List<Object> posted = new ArrayList<>();
-        App.itemCache.connectivity.observeForever(posted::add);
+        App.connectivityReceiver.connectivity.observeForever(posted::add);
 
         // Offline (the service out of reach too): the first page fails with the no-internet message.
         connect(context, manager, null);

@@ -37,7 +37,7 @@ public class FavoritesTest {
         // The hearts of skins 60 and 58; the drawer counts the favourites.
         home.getChildAt(0).findViewById(R.id.frame).performClick();
         home.getChildAt(2).findViewById(R.id.frame).performClick();
-        AppTestSupport.await(() -> main.thirdCounterText.getText().toString().equals("2"));
+        AppTestSupport.await(() -> main.favoritesCountText.getText().toString().equals("2"));
 
         main.binding.navView.getMenu().performIdentifierAction(R.id.nav_my_favorite, 0);
         AppTestSupport.idle();
@@ -47,14 +47,14 @@ public class FavoritesTest {
 
         // Unmarked on the page, 58 is gone after a pull, which reloads the others from the catalogue by id.
         page.recyclerView.getChildAt(0).findViewById(R.id.frame).performClick();
-        AppTestSupport.await(() -> main.thirdCounterText.getText().toString().equals("1"));
+        AppTestSupport.await(() -> main.favoritesCountText.getText().toString().equals("1"));
         CatalogServer.views.set(60, 12345);
         AppTestSupport.pullToRefresh(page.swipeRefresh);
         AppTestSupport.await(() -> page.adapter.items.size() == 1 && page.adapter.items.get(0).getViews().equals("12345"));
 
         // With the last one unmarked the page shows its empty state.
         page.recyclerView.getChildAt(0).findViewById(R.id.frame).performClick();
-        AppTestSupport.await(() -> main.thirdCounterText.getText().toString().equals("0"));
+        AppTestSupport.await(() -> main.favoritesCountText.getText().toString().equals("0"));
         AppTestSupport.pullToRefresh(page.swipeRefresh);
         AppTestSupport.await(() -> page.binding.contentContainer.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page.swipeRefresh.getVisibility());

@@ -7,7 +7,7 @@ import android.content.Context;
 
 /**
  * App on a device with 4 GiB, set before App.onCreate. Robolectric reports 0 bytes, which App's
- * start-up task takes for a small device that shows no ads (App.adsLoaded). Use with
+ * start-up task takes for a small device that shows no ads (App.lowMemory). Use with
  * {@code @Config(application = LargeDeviceApp.class)}.
  */
 public class LargeDeviceApp extends App {

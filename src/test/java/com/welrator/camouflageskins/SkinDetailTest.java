@@ -59,11 +59,11 @@ public class SkinDetailTest {
         CatalogServer.failRequests = false;
 
         detail.fab.performClick();
-        AppTestSupport.await(() -> detail.viewModel.isInFavorite() && main.thirdCounterText.getText().toString().equals("1"));
+        AppTestSupport.await(() -> detail.viewModel.isInFavorite() && main.favoritesCountText.getText().toString().equals("1"));
         assertEquals("59 added to favourites", snackbar(detail));
         assertEquals(R.drawable.ic_favorite_white_24dp, shadowOf(detail.fab.getDrawable()).getCreatedFromResId());
         detail.fab.performClick();
-        AppTestSupport.await(() -> !detail.viewModel.isInFavorite() && main.thirdCounterText.getText().toString().equals("0"));
+        AppTestSupport.await(() -> !detail.viewModel.isInFavorite() && main.favoritesCountText.getText().toString().equals("0"));
         assertEquals("59 removed from favourites", snackbar(detail));
 
         // The save button opens the save dialog; back closes it.

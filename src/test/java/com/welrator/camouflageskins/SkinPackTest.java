@@ -90,7 +90,7 @@ public class SkinPackTest {
     @Test
     public void aPackReadThatFindsNoRowLetsTheNextLoadRun() {
         // The pack's row is missing when the pack screen's model first reads it.
-        SQLiteDatabase db = App.adManager.getWritableDatabase();
+        SQLiteDatabase db = App.favoritesDb.getWritableDatabase();
         db.delete("Skinpacks", "id = ?", new String[]{"1"});
         NorvaTraViewModel model = new NorvaTraViewModel(AppTestSupport.context(), "1");
         AppTestSupport.idle();
@@ -112,14 +112,14 @@ public class SkinPackTest {
         ((View) row.findViewById(R.id.delIcon).getParent()).performClick();
         AppTestSupport.await(() -> pack.adapter.items.size() == 2);
         assertEquals("8", pack.adapter.items.get(0).getId());
-        assertEquals(List.of("8", "9"), App.entries);
+        assertEquals(List.of("8", "9"), App.packSkinIds);
         // The clear button asks first; yes empties the pack and the screen shows its empty state.
         pack.binding.imageView.performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(2, App.entries.size());
+        assertEquals(2, App.packSkinIds.size());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.await(() -> pack.binding.contentLayout.getVisibility() == View.GONE && pack.binding.refreshLayout.getVisibility() == View.GONE);
         assertEquals(pack.getString(R.string.nav_norvatra) + " (0/50)", pack.toolbar.getTitle().toString());
-        assertTrue(App.entries.isEmpty());
+        assertTrue(App.packSkinIds.isEmpty());
     }
 }

@@ -115,7 +115,7 @@ public class SkinViewerTest {
         RecyclerView home = main.findViewById(R.id.recycler_view);
         AppTestSupport.await(() -> home.getChildCount() > 0);
         home.getChildAt(0).findViewById(R.id.frame).performClick();
-        AppTestSupport.await(() -> main.thirdCounterText.getText().toString().equals("1"));
+        AppTestSupport.await(() -> main.favoritesCountText.getText().toString().equals("1"));
         main.binding.navView.getMenu().performIdentifierAction(R.id.nav_my_favorite, 0);
         AppTestSupport.idle();
         FavoritesFragment page = (FavoritesFragment) main.getSupportFragmentManager().findFragmentByTag("FavoriteFragment");

@@ -54,10 +54,10 @@ public final class MainActivity extends BannerActivity implements NavigationView
     public ConsentManager consentManager;
     public MainViewModel viewModel;
     /** Drawer counters: saved skins (of 200), pack skins (of 50), favourites, skins of the page. */
-    public TextView firstCounterText;
-    public TextView secondCounterText;
-    public TextView thirdCounterText;
-    public TextView fourthCounterText;
+    public TextView savedCountText;
+    public TextView packCountText;
+    public TextView favoritesCountText;
+    public TextView skinCountText;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -70,10 +70,10 @@ public final class MainActivity extends BannerActivity implements NavigationView
         toggle.syncState();
         binding.navView.setNavigationItemSelectedListener(this);
         Menu menu = binding.navView.getMenu();
-        firstCounterText = (TextView) menu.findItem(R.id.nav_saved_skins).getActionView();
-        secondCounterText = (TextView) menu.findItem(R.id.nav_skin_pack).getActionView();
-        thirdCounterText = (TextView) menu.findItem(R.id.nav_my_favorite).getActionView();
-        fourthCounterText = (TextView) menu.findItem(R.id.nav_home).getActionView();
+        savedCountText = (TextView) menu.findItem(R.id.nav_saved_skins).getActionView();
+        packCountText = (TextView) menu.findItem(R.id.nav_skin_pack).getActionView();
+        favoritesCountText = (TextView) menu.findItem(R.id.nav_my_favorite).getActionView();
+        skinCountText = (TextView) menu.findItem(R.id.nav_home).getActionView();
         bannerLayout = binding.bannerLayout;
         adManager = new AdManager(this);
 
@@ -88,17 +88,17 @@ public final class MainActivity extends BannerActivity implements NavigationView
         App.statsLiveData.observe(this, new MainObserver(this, 1));
         App.show3dLiveData.observe(this, new MainObserver(this, 2));
         viewModel.getSkinsLoaded().observe(this, new MainObserver(this, 3));
-        App.demoLiveData.observe(this, new MainObserver(this, 4));
-        App.favoriteLiveData.observe(this, new MainObserver(this, 5));
-        App.pickLiveData.observe(this, new MainObserver(this, 6));
-        App.skinLiveData.observe(this, new MainObserver(this, 7));
+        App.savedCountLiveData.observe(this, new MainObserver(this, 4));
+        App.packCountLiveData.observe(this, new MainObserver(this, 5));
+        App.favoritesCountLiveData.observe(this, new MainObserver(this, 6));
+        App.skinCountLiveData.observe(this, new MainObserver(this, 7));
 
         binding.contentMain.mPromptView.addStateListener(new PromptVisibilityListener(binding.contentMain.mCard));
         FeedbackManager.instance.promptIfReady(this, binding.contentMain.mPromptView);
 
         if (savedInstanceState == null) {
             // The ads settings come from the service; MultiTaskHandler stores them (saveSkinConfig).
-            App.mainComponent.add(new SkinsRequest("https://api.example/camou?config",
+            App.requestQueue.add(new SkinsRequest("https://api.example/camou?config",
                     new MultiTaskHandler(0, com.bumptech.glide.c_2.k(this)), error -> { }, 0));
             binding.navView.setCheckedItem(R.id.nav_home);
             onNavigationItemSelected(menu.findItem(R.id.nav_home));
@@ -172,7 +172,7 @@ public final class MainActivity extends BannerActivity implements NavigationView
      */
     public final void resetContent() {
         binding.appBar.setExpanded(true, false);
-        App.mainComponent.cancelAll("loadSkins");
+        App.requestQueue.cancelAll("loadSkins");
     }
 
     public final void rateApp() {
@@ -223,8 +223,8 @@ public final class MainActivity extends BannerActivity implements NavigationView
         consentManager.loading = false;
         App.consentMode = 4;
         AppConfig.demoMode = false;
-        // App.adsLoaded marks a device with little memory, which shows no ads.
-        if (!App.adsLoaded) {
+        // App.lowMemory marks a device with little memory, which shows no ads.
+        if (!App.lowMemory) {
             handler.post(new AdsInitTask(this, 0));
         }
     }

@@ -107,9 +107,9 @@ public class NorvaTraActivity extends q_2 {
         adView = new AdView(getApplicationContext());
 
 
-        // A banner is requested only when App.adsLoaded is false, App.consentMode is 4 and
+        // A banner is requested only when App.lowMemory is false, App.consentMode is 4 and
         // AdSettings.adsDisabled is false. Otherwise no ad is loaded here.
-        if (!App.adsLoaded) {
+        if (!App.lowMemory) {
             bannerLayout.removeView(adView);
 
             if (App.consentMode == 4 && !AdSettings.adsDisabled) {

@@ -110,7 +110,7 @@ public final class PickSkinActivity extends BannerActivity {
         App.show3dLiveData.observe(this, new PickSkinObserver(this, 1));
         App.executor.execute(new CamouflageTask(viewModel, false, 2));
 
-        if (!App.adsLoaded) {
+        if (!App.lowMemory) {
             handler.post(new AdsInitTask(this, 1));
         }
     }

@@ -46,14 +46,14 @@ public class PrivacyActivity extends q_2 {
         privacyCard.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
 
-        // Online, the page is fetched through App.mainComponent, and both result callbacks go to a
+        // Online, the page is fetched through App.requestQueue, and both result callbacks go to a
         // PrivacyResponseListener. In this method the card stays hidden and the progress bar
         // visible.
         boolean b = AppFileUtils.isNetworkAvailable(getApplication());
         if (b) {
             j_2 request = new j_2(0, "https://skins.example/privacy.html",
                     new PrivacyResponseListener(this), new PrivacyResponseListener(this));
-            App.mainComponent.a(request);
+            App.requestQueue.a(request);
         } else {
             webView.loadUrl("file:///android_asset/privacy.html");
             privacyCard.setVisibility(View.VISIBLE);

@@ -34,18 +34,18 @@ public final class MainViewModel extends AndroidViewModel {
 
     /**
      * Blocks the calling thread until the database query finishes, so the constructor waits too.
-     * If the pack is missing or the query fails, App.entries is left as it was.
+     * If the pack is missing or the query fails, App.packSkinIds is left as it was.
      */
     private void loadNorvaTraIds() {
         try {
-            NorvaTra pack = (NorvaTra) App.executor.submit(new DbQueryTask(App.adManager, 1, NorvaTra.firstPackId)).get();
+            NorvaTra pack = (NorvaTra) App.executor.submit(new DbQueryTask(App.favoritesDb, 1, NorvaTra.firstPackId)).get();
             if (pack != null) {
-                App.entries.clear();
-                App.entries.addAll(pack.getSkinIdsList());
-                // Empty and null ids are dropped before counting, so favoriteLiveData gets the
+                App.packSkinIds.clear();
+                App.packSkinIds.addAll(pack.getSkinIdsList());
+                // Empty and null ids are dropped before counting, so packCountLiveData gets the
                 // number of real ids only.
-                App.entries.removeAll(Arrays.asList("", null));
-                App.favoriteLiveData.postValue(App.entries.size());
+                App.packSkinIds.removeAll(Arrays.asList("", null));
+                App.packCountLiveData.postValue(App.packSkinIds.size());
             }
         } catch (ExecutionException | InterruptedException ignored) {
         }
@@ -56,13 +56,13 @@ public final class MainViewModel extends AndroidViewModel {
      * postValue is used because of that.
      */
     private static void loadFavsCount() {
-        int count = App.adManager.countFavorites();
-        App.pickLiveData.postValue(count);
+        int count = App.favoritesDb.countFavorites();
+        App.favoritesCountLiveData.postValue(count);
     }
 
     private static void loadSavedCount() {
         int count = App.database.getSavedSkinsDao().getCount();
-        App.demoLiveData.postValue(count);
+        App.savedCountLiveData.postValue(count);
     }
 
     public static void refreshFavsCount() {

@@ -110,8 +110,8 @@ public final class NorvaTraViewModel extends AndroidViewModel {
         request.tag = "loadNorvaTra";
         request.retryPolicy = new RetryPolicy(20000, 1);
         request.retryServerErrors = true;
-        App.mainComponent.beginTrace("loadNorvaTra");
-        App.mainComponent.add(request);
+        App.requestQueue.beginTrace("loadNorvaTra");
+        App.requestQueue.add(request);
     }
 
     /**
@@ -127,11 +127,11 @@ public final class NorvaTraViewModel extends AndroidViewModel {
 
     public void clearNorvaTra() {
         clearNetworkCache();
-        // Cleared before the size is read, so favoriteLiveData always gets 0 here.
-        App.entries.clear();
-        int size = App.entries.size();
-        App.favoriteLiveData.postValue(size);
-        App.executor.execute(new androidx.emoji2.text.n_2(7, App.adManager,
+        // Cleared before the size is read, so packCountLiveData always gets 0 here.
+        App.packSkinIds.clear();
+        int size = App.packSkinIds.size();
+        App.packCountLiveData.postValue(size);
+        App.executor.execute(new androidx.emoji2.text.n_2(7, App.favoritesDb,
                 NorvaTra.newInstance(new ArrayList<>()), new MultiTaskHandler(25, this)));
     }
 
@@ -140,7 +140,7 @@ public final class NorvaTraViewModel extends AndroidViewModel {
      * dropped.
      */
     public void deleteItem(Skin skinItem) {
-        AppFileUtils.deleteSkinFromPack(getApplication(), App.adManager, skinItem.getId());
+        AppFileUtils.deleteSkinFromPack(getApplication(), App.favoritesDb, skinItem.getId());
         getNorvaTraFromDb(UpdateType.Local);
     }
 
@@ -153,7 +153,7 @@ public final class NorvaTraViewModel extends AndroidViewModel {
         setLoadStart();
         try {
             // Blocks the calling thread until the pack is read, so the constructor waits too.
-            NorvaTra pack = (NorvaTra) App.executor.submit(new DbQueryTask(App.adManager, 1, norvaTraId)).get();
+            NorvaTra pack = (NorvaTra) App.executor.submit(new DbQueryTask(App.favoritesDb, 1, norvaTraId)).get();
             if (pack != null) {
                 norvaTraModel = pack;
                 switch (updateType) {

@@ -72,7 +72,7 @@ public final class PagedSkinsCallback {
                 }
 
                 viewModel.itemsCount = count;
-                App.skinLiveData.postValue(viewModel.itemsCount);
+                App.skinCountLiveData.postValue(viewModel.itemsCount);
             }
             // Posted even for an empty page. In that case itemsCount and the slots stay unchanged.
             viewModel.itemsDataMap.postValue(new ItemsState(false, null, viewModel.itemsCount, viewModel.positionsMap, loadedMap, direction, adapterPos, updateTop));

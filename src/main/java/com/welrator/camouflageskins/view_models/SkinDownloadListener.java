@@ -28,7 +28,7 @@ public final class SkinDownloadListener {
         // getValue returns only the last applied value; a postValue still pending is not seen
         // here.
         if (Boolean.TRUE.equals(viewModel.inFavorite.getValue())) {
-            App.executor.execute(new FavoriteWriteTask(App.adManager, skinItem, 0));
+            App.executor.execute(new FavoriteWriteTask(App.favoritesDb, skinItem, 0));
         }
     }
 

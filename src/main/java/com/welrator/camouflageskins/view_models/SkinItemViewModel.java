@@ -58,7 +58,7 @@ public final class SkinItemViewModel extends AndroidViewModel {
                     1);
             request.shouldCache = false;
             request.retryPolicy = new RetryPolicy(5000, 0);
-            App.mainComponent.add(request);
+            App.requestQueue.add(request);
             downloadedIds.add(id);
         }
     }
@@ -75,7 +75,7 @@ public final class SkinItemViewModel extends AndroidViewModel {
                     0);
             request.shouldCache = false;
             request.retryPolicy = new RetryPolicy(5000, 0);
-            App.mainComponent.add(request);
+            App.requestQueue.add(request);
             viewedIds.add(id);
         }
     }
@@ -86,10 +86,10 @@ public final class SkinItemViewModel extends AndroidViewModel {
      */
     public void togleFavorite() {
         if (Boolean.TRUE.equals(inFavorite.getValue())) {
-            App.adManager.updateFavorite(skinItem, 2);
+            App.favoritesDb.updateFavorite(skinItem, 2);
             inFavorite.postValue(false);
         } else {
-            App.adManager.saveFavorite(skinItem, 2);
+            App.favoritesDb.saveFavorite(skinItem, 2);
             inFavorite.postValue(true);
             // selectedItems is only set here, never cleared on removal, so a skin stays selected
             // after it is unfavourited.
@@ -120,7 +120,7 @@ public final class SkinItemViewModel extends AndroidViewModel {
      * skinItem must be non-null, because its id is read before the async load starts.
      */
     private void fetchFavoriteState(Skin skinItem) {
-        App.adManager.loadFavorite(skinItem.getId(), new MultiTaskHandler(24, this));
+        App.favoritesDb.loadFavorite(skinItem.getId(), new MultiTaskHandler(24, this));
     }
 
     public boolean animOnStart() {
@@ -158,6 +158,6 @@ public final class SkinItemViewModel extends AndroidViewModel {
                 new SkinResponseListener(listener), new SkinResponseListener(listener), 3);
         request.retryPolicy = new RetryPolicy(10000, 1);
         request.retryServerErrors = true;
-        App.mainComponent.add(request);
+        App.requestQueue.add(request);
     }
 }

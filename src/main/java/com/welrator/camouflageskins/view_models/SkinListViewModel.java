@@ -93,8 +93,8 @@ public final class SkinListViewModel extends AndroidViewModel {
         request.tag = "loadFavorites";
         request.retryPolicy = new RetryPolicy(20000, 1);
         request.retryServerErrors = true;
-        App.mainComponent.beginTrace("loadFavorites");
-        App.mainComponent.add(request);
+        App.requestQueue.beginTrace("loadFavorites");
+        App.requestQueue.add(request);
     }
 
     /**
@@ -103,7 +103,7 @@ public final class SkinListViewModel extends AndroidViewModel {
      */
     public void getFavoritesFromDb(boolean fromServer) {
         try {
-            List<Skin> skins = (List<Skin>) App.executor.submit(new FavoritesQueryTask(1, App.adManager)).get();
+            List<Skin> skins = (List<Skin>) App.executor.submit(new FavoritesQueryTask(1, App.favoritesDb)).get();
             if (skins != null) {
                 App.executor.execute(new LoadFavoritesRunnable(this, skins, fromServer, 2));
             }
@@ -123,8 +123,8 @@ public final class SkinListViewModel extends AndroidViewModel {
         request.tag = "loadSkins";
         request.retryPolicy = new RetryPolicy(20000, 1);
         request.retryServerErrors = true;
-        App.mainComponent.beginTrace("loadSkins");
-        App.mainComponent.add(request);
+        App.requestQueue.beginTrace("loadSkins");
+        App.requestQueue.add(request);
     }
 
     /**
@@ -133,7 +133,7 @@ public final class SkinListViewModel extends AndroidViewModel {
      */
     public void setInitialItemsData(SparseArray<SkinSlot> newMap, int selectedPos, int totalCount) {
         itemsCount = totalCount;
-        App.skinLiveData.postValue(itemsCount);
+        App.skinCountLiveData.postValue(itemsCount);
         positionsMap.clear();
         for (int i = 0; i < newMap.size(); i++) {
             int key = newMap.keyAt(i);
@@ -146,7 +146,7 @@ public final class SkinListViewModel extends AndroidViewModel {
      * Runs on App.executor so the database write stays off the calling thread.
      */
     public void updateFavoritesInDb(List<Skin> skins) {
-        App.executor.execute(new DispatchTask(App.adManager, 16, skins));
+        App.executor.execute(new DispatchTask(App.favoritesDb, 16, skins));
     }
 
     // Getters
