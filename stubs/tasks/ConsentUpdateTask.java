@@ -31,12 +31,12 @@ public final class ConsentUpdateTask implements Runnable {
     public void run() {
         ConsentManager manager = onSuccess.manager;
         if (ConsentInformation.failRequests) {
-            AppExecutors.mainHandler.post(() -> manager.listener.handleFormAction(4, onFailure.retryOnFailure));
+            AppExecutors.mainHandler.post(() -> manager.listener.handleFormAction(4, onFailure.updateGdpr));
             return;
         }
         int stored = manager.consentInfo.storage.preferences.getInt("consent_status", 0);
         int action = stored == 3 ? 3 : stored == 1 ? 2 : 1;
         manager.consentInfo.formHolder.form.set(action == 2 ? null : FORM);
-        AppExecutors.mainHandler.post(() -> manager.listener.handleFormAction(action, onSuccess.retryOnFailure));
+        AppExecutors.mainHandler.post(() -> manager.listener.handleFormAction(action, onSuccess.updateGdpr));
     }
 }

@@ -5,7 +5,7 @@ import nativead.LoadedNativeAd;
 
 /**
  * The app's native-ad listeners, merged into one class by tag. Tag 28 keeps a loaded native ad in
- * AdManager.adView, where the skin screen takes it from.
+ * AdManager.nativeAd, where the skin screen takes it from.
  */
 public final class NativeAdListener {
     public final int tag;
@@ -15,6 +15,6 @@ public final class NativeAdListener {
     }
 
     public void onNativeAdLoaded(LoadedNativeAd ad) {
-        AdManager.adView = ad;
+        AdManager.nativeAd = ad;
     }
 }

@@ -75,7 +75,7 @@ public final class SkinActivityObserver implements Observer {
             activity.viewsView.setText(skin.getViews());
             activity.uploadsView.setText(skin.getUploads());
             activity.favoriteView.setText(skin.getFavorite());
-            activity.renderer.setBitmap(activity.bitmap, activity.skin.isAlex(), activity.ready);
+            activity.renderer.setBitmap(activity.bitmap, activity.skin.isAlex(), activity.isNew);
          } else {
             String message = AppFileUtils.getErrorMessage(activity.getApplicationContext(), (VolleyError) resource.error);
             Toast toast = activity.toast;

@@ -46,10 +46,10 @@ public final class SkinBitmapCallback extends ImageTarget {
             activity.progressBar.setVisibility(8);
             activity.bitmap = bitmap;
             if (bitmap.getHeight() == 64) {
-               activity.ready = true;
+               activity.isNew = true;
             }
 
-            activity.renderer.setBitmap(activity.bitmap, activity.skin.isAlex(), activity.ready);
+            activity.renderer.setBitmap(activity.bitmap, activity.skin.isAlex(), activity.isNew);
          }
       }
 

@@ -10,7 +10,7 @@ import util.future.AtomicHelper;
 
 /**
  * Runs the lifecycle steps for one ad kind. Codes 0 and 3 are interstitials set by
- * countAndShowInterstitial and showAd, 1 is a rewarded ad and 2 is a native ad.
+ * countAndShowInterstitial and showAd, 1 is a rewarded ad and 2 is a rewarded interstitial.
  */
 public final class AdAction extends AtomicHelper {
     public final int actionType;
@@ -25,7 +25,7 @@ public final class AdAction extends AtomicHelper {
 
     @Override
     public final void initialize() {
-        AdManager iAdManager = this.adManager;
+        AdManager manager = this.adManager;
         switch (this.actionType) {
             case 0:
             default:
@@ -33,24 +33,24 @@ public final class AdAction extends AtomicHelper {
             case 1:
                 // This clears the flag that onRewardEarned sets, so the loading state is raised
                 // once per reward before the next ad loads.
-                if (iAdManager.inBackground) {
-                    iAdManager.inBackground = false;
+                if (manager.rewardEarned) {
+                    manager.rewardEarned = false;
                     AdManager.setLoading(true);
                 }
                 // Cleared before reloading so showAd cannot pick up the ad that was just shown.
                 AdManager.rewardedAd = null;
-                iAdManager.loadRewardedAd();
+                manager.loadRewardedAd();
                 return;
             case 2:
-                if (iAdManager.inBackground) {
-                    iAdManager.inBackground = false;
+                if (manager.rewardEarned) {
+                    manager.rewardEarned = false;
                     AdManager.setLoading(true);
                 }
-                AdManager.nativeAd = null;
-                AdManager.loadNativeAd(iAdManager);
+                AdManager.rewardedInterstitialAd = null;
+                AdManager.loadRewardedInterstitialAd(manager);
                 return;
             case 3:
-                iAdManager.getClass();
+                manager.getClass();
                 AdManager.setLoading(true);
                 return;
         }
@@ -58,13 +58,13 @@ public final class AdAction extends AtomicHelper {
 
     @Override
     public final void onFinish() {
-        AdManager iAdManager = this.adManager;
+        AdManager manager = this.adManager;
         switch (this.actionType) {
             case 0: {
                 // Resets the counter that countAndShowInterstitial compares with AdLimits.adShowAt, so the
                 // next show needs a full new run of calls.
                 AdLimits.adCount = 0;
-                iAdManager.loadInterstitial();
+                manager.loadInterstitial();
                 Bundle bundle = new Bundle();
                 bundle.putString("item_name", "normal");
                 App.firebaseAnalytics.logEvent(bundle, "show_inter");
@@ -85,7 +85,7 @@ public final class AdAction extends AtomicHelper {
             }
             default: {
                 AdLimits.saveAdCount = 0;
-                iAdManager.loadInterstitial();
+                manager.loadInterstitial();
                 Bundle bundle = new Bundle();
                 bundle.putString("item_name", "onSave");
                 App.firebaseAnalytics.logEvent(bundle, "show_inter");

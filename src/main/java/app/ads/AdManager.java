@@ -56,11 +56,11 @@ public final class AdManager implements RewardListener {
 
     public Context appContext;
     public boolean canShowAd = true;
-    public boolean inBackground = false;
+    public boolean rewardEarned = false;
 
-    public static LoadedNativeAd adView;
+    public static LoadedNativeAd nativeAd;
     public static Interstitial interstitialAd;
-    public static RewardedInterstitialAd nativeAd;
+    public static RewardedInterstitialAd rewardedInterstitialAd;
     public static RewardedAd rewardedAd;
     public final static MutableLiveData loadingState = new MutableLiveData();
 
@@ -69,7 +69,7 @@ public final class AdManager implements RewardListener {
         this.activity = activity;
     }
 
-    public static void loadNativeAd(AdManager adManager) {
+    public static void loadRewardedInterstitialAd(AdManager adManager) {
         adManager.getClass();
         if (!AdSettings.adsDisabled) {
             // Video ads load only while AdLimits.maxVideos is positive and the count is not the -1 that
@@ -78,10 +78,10 @@ public final class AdManager implements RewardListener {
                 return;
             }
             LoadRequest adRequest = new LoadRequest(new TaggedDelegate(2));
-            RewardedInterstitialAd.load(adManager.appContext, "ca-app-pub-0000000000000000/0000000001", adRequest, new NativeLoadCallback(adManager));
+            RewardedInterstitialAd.load(adManager.appContext, "ca-app-pub-0000000000000000/0000000001", adRequest, new RewardedInterstitialLoadCallback(adManager));
             return;
         }
-        nativeAd = null;
+        rewardedInterstitialAd = null;
     }
 
     public static BannerSize getAdSize(Context appContext) {
@@ -92,8 +92,8 @@ public final class AdManager implements RewardListener {
         BannerSize adSizeAdaptive = BannerSize.PLACEHOLDER;
 
         SizeCache adw = AdSizeCaches.cache;
-        Context cti = ((appContext.getApplicationContext() != null) ? appContext.getApplicationContext() : appContext);
-        Resources res = cti.getResources();
+        Context metricsContext = ((appContext.getApplicationContext() != null) ? appContext.getApplicationContext() : appContext);
+        Resources res = metricsContext.getResources();
         int originalHeight;
         if (res != null && (dm = res.getDisplayMetrics()) != null && res.getConfiguration() != null) {
             originalHeight = Math.round(dm.heightPixels / dm.density);
@@ -107,17 +107,17 @@ public final class AdManager implements RewardListener {
         } else {
             // Banner height is capped at 15% of the screen height and at 90dp, but never below 50dp.
             int maxAdHeight = Math.min(90, Math.round(0.15f * originalHeight));
-            // Height scales with width per tier. At 360dp wide and 640dp tall, m = round(50 * 360
-            // / 320) = 56 and maxAdHeight = min(90, 96) = 90, so the result is 56. At 800dp wide,
-            // m = 99, which is capped to 90.
-            int m = parsedWidth > 655 ? Math.round(90.0f * (parsedWidth / 728.0f))
+            // Height scales with width per tier. At 360dp wide and 640dp tall, tierHeight =
+            // round(50 * 360 / 320) = 56 and maxAdHeight = min(90, 96) = 90, so the result is 56.
+            // At 800dp wide, tierHeight = 99, which is capped to 90.
+            int tierHeight = parsedWidth > 655 ? Math.round(90.0f * (parsedWidth / 728.0f))
                     : parsedWidth > 632 ?
                     81 :
                     (parsedWidth > 526 ? Math.round(60.0f * (parsedWidth / 468.0f)) :
                             (parsedWidth > 432 ?
                                     68 :
                                     Math.round(50.0f * (parsedWidth / 320.0f))));
-            int maxHeight = Math.max(Math.min(m, maxAdHeight), 50);
+            int maxHeight = Math.max(Math.min(tierHeight, maxAdHeight), 50);
             adSizeAdaptive = new BannerSize(parsedWidth, maxHeight);
         }
 
@@ -156,8 +156,8 @@ public final class AdManager implements RewardListener {
             adLoader.load(adRequest);
         } else {
             // With ads disabled, any cached native view gets its remote W() call and is dropped. A
-            // RemoteException is only logged, and adView is cleared either way.
-            LoadedNativeAd loadedNativeAd = adView;
+            // RemoteException is only logged, and nativeAd is cleared either way.
+            LoadedNativeAd loadedNativeAd = nativeAd;
             if (loadedNativeAd != null) {
                 NativeAdImpl nativeAdImpl = (NativeAdImpl) loadedNativeAd;
                 try {
@@ -166,7 +166,7 @@ public final class AdManager implements RewardListener {
                     AdLog.error("", e3);
                 }
             }
-            adView = null;
+            nativeAd = null;
         }
     }
 
@@ -196,9 +196,9 @@ public final class AdManager implements RewardListener {
         // An interstitial shows only once AdLimits.adCount reaches AdLimits.adShowAt. With AdLimits.adShowAt = 3, the third call
         // shows. AdAction 0 resets the count when the ad finishes. While none is cached, the count
         // keeps rising and every call loads.
-        int i2 = AdLimits.adCount + 1;
-        AdLimits.adCount = i2;
-        if (i2 >= AdLimits.adShowAt) {
+        int count = AdLimits.adCount + 1;
+        AdLimits.adCount = count;
+        if (count >= AdLimits.adShowAt) {
             Interstitial interstitialAd = AdManager.interstitialAd;
             if (interstitialAd != null) {
                 interstitialAd.setCallback(new AdAction(this, 0));
@@ -214,7 +214,7 @@ public final class AdManager implements RewardListener {
         boolean timeout = AdLimits.lastVideoSeconds + AdLimits.cooldownSeconds < System.currentTimeMillis() / 1000;
         boolean showVideoAd = AdLimits.maxVideos > 0 && App.videoAdCount != -1 && timeout;
         this.canShowAd = true;
-        // The priority order is a cached rewarded ad, then a cached native ad, then the
+        // The priority order is a cached rewarded ad, then a cached rewarded interstitial, then the
         // interstitial counter.
         if (showVideoAd && AdManager.rewardedAd != null) {
             RewardedAd rewardedAd = AdManager.rewardedAd;
@@ -222,14 +222,14 @@ public final class AdManager implements RewardListener {
             rewardedAd.show(this.activity, this);
             return;
         }
-        if (showVideoAd && AdManager.nativeAd != null) {
-            RewardedInterstitialAd nativeAd = AdManager.nativeAd;
+        if (showVideoAd && AdManager.rewardedInterstitialAd != null) {
+            RewardedInterstitialAd rewardedInterstitialAd = AdManager.rewardedInterstitialAd;
             AdAction adAction = new AdAction(this, 2);
-            FullScreenCallbacks adCallbacks = nativeAd.callbacks;
+            FullScreenCallbacks adCallbacks = rewardedInterstitialAd.callbacks;
             adCallbacks.contentCallback = adAction;
             Activity activity = this.activity;
             adCallbacks.rewardListener = this;
-            RemoteRewardedAd remoteAd = nativeAd.remoteAd;
+            RemoteRewardedAd remoteAd = rewardedInterstitialAd.remoteAd;
             if (remoteAd != null) {
                 try {
                     remoteAd.setCallbacks(adCallbacks);
@@ -242,9 +242,9 @@ public final class AdManager implements RewardListener {
         }
         // This counter is separate from countAndShowInterstitial's. It compares AdLimits.saveAdCount with AdLimits.saveAdShowAt
         // and is reset by the default branch of AdAction.onFinish.
-        int i2 = AdLimits.saveAdCount + 1;
-        AdLimits.saveAdCount = i2;
-        if (i2 >= AdLimits.saveAdShowAt) {
+        int count = AdLimits.saveAdCount + 1;
+        AdLimits.saveAdCount = count;
+        if (count >= AdLimits.saveAdShowAt) {
             Interstitial interstitialAd = AdManager.interstitialAd;
             if (interstitialAd != null) {
                 interstitialAd.setCallback(new AdAction(this, 3));
@@ -272,14 +272,14 @@ public final class AdManager implements RewardListener {
     @Override
     public final void onRewardEarned() {
         // This makes the next rewarded or native AdAction initialize raise the loading state.
-        this.inBackground = true;
+        this.rewardEarned = true;
         if (this.canShowAd) {
             SharedPreferences.Editor edit = com.bumptech.glide.c_2.k(this.appContext).edit();
-            int incAndGet = App.videoAdCount + 1;
-            App.videoAdCount = incAndGet;
-            // With AdLimits.maxVideos = 3, the third reward stores -1, which stops loadNativeAd, loadRewardedAd
-            // and showAd's video branch.
-            if (incAndGet >= AdLimits.maxVideos) {
+            int count = App.videoAdCount + 1;
+            App.videoAdCount = count;
+            // With AdLimits.maxVideos = 3, the third reward stores -1, which stops
+            // loadRewardedInterstitialAd, loadRewardedAd and showAd's video branch.
+            if (count >= AdLimits.maxVideos) {
                 App.videoAdCount = -1;
                 edit.putLong("next_video_time", App.nextVideoTime = System.currentTimeMillis() + 86400000).apply();
             }

@@ -24,8 +24,9 @@ public final class RewardedLoadCallback extends LoadCallback {
             adManager.getClass();
             AdManager.setLoading(false);
         }
-        // A failed rewarded load falls back to a native ad, so showAd still has a video option.
-        AdManager.loadNativeAd(this.manager);
+        // A failed rewarded load falls back to a rewarded interstitial, so showAd still has a video
+        // option.
+        AdManager.loadRewardedInterstitialAd(this.manager);
     }
 
     @Override

@@ -12,20 +12,20 @@ public final class ComponentFactory implements Factory {
 
   public final Provider formProvider;
 
-  public final Provider webViewProvider;
+  public final Provider webContextProvider;
 
-  public final Provider activityProvider;
+  public final Provider applicationProvider;
 
   public final Provider storeProvider;
 
   public final Provider settingsProvider;
 
-  public ComponentFactory(final c0_2 activityProvider,
-						  final Provider webViewProvider,
+  public ComponentFactory(final c0_2 applicationProvider,
+						  final Provider webContextProvider,
 						  final Provider storeProvider, final FormSettingsFactory settingsProvider,
 						  final Provider formProvider, final Provider logProvider) {
-    this.activityProvider = activityProvider;
-    this.webViewProvider = webViewProvider;
+    this.applicationProvider = applicationProvider;
+    this.webContextProvider = webContextProvider;
     this.storeProvider = storeProvider;
     this.settingsProvider = settingsProvider;
     this.formProvider = formProvider;
@@ -34,10 +34,10 @@ public final class ComponentFactory implements Factory {
 
   @Override
   public final android.support.v4.media.SdkComponent get() {
-    // activityProvider must yield an Application and webViewProvider a WebContext. Any other type
-    // fails its cast.
-    Application activity = (Application) activityProvider.get();
-    WebContext webView = (WebContext) webViewProvider.get();
+    // applicationProvider must yield an Application and webContextProvider a WebContext. Any other
+    // type fails its cast.
+    Application application = (Application) applicationProvider.get();
+    WebContext webContext = (WebContext) webContextProvider.get();
     Handler handler = AppExecutors.mainHandler;
     com.bumptech.glide.f_2.S(handler);
     SingleThreadExecutor executor = AppExecutors.backgroundExecutor;
@@ -50,6 +50,6 @@ public final class ComponentFactory implements Factory {
     ConsentLog log = (ConsentLog) logProvider.get();
     // The handler and executor are the shared AppExecutors singletons. The remaining arguments are
     // taken from their providers on each call, in the order shown.
-    return new android.support.v4.media.SdkComponent(activity, webView, handler, executor, store, provider, form, log);
+    return new android.support.v4.media.SdkComponent(application, webContext, handler, executor, store, provider, form, log);
   }
 }

@@ -6,16 +6,16 @@ import android.app.Application;
  * The provider must yield an Application, or get throws ClassCastException.
  */
 public final class ContextFactory implements Factory {
-  public final Provider activityProvider;
+  public final Provider applicationProvider;
 
-  public ContextFactory(final androidx.fragment.app.c0_2 activityProvider) {
-    this.activityProvider = activityProvider;
+  public ContextFactory(final androidx.fragment.app.c0_2 applicationProvider) {
+    this.applicationProvider = applicationProvider;
   }
 
   @Override
   public final ConsentContext get() {
-    Object provided = activityProvider.get();
-    Application activity = ((Application) (provided));
-    return new ConsentContext(activity);
+    Object provided = applicationProvider.get();
+    Application application = ((Application) (provided));
+    return new ConsentContext(application);
   }
 }

@@ -182,7 +182,7 @@ public final class TaggedDelegate implements InstanceFactory, FutureCallback, Co
                   // The observer is registered before the ad is shown, so the ad result reaches
                   // the pack-save handler.
                   AdManager.loadingState.observe(activity, activity.packAdObserver);
-                  ((SingleSkinActivity)this.target).adHelper.showAd();
+                  ((SingleSkinActivity)this.target).adManager.showAd();
                } else {
                   // When no ad is required, the save happens at once and the dialog is told the
                   // pack was saved, if the dialog and its view model still exist.
@@ -221,7 +221,7 @@ public final class TaggedDelegate implements InstanceFactory, FutureCallback, Co
             activity = (SingleSkinActivity)this.target;
             if (activity.adRequired) {
                AdManager.loadingState.observe(activity, ((SingleSkinActivity)this.target).galleryAdObserver);
-               ((SingleSkinActivity)this.target).adHelper.showAd();
+               ((SingleSkinActivity)this.target).adManager.showAd();
             } else {
                SkinFiles.skinStatus.observe(activity, activity.resultListener);
                SkinFiles.saveSkin(((SingleSkinActivity)this.target).getApplicationContext(), ((SingleSkinActivity)this.target).skin);

@@ -6,12 +6,12 @@ public final class ConsentRetryCallback {
 
     public final ConsentManager manager;
     /**
-     * Carries the updateGdpr flag passed to requestConsentUpdate.
+     * The updateGdpr flag passed to requestConsentUpdate.
      */
-    public final boolean retryOnFailure;
+    public final boolean updateGdpr;
 
-    public ConsentRetryCallback(@NonNull ConsentManager manager, boolean retryOnFailure) {
+    public ConsentRetryCallback(@NonNull ConsentManager manager, boolean updateGdpr) {
         this.manager = manager;
-        this.retryOnFailure = retryOnFailure;
+        this.updateGdpr = updateGdpr;
     }
 }

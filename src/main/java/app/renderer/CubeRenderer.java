@@ -176,7 +176,7 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
                         intent.putExtra("xRot", activity.skinView.getXrot());
                         intent.putExtra("yRot", activity.skinView.getYrot());
                         intent.putExtra("rotMatrix", activity.renderer.rotationMatrix);
-                        activity.intentLauncher.launch(intent);
+                        activity.viewerLauncher.launch(intent);
                         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         break;
                 }

@@ -79,9 +79,9 @@ public final class NorvaTraActivityCallbacks implements OnRefreshListener, Activ
         activity.getClass();
         // -1 is Activity.RESULT_OK. Any other result leaves ads and rows alone.
         if (result.getResultCode() == -1) {
-            AdManager adSizeHelper = activity.adSizeHelper;
-            if (adSizeHelper != null) {
-                adSizeHelper.countAndShowInterstitial();
+            AdManager adManager = activity.adManager;
+            if (adManager != null) {
+                adManager.countAndShowInterstitial();
             }
             AdManager.initAdLoader(activity.getApplicationContext());
             

@@ -128,7 +128,7 @@ public class AdsTest {
         dialog.binding.norvatraButton.performClick();
         AppTestSupport.await(() -> dialog.viewModel.norvatraSaved.b);
         assertNull(AdManager.rewardedAd);
-        assertNull(AdManager.nativeAd);
+        assertNull(AdManager.rewardedInterstitialAd);
         assertNull(AdManager.interstitialAd);
         assertEquals(0, prefs.getInt("video_ad_count", 0));
     }
@@ -139,13 +139,13 @@ public class AdsTest {
         configure();
         MainActivity main = app.launch();
         RecyclerView list = main.findViewById(R.id.recycler_view);
-        AppTestSupport.await(() -> list.getChildCount() > 1 && AdManager.interstitialAd != null && AdManager.adView != null);
+        AppTestSupport.await(() -> list.getChildCount() > 1 && AdManager.interstitialAd != null && AdManager.nativeAd != null);
         Interstitial loaded = AdManager.interstitialAd;
         list.getChildAt(1).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         SingleSkinActivity skin = app.start(intent);
         NativeAdView ad = (NativeAdView) skin.adContainer.getChildAt(0);
-        assertEquals(((NativeAdImpl) AdManager.adView).remoteAd.headline, ((TextView) ad.getHeadlineView()).getText().toString());
+        assertEquals(((NativeAdImpl) AdManager.nativeAd).remoteAd.headline, ((TextView) ad.getHeadlineView()).getText().toString());
 
         skin.onBackPressed();
         shadowOf(main).receiveResult(intent, Activity.RESULT_OK, shadowOf(skin).getResultIntent());
@@ -168,7 +168,7 @@ public class AdsTest {
         NorvaTraActivity pack = app.start(shadowOf(main).getNextStartedActivity());
         assertNull(main.adView);
         assertNull(AdManager.interstitialAd);
-        assertNull(AdManager.adView);
+        assertNull(AdManager.nativeAd);
         assertEquals(0, pack.bannerLayout.getChildCount());
     }
 }

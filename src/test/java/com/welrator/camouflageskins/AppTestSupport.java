@@ -91,9 +91,9 @@ public final class AppTestSupport extends ExternalResource {
         AdLimits.lastVideoSeconds = 0;
         OneSignal.calls.clear();
         App.firebaseAnalytics.events.clear();
-        AdManager.adView = null;
-        AdManager.interstitialAd = null;
         AdManager.nativeAd = null;
+        AdManager.interstitialAd = null;
+        AdManager.rewardedInterstitialAd = null;
         AdManager.rewardedAd = null;
         FeedbackManager.instance = null;
         if (Thread.getDefaultUncaughtExceptionHandler() instanceof CrashReportingHandler handler) {

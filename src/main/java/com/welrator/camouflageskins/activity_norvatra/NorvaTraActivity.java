@@ -69,7 +69,7 @@ public class NorvaTraActivity extends q_2 {
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
     public Toast toast;
-    public AdManager adSizeHelper;
+    public AdManager adManager;
     public FrameBannerLayout bannerLayout;
     public LinearLayout bottomLayout;
     public int poolSize = 10;
@@ -102,7 +102,7 @@ public class NorvaTraActivity extends q_2 {
 
         NorvaTraWorker.resultLiveData.observe(this, new NorvaTraObserver(this, 0));
 
-        adSizeHelper = new AdManager(this);
+        adManager = new AdManager(this);
         bannerLayout = binding.bannerLayout;
         adView = new AdView(getApplicationContext());
 
@@ -209,10 +209,10 @@ public class NorvaTraActivity extends q_2 {
             bannerLayout.removeView(adView);
             adView.destroy();
         }
-        // Clears the helper's activity and context fields so AdManager holds neither after destroy.
-        if (adSizeHelper != null) {
-            adSizeHelper.activity = null;
-            adSizeHelper.appContext = null;
+        // Clears the ad manager's activity and context fields so it holds neither after destroy.
+        if (adManager != null) {
+            adManager.activity = null;
+            adManager.appContext = null;
         }
 
         super.onDestroy();

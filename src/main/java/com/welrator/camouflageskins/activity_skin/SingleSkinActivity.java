@@ -101,16 +101,16 @@ public class SingleSkinActivity extends BaseActivity
     public SwipeRefreshLayout swipeRefreshLayout;
     public SkinBitmapCallback imageTarget;
     public static final int FLAG_NONE = 0;
-    public ImageButton actionButton;
+    public ImageButton rotateButton;
     public FloatingActionButton fab;
     public Skin skin;
     public RequestManager requestManager;
     public SkinItemViewModel viewModel;
-    public AdManager adHelper;
+    public AdManager adManager;
     public final TaggedDelegate dialogResultListener;
     public final ActivityResultLauncher permissionLauncher;
-    public final ActivityResultLauncher intentLauncher;
-    public boolean loaded = false, ready = false;
+    public final ActivityResultLauncher viewerLauncher;
+    public boolean loaded = false, isNew = false;
     public FrameLayout adContainer;
     public int adapterPosition = -1;
     public NativeAdView nativeAdView;
@@ -122,11 +122,11 @@ public class SingleSkinActivity extends BaseActivity
         // before onCreate and before the activity starts.
         this.galleryAdObserver = new SkinStatusObserver(0, this);
         this.packAdObserver = new SkinStatusObserver(1, this);
-        final StartActivityContract startActivityForResult = new StartActivityContract(0);
-        this.permissionLauncher = this.registerForResult(new SkinPermissionCallback(this, 0), startActivityForResult);
+        final StartActivityContract requestPermission = new StartActivityContract(0);
+        this.permissionLauncher = this.registerForResult(new SkinPermissionCallback(this, 0), requestPermission);
         this.dialogResultListener = new TaggedDelegate(23, this);
-        final StartActivityForResult getContent = new StartActivityForResult();
-        this.intentLauncher = this.registerForResult(new SkinPermissionCallback(this, 1), getContent);
+        final StartActivityForResult startForResult = new StartActivityForResult();
+        this.viewerLauncher = this.registerForResult(new SkinPermissionCallback(this, 1), startForResult);
         this.resultListener = new SkinStatusObserver(2, this);
     }
 
@@ -151,7 +151,7 @@ public class SingleSkinActivity extends BaseActivity
         binding = f_2.d(R.layout.activity_single_skin, this);
         this.requestManager = com.bumptech.glide.b_2.c(this).get(this);
         this.repository = App.database.getSkinsDataDao();
-        this.adHelper = new AdManager(this);
+        this.adManager = new AdManager(this);
         final Intent intent = getIntent();
         // -1 when the caller sent no position; it is handed back unchanged in the result.
         this.adapterPosition = intent.getIntExtra("adapterPos", -1);
@@ -175,10 +175,10 @@ public class SingleSkinActivity extends BaseActivity
         LoadedNativeAd nativeAd = null;
         // The ad block runs only when AdManager already holds a loaded ad; otherwise the container
         // keeps whatever the layout put in it.
-        if (AdManager.adView != null) {
+        if (AdManager.nativeAd != null) {
             final NativeAdBaseBinding nativeAdBaseBinding = f_2.c(this.getLayoutInflater(), R.layout.custom_native_ad, null);
             this.nativeAdView = (NativeAdView) nativeAdBaseBinding.getRoot();
-            nativeAd = AdManager.adView;
+            nativeAd = AdManager.nativeAd;
             this.nativeAdView.setIconView(nativeAdBaseBinding.mImage);
             this.nativeAdView.setHeadlineView(nativeAdBaseBinding.mAdvertiserView);
             this.nativeAdView.setBodyView(nativeAdBaseBinding.mBodyView);
@@ -420,21 +420,21 @@ public class SingleSkinActivity extends BaseActivity
         this.uploadsView = this.binding.downloadsText;
         final String id = this.skin.getId();
         // For a prefix of "Skin" and an id of "42" the title reads "Skin 42".
-        final StringBuilder sb = new StringBuilder();
-        sb.append(this.getString(R.string.skin_prefix));
-        sb.append(" ");
-        sb.append(id);
-        final String string = sb.toString();
+        final StringBuilder title = new StringBuilder();
+        title.append(this.getString(R.string.skin_prefix));
+        title.append(" ");
+        title.append(id);
+        final String titleText = title.toString();
         // Set as the activity title: a title put on the Toolbar directly gives way to the window
         // title when the action bar takes it in onPostCreate.
-        this.setTitle(string);
+        this.setTitle(titleText);
         this.favoriteView.setText(this.skin.getFavorite());
         this.viewsView.setText(this.skin.getViews());
         this.uploadsView.setText(this.skin.getUploads());
         (this.fab = this.binding.fab).setOnClickListener(new SkinButtonClickListener(this, 0));
         this.binding.fabModel.setOnClickListener(new SkinButtonClickListener(this, 1));
         this.binding.closeButton.setOnClickListener(new SkinButtonClickListener(this, 2));
-        (this.actionButton = this.binding.rotateButton).setOnClickListener(new SkinButtonClickListener(this, 3));
+        (this.rotateButton = this.binding.rotateButton).setOnClickListener(new SkinButtonClickListener(this, 3));
         (this.downloadButton = this.binding.downloadButton).setOnClickListener(new SkinButtonClickListener(this, 4));
         // After recreation, saveDialog is taken back from the fragment manager under the same tag
         // that the result listener below is registered with; both strings must stay equal.
@@ -506,11 +506,11 @@ public class SingleSkinActivity extends BaseActivity
         if (this.adContainer != null) {
             this.adContainer.removeAllViews();
         }
-        // Clearing the helper's activity and context stops it from keeping this destroyed activity
-        // reachable.
-        if (this.adHelper != null) {
-            this.adHelper.appContext = null;
-            this.adHelper.activity = null;
+        // Clearing the ad manager's activity and context stops it from keeping this destroyed
+        // activity reachable.
+        if (this.adManager != null) {
+            this.adManager.appContext = null;
+            this.adManager.activity = null;
         }
         super.onDestroy();
     }

@@ -14,12 +14,12 @@ import remote.ActivityWrapper;
 import adcore.LoadFailure;
 import adload.LoadCallback;
 
-public final class NativeLoadCallback extends LoadCallback {
+public final class RewardedInterstitialLoadCallback extends LoadCallback {
     public final boolean showAfterLoad;
 
     public final AdManager manager;
 
-    public NativeLoadCallback(AdManager adManager) {
+    public RewardedInterstitialLoadCallback(AdManager adManager) {
         super();
         this.manager = adManager;
         this.showAfterLoad = false;
@@ -27,7 +27,7 @@ public final class NativeLoadCallback extends LoadCallback {
 
     @Override
     public final void onFailed(LoadFailure adError) {
-        AdManager.nativeAd = null;
+        AdManager.rewardedInterstitialAd = null;
         if (this.showAfterLoad) {
             AdManager adManager = this.manager;
             adManager.getClass();
@@ -37,13 +37,13 @@ public final class NativeLoadCallback extends LoadCallback {
 
     @Override
     public final void onLoaded(Object obj) {
-        AdManager.nativeAd = (RewardedInterstitialAd) obj;
+        AdManager.rewardedInterstitialAd = (RewardedInterstitialAd) obj;
         if (this.showAfterLoad) {
             AdManager adManager = this.manager;
             adManager.getClass();
             AdAction adAction = new AdAction(adManager, 2);
             adManager.getClass();
-            RewardedInterstitialAd loadedAd = AdManager.nativeAd;
+            RewardedInterstitialAd loadedAd = AdManager.rewardedInterstitialAd;
             // The callbacks receive action 2 and the manager before the remote object gets them
             // and the activity, matching showAd's native branch.
             FullScreenCallbacks adCallbacks = loadedAd.callbacks;
@@ -51,7 +51,8 @@ public final class NativeLoadCallback extends LoadCallback {
             Activity activity = adManager.activity;
             adCallbacks.rewardListener = adManager;
             RemoteRewardedAd remoteAd = loadedAd.remoteAd;
-            // With no remote object nothing is shown and no error is raised. nativeAd stays set.
+            // With no remote object nothing is shown and no error is raised. rewardedInterstitialAd
+            // stays set.
             if (remoteAd != null) {
                 try {
                     remoteAd.setCallbacks(adCallbacks);
