@@ -99,7 +99,7 @@ public final class SkinStatusObserver implements Observer {
             }
 
             SingleSkinActivity activity = (SingleSkinActivity) target;
-            AppFileUtils.saveNorvaTra(activity.getApplicationContext(), App.favoritesDb, activity.skin);
+            AppFileUtils.saveToNorvaTra(activity.getApplicationContext(), App.favoritesDb, activity.skin);
             activity.viewModel.incrementDownloads(activity.skin.getId());
             SaveSkinDialog dialog = activity.saveDialog;
             if (dialog != null) {

@@ -52,10 +52,6 @@ public final class AppFileUtils {
         return info != null && info.isConnected();
     }
 
-    public static boolean isNetworkAvailable(Context context) {
-        return isOnline(context);
-    }
-
     public static boolean isNewPlatform() {
         return Build.VERSION.SDK_INT >= 26;
     }
@@ -79,10 +75,6 @@ public final class AppFileUtils {
         return message != null ? message : context.getString(R.string.load_failed);
     }
 
-    public static String errorMessage(Context context, VolleyError error) {
-        return getErrorMessage(context, error);
-    }
-
     /** Ids joined by commas, as the service and the pack row take them. */
     public static String toIdsString(List<Skin> skins) {
         StringBuilder ids = new StringBuilder();
@@ -93,19 +85,11 @@ public final class AppFileUtils {
         return ids.toString();
     }
 
-    public static String unzip(List<Skin> skins) {
-        return toIdsString(skins);
-    }
-
     // Files
 
     public static boolean delete(File file) {
         cleanDirectory(file);
         return file.delete();
-    }
-
-    public static boolean deleteDir(File dir) {
-        return delete(dir);
     }
 
     public static boolean deleteFile(File file) {
@@ -172,10 +156,6 @@ public final class AppFileUtils {
         storePack(db);
     }
 
-    public static void saveNorvaTra(Context context, CamouflageDatabase db, Skin skin) {
-        saveToNorvaTra(context, db, skin);
-    }
-
     public static void removeSkin(Context context, CamouflageDatabase db, String id) {
         App.packSkinIds.remove(id);
         storePack(db);
@@ -191,10 +171,6 @@ public final class AppFileUtils {
             cache.put(key, new JSONObject().put("SkinLand", skins).toString());
         } catch (JSONException ignored) {
         }
-    }
-
-    public static void deleteSkinFromPack(Context context, CamouflageDatabase db, String id) {
-        removeSkin(context, db, id);
     }
 
     /** Writes the pack row off the main thread and waits, so a read queued next sees it. */

@@ -64,7 +64,7 @@ public final class PickSkinListener implements HeightChangeListener, ActivityRes
         // queued on the app executor.
         if (activity.adapter.items.size() == 0) {
             activity.swipeRefresh.setRefreshing(false);
-        } else if (AppFileUtils.isNetworkAvailable(activity.getApplicationContext())) {
+        } else if (AppFileUtils.isOnline(activity.getApplicationContext())) {
             GalleryViewModel viewModel = activity.viewModel;
             viewModel.getClass();
             App.executor.execute(new CamouflageTask(viewModel, true, 2));

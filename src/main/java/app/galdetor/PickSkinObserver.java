@@ -114,7 +114,7 @@ public final class PickSkinObserver implements Observer {
                 // thread.
                 App.executor.execute(new n_2(6, galdeTorAdapter, list, multiTaskWork));
                 if (itemsState.getError() != null) {
-                    String message = AppFileUtils.errorMessage(activity.getApplication(), itemsState.getError());
+                    String message = AppFileUtils.getErrorMessage(activity.getApplication(), itemsState.getError());
                     Toast toast = activity.toast;
                     // The previous toast is cancelled so error messages replace one another
                     // instead of queueing. Duration 0 is LENGTH_SHORT.

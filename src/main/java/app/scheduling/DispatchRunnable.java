@@ -26,11 +26,11 @@ public final class DispatchRunnable implements Runnable {
             // directory.
             case 1:
                 File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), SkinFiles.tempDirPath);
-                AppFileUtils.deleteDir(dir);
+                AppFileUtils.delete(dir);
                 return;
             case 2:
                 File tempDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), SkinFiles.tempDirPath);
-                AppFileUtils.deleteDir(tempDir);
+                AppFileUtils.delete(tempDir);
                 return;
             case 3:
                 MainViewModel.refreshSavedCount();

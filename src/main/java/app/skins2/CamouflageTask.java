@@ -152,7 +152,7 @@ public final class CamouflageTask implements Runnable {
           // Unzipped skins go straight to loadGallery, skipping the addTime copy, the sort and the
           // post below.
           if (forceRefresh) {
-            viewModel.loadGallery(AppFileUtils.unzip(skins));
+            viewModel.loadGallery(AppFileUtils.toIdsString(skins));
             return;
           }
           for (Skin skin : (List<Skin>) skins) {

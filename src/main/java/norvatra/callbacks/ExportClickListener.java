@@ -62,7 +62,7 @@ public final class ExportClickListener implements View.OnClickListener {
                 } catch (PackageManager.NameNotFoundException ignored) { }
                 if (!installed) {
                     activity.showMessage(R.string.no_minecraft_installed);
-                } else if (AppFileUtils.isNetworkAvailable(activity.getApplication())) {
+                } else if (AppFileUtils.isOnline(activity.getApplication())) {
                     int count = activity.adapter.getItemCount();
                     Bundle bundle = new Bundle();
                     bundle.putString("count", String.valueOf(count));

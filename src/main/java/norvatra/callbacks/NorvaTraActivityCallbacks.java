@@ -59,7 +59,7 @@ public final class NorvaTraActivityCallbacks implements OnRefreshListener, Activ
     public final void onRefresh() {
         int defaultFlag = NorvaTraActivity.DEFAULT_FLAG;
         NorvaTraActivity activity = this.activity;
-        if (AppFileUtils.isNetworkAvailable(activity.getApplicationContext())) {
+        if (AppFileUtils.isOnline(activity.getApplicationContext())) {
             // The progress bar appears only if loading takes longer than 500 ms. The ItemsState
             // observer removes this task when data arrives.
             activity.mainHandler.postDelayed(new DelayedTask(activity, 2), 500);

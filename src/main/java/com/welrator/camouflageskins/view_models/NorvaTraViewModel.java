@@ -140,7 +140,7 @@ public final class NorvaTraViewModel extends AndroidViewModel {
      * dropped.
      */
     public void deleteItem(Skin skinItem) {
-        AppFileUtils.deleteSkinFromPack(getApplication(), App.favoritesDb, skinItem.getId());
+        AppFileUtils.removeSkin(getApplication(), App.favoritesDb, skinItem.getId());
         getNorvaTraFromDb(UpdateType.Local);
     }
 
