@@ -17,27 +17,27 @@ public final class ParcelCreator implements Parcelable.Creator {
     public Object createFromParcel(Parcel in) {
         // Field types by id: I int, J long, S String, P AdErrorParcel, B Bundle.
         String types = kind == 9 ? "-IISJ" : kind == 10 ? "-SJPBSSSS" : "-IS";
-        Object[] f = new Object[types.length()];
+        Object[] fields = new Object[types.length()];
         in.readInt();
         int end = in.readInt() + in.dataPosition();
         while (in.dataPosition() < end) {
             int id = in.readInt();
             int next = in.readInt() + in.dataPosition();
-            if (id > 0 && id < f.length) {
+            if (id > 0 && id < fields.length) {
                 char type = types.charAt(id);
-                f[id] = type == 'I' ? in.readInt() : type == 'J' ? in.readLong() : type == 'S' ? in.readString()
+                fields[id] = type == 'I' ? in.readInt() : type == 'J' ? in.readLong() : type == 'S' ? in.readString()
                         : type == 'B' ? in.readBundle(getClass().getClassLoader()) : AdErrorParcel.CREATOR.createFromParcel(in);
             }
             in.setDataPosition(next);
         }
         if (kind == 9) {
-            return new SessionParcel((Integer) f[1], (Integer) f[2], (Long) f[4], (String) f[3]);
+            return new SessionParcel((Integer) fields[1], (Integer) fields[2], (Long) fields[4], (String) fields[3]);
         }
         if (kind == 10) {
-            return new AdRequestParcel((String) f[1], (Long) f[2], (AdErrorParcel) f[3], (Bundle) f[4], (String) f[5],
-                    (String) f[6], (String) f[7], (String) f[8]);
+            return new AdRequestParcel((String) fields[1], (Long) fields[2], (AdErrorParcel) fields[3], (Bundle) fields[4],
+                    (String) fields[5], (String) fields[6], (String) fields[7], (String) fields[8]);
         }
-        return new AdErrorParcel((Integer) f[1], (String) f[2]);
+        return new AdErrorParcel((Integer) fields[1], (String) fields[2]);
     }
 
     @Override

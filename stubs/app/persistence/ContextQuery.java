@@ -20,6 +20,6 @@ public final class ContextQuery implements Executable {
 
     @Override
     public Object execute(Object database) {
-        return kind == 0 ? (Object) Boolean.FALSE : new ArrayList();
+        return kind == 0 ? Boolean.FALSE : new ArrayList();
     }
 }
