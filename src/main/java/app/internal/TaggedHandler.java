@@ -70,7 +70,7 @@ import app.favorites.TopViewsFragment;
  * expects, so an instance must only receive calls whose cast matches what it was built with. Any
  * other pairing throws ClassCastException. The tag chooses behaviour in run() and toString().
  */
-public final class TaggedHandler implements metrics.LatencyListener, AdResultCallback, SignalSupplier, wz0, connection.FailureCallback, callbacks.ResultCallback, app.consent.ClientSupplier, tasks.SuccessListener, tasks.FailureListener, tasks.CancelListener, accessibility.ViewAction, menu.MenuCallback, construction.InstanceFactory, providers.Provider {
+public final class TaggedHandler implements metrics.LatencyListener, AdResultCallback, SignalSupplier, wz0, connection.FailureCallback, fastscroll.ScrollEventsListener, app.consent.ClientSupplier, tasks.SuccessListener, tasks.FailureListener, tasks.CancelListener, accessibility.ViewAction, menu.MenuCallback, construction.InstanceFactory, providers.Provider {
     public final Object target;
     public final int tag;
 
