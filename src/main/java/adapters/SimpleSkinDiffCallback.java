@@ -6,8 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 /** See {@link #newList} for new data */
-public final class SimpleSkinDiffCallback extends y.a_2 {
+public final class SimpleSkinDiffCallback extends DiffUtil.Callback {
 
     /** New data */
     public final List<Skin> newList;
@@ -25,19 +27,19 @@ public final class SimpleSkinDiffCallback extends y.a_2 {
 
     // Old list size
     @Override
-    public final int j() {
+    public final int getOldListSize() {
         return oldList.size();
     }
 
     // New list size
     @Override
-    public final int i() {
+    public final int getNewListSize() {
         return newList.size();
     }
 
     // Whether both positions hold the same skin
     @Override
-    public final boolean b(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         final Skin oldSkin = oldList.get(oldItemPosition), newSkin = newList.get(newItemPosition);
         // Uses Objects.equals, so two skins that both have a null id count as the same item.
         return Objects.equals(oldSkin.getId(), newSkin.getId());
@@ -45,14 +47,14 @@ public final class SimpleSkinDiffCallback extends y.a_2 {
 
     // Change payload
     @Override
-    public final Boolean h(int oldItemPosition, int newItemPosition) {
+    public final Boolean getChangePayload(int oldItemPosition, int newItemPosition) {
         // Always returns true, whatever the two positions hold.
         return true;
     }
 
     // Whether both skins have equal contents
     @Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Relies on Skin.equals, so the result is only as strict as that method.
         return oldList.get(oldItemPosition).equals(newList.get(newItemPosition));
     }

@@ -15,13 +15,14 @@ import app.consent.w_2;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 /**
  * Computations between skin slots
  */
-public final class SkinDiffCallback extends y.a_2 {
+public final class SkinDiffCallback extends DiffUtil.Callback {
 
     public final SparseArray oldItems, newItems;
     public final SparseArray<Skin> itemsById;
@@ -84,19 +85,19 @@ public final class SkinDiffCallback extends y.a_2 {
 
     // New list size
     @Override
-    public final int i() {
+    public final int getNewListSize() {
         return newSize;
     }
 
     // Old list size
     @Override
-    public final int j() {
+    public final int getOldListSize() {
         return oldSize;
     }
 
     // Whether both positions hold the same skin
     @Override
-    public final boolean b(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         final SkinSlot oldItem = (SkinSlot) this.oldItems.get(oldItemPosition);
         final SkinSlot newItem = (SkinSlot) this.newItems.get(newItemPosition);
         if (oldItem != null && newItem != null) {
@@ -115,14 +116,14 @@ public final class SkinDiffCallback extends y.a_2 {
 
     // Contents count as unchanged only when both slots are empty
     @Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Two filled slots never count as unchanged, even when they hold the same skin.
         return this.oldItems.get(oldItemPosition) == null && this.newItems.get(newItemPosition) == null;
     }
 
     // Change payload
     @Override
-    public final Boolean h(int oldItemPosition, int newItemPosition) {
+    public final Boolean getChangePayload(int oldItemPosition, int newItemPosition) {
         final SkinSlot oldItem = (SkinSlot) this.oldItems.get(oldItemPosition);
         final Skin oldSkin = oldItem != null ? this.itemsById.get(oldItem.id) : null;
         final SkinSlot newItem = (SkinSlot) this.newItems.get(newItemPosition);
