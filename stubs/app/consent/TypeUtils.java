@@ -1,20 +1,10 @@
-// Stands in for shrunk library statics R8 merged into one class: Room's query helper, the event
-// transport's log helpers and two precondition checks.
+// Stands in for shrunk library statics R8 merged into one class: the event transport's log helpers
+// and two precondition checks.
 package app.consent;
 
-import android.database.Cursor;
-import android.os.CancellationSignal;
 import android.util.Log;
 
-import androidx.room.RoomDatabase;
-import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteQuery;
-
 public final class TypeUtils {
-    public static Cursor query(RoomDatabase db, SupportSQLiteQuery query, CancellationSignal signal) {
-        return DBUtil.query(db, query, false, signal);
-    }
-
     public static String logTag(String tag) {
         return "TRuntime." + tag;
     }

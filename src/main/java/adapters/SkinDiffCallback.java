@@ -10,7 +10,7 @@ import com.welrator.camouflageskins.models.SerializableSkinArray;
 
 import dao.SkinRepository;
 
-import app.consent.w_2;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -42,7 +42,7 @@ public final class SkinDiffCallback extends DiffUtil.Callback {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM skinsData", 0);
         final RoomDatabase roomDatabase = skinsDao.database;
         roomDatabase.assertNotSuspendingTransaction();
-        final Cursor cursor = w_2.R(roomDatabase, query, null);
+        final Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
         final ArrayList<Skin> skins;
         try {
             final int timeIndex = y5.a_2.e(cursor, "time");

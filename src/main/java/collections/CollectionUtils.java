@@ -1,6 +1,6 @@
 package collections;
 
-import app.consent.a0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +26,7 @@ public abstract class CollectionUtils extends CollectionUtilsBase {
             case 0:
                 return j_2.a;
             case 1:
-                return a0_2.y(items.get(0));
+                return CollectionsKt.listOf(items.get(0));
             default:
                 return items;
         }

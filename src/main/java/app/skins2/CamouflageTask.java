@@ -7,7 +7,7 @@ import com.welrator.camouflageskins.models.SavedSkin;
 import com.welrator.camouflageskins.models.Skin;
 
 import app.consent.AppFileUtils;
-import app.consent.TypeUtils;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import app.core.CoreApp;
@@ -115,7 +115,7 @@ public final class CamouflageTask implements Runnable {
         // Rows come ordered by addTime, and the id list keeps that order.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM savedSkins ORDER BY addTime", 0);
         dao.database.assertNotSuspendingTransaction();
-        Cursor c = TypeUtils.query(dao.database, query, null);
+        Cursor c = DBUtil.query(dao.database, query, false, null);
         ArrayList savedSkins;
         try {
           int idIndex = CursorUtil.getColumnIndexOrThrow(c, "id");
