@@ -12,6 +12,10 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+
 import app.internal.TaggedHandler;
 
 import app.home.BaseHomeFragment;
@@ -19,8 +23,6 @@ import app.home.BaseHomeFragment;
 import com.google.android.gms.internal.ads.bm0;
 import com.google.android.gms.internal.measurement.f5_2;
 import com.welrator.camouflageskins.R;
-
-import h0.e_2;
 
 import tasks.TaggedRunnable;
 
@@ -32,9 +34,6 @@ import fastscroll.IndicatorLayoutListener;
 import fastscroll.ScrollEventsListener;
 import fastscroll.ScrollHandle;
 import fastscroll.ScrollIndicator;
-
-import t0.d0_2;
-import t0.g0_2;
 
 public class MyScrollBar extends RelativeLayout {
     public static final int DEFAULT_FLAG = 0;
@@ -69,14 +68,14 @@ public class MyScrollBar extends RelativeLayout {
         LayoutParams trackParams = new LayoutParams(f5_2.m(this, 2), LayoutParams.MATCH_PARENT);
         trackParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         track.setLayoutParams(trackParams);
-        track.setBackgroundColor(e_2.b(context, R.color.colorPrimaryDark));
+        track.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
         track.setAlpha(0.8f);
         addView(track);
         handle = new ScrollHandle(context);
         LayoutParams handleParams = new LayoutParams(f5_2.m(this, 9), f5_2.m(this, defaultSize));
         handleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         handle.setLayoutParams(handleParams);
-        handleColor = e_2.b(context, R.color.colorPrimary);
+        handleColor = ContextCompat.getColor(context, R.color.colorPrimary);
         handle.setBackgroundColor(handleColor);
         handle.setBackgroundResource(R.drawable.bg_btn_download);
         addView(handle);
@@ -155,11 +154,11 @@ public class MyScrollBar extends RelativeLayout {
     }
 
     /**
-     * When g0_2.b(this) is false, setup waits for a layout change. Any earlier waiting listener is
-     * removed first, so only the latest indicator is pending.
+     * When ViewCompat.isLaidOut(this) is false, setup waits for a layout change. Any earlier waiting
+     * listener is removed first, so only the latest indicator is pending.
      */
     public void setIndicator(ScrollIndicator myIndicator) {
-        if (g0_2.b(this)) {
+        if (ViewCompat.isLaidOut(this)) {
             setupIndicator(myIndicator);
         } else {
             removeOnLayoutChangeListener(layoutChangeListener);
@@ -178,8 +177,8 @@ public class MyScrollBar extends RelativeLayout {
         myIndicator.edgeMargin = handle.getWidth() + indicatorEndPadding;
 
         int indicatorBgRes = myIndicator.leftSide ? R.drawable.indicator_ltr : R.drawable.indicator;
-        Drawable indicatorBg = i0.c_2.b(myIndicator.context, indicatorBgRes);
-        d0_2.q(myIndicator, indicatorBg);
+        Drawable indicatorBg = AppCompatResources.getDrawable(myIndicator.context, indicatorBgRes);
+        ViewCompat.setBackground(myIndicator, indicatorBg);
 
         FrameLayout.LayoutParams indicatorLayoutParams = new FrameLayout.LayoutParams(0, 0);
         if (myIndicator.leftSide) {
@@ -208,7 +207,7 @@ public class MyScrollBar extends RelativeLayout {
         indicatorLayoutParams.width = LayoutParams.WRAP_CONTENT;
         indicatorLayoutParams.height = LayoutParams.WRAP_CONTENT;
         ((ViewGroup) getParent()).addView(myIndicator, indicatorLayoutParams);
-        myIndicator.setTextColor(e_2.b(getContext(), R.color.white));
+        myIndicator.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
     }
 
     public void setRightToLeft(boolean rtl) {
