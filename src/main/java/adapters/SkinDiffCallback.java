@@ -10,14 +10,14 @@ import com.welrator.camouflageskins.models.SerializableSkinArray;
 
 import dao.SkinRepository;
 
-import androidx.room.util.DBUtil;
-
 import java.util.ArrayList;
 import java.util.Objects;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Computations between skin slots
@@ -45,15 +45,15 @@ public final class SkinDiffCallback extends DiffUtil.Callback {
         final Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
         final ArrayList<Skin> skins;
         try {
-            final int timeIndex = y5.a_2.e(cursor, "time");
-            final int idIndex = y5.a_2.e(cursor, "id");
-            final int videoAdIndex = y5.a_2.e(cursor, "videoAd");
-            final int modelIndex = y5.a_2.e(cursor, "model");
-            final int imgModelIndex = y5.a_2.e(cursor, "imgModel");
-            final int imgPreviewIndex = y5.a_2.e(cursor, "imgPreview");
-            final int viewsIndex = y5.a_2.e(cursor, "views");
-            final int uploadsIndex = y5.a_2.e(cursor, "uploads");
-            final int favoriteIndex = y5.a_2.e(cursor, "favorite");
+            final int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int videoAdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoAd");
+            final int modelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "model");
+            final int imgModelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imgModel");
+            final int imgPreviewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imgPreview");
+            final int viewsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "views");
+            final int uploadsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uploads");
+            final int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
             // Null text columns become null fields instead of being skipped, so every row yields
             // exactly one Skin.
             skins = new ArrayList<>(cursor.getCount());
