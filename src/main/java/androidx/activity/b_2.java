@@ -17,7 +17,7 @@ import workimpl.ConstraintTrackingWorker;
 import app.skins.adapter.SkinViewHolder;
 import app.binding.ItemInfoBinding;
 import app.binding.NativeAdItemBaseBinding;
-import common.ResourceStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import common.Strings;
 import com.google.common.util.concurrent.ListenableFuture;
 import app.consent.AppFileUtils;
@@ -412,7 +412,7 @@ public final class b_2 implements Runnable {
                     // the same model. Kinds 16, 17, 24 and 25 load the full image with the default
                     // resource strategy.
                     viewHolder.request = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate.adapter).requestManager.asBitmap()
-                            .load(viewHolder.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
+                            .load(viewHolder.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                             .signature(new ModelSignature(viewHolder.skin.getModel()))).listener(loader)
                             .submit();
                     return;
@@ -429,7 +429,7 @@ public final class b_2 implements Runnable {
                     LoadTracker loader2 = viewHolder2.progressTracker;
                     loader2.setModelId(viewHolder2.skin.getIntId());
                     viewHolder2.request = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate2.adapter).requestManager.asBitmap()
-                            .load(viewHolder2.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
+                            .load(viewHolder2.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                             .signature(new ModelSignature(viewHolder2.skin.getModel()))).listener(loader2)
                             .submit();
                     return;
@@ -499,7 +499,7 @@ public final class b_2 implements Runnable {
                         holder.loaded = false;
                         LoadTracker itemListener = holder.progressTracker;
                         itemListener.setModelId(skin.getIntId());
-                        holder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter).requestManager.asBitmap().load(skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
+                        holder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter).requestManager.asBitmap().load(skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                                 .signature(new ModelSignature(skin.getModel()))).listener(itemListener)
                                 .submit();
                     }
@@ -529,7 +529,7 @@ public final class b_2 implements Runnable {
                         holder2.loaded = false;
                         LoadTracker itemListener2 = holder2.progressTracker;
                         itemListener2.setModelId(skin2.getIntId());
-                        holder2.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter2).requestManager.asBitmap().load(skin2.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
+                        holder2.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter2).requestManager.asBitmap().load(skin2.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                                 .signature(new ModelSignature(skin2.getModel()))).listener(itemListener2)
                                 .submit();
                     }
@@ -616,7 +616,7 @@ public final class b_2 implements Runnable {
                     App.favoritesDb.loadFavorite(viewHolder5.skin.getId(), new MultiTaskHandler(18, viewHolder5));
                     LoadTracker loader5 = viewHolder5.progressTracker;
                     loader5.setModelId(viewHolder5.skin.getIntId());
-                    Target rt13 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate5.adapter).requestManager.asBitmap().load(viewHolder5.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
+                    Target rt13 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate5.adapter).requestManager.asBitmap().load(viewHolder5.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                             .signature(new ModelSignature(viewHolder5.skin.getModel()))).listener(loader5)
                             .submit();
                     viewHolder5.request = rt13;
@@ -633,7 +633,7 @@ public final class b_2 implements Runnable {
                     App.favoritesDb.loadFavorite(viewHolder6.skin.getId(), new MultiTaskHandler(19, viewHolder6));
                     LoadTracker loader6 = viewHolder6.progressTracker;
                     loader6.setModelId(viewHolder6.skin.getIntId());
-                    Target rt14 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate6.adapter).requestManager.asBitmap().load(viewHolder6.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.DEFAULT))
+                    Target rt14 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate6.adapter).requestManager.asBitmap().load(viewHolder6.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                             .signature(new ModelSignature(viewHolder6.skin.getModel()))).listener(loader6)
                             .submit();
                     viewHolder6.request = rt14;

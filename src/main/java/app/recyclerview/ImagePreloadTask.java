@@ -1,6 +1,6 @@
 package app.recyclerview;
 
-import cache.ResourceStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 
@@ -45,7 +45,7 @@ public final class ImagePreloadTask
                 // read.
                 Skin skin;
                 // Each request carries a signature built from the skin's model.
-                for (Iterator iterator = items.iterator(); iterator.hasNext(); requestManager.asBitmap().load(skin.getImgModel()).diskCacheStrategy(ResourceStrategy.PRELOAD).signature(new signature.ModelSignature(skin.getModel())).submit())
+                for (Iterator iterator = items.iterator(); iterator.hasNext(); requestManager.asBitmap().load(skin.getImgModel()).diskCacheStrategy(DiskCacheStrategy.ALL).signature(new signature.ModelSignature(skin.getModel())).submit())
                 {
                     skin = (Skin)iterator.next();
                 }

@@ -1,6 +1,6 @@
 package app.skins;
 
-import common.ResourceStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import common.Strings;
 
 import android.content.Context;
@@ -55,7 +55,7 @@ public abstract class SkinFiles {
 		String imgModel = skin.getImgModel();
 		final String fileName = skinFileName(skin);
 		final SkinSaveTask skinSaveTask = new SkinSaveTask(context, fileName, skin);
-		((n_2) ((n_2) ((p_2) com.bumptech.glide.b_2.c(context).get(context)).d().w(imgModel).e(ResourceStrategy.RESOURCE)).k(new ModelSignature(skin.getModel()))).u(skinSaveTask, null, com.bumptech.glide.e_2.l);
+		((n_2) ((n_2) ((p_2) com.bumptech.glide.b_2.c(context).get(context)).d().w(imgModel).e(DiskCacheStrategy.RESOURCE)).k(new ModelSignature(skin.getModel()))).u(skinSaveTask, null, com.bumptech.glide.e_2.l);
 	}
 
 	public static String skinFileName(Skin skin) {

@@ -12,7 +12,7 @@ import com.welrator.camouflageskins.models.Skin;
 import java.util.concurrent.ExecutionException;
 
 import app.binding.ActionItemBinding;
-import cache.ResourceStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import callback.HolderCallback;
 import loading.LoadTracker;
 import signature.ModelSignature;
@@ -55,7 +55,7 @@ public final class ActionBindTask implements Runnable {
             LoadTracker tracker = skinHolder.progressTracker;
             tracker.setModelId(skinHolder.skin.getIntId());
             skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) adapter.requestManager.asBitmap().load(skinHolder.skin.getImgModel())
-                    .priority(Priority.IMMEDIATE).diskCacheStrategy(ResourceStrategy.MODEL_CACHE))
+                    .priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.DATA))
                     .signature(new ModelSignature(skinHolder.skin.getModel()))).listener(tracker).submit();
             return;
         }

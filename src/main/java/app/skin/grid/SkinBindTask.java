@@ -10,7 +10,7 @@ import com.welrator.camouflageskins.models.Skin;
 
 import signature.ModelSignature;
 
-import cache.ResourceStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.concurrent.ExecutionException;
 
@@ -64,7 +64,7 @@ public final class SkinBindTask implements Runnable {
                         tracker.setModelId(skinHolder.skin.getIntId());
                         // Loads the full image model at IMMEDIATE priority with the MODEL_CACHE
                         // strategy and a signature built from getModel().
-                        skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) host.a).requestManager.asBitmap().load(skinHolder.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(ResourceStrategy.MODEL_CACHE)).signature(new ModelSignature(skinHolder.skin.getModel()))).listener(tracker).submit();
+                        skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) host.a).requestManager.asBitmap().load(skinHolder.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(DiskCacheStrategy.DATA)).signature(new ModelSignature(skinHolder.skin.getModel()))).listener(tracker).submit();
                     }
                 } catch (ExecutionException | InterruptedException e) {
                     // a failed lookup leaves the item as it is

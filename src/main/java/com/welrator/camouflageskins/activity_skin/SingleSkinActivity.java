@@ -76,7 +76,7 @@ import dao.SkinRepository;
 
 import factories.SkinItemViewModelFactory;
 
-import cache.ResourceStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import signature.ModelSignature;
 
@@ -479,7 +479,7 @@ public class SingleSkinActivity extends BaseActivity
         final String model = this.skin.getModel();
         // The signature is built from the skin's model, so images for different model strings get
         // separate cache entries.
-        this.requestManager.asBitmap().load(this.skin.getImgModel()).diskCacheStrategy(ResourceStrategy.DEFAULT).signature(new ModelSignature(model)).into(this.imageTarget);
+        this.requestManager.asBitmap().load(this.skin.getImgModel()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).signature(new ModelSignature(model)).into(this.imageTarget);
     }
 
     @Override

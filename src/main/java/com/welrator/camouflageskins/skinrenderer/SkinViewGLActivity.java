@@ -24,7 +24,7 @@ import app.dispatch2.BaseActivity;
 import renderer.ActivityClickListener;
 import app.renderer.CubeRenderer;
 
-import support.ResourceStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import signature.ModelSignature;
 
@@ -128,7 +128,7 @@ public class SkinViewGLActivity extends BaseActivity {
         requestManager
                 .d()
                 .w(path)
-                .e(ResourceStrategy.DEFAULT)
+                .e(DiskCacheStrategy.AUTOMATIC)
                 .k(new ModelSignature(model))
                 .u(glideTarget, null, e_2.l);
 
