@@ -1,41 +1,37 @@
 // Stands in for androidx.databinding.BaseObservable as R8 renamed it: the callers read its callback
-// registry through the public field a, so it keeps its own registry instead of BaseObservable's private one.
+// registry through the public field callbacks, so it keeps its own registry instead of
+// BaseObservable's private one.
 package androidx.databinding;
 
 public class a_2 implements Observable {
-    public transient d_2 a;
+    public transient PropertyChangeRegistry callbacks;
 
     @Override
     public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
         synchronized (this) {
-            if (a == null) {
-                a = new d_2();
+            if (callbacks == null) {
+                callbacks = new PropertyChangeRegistry();
             }
         }
-        a.add(callback);
+        callbacks.add(callback);
     }
 
     @Override
     public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
         synchronized (this) {
-            if (a == null) {
+            if (callbacks == null) {
                 return;
             }
         }
-        a.remove(callback);
-    }
-
-    /** addOnPropertyChangedCallback. */
-    public final void c(Observable.OnPropertyChangedCallback callback) {
-        addOnPropertyChangedCallback(callback);
+        callbacks.remove(callback);
     }
 
     public void notifyChange() {
         synchronized (this) {
-            if (a == null) {
+            if (callbacks == null) {
                 return;
             }
         }
-        a.notifyCallbacks(this, 0, null);
+        callbacks.notifyCallbacks(this, 0, null);
     }
 }

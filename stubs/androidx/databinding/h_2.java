@@ -1,26 +1,22 @@
-// Stands in for androidx.databinding.ObservableBoolean as R8 renamed it: the value is the public
-// field b, f is set.
+// Stands in for androidx.databinding.ObservableBoolean as R8 renamed it: the callers read the value
+// through the public field value.
 package androidx.databinding;
 
 public class h_2 extends a_2 {
-    public boolean b;
+    public boolean value;
 
     public h_2(boolean value) {
-        b = value;
+        this.value = value;
     }
 
     public boolean get() {
-        return b;
+        return value;
     }
 
     public void set(boolean value) {
-        if (value != b) {
-            b = value;
+        if (value != this.value) {
+            this.value = value;
             notifyChange();
         }
-    }
-
-    public final void f(boolean value) {
-        set(value);
     }
 }

@@ -29,13 +29,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
         }
         MainScreenBase binding = dialog.binding;
-        if (view == binding.galleryButton && dialog.viewModel.gallerySaved.b || view == binding.galleryFullButton) {
+        if (view == binding.galleryButton && dialog.viewModel.gallerySaved.value || view == binding.galleryFullButton) {
             Intent intent = new Intent(dialog.getActivity(), PickSkinActivity.class);
             intent.putExtra("setPickMod", false);
             dialog.galleryLauncher.launch(intent);
         } else if (view == binding.galleryButton || view == binding.galleryDeleteButton) {
             SaveSkinDialog.onGalleryClick(dialog);
-        } else if (view == binding.norvatraButton && dialog.viewModel.norvatraSaved.b || view == binding.norvatraFullButton) {
+        } else if (view == binding.norvatraButton && dialog.viewModel.norvatraSaved.value || view == binding.norvatraFullButton) {
             dialog.norvatraLauncher.launch(new Intent(dialog.getActivity(), NorvaTraActivity.class));
         } else if (view == binding.norvatraButton || view == binding.norvatraDeleteButton) {
             SaveSkinDialog.onNorvatraClick(dialog);

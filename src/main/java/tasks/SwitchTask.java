@@ -23,8 +23,8 @@ public final class SwitchTask implements Runnable {
         // A membership change rebuilds the label through the view model's own listener; otherwise
         // it is rebuilt here when only the count moved.
         if (!dialog.isInGallery() && viewModel.galleryCount != App.database.getSavedSkinsDao().getCount()) {
-            viewModel.updateGalleryLabel(viewModel.gallerySaved.b);
+            viewModel.updateGalleryLabel(viewModel.gallerySaved.value);
         }
-        viewModel.galleryFull.f(false);
+        viewModel.galleryFull.set(false);
     }
 }

@@ -102,7 +102,7 @@ public final class MainScreenBinding extends MainScreenBase {
                 // Re-registering under id 0 on each pass moves the listener to whatever observable
                 // the view model holds now.
                 updateRegistration(0, gallerySavedVM);
-                boolean gallerySaved = gallerySavedVM != null ? gallerySavedVM.b : false;
+                boolean gallerySaved = gallerySavedVM != null ? gallerySavedVM.value : false;
                 if (gallerySavedDirty != 0) {
                     if (gallerySaved) {
                         dirtyFlags |= 0x1000L;
@@ -128,14 +128,14 @@ public final class MainScreenBinding extends MainScreenBase {
             if ((dirtyFlags & 0x602L) != 0) {
                 androidx.databinding.i_2 galleryLabelVM = viewModel != null ? viewModel.galleryLabel : null;
                 updateRegistration(1, galleryLabelVM);
-                galleryLabel = galleryLabelVM != null ? (String) galleryLabelVM.b : null;
+                galleryLabel = galleryLabelVM != null ? (String) galleryLabelVM.value : null;
             } else {
                 galleryLabel = null;
             }
             if ((dirtyFlags & 0x604L) != 0) {
                 androidx.databinding.i_2 galleryDeleteLabelVM = viewModel != null ? viewModel.galleryDeleteLabel : null;
                 updateRegistration(2, galleryDeleteLabelVM);
-                galleryDeleteLabel = galleryDeleteLabelVM != null ? (String) galleryDeleteLabelVM.b : null;
+                galleryDeleteLabel = galleryDeleteLabelVM != null ? (String) galleryDeleteLabelVM.value : null;
             } else {
                 galleryDeleteLabel = null;
             }
@@ -143,7 +143,7 @@ public final class MainScreenBinding extends MainScreenBase {
             if (galleryFullDirty != 0) {
                 androidx.databinding.h_2 galleryFullVM = viewModel != null ? viewModel.galleryFull : null;
                 updateRegistration(3, galleryFullVM);
-                boolean galleryFull = galleryFullVM != null ? galleryFullVM.b : false;
+                boolean galleryFull = galleryFullVM != null ? galleryFullVM.value : false;
                 if (galleryFullDirty != 0) {
                     dirtyFlags |= galleryFull ? 262144L : 131072L;
                 }
@@ -156,7 +156,7 @@ public final class MainScreenBinding extends MainScreenBase {
             if (pendingDirty != 0) {
                 androidx.databinding.h_2 pendingVM = viewModel != null ? viewModel.pending : null;
                 updateRegistration(4, pendingVM);
-                boolean pending = pendingVM != null ? pendingVM.b : false;
+                boolean pending = pendingVM != null ? pendingVM.value : false;
                 if (pendingDirty != 0) {
                     dirtyFlags |= pending ? 1048576L : 524288L;
                 }
@@ -167,7 +167,7 @@ public final class MainScreenBinding extends MainScreenBase {
             if ((dirtyFlags & 0x620L) != 0) {
                 androidx.databinding.i_2 norvatraDeleteLabelVM = viewModel != null ? viewModel.norvatraDeleteLabel : null;
                 updateRegistration(5, norvatraDeleteLabelVM);
-                norvatraDeleteLabel = norvatraDeleteLabelVM != null ? (String) norvatraDeleteLabelVM.b : null;
+                norvatraDeleteLabel = norvatraDeleteLabelVM != null ? (String) norvatraDeleteLabelVM.value : null;
             } else {
                 norvatraDeleteLabel = null;
             }
@@ -190,7 +190,7 @@ public final class MainScreenBinding extends MainScreenBase {
                     dirtyFlags |= minecraftInstalled ? 268435456L : 134217728L;
                 }
                 minecraftInstalledVisibility = (dirtyFlags & 0x600L) != 0 && !minecraftInstalled ? 8 : 0;
-                norvatraSaved = norvatraSavedVM != null ? norvatraSavedVM.b : false;
+                norvatraSaved = norvatraSavedVM != null ? norvatraSavedVM.value : false;
                 if ((dirtyFlags & 0x640L) != 0) {
                     dirtyFlags |= norvatraSaved ? 65536L : 32768L;
                 }
@@ -204,7 +204,7 @@ public final class MainScreenBinding extends MainScreenBase {
             if ((dirtyFlags & 0x680L) != 0) {
                 androidx.databinding.i_2 norvatraLabelVM = viewModel != null ? viewModel.norvatraLabel : null;
                 updateRegistration(7, norvatraLabelVM);
-                norvatraLabel = norvatraLabelVM != null ? (String) norvatraLabelVM.b : null;
+                norvatraLabel = norvatraLabelVM != null ? (String) norvatraLabelVM.value : null;
             } else {
                 norvatraLabel = null;
             }
@@ -215,7 +215,7 @@ public final class MainScreenBinding extends MainScreenBase {
             if (norvatraFullDirty != 0) {
                 androidx.databinding.h_2 norvatraFullVM = viewModel != null ? viewModel.norvatraFull : null;
                 updateRegistration(8, norvatraFullVM);
-                boolean norvatraFull = norvatraFullVM != null ? norvatraFullVM.b : false;
+                boolean norvatraFull = norvatraFullVM != null ? norvatraFullVM.value : false;
                 if (norvatraFullDirty != 0) {
                     dirtyFlags |= norvatraFull ? 67108864L : 33554432L;
                 }

@@ -2,13 +2,13 @@ package app.dialog;
 
 import android.os.Handler;
 
-import androidx.databinding.g_2;
+import androidx.databinding.Observable;
 
 /**
  * kind 0 refreshes the gallery label and kind 1 the norvatra label, both for a SaveSkinViewModel.
  * Kind 2 drives the dialog shimmer.
  */
-public final class ChangeListener extends g_2 {
+public final class ChangeListener extends Observable.OnPropertyChangedCallback {
     public final int kind;
     public final Object target;
 
@@ -18,22 +18,22 @@ public final class ChangeListener extends g_2 {
     }
 
     @Override
-    public final void a(int propertyId, androidx.databinding.a_2 sender) {
+    public final void onPropertyChanged(Observable sender, int propertyId) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
             case 0:
                 SaveSkinViewModel saveSkinViewModel = (SaveSkinViewModel) target;
                 // Passes the current gallerySaved value so the label matches the new state.
-                saveSkinViewModel.updateGalleryLabel(saveSkinViewModel.gallerySaved.b);
+                saveSkinViewModel.updateGalleryLabel(saveSkinViewModel.gallerySaved.value);
                 return;
             case 1:
                 SaveSkinViewModel norvatraViewModel = (SaveSkinViewModel) target;
-                norvatraViewModel.updateNorvatraLabel(norvatraViewModel.norvatraSaved.b);
+                norvatraViewModel.updateNorvatraLabel(norvatraViewModel.norvatraSaved.value);
                 return;
             default:
                 SaveSkinDialog saveSkinDialog = (SaveSkinDialog) target;
-                boolean saved = saveSkinDialog.viewModel.gallerySaved.b;
+                boolean saved = saveSkinDialog.viewModel.gallerySaved.value;
                 Handler handler = saveSkinDialog.handler;
                 // Posted to the main-looper handler, because this callback may not arrive on the
                 // UI thread.

@@ -29,14 +29,14 @@ public final class ResultListener implements ActivityResultCallback {
                     // isInNorvatra syncs norvatraSaved with App.packSkinIds. When it reports a change,
                     // only the full flag is cleared here.
                     if (saveSkinDialog.isInNorvatra()) {
-                        saveSkinDialog.viewModel.norvatraFull.f(false);
+                        saveSkinDialog.viewModel.norvatraFull.set(false);
                         return;
                     } else {
                         // Membership is unchanged but the count moved (say 50 to 49), so the
                         // "(n/50)" label is rebuilt.
                         if (saveSkinDialog.viewModel.norvatraCount != App.packSkinIds.size()) {
-                            saveSkinDialog.viewModel.updateNorvatraLabel(saveSkinDialog.viewModel.norvatraSaved.b);
-                            saveSkinDialog.viewModel.norvatraFull.f(false);
+                            saveSkinDialog.viewModel.updateNorvatraLabel(saveSkinDialog.viewModel.norvatraSaved.value);
+                            saveSkinDialog.viewModel.norvatraFull.set(false);
                             return;
                         }
                         return;

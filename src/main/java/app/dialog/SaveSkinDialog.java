@@ -69,7 +69,7 @@ public class SaveSkinDialog extends DialogFragment {
         SaveSkinViewModel saveSkinViewModel = saveSkinDialog.viewModel;
         // If the skin is already in the gallery, it is removed. Otherwise it is saved, unless the
         // gallery is full or a save is pending.
-        if (saveSkinViewModel.gallerySaved.b) {
+        if (saveSkinViewModel.gallerySaved.value) {
             try {
                 FragmentActivity activity = saveSkinDialog.getActivity();
                 Skin skin = saveSkinDialog.skinItem;
@@ -77,14 +77,14 @@ public class SaveSkinDialog extends DialogFragment {
                 // Blocks the caller until DbQueryTask finishes. Only a true result clears
                 // gallerySaved; failure or interruption leaves it set.
                 if (((Boolean) App.executor.submit(new DbQueryTask(activity, 2, skin)).get()).booleanValue()) {
-                    saveSkinDialog.viewModel.gallerySaved.f(false);
+                    saveSkinDialog.viewModel.gallerySaved.set(false);
                 }
             } catch (ExecutionException | InterruptedException ignored) {
             }
         } else if (saveSkinViewModel.galleryCount >= 200) {
             saveSkinDialog.showToast(saveSkinDialog.getResources().getString(R.string.full_gallery) + " (" + saveSkinDialog.viewModel.galleryCount + "/200)");
-            saveSkinDialog.viewModel.galleryFull.f(true);
-        } else if (!saveSkinViewModel.pending.b) {
+            saveSkinDialog.viewModel.galleryFull.set(true);
+        } else if (!saveSkinViewModel.pending.value) {
             // The status is reset to "Start" before observing, so the observer does not act on a
             // previous save's result. onDestroyView removes it.
             if (App.connectivityReceiver.connected) {
@@ -100,16 +100,16 @@ public class SaveSkinDialog extends DialogFragment {
     public static void onNorvatraClick(SaveSkinDialog saveSkinDialog) {
         // Does nothing without a live activity, because the removal and the toast both need it.
         if (saveSkinDialog.getActivity() != null && !saveSkinDialog.getActivity().isFinishing()) {
-            if (saveSkinDialog.viewModel.norvatraSaved.b) {
+            if (saveSkinDialog.viewModel.norvatraSaved.value) {
                 AppFileUtils.removeSkin(saveSkinDialog.getActivity().getApplicationContext(), App.favoritesDb, saveSkinDialog.skinItem.getId());
-                saveSkinDialog.viewModel.norvatraSaved.f(false);
+                saveSkinDialog.viewModel.norvatraSaved.set(false);
             } else {
                 ArrayList packSkinIds = App.packSkinIds;
                 // The norvatra holds at most 50 entries. At 50 the toast shows "(50/50)" and
                 // norvatraFull is set.
                 if (packSkinIds.size() >= 50) {
                     saveSkinDialog.showToast(saveSkinDialog.getResources().getString(R.string.full_norvatra) + " (" + packSkinIds.size() + "/50)");
-                    saveSkinDialog.viewModel.norvatraFull.f(true);
+                    saveSkinDialog.viewModel.norvatraFull.set(true);
                 } else {
                     saveSkinDialog.showSaveDialog(2);
                 }
@@ -183,14 +183,14 @@ public class SaveSkinDialog extends DialogFragment {
         {
             // The callback list is read under the observable's lock. Removal happens outside the
             // lock, and only if a list exists.
-            androidx.databinding.d_2 callbacks;
+            androidx.databinding.PropertyChangeRegistry callbacks;
             synchronized (observable) {
-                callbacks = observable.a;
+                callbacks = observable.callbacks;
                 if (callbacks == null) {
                     break removeListener;
                 }
             }
-            callbacks.f(listener);
+            callbacks.remove(listener);
         }
         super.onDestroy();
     }
@@ -230,7 +230,7 @@ public class SaveSkinDialog extends DialogFragment {
         this.binding.closeButton.setOnClickListener(this.clickListener);
         // Registered before the membership checks below so that any change they make is seen with
         // the listener in place.
-        this.viewModel.gallerySaved.c(this.stateListener);
+        this.viewModel.gallerySaved.addOnPropertyChangedCallback(this.stateListener);
         // Both checks run before the test so both flags get synced. Calling them inside the ||
         // would skip isInNorvatra whenever the gallery changed.
         boolean galleryChanged = isInGallery();
@@ -249,9 +249,9 @@ public class SaveSkinDialog extends DialogFragment {
     public final boolean isInNorvatra() {
         boolean contains = App.packSkinIds.contains(this.skinItem.getId());
         h_2 norvatraSaved = this.viewModel.norvatraSaved;
-        boolean changed = norvatraSaved.b != contains;
+        boolean changed = norvatraSaved.value != contains;
         if (changed) {
-            norvatraSaved.f(contains);
+            norvatraSaved.set(contains);
         }
         return changed;
     }
@@ -262,9 +262,9 @@ public class SaveSkinDialog extends DialogFragment {
             SavedSkin gallerySkin = App.database.getSavedSkinsDao().findById(this.skinItem.getIntId()).get();
             boolean saved = gallerySkin != null;
             h_2 gallerySaved = this.viewModel.gallerySaved;
-            boolean changed = gallerySaved.b != saved;
+            boolean changed = gallerySaved.value != saved;
             if (changed) {
-                gallerySaved.f(saved);
+                gallerySaved.set(saved);
             }
             return changed;
         } catch (ExecutionException | InterruptedException ignored) {

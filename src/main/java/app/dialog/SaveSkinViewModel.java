@@ -43,10 +43,10 @@ public final class SaveSkinViewModel extends AndroidViewModel {
         this.minecraftInstalled = installed;
         // Initial labels use false for both flags. The listeners are added afterwards, so these
         // first builds do not also trigger ChangeListener.
-        updateGalleryLabel(this.gallerySaved.b);
-        updateNorvatraLabel(this.norvatraSaved.b);
-        this.gallerySaved.c(new ChangeListener(0, this));
-        this.norvatraSaved.c(new ChangeListener(1, this));
+        updateGalleryLabel(this.gallerySaved.value);
+        updateNorvatraLabel(this.norvatraSaved.value);
+        this.gallerySaved.addOnPropertyChangedCallback(new ChangeListener(0, this));
+        this.norvatraSaved.addOnPropertyChangedCallback(new ChangeListener(1, this));
     }
 
     public final void updateGalleryLabel(boolean saved) {
@@ -67,13 +67,13 @@ public final class SaveSkinViewModel extends AndroidViewModel {
         // reads "... (7/50)".
         if (saved) {
             labelBuilder.append(getApplication().getString(R.string.btnOpenNorvatra));
-            this.norvatraDeleteLabel.f(deleteLabelBuilder.append(getApplication().getString(R.string.delFromNorvaTra)).append(" (").append(this.norvatraCount).append("/50)").toString());
+            this.norvatraDeleteLabel.set(deleteLabelBuilder.append(getApplication().getString(R.string.delFromNorvaTra)).append(" (").append(this.norvatraCount).append("/50)").toString());
         } else {
             labelBuilder.append(getApplication().getString(R.string.saveToNorvatra));
             labelBuilder.append(" (");
             labelBuilder.append(this.norvatraCount);
             labelBuilder.append("/50)");
         }
-        this.norvatraLabel.f(labelBuilder.toString());
+        this.norvatraLabel.set(labelBuilder.toString());
     }
 }

@@ -52,7 +52,7 @@ public final class UpdateTask implements Runnable {
                 // instead.
                 if (flag) {
                     labelBuilder.append(saveSkinViewModel.getApplication().getString(R.string.btnOpenGallery));
-                    saveSkinViewModel.galleryDeleteLabel.f(deleteLabelBuilder.append(saveSkinViewModel.getApplication().getString(R.string.delFromGallery)).append(" (").append(saveSkinViewModel.galleryCount).append("/").append(200).append(")").toString());
+                    saveSkinViewModel.galleryDeleteLabel.set(deleteLabelBuilder.append(saveSkinViewModel.getApplication().getString(R.string.delFromGallery)).append(" (").append(saveSkinViewModel.galleryCount).append("/").append(200).append(")").toString());
                 } else {
                     labelBuilder.append(saveSkinViewModel.getApplication().getString(R.string.saveToGallery));
                     labelBuilder.append(" (");
@@ -61,7 +61,7 @@ public final class UpdateTask implements Runnable {
                     labelBuilder.append(200);
                     labelBuilder.append(")");
                 }
-                saveSkinViewModel.galleryLabel.f(labelBuilder.toString());
+                saveSkinViewModel.galleryLabel.set(labelBuilder.toString());
                 return;
             default:
                 BmSurfaceView bmSurfaceView = (BmSurfaceView) owner;

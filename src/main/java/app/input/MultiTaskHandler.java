@@ -447,7 +447,7 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
                     bindingImpl.mDirtyFlags |= 0x20L;
                 }
                 bindingImpl.notifyPropertyChanged(15);
-                androidx.databinding.Rebinds.request(bindingImpl);
+                androidx.databinding.Rebinds.requestRebind(bindingImpl);
                 return;
             }
             case 17: {
@@ -584,7 +584,7 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
             bindingImpl.mDirtyFlags |= 0x200L;
         }
         bindingImpl.notifyPropertyChanged(15);
-        androidx.databinding.Rebinds.request(bindingImpl);
+        androidx.databinding.Rebinds.requestRebind(bindingImpl);
         ((SkinDetailBinding) skinViewHolder.binding).setTitle(skinViewHolder.skin.getViews());
         ((SkinDetailBinding) skinViewHolder.binding).setSubtitle(skinViewHolder.skin.getFavorite());
     }
@@ -611,7 +611,7 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
             bindingImpl.mDirtyFlags |= 0x20L;
         }
         bindingImpl.notifyPropertyChanged(15);
-        androidx.databinding.Rebinds.request(bindingImpl);
+        androidx.databinding.Rebinds.requestRebind(bindingImpl);
     }
 
     /**
@@ -636,7 +636,7 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
             bindingImpl.mDirtyFlags |= 0x200L;
         }
         bindingImpl.notifyPropertyChanged(15);
-        androidx.databinding.Rebinds.request(bindingImpl);
+        androidx.databinding.Rebinds.requestRebind(bindingImpl);
         ((PreviewItemBinding) skinViewHolder.binding).setTitle(skinViewHolder.skin.getViews());
         ((PreviewItemBinding) skinViewHolder.binding).setSubtitle(skinViewHolder.skin.getFavorite());
     }

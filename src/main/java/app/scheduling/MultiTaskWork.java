@@ -72,7 +72,7 @@ public final class MultiTaskWork implements GuardedWork, TaskContinuation, TaskC
             skinsPreviewBinding.mDirtyFlags |= 2;
         }
         skinsPreviewBinding.notifyPropertyChanged(4);
-        androidx.databinding.Rebinds.request(skinsPreviewBinding);
+        androidx.databinding.Rebinds.requestRebind(skinsPreviewBinding);
     }
 
     /**
@@ -99,7 +99,7 @@ public final class MultiTaskWork implements GuardedWork, TaskContinuation, TaskC
             skinScreenBindingImpl.mDirtyFlags |= 2;
         }
         skinScreenBindingImpl.notifyPropertyChanged(4);
-        androidx.databinding.Rebinds.request(skinScreenBindingImpl);
+        androidx.databinding.Rebinds.requestRebind(skinScreenBindingImpl);
     }
 
     public final void applyLoadState() {
@@ -152,7 +152,7 @@ public final class MultiTaskWork implements GuardedWork, TaskContinuation, TaskC
                     skinsListBinding.dirtyFlags |= 1;
                 }
                 skinsListBinding.notifyPropertyChanged(4);
-                androidx.databinding.Rebinds.request(skinsListBinding);
+                androidx.databinding.Rebinds.requestRebind(skinsListBinding);
                 return;
             case 7:
                 updatePickSkinTitle();

@@ -1,13 +1,13 @@
 package app.skins.adapter;
 
-import androidx.databinding.k_2;
+import androidx.databinding.OnRebindCallback;
 
 import adapters.BaseSkinViewHolder;
 
 /**
  * Holds a holder, a payload and a kind.
  */
-public final class BindingListener extends k_2 {
+public final class BindingListener extends OnRebindCallback {
     public final BaseSkinViewHolder owner;
     public final Object payload;
     public final int kind;

@@ -80,10 +80,10 @@ public class AdsTest {
         SaveSkinDialog dialog = SaveSkinTest.openSaveDialog(app, 7);
         dialog.binding.galleryButton.performClick();
         // No video is cached at the first save: the skin is saved and a video is requested.
-        AppTestSupport.await(() -> dialog.viewModel.gallerySaved.b && AdManager.rewardedAd != null);
+        AppTestSupport.await(() -> dialog.viewModel.gallerySaved.value && AdManager.rewardedAd != null);
         dialog.binding.norvatraButton.performClick();
         // The video plays before the skin goes into the pack, and its reward counts.
-        AppTestSupport.await(() -> dialog.viewModel.norvatraSaved.b);
+        AppTestSupport.await(() -> dialog.viewModel.norvatraSaved.value);
         assertEquals(1, prefs.getInt("video_ad_count", 0));
         assertEquals("show_rewarded", lastEvent().first);
         assertEquals("video", lastEvent().second.getString("item_name"));
@@ -92,7 +92,7 @@ public class AdsTest {
         AppTestSupport.await(() -> System.currentTimeMillis() / 1000 > shown / 1000 && AdManager.rewardedAd != null);
         SaveSkinDialog second = SaveSkinTest.openSaveDialog(app, 8);
         second.binding.galleryButton.performClick();
-        AppTestSupport.await(() -> second.viewModel.gallerySaved.b);
+        AppTestSupport.await(() -> second.viewModel.gallerySaved.value);
         // The second video reaches the limit: no more videos until a day later.
         assertEquals(-1, prefs.getInt("video_ad_count", 0));
         long next = prefs.getLong("next_video_time", 0);
@@ -111,7 +111,7 @@ public class AdsTest {
             app.restartApp();
             SaveSkinDialog dialog = SaveSkinTest.openSaveDialog(app, id);
             dialog.binding.galleryButton.performClick();
-            AppTestSupport.await(() -> dialog.viewModel.gallerySaved.b && (id == 7 || AdManager.rewardedAd != null));
+            AppTestSupport.await(() -> dialog.viewModel.gallerySaved.value && (id == 7 || AdManager.rewardedAd != null));
             assertEquals(id == 7 ? -1 : 0, prefs.getInt("video_ad_count", 0));
             assertEquals(id == 7, AdManager.rewardedAd == null);
         }
@@ -123,10 +123,10 @@ public class AdsTest {
         LoadRequest.failLoads = true;
         SaveSkinDialog dialog = SaveSkinTest.openSaveDialog(app, 7);
         dialog.binding.galleryButton.performClick();
-        AppTestSupport.await(() -> dialog.viewModel.gallerySaved.b);
+        AppTestSupport.await(() -> dialog.viewModel.gallerySaved.value);
         // The video failed to load, and so did its fallback: the pack save goes on without one.
         dialog.binding.norvatraButton.performClick();
-        AppTestSupport.await(() -> dialog.viewModel.norvatraSaved.b);
+        AppTestSupport.await(() -> dialog.viewModel.norvatraSaved.value);
         assertNull(AdManager.rewardedAd);
         assertNull(AdManager.rewardedInterstitialAd);
         assertNull(AdManager.interstitialAd);
