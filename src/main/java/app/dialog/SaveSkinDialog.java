@@ -209,7 +209,7 @@ public class SaveSkinDialog extends DialogFragment {
             dismiss();
         }
         bm0 builder = new bm0(getActivity(), R.style.AgeDialogStyle);
-        this.binding = (MainScreenBase) androidx.databinding.f_2.c(getActivity().getLayoutInflater(), R.layout.dialog_save_skin, null);
+        this.binding = (MainScreenBase) androidx.databinding.DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.dialog_save_skin, null, false);
         // The view model is scoped to this fragment, so it survives recreation and keeps its
         // labels and counts.
         this.viewModel = new ViewModelProvider(this).get(SaveSkinViewModel.class);

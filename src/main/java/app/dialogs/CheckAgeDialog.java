@@ -59,7 +59,7 @@ public class CheckAgeDialog extends DialogFragment {
 
         final bm0 builder = new bm0(getActivity(), com.welrator.camouflageskins.R.style.AgeDialogStyle);
 
-        binding = (AgeConsentBase) androidx.databinding.f_2.c(getActivity().getLayoutInflater(), com.welrator.camouflageskins.R.layout.dialog_check_age, null);
+        binding = (AgeConsentBase) androidx.databinding.DataBindingUtil.inflate(getActivity().getLayoutInflater(), com.welrator.camouflageskins.R.layout.dialog_check_age, null, false);
 
         final TextView textViewAge = binding.textViewAge;
         // Any consent mode above zero starts with the consent box already checked.

@@ -59,7 +59,7 @@ public class DemoModeDialog extends DialogFragment {
         // Uses the same style as the age dialog.
         final bm0 builder = new bm0(getActivity(), com.welrator.camouflageskins.R.style.AgeDialogStyle);
 
-        binding = (HeaderDialogBase) androidx.databinding.f_2.c(getActivity().getLayoutInflater(), com.welrator.camouflageskins.R.layout.dialog_demo_mode, null);
+        binding = (HeaderDialogBase) androidx.databinding.DataBindingUtil.inflate(getActivity().getLayoutInflater(), com.welrator.camouflageskins.R.layout.dialog_demo_mode, null, false);
 
         // Action 0 asks for the form when online; action 1 only closes.
         binding.btnProtection.setOnClickListener(new DemoDialogClickListener(this, 0));

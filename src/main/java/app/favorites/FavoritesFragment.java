@@ -78,8 +78,8 @@ public class FavoritesFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         int bindingState = SkinsListBase.defaultState;
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
-        binding = (SkinsListBase) androidx.databinding.f_2.a(layoutInflater.inflate(R.layout.fragment_favorite, viewGroup, false), R.layout.fragment_favorite);
+        DataBinderMapperImpl mapper = androidx.databinding.f_2.mapper;
+        binding = (SkinsListBase) androidx.databinding.f_2.bind(layoutInflater.inflate(R.layout.fragment_favorite, viewGroup, false), R.layout.fragment_favorite);
         // Without a live activity only the inflated root is returned, and the other view fields
         // stay null.
         if (getActivity() == null || getActivity().isFinishing()) {

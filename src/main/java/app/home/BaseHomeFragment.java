@@ -305,7 +305,7 @@ public abstract class BaseHomeFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup parent, Bundle bundle) {
-        BaseHomeFragment.this.binding = (ContentMainBinding) androidx.databinding.f_2.a(
+        BaseHomeFragment.this.binding = (ContentMainBinding) androidx.databinding.f_2.bind(
                 paramLayoutInflater.inflate(R.layout.fragment_home, parent, false), R.layout.fragment_home);
 
         // Without a live host, only the inflated view is returned and none of the fields below are

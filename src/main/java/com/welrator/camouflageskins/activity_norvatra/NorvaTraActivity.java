@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,7 +98,7 @@ public class NorvaTraActivity extends q_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (SkinScreenBinding) f_2.d(R.layout.activity_skin_pack, this);
+        binding = (SkinScreenBinding) DataBindingUtil.setContentView(this, R.layout.activity_skin_pack);
 
         NorvaTraWorker.resultLiveData.observe(this, new NorvaTraObserver(this, 0));
 

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.internal.MediaContentWrapper;
@@ -148,7 +148,7 @@ public class SingleSkinActivity extends BaseActivity
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        binding = f_2.d(R.layout.activity_single_skin, this);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_single_skin);
         this.requestManager = com.bumptech.glide.b_2.c(this).get(this);
         this.repository = App.database.getSkinsDataDao();
         this.adManager = new AdManager(this);
@@ -176,7 +176,7 @@ public class SingleSkinActivity extends BaseActivity
         // The ad block runs only when AdManager already holds a loaded ad; otherwise the container
         // keeps whatever the layout put in it.
         if (AdManager.nativeAd != null) {
-            final NativeAdBaseBinding nativeAdBaseBinding = f_2.c(this.getLayoutInflater(), R.layout.custom_native_ad, null);
+            final NativeAdBaseBinding nativeAdBaseBinding = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.custom_native_ad, null, false);
             this.nativeAdView = (NativeAdView) nativeAdBaseBinding.getRoot();
             nativeAd = AdManager.nativeAd;
             this.nativeAdView.setIconView(nativeAdBaseBinding.mImage);

@@ -63,7 +63,7 @@ public class SkinViewGLActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // inflate binding
-        binding = (ViewerControlsBinding) androidx.databinding.f_2.d(R.layout.activity_skin_view_gl, this);
+        binding = (ViewerControlsBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_skin_view_gl);
 
         requestManager = (p_2) b_2.c(this).get(this);
 
