@@ -1,6 +1,6 @@
 // Stands in for the class Glide's annotation processor generates for the app's module: Glide 4.16
 // looks it up by this name, applies MyAppGlideModule through it and builds every RequestManager
-// as a p_2 (the generated GlideRequests).
+// as the generated GlideRequests.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -39,6 +39,6 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
 
     @Override
     RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
-        return p_2::new;
+        return GlideRequests::new;
     }
 }

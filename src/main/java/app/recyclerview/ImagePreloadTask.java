@@ -24,7 +24,7 @@ public final class ImagePreloadTask
 
     public ImagePreloadTask(Context context)
     {
-        requestManager = com.bumptech.glide.b_2.c(context).get(context);
+        requestManager = com.bumptech.glide.Glide.with(context);
         transform = new ScaledBlurTransform();
     }
 

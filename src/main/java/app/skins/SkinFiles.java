@@ -14,8 +14,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.dispatch2.DispatchTask;
 import app.recyclerview.ScaledBlurTransform;
 
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.GlideRequest;
+import com.bumptech.glide.GlideRequests;
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.models.ApiResponse;
 import com.welrator.camouflageskins.models.Skin;
@@ -44,9 +44,9 @@ public abstract class SkinFiles {
 
 	public static void saveSkin(Context context, final Skin skin) {
 		if (App.enabled) {
-			n_2 previewRequest = (n_2) ((n_2) ((p_2) com.bumptech.glide.b_2.c(context).get(context)).d().w(skin.getImgPreview()).k(new ModelSignature(skin.getModel()))).n(new ScaledBlurTransform());
+			GlideRequest previewRequest = (GlideRequest) ((GlideRequest) ((GlideRequests) com.bumptech.glide.Glide.with(context)).asBitmap().load(skin.getImgPreview()).signature(new ModelSignature(skin.getModel()))).transform(new ScaledBlurTransform());
 			NoopTarget previewTarget = new NoopTarget();
-			previewRequest.u(previewTarget, previewTarget, com.bumptech.glide.e_2.m);
+			previewRequest.into(previewTarget, previewTarget, com.bumptech.glide.e_2.m);
 		}
 		App.requestQueue.logEvent("saveSkin");
 		// setValue must be called on the main thread, so saveSkin must be too. Background code
@@ -55,7 +55,7 @@ public abstract class SkinFiles {
 		String imgModel = skin.getImgModel();
 		final String fileName = skinFileName(skin);
 		final SkinSaveTask skinSaveTask = new SkinSaveTask(context, fileName, skin);
-		((n_2) ((n_2) ((p_2) com.bumptech.glide.b_2.c(context).get(context)).d().w(imgModel).e(DiskCacheStrategy.RESOURCE)).k(new ModelSignature(skin.getModel()))).u(skinSaveTask, null, com.bumptech.glide.e_2.l);
+		((GlideRequest) ((GlideRequest) ((GlideRequests) com.bumptech.glide.Glide.with(context)).asBitmap().load(imgModel).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).signature(new ModelSignature(skin.getModel()))).into(skinSaveTask, null, com.bumptech.glide.e_2.l);
 	}
 
 	public static String skinFileName(Skin skin) {

@@ -19,7 +19,7 @@ import app.skins.SkinFiles;
 import app.galdetor.DialogClickListener;
 
 import com.bumptech.glide.e_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.GlideRequest;
 import com.google.android.gms.internal.ads.bm0;
 import com.google.android.gms.internal.ads.Utils;
 import com.welrator.camouflageskins.App;
@@ -105,8 +105,8 @@ public final class ExportClickListener implements View.OnClickListener {
                             SkinItem skinItem = it.next();
                             SkinDownloadTarget skinDownloadTarget = new SkinDownloadTarget(norvaTraBuilder, skinItem);
                             Context context = norvaTraBuilder.context;
-                            ((n_2) ((n_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.c(context).get(context)).d().e(DiskCacheStrategy.AUTOMATIC))
-                                    .k(new ModelSignature(skinItem.getModel()))).w(skinItem.getSkinUrl()).u(skinDownloadTarget, null, e_2.l);
+                            ((GlideRequest) ((GlideRequest) ((com.bumptech.glide.GlideRequests) com.bumptech.glide.Glide.with(context)).asBitmap().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                                    .signature(new ModelSignature(skinItem.getModel()))).load(skinItem.getSkinUrl()).into(skinDownloadTarget, null, e_2.l);
                         }
                     }
                 } else {

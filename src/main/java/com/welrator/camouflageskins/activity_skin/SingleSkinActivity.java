@@ -149,7 +149,7 @@ public class SingleSkinActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_single_skin);
-        this.requestManager = com.bumptech.glide.b_2.c(this).get(this);
+        this.requestManager = com.bumptech.glide.Glide.with(this);
         this.repository = App.database.getSkinsDataDao();
         this.adManager = new AdManager(this);
         final Intent intent = getIntent();

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import renvovik.SkinBitmapCallback;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.e_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.GlideRequests;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.welrator.camouflageskins.R;
 
@@ -35,7 +35,7 @@ public class SkinViewGLActivity extends BaseActivity {
     public SkinGLSurfaceView glView;
     public CubeRenderer renderer;
 
-    public p_2 requestManager;
+    public GlideRequests requestManager;
     public SkinBitmapCallback glideTarget;
 
     public TextView modelLabel;
@@ -65,7 +65,7 @@ public class SkinViewGLActivity extends BaseActivity {
         // inflate binding
         binding = (ViewerControlsBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_skin_view_gl);
 
-        requestManager = (p_2) b_2.c(this).get(this);
+        requestManager = (GlideRequests) Glide.with(this);
 
         path = getIntent().getStringExtra("path");
         model = getIntent().getStringExtra("model");
@@ -126,11 +126,11 @@ public class SkinViewGLActivity extends BaseActivity {
         glideTarget = new SkinBitmapCallback(this, 1);
 
         requestManager
-                .d()
-                .w(path)
-                .e(DiskCacheStrategy.AUTOMATIC)
-                .k(new ModelSignature(model))
-                .u(glideTarget, null, e_2.l);
+                .asBitmap()
+                .load(path)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .signature(new ModelSignature(model))
+                .into(glideTarget, null, e_2.l);
 
     }
 
@@ -154,7 +154,7 @@ public class SkinViewGLActivity extends BaseActivity {
         if(renderer != null)
             renderer.releaseGlResources();
         if(requestManager != null)
-            requestManager.h(glideTarget);
+            requestManager.clear(glideTarget);
 
         super.onDestroy();
     }
