@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.RemoteException;
+import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 
 import androidx.lifecycle.MutableLiveData;
@@ -274,7 +275,7 @@ public final class AdManager implements RewardListener {
         // This makes the next rewarded or native AdAction initialize raise the loading state.
         this.rewardEarned = true;
         if (this.canShowAd) {
-            SharedPreferences.Editor edit = com.bumptech.glide.c_2.k(this.appContext).edit();
+            SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this.appContext).edit();
             int count = App.videoAdCount + 1;
             App.videoAdCount = count;
             // With AdLimits.maxVideos = 3, the third reward stores -1, which stops

@@ -55,7 +55,7 @@ public class SaveSkinDialog extends DialogFragment {
     public SaveSkinDialog() {
         // Tied to the main looper so the ShimmerTasks posted through it touch views on the UI
         // thread.
-        this.handler = com.bumptech.glide.c_2.i(Looper.getMainLooper());
+        this.handler = androidx.core.os.HandlerCompat.createAsync(Looper.getMainLooper());
         this.storeObserver = new SkinStatusObserver(3, this);
         // Both launchers are created in the constructor and kept final, one ResultListener kind
         // each.

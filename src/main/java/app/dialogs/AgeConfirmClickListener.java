@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.CheckBox;
@@ -42,7 +43,7 @@ public final class AgeConfirmClickListener implements View.OnClickListener {
             return;
         }
 
-        final SharedPreferences sp = com.bumptech.glide.c_2.k(dialog.getActivity());
+        final SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(dialog.getActivity());
         final SharedPreferences.Editor editor = sp.edit();
         // Compare before App.userAge is overwritten on the next line; swapping them would always
         // yield false.

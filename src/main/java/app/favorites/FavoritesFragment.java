@@ -51,7 +51,7 @@ public class FavoritesFragment extends Fragment {
     /**
      * Bound to the main looper, so posted actions run on the UI thread.
      */
-    public final Handler handler = com.bumptech.glide.c_2.i(Looper.getMainLooper());
+    public final Handler handler = androidx.core.os.HandlerCompat.createAsync(Looper.getMainLooper());
 
     /**
      * Recycled-view limit for the view type of the current mode; all other types get 0.

@@ -94,7 +94,7 @@ public abstract class BaseHomeFragment extends Fragment {
 
     public BaseHomeFragment() {
         super();
-        this.mainHandler = com.bumptech.glide.c_2.i(Looper.getMainLooper());
+        this.mainHandler = androidx.core.os.HandlerCompat.createAsync(Looper.getMainLooper());
         this.pageUrl = "https://catalog.example/items?home";
         // The key comes from the subclass name, e.g. "mapHomeFragment", so each screen keeps its
         // own cache entry.

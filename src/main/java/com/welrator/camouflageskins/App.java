@@ -1,6 +1,7 @@
 package com.welrator.camouflageskins;
 
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.util.SparseBooleanArray;
 
 import androidx.lifecycle.MutableLiveData;
@@ -113,7 +114,7 @@ public class App extends Application {
         favoritesDb = new CamouflageDatabase(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        SharedPreferences pref = com.bumptech.glide.c_2.k(getApplicationContext());
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         userAge = pref.getInt("key_user_age", 0);
         consentStatus = pref.getInt("consent_status", 0);
         // contentRating takes the stored value before any save below, so on this path it is set to

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.preference.PreferenceManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +53,7 @@ public class AgeAndDemoTest {
         dialog.binding.buttonOk.performClick();
         AppTestSupport.idle();
         assertNull(main.getSupportFragmentManager().findFragmentByTag("CheckAgeDialog"));
-        SharedPreferences prefs = com.bumptech.glide.c_2.k(main);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(main);
         assertEquals(14, prefs.getInt("key_user_age", 0));
         assertEquals(1, prefs.getInt("consent_status", 0));
         assertEquals("PG", prefs.getString("content_rating", null));

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -99,7 +100,7 @@ public final class MainActivity extends BannerActivity implements NavigationView
         if (savedInstanceState == null) {
             // The ads settings come from the service; MultiTaskHandler stores them (saveSkinConfig).
             App.requestQueue.add(new SkinsRequest("https://api.example/camou?config",
-                    new MultiTaskHandler(0, com.bumptech.glide.c_2.k(this)), error -> { }, 0));
+                    new MultiTaskHandler(0, PreferenceManager.getDefaultSharedPreferences(this)), error -> { }, 0));
             binding.navView.setCheckedItem(R.id.nav_home);
             onNavigationItemSelected(menu.findItem(R.id.nav_home));
             // No age confirmed yet: the age dialog comes first.
@@ -137,7 +138,7 @@ public final class MainActivity extends BannerActivity implements NavigationView
      */
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        SharedPreferences.Editor editor = com.bumptech.glide.c_2.k(this).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
         if (item.getItemId() == R.id.action_show_stats) {
             App.showStats = !App.showStats;
             editor.putBoolean("show_stats", App.showStats).apply();

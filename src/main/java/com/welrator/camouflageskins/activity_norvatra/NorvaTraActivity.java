@@ -15,13 +15,13 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.os.HandlerCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.c_2;
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.R;
 import com.welrator.camouflageskins.adapters.CustomGridLayoutManager;
@@ -53,7 +53,7 @@ import com.google.android.gms.ads.AdView;
 
 public class NorvaTraActivity extends q_2 {
     public static final int DEFAULT_FLAG = 0;
-    public final Handler mainHandler = c_2.i(Looper.getMainLooper());
+    public final Handler mainHandler = HandlerCompat.createAsync(Looper.getMainLooper());
     public final TaggedLayoutListener layoutListener = new TaggedLayoutListener(8, this);
     public final ActivityResultLauncher resultLauncher;
     public final NorvaTraActivityCallbacks callbacks;
