@@ -3,13 +3,13 @@ package adcore;
 
 import android.content.Context;
 
-import app.internal.FallbackLoader;
+import app.internal.RemoteAdLoader;
 
 public final class NativeAdLoader {
     public final Context context;
-    public final FallbackLoader loader;
+    public final RemoteAdLoader loader;
 
-    public NativeAdLoader(Context context, FallbackLoader loader) {
+    public NativeAdLoader(Context context, RemoteAdLoader loader) {
         this.context = context;
         this.loader = loader;
     }

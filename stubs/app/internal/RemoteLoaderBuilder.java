@@ -17,7 +17,7 @@ public class RemoteLoaderBuilder {
         this.listener = listener;
     }
 
-    public FallbackLoader build() throws RemoteException {
-        return new FallbackLoader(this);
+    public RemoteAdLoader build() throws RemoteException {
+        return new RemoteAdLoader(this);
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.internal.ClientRegistry;
 import app.internal.FallbackBuilder;
-import app.internal.FallbackLoader;
+import app.internal.RemoteAdLoader;
 import app.internal.LoaderBuilderCall;
 import app.internal.RemoteLoaderBuilder;
 
@@ -152,7 +152,7 @@ public final class AdManager implements RewardListener {
                 adLoader = new NativeAdLoader(context, builder.build());
             } catch (RemoteException e2) {
                 AdLog.error("Failed to build AdLoader.", e2);
-                adLoader = new NativeAdLoader(context, new FallbackLoader(new FallbackBuilder()));
+                adLoader = new NativeAdLoader(context, new RemoteAdLoader(new FallbackBuilder()));
             }
             adLoader.load(adRequest);
         } else {

@@ -8,10 +8,10 @@ import com.google.android.gms.internal.ads.NativeAdImpl;
 import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 import logging.AdLog;
 
-public final class FallbackLoader {
+public final class RemoteAdLoader {
     public final RemoteLoaderBuilder builder;
 
-    public FallbackLoader(RemoteLoaderBuilder builder) {
+    public RemoteAdLoader(RemoteLoaderBuilder builder) {
         this.builder = builder;
     }
 
