@@ -1,4 +1,4 @@
-// Stands in for the sheet's ViewDragHelper as b_2 reaches it: isDragging advances a settle and says
+// Stands in for the sheet's ViewDragHelper as MixedTasks reaches it: isDragging advances a settle and says
 // whether it is still moving (ViewDragHelper.continueSettling).
 package drag;
 

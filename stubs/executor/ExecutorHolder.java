@@ -1,4 +1,4 @@
-// Stands in for datatransport's SynchronizationGuard as b_2 names it (post = runCriticalSection).
+// Stands in for datatransport's SynchronizationGuard as MixedTasks names it (post = runCriticalSection).
 package executor;
 
 import store.Computable;

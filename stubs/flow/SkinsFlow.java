@@ -1,4 +1,4 @@
-// Stands in for an R8-renamed Kotlin flow internal b_2 restarts (load(false)); it runs the loader
+// Stands in for an R8-renamed Kotlin flow internal MixedTasks restarts (load(false)); it runs the loader
 // it was given.
 package flow;
 

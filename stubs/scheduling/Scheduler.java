@@ -1,4 +1,4 @@
-// Stand-in for datatransport's WorkInitializer as b_2 names it: adds the guard it runs under.
+// Stand-in for datatransport's WorkInitializer as MixedTasks names it: adds the guard it runs under.
 package scheduling;
 
 import app.scheduling.WorkInitializer;

@@ -1,5 +1,5 @@
 // Stands in for the side sheet's settling tracker (R8 renamed): while its drag helper still moves
-// the view it runs again on the next frame (b_2 kind 8); then the behavior takes the target state.
+// the view it runs again on the next frame (MixedTasks kind 8); then the behavior takes the target state.
 package sidesheet;
 
 import android.view.View;
@@ -26,7 +26,7 @@ public final class SheetState {
 
     public void settle(View view) {
         waitForAction = true;
-        ViewCompat.postOnAnimation(view, new androidx.activity.b_2(8, this));
+        ViewCompat.postOnAnimation(view, new androidx.activity.MixedTasks(8, this));
     }
 
     public void finish(SideSheetBehavior behavior) {

@@ -1,4 +1,4 @@
-// Stands in for an R8-renamed holder of a stream and its byte count, reset by b_2 kind 4.
+// Stands in for an R8-renamed holder of a stream and its byte count, reset by MixedTasks kind 4.
 package streams;
 
 import java.io.Closeable;

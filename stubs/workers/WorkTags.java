@@ -1,4 +1,4 @@
-// Stands in for ConstraintTrackingWorker's log tag under the name b_2 uses (the same tag).
+// Stands in for ConstraintTrackingWorker's log tag under the name MixedTasks uses (the same tag).
 package workers;
 
 import workerlog.WorkerTags;

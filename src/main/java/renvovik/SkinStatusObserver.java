@@ -57,7 +57,7 @@ public final class SkinStatusObserver implements Observer {
       if (mode != 2) {
          SaveSkinDialog dialog;
          if (response.status == 4) {
-            ((SaveSkinDialog) target).handler.postDelayed(new androidx.activity.b_2(15, this), 200L);
+            ((SaveSkinDialog) target).handler.postDelayed(new androidx.activity.MixedTasks(15, this), 200L);
          } else if (response.status == 1) {
             dialog = (SaveSkinDialog) target;
             dialog.handler.removeCallbacksAndMessages((Object) null);

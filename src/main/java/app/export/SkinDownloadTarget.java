@@ -34,7 +34,7 @@ public final class SkinDownloadTarget extends CustomTarget<Bitmap> {
                 return;
             }
         }
-        App.executor.execute(new androidx.activity.b_2(29, exporter));
+        App.executor.execute(new androidx.activity.MixedTasks(29, exporter));
     }
 
     @Override

@@ -59,8 +59,8 @@ public final class n_2 implements Runnable {
             }
             default:
                 new DispatchTask(b, 17, c).run();
-                // Then the pack screen reloads (b_2 28) on the main thread: reloadLocal waits on App.executor.
-                new Handler(Looper.getMainLooper()).post(new androidx.activity.b_2(28, d));
+                // Then the pack screen reloads (MixedTasks 28) on the main thread: reloadLocal waits on App.executor.
+                new Handler(Looper.getMainLooper()).post(new androidx.activity.MixedTasks(28, d));
         }
     }
 

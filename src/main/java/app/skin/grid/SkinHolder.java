@@ -300,7 +300,7 @@ public final class SkinHolder extends BaseSkinViewHolder {
                     bindPosition(position);
                     break;
                 } else {
-                    App.executor.execute(new androidx.activity.b_2(20, this));
+                    App.executor.execute(new androidx.activity.MixedTasks(20, this));
                     break;
                 }
             case 1:
@@ -308,7 +308,7 @@ public final class SkinHolder extends BaseSkinViewHolder {
                     bindPosition(position);
                     break;
                 } else {
-                    App.executor.execute(new androidx.activity.b_2(21, this));
+                    App.executor.execute(new androidx.activity.MixedTasks(21, this));
                     break;
                 }
             case 2:
@@ -316,7 +316,7 @@ public final class SkinHolder extends BaseSkinViewHolder {
                     bindPosition(position);
                     break;
                 } else {
-                    App.executor.execute(new androidx.activity.b_2(22, this));
+                    App.executor.execute(new androidx.activity.MixedTasks(22, this));
                     break;
                 }
             default:
@@ -324,7 +324,7 @@ public final class SkinHolder extends BaseSkinViewHolder {
                     bindPosition(position);
                     break;
                 } else {
-                    App.executor.execute(new androidx.activity.b_2(23, this));
+                    App.executor.execute(new androidx.activity.MixedTasks(23, this));
                     break;
                 }
         }

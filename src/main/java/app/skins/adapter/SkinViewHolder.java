@@ -178,7 +178,7 @@ public final class SkinViewHolder extends BaseSkinViewHolder {
                     this.skin = item;
                     // A null entry keeps skin null and leaves the views as they were.
                     if (item != null) {
-                        App.executor.execute(new androidx.activity.b_2(16, this));
+                        App.executor.execute(new androidx.activity.MixedTasks(16, this));
                         return;
                     }
                     return;
@@ -196,7 +196,7 @@ public final class SkinViewHolder extends BaseSkinViewHolder {
                     Skin item = (Skin) ((SkinAdapter) this.host.adapter).items.get(position);
                     this.skin = item;
                     if (item != null) {
-                        App.executor.execute(new androidx.activity.b_2(17, this));
+                        App.executor.execute(new androidx.activity.MixedTasks(17, this));
                         return;
                     }
                     return;
@@ -214,7 +214,7 @@ public final class SkinViewHolder extends BaseSkinViewHolder {
                     Skin item = (Skin) ((SkinAdapter) this.host.adapter).items.get(position);
                     this.skin = item;
                     if (item != null) {
-                        App.executor.execute(new androidx.activity.b_2(18, this));
+                        App.executor.execute(new androidx.activity.MixedTasks(18, this));
                         return;
                     }
                     return;
@@ -230,7 +230,7 @@ public final class SkinViewHolder extends BaseSkinViewHolder {
                     Skin item = (Skin) ((SkinAdapter) this.host.adapter).items.get(position);
                     this.skin = item;
                     if (item != null) {
-                        App.executor.execute(new androidx.activity.b_2(19, this));
+                        App.executor.execute(new androidx.activity.MixedTasks(19, this));
                         return;
                     }
                     return;
@@ -248,7 +248,7 @@ public final class SkinViewHolder extends BaseSkinViewHolder {
                     Skin item = (Skin) ((GaldeTorAdapter) this.host.adapter).items.get(position);
                     this.skin = item;
                     if (item != null) {
-                        App.executor.execute(new androidx.activity.b_2(24, this));
+                        App.executor.execute(new androidx.activity.MixedTasks(24, this));
                         return;
                     }
                     return;
@@ -264,7 +264,7 @@ public final class SkinViewHolder extends BaseSkinViewHolder {
                     Skin item = (Skin) ((GaldeTorAdapter) this.host.adapter).items.get(position);
                     this.skin = item;
                     if (item != null) {
-                        App.executor.execute(new androidx.activity.b_2(25, this));
+                        App.executor.execute(new androidx.activity.MixedTasks(25, this));
                         return;
                     }
                     return;
@@ -282,7 +282,7 @@ public final class SkinViewHolder extends BaseSkinViewHolder {
                     Skin item = (Skin) ((GaldeTorAdapter) this.host.adapter).items.get(position);
                     this.skin = item;
                     if (item != null) {
-                        App.executor.execute(new androidx.activity.b_2(26, this));
+                        App.executor.execute(new androidx.activity.MixedTasks(26, this));
                         return;
                     }
                     return;
@@ -298,7 +298,7 @@ public final class SkinViewHolder extends BaseSkinViewHolder {
                     Skin item = (Skin) ((GaldeTorAdapter) this.host.adapter).items.get(position);
                     this.skin = item;
                     if (item != null) {
-                        App.executor.execute(new androidx.activity.b_2(27, this));
+                        App.executor.execute(new androidx.activity.MixedTasks(27, this));
                         return;
                     }
                     return;

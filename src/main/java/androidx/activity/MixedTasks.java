@@ -23,7 +23,6 @@ import com.google.common.util.concurrent.ListenableFuture;
 import app.consent.AppFileUtils;
 import androidx.work.impl.constraints.WorkConstraintsTrackerImpl;
 import core.ActivityRecreator;
-import core.ActivityTools;
 import core.RecreateLifecycleCallbacks;
 import app.skins.adapter.AdapterHost;
 import app.dialog.SaveSkinDialog;
@@ -31,7 +30,6 @@ import app.dispatch2.DispatchTask;
 import drag.DragHelper;
 import dropdown.DropdownListener;
 import dropdown.DropdownToggle;
-import executor.ExecutorHolder;
 import export.SkinPackExporter;
 import flow.SkinsFlow;
 import androidx.work.impl.utils.futures.SettableFuture;
@@ -85,21 +83,21 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Runnable that dispatches on the kind in a to one of many small tasks, each of which casts b to
- * the type that task needs. A kind paired with the wrong kind of b fails with ClassCastException
+ * Runnable that dispatches on the kind to one of many small tasks, each of which casts target to
+ * the type that task needs. A kind paired with the wrong kind of target fails with ClassCastException
  * when run() executes, not when the object is built.
  */
-public final class b_2 implements Runnable {
-    public final int a;
-    public final Object b;
+public final class MixedTasks implements Runnable {
+    public final int kind;
+    public final Object target;
 
     /**
      * kind picks the branch in run(). Any value not listed there, including negatives, falls
      * through to the skin pack export.
      */
-    public b_2(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+    public MixedTasks(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -107,8 +105,8 @@ public final class b_2 implements Runnable {
      * no delegate can be used and with Retry when constraints are unmet. Otherwise it hands the
      * future over to the delegate's own startWork result.
      */
-    private final void a() {
-        ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.b;
+    private final void runDelegate() {
+        ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
         f5_2.h(worker, "this$0");
         // Returns at once when the future is already cancelled, so none of the steps
         // below run against it.
@@ -147,7 +145,6 @@ public final class b_2 implements Runnable {
             if (workSpec == null) {
                 SettableFuture future = worker.h;
                 f5_2.g(future, "future");
-                String str = WorkTags.TAG;
                 future.set(new Failure());
                 return;
             }
@@ -177,18 +174,18 @@ public final class b_2 implements Runnable {
                 // completes. The DispatchTask is kind 7 with both the worker and that future.
                 startWork.addListener(new DispatchTask(worker, 7, startWork), worker.getBackgroundExecutor());
             } catch (Throwable th) {
-                String str2 = WorkTags.TAG;
-                String concat = Strings.concat("Delegated worker ", className, " threw exception in startWork.");
+                String tag = WorkTags.TAG;
+                String message = Strings.concat("Delegated worker ", className, " threw exception in startWork.");
                 // 3 is android.util.Log.DEBUG, so the stack trace is written only when the
                 // configured level is DEBUG or lower.
-                if (Log.isLoggable(str2, Log.DEBUG)) {
-                    Log.d(str2, concat, th);
+                if (Log.isLoggable(tag, Log.DEBUG)) {
+                    Log.d(tag, message, th);
                 }
                 // The flag g is read under the lock f so that it matches whatever another thread
                 // set. True gives Retry, false gives Failure.
                 synchronized (worker.f) {
                     if (worker.g) {
-                        log.info(str2, "Constraints were unmet, Retrying.");
+                        log.info(tag, "Constraints were unmet, Retrying.");
                         SettableFuture future2 = worker.h;
                         f5_2.g(future2, "future");
                         future2.set(new Retry());
@@ -207,8 +204,8 @@ public final class b_2 implements Runnable {
      * including the last. For example, "a" and "b" with separator "," are stored as "a,b,", and an
      * empty queue stores "".
      */
-    private final void b() {
-        PrefsQueue prefsQueue = (PrefsQueue) this.b;
+    private final void writeQueue() {
+        PrefsQueue prefsQueue = (PrefsQueue) this.target;
         // The lock on the queue is held during iteration and the write, so the stored string
         // matches one consistent snapshot of the queue.
         synchronized ((ArrayDeque) prefsQueue.queue) {
@@ -233,19 +230,18 @@ public final class b_2 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         try {
-            switch (this.a) {
+            switch (this.kind) {
                 case 2:
-                    ((o_2) this.b).b();
+                    ((o_2) this.target).b();
                     return;
                 case 0:
-                    ((i_2) this.b).invalidateOptionsMenu();
+                    ((i_2) this.target).invalidateOptionsMenu();
                     return;
                 case 1:
-                    j_2.a((j_2) this.b);
+                    j_2.a((j_2) this.target);
                     return;
                 case 3:
-                    Activity activity = (Activity) this.b;
-                    Object marker = ActivityTools.marker;
+                    Activity activity = (Activity) this.target;
                     // A finishing activity is left alone; recreating it would bring back a screen
                     // that is closing.
                     if (!activity.isFinishing()) {
@@ -255,10 +251,8 @@ public final class b_2 implements Runnable {
                         recreate:
                         {
                             if (sdkInt >= 28) {
-                                Class<?> threadClass = ActivityRecreator.activityThreadClass;
                                 activity.recreate();
                             } else {
-                                Class<?> threadClass = ActivityRecreator.activityThreadClass;
                                 // On API 26 and 27 the relaunch goes through the reflected
                                 // requestRelaunchActivity, so that method must have been found.
                                 // Below 26, activity.recreate() is called with the lifecycle
@@ -314,7 +308,7 @@ public final class b_2 implements Runnable {
                     }
                     return;
                 case 4:
-                    final StreamHolder streamHolder = (StreamHolder) this.b;
+                    final StreamHolder streamHolder = (StreamHolder) this.target;
                     // The flag, the counter and the stream are changed under the same lock so that
                     // other holders of the lock never see them half reset.
                     synchronized (streamHolder.lock) {
@@ -329,26 +323,26 @@ public final class b_2 implements Runnable {
                     }
                     return;
                 case 5:
-                    a();
+                    runDelegate();
                     return;
                 case 6:
-                    Scheduler syncManager = (Scheduler) this.b;
+                    Scheduler syncManager = (Scheduler) this.target;
                     // This does not run the task directly. Kind 5 is posted to the scheduler's
                     // executor, so it runs there.
                     MultiTaskHandler scheduledTask = new MultiTaskHandler(5, syncManager);
-                    ((ExecutorHolder) syncManager.executor).post(scheduledTask);
+                    syncManager.executor.post(scheduledTask);
                     return;
                 case 8:
-                    SheetState sheetCallback = (SheetState) this.b;
+                    SheetState sheetCallback = (SheetState) this.target;
                     // The pending action flag is cleared first, so the next settle can schedule
                     // this task again.
                     sheetCallback.waitForAction = false;
                     DragHelper dragHelper = sheetCallback.dragHelper;
-                    // With no active drag, the sheet is handled once based on the behavior's h.
+                    // With no active drag, the sheet is handled once based on the behavior's state.
                     // While a drag is still in progress, the view is settled again.
                     if (dragHelper == null || !dragHelper.isDragging()) {
-                        SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) sheetCallback.behavior;
-                        if (sideSheetBehavior.getState() == 2) {
+                        SideSheetBehavior sideSheetBehavior = sheetCallback.behavior;
+                        if (sideSheetBehavior.getState() == SideSheetBehavior.STATE_SETTLING) {
                             sheetCallback.finish(sideSheetBehavior);
                             return;
                         }
@@ -357,10 +351,10 @@ public final class b_2 implements Runnable {
                     sheetCallback.settle(sheetCallback.view);
                     return;
                 case 9:
-                    ((DropdownToggle) this.b).setPopupShown(true);
+                    ((DropdownToggle) this.target).setPopupShown(true);
                     return;
                 case 10:
-                    DropdownListener dropdownListener = (DropdownListener) this.b;
+                    DropdownListener dropdownListener = (DropdownListener) this.target;
                     // Both the toggle and the cached flag take the popup's actual state, so they
                     // cannot disagree after the popup is dismissed from outside.
                     boolean popupShowing = dropdownListener.textView.isPopupShowing();
@@ -368,15 +362,14 @@ public final class b_2 implements Runnable {
                     dropdownListener.popupShowing = popupShowing;
                     return;
                 case 11:
-                    SkinsFlow flow = (SkinsFlow) this.b;
-                    Object obj = SkinsFlow.sentinel;
+                    SkinsFlow flow = (SkinsFlow) this.target;
                     flow.load(false);
                     return;
                 case 12:
-                    b();
+                    writeQueue();
                     return;
                 case 13:
-                    IntentTask intentTask = (IntentTask) this.b;
+                    IntentTask intentTask = (IntentTask) this.target;
                     // Runs when the intent was not handled in time. It completes the task with a
                     // null result so that whatever waits on it, including the wake lock, is
                     // released.
@@ -384,14 +377,14 @@ public final class b_2 implements Runnable {
                     intentTask.completion.setResult(null);
                     return;
                 case 14:
-                    ((BaseHomeFragment) ((TaggedHandler) this.b).target).skinsViewModel.setSkinsLoaded(Boolean.TRUE);
+                    ((BaseHomeFragment) ((TaggedHandler) this.target).target).skinsViewModel.setSkinsLoaded(Boolean.TRUE);
                     return;
                 case 15:
-                    SaveSkinDialog dialog = (SaveSkinDialog) ((SkinStatusObserver) this.b).target;
+                    SaveSkinDialog dialog = (SaveSkinDialog) ((SkinStatusObserver) this.target).target;
                     dialog.viewModel.pending.set(true);
                     return;
                 case 16:
-                    SkinViewHolder viewHolder = (SkinViewHolder) this.b;
+                    SkinViewHolder viewHolder = (SkinViewHolder) this.target;
                     Target target = viewHolder.request;
                     AdapterHost delegate = viewHolder.host;
                     // The previous request is cleared before a new one starts, so a late image
@@ -411,13 +404,13 @@ public final class b_2 implements Runnable {
                     // The signature uses the skin's model, so a cached image is reused only for
                     // the same model. Kinds 16, 17, 24 and 25 load the full image with the default
                     // resource strategy.
-                    viewHolder.request = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate.adapter).requestManager.asBitmap()
-                            .load(viewHolder.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    viewHolder.request = ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate.adapter).requestManager.asBitmap()
+                            .load(viewHolder.skin.getImgModel()).priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .signature(new ModelSignature(viewHolder.skin.getModel()))).listener(loader)
                             .submit();
                     return;
                 case 17:
-                    SkinViewHolder viewHolder2 = (SkinViewHolder) this.b;
+                    SkinViewHolder viewHolder2 = (SkinViewHolder) this.target;
                     Target target2 = viewHolder2.request;
                     AdapterHost delegate2 = viewHolder2.host;
                     if (target2 != null) {
@@ -428,13 +421,13 @@ public final class b_2 implements Runnable {
                     App.favoritesDb.loadFavorite(viewHolder2.skin.getId(), new MultiTaskHandler(15, viewHolder2));
                     LoadTracker loader2 = viewHolder2.progressTracker;
                     loader2.setModelId(viewHolder2.skin.getIntId());
-                    viewHolder2.request = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate2.adapter).requestManager.asBitmap()
-                            .load(viewHolder2.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    viewHolder2.request = ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate2.adapter).requestManager.asBitmap()
+                            .load(viewHolder2.skin.getImgModel()).priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .signature(new ModelSignature(viewHolder2.skin.getModel()))).listener(loader2)
                             .submit();
                     return;
                 case 18:
-                    SkinViewHolder viewHolder3 = (SkinViewHolder) this.b;
+                    SkinViewHolder viewHolder3 = (SkinViewHolder) this.target;
                     Target target3 = viewHolder3.request;
                     AdapterHost delegate3 = viewHolder3.host;
                     if (target3 != null) {
@@ -447,14 +440,13 @@ public final class b_2 implements Runnable {
                     loader3.setModelId(viewHolder3.skin.getIntId());
                     // Kinds 18, 19, 26 and 27 load the preview image at App.itemBitmapSize in both
                     // dimensions through the adapter's previewTransform.
-                    Target rt9 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate3.adapter).requestManager.load(viewHolder3.skin.getImgPreview())
-                    .priority(Priority.IMMEDIATE))
+                    viewHolder3.request = ((RequestBuilder) ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate3.adapter).requestManager.load(viewHolder3.skin.getImgPreview())
+                    .priority(Priority.IMMEDIATE)
                             .signature(new ModelSignature(viewHolder3.skin.getModel()))).listener(loader3)
                             .transform(((app.skins.adapter.SkinAdapter) delegate3.adapter).previewTransform)).submit(App.itemBitmapSize, App.itemBitmapSize);
-                    viewHolder3.request = rt9;
                     return;
                 case 19:
-                    SkinViewHolder viewHolder4 = (SkinViewHolder) this.b;
+                    SkinViewHolder viewHolder4 = (SkinViewHolder) this.target;
                     Target target4 = viewHolder4.request;
                     AdapterHost delegate4 = viewHolder4.host;
                     if (target4 != null) {
@@ -465,19 +457,18 @@ public final class b_2 implements Runnable {
                     App.favoritesDb.loadFavorite(viewHolder4.skin.getId(), new MultiTaskHandler(17, viewHolder4));
                     LoadTracker loader4 = viewHolder4.progressTracker;
                     loader4.setModelId(viewHolder4.skin.getIntId());
-                    Target rt10 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate4.adapter).requestManager.load(viewHolder4.skin.getImgPreview())
-                    .priority(Priority.IMMEDIATE))
+                    viewHolder4.request = ((RequestBuilder) ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate4.adapter).requestManager.load(viewHolder4.skin.getImgPreview())
+                    .priority(Priority.IMMEDIATE)
                             .signature(new ModelSignature(viewHolder4.skin.getModel()))).listener(loader4)
                             .transform(((app.skins.adapter.SkinAdapter) delegate4.adapter).previewTransform)).submit(App.itemBitmapSize, App.itemBitmapSize);
-                    viewHolder4.request = rt10;
                     return;
                 case 20:
-                    SkinHolder holder = (SkinHolder) this.b;
+                    SkinHolder holder = (SkinHolder) this.target;
                     c0_2 host = holder.host;
                     Skin skin;
                     // get() blocks the calling thread until the cache has loaded the skin.
                     try {
-                        skin = (Skin) ((SkinAdapter) host.a).skinDao.getById(holder.skinId).get();
+                        skin = ((SkinAdapter) host.a).skinDao.getById(holder.skinId).get();
                     } catch (ExecutionException | InterruptedException e) {
                         // A failed or interrupted load leaves the holder unchanged, including
                         // skin.
@@ -499,7 +490,7 @@ public final class b_2 implements Runnable {
                         holder.loaded = false;
                         LoadTracker itemListener = holder.progressTracker;
                         itemListener.setModelId(skin.getIntId());
-                        holder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter).requestManager.asBitmap().load(skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                        holder.loadRequest = ((RequestBuilder) ((SkinAdapter) adapter).requestManager.asBitmap().load(skin.getImgModel()).priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .signature(new ModelSignature(skin.getModel()))).listener(itemListener)
                                 .submit();
                     }
@@ -507,12 +498,12 @@ public final class b_2 implements Runnable {
                     holder.skin = skin;
                     return;
                 case 21:
-                    SkinHolder holder2 = (SkinHolder) this.b;
+                    SkinHolder holder2 = (SkinHolder) this.target;
                     ViewDataBinding binding = holder2.binding;
                     c0_2 host2 = holder2.host;
                     Skin skin2;
                     try {
-                        skin2 = (Skin) ((SkinAdapter) host2.a).skinDao.getById(holder2.skinId).get();
+                        skin2 = ((SkinAdapter) host2.a).skinDao.getById(holder2.skinId).get();
                     } catch (ExecutionException | InterruptedException e) {
                         return;
                     }
@@ -529,7 +520,7 @@ public final class b_2 implements Runnable {
                         holder2.loaded = false;
                         LoadTracker itemListener2 = holder2.progressTracker;
                         itemListener2.setModelId(skin2.getIntId());
-                        holder2.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter2).requestManager.asBitmap().load(skin2.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                        holder2.loadRequest = ((RequestBuilder) ((SkinAdapter) adapter2).requestManager.asBitmap().load(skin2.getImgModel()).priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .signature(new ModelSignature(skin2.getModel()))).listener(itemListener2)
                                 .submit();
                     }
@@ -541,11 +532,11 @@ public final class b_2 implements Runnable {
                     holder2.skin = skin2;
                     return;
                 case 22:
-                    SkinHolder holder3 = (SkinHolder) this.b;
+                    SkinHolder holder3 = (SkinHolder) this.target;
                     c0_2 host3 = holder3.host;
                     Skin skin3;
                     try {
-                        skin3 = (Skin) ((SkinAdapter) host3.a).skinDao.getById(holder3.skinId).get();
+                        skin3 = ((SkinAdapter) host3.a).skinDao.getById(holder3.skinId).get();
                     } catch (ExecutionException | InterruptedException e) {
                         return;
                     }
@@ -562,21 +553,20 @@ public final class b_2 implements Runnable {
                         holder3.loaded = false;
                         LoadTracker itemListener3 = holder3.progressTracker;
                         itemListener3.setModelId(skin3.getIntId());
-                        Target rt11 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter3).requestManager.load(skin3.getImgPreview())
-                                .priority(Priority.IMMEDIATE))
+                        holder3.loadRequest = ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter3).requestManager.load(skin3.getImgPreview())
+                                .priority(Priority.IMMEDIATE)
                                 .signature(new ModelSignature(skin3.getModel()))).listener(itemListener3)
                                 .transform(((SkinAdapter) adapter3).previewTransform)).submit(App.itemBitmapSize, App.itemBitmapSize);
-                        holder3.loadRequest = rt11;
                     }
                     holder3.skin = skin3;
                     return;
                 case 23:
-                    SkinHolder holder4 = (SkinHolder) this.b;
+                    SkinHolder holder4 = (SkinHolder) this.target;
                     ViewDataBinding binding2 = holder4.binding;
                     c0_2 host4 = holder4.host;
                     Skin skin4;
                     try {
-                        skin4 = (Skin) ((SkinAdapter) host4.a).skinDao.getById(holder4.skinId).get();
+                        skin4 = ((SkinAdapter) host4.a).skinDao.getById(holder4.skinId).get();
                     } catch (ExecutionException | InterruptedException e) {
                         return;
                     }
@@ -593,11 +583,10 @@ public final class b_2 implements Runnable {
                         holder4.loaded = false;
                         LoadTracker itemListener4 = holder4.progressTracker;
                         itemListener4.setModelId(skin4.getIntId());
-                        Target rt12 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter4).requestManager.load(skin4.getImgPreview())
-                                .priority(Priority.IMMEDIATE))
+                        holder4.loadRequest = ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) adapter4).requestManager.load(skin4.getImgPreview())
+                                .priority(Priority.IMMEDIATE)
                                 .signature(new ModelSignature(skin4.getModel()))).listener(itemListener4)
                                 .transform(((SkinAdapter) adapter4).previewTransform)).submit(App.itemBitmapSize, App.itemBitmapSize);
-                        holder4.loadRequest = rt12;
                     }
                     NativeAdItemBaseBinding nativeAdItemBaseBinding = (NativeAdItemBaseBinding) binding2;
                     nativeAdItemBaseBinding.setTitle(skin4.getViews());
@@ -605,7 +594,7 @@ public final class b_2 implements Runnable {
                     holder4.skin = skin4;
                     return;
                 case 24:
-                    SkinViewHolder viewHolder5 = (SkinViewHolder) this.b;
+                    SkinViewHolder viewHolder5 = (SkinViewHolder) this.target;
                     Target target15 = viewHolder5.request;
                     AdapterHost delegate5 = viewHolder5.host;
                     if (target15 != null) {
@@ -616,13 +605,12 @@ public final class b_2 implements Runnable {
                     App.favoritesDb.loadFavorite(viewHolder5.skin.getId(), new MultiTaskHandler(18, viewHolder5));
                     LoadTracker loader5 = viewHolder5.progressTracker;
                     loader5.setModelId(viewHolder5.skin.getIntId());
-                    Target rt13 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate5.adapter).requestManager.asBitmap().load(viewHolder5.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    viewHolder5.request = ((RequestBuilder) ((GaldeTorAdapter) delegate5.adapter).requestManager.asBitmap().load(viewHolder5.skin.getImgModel()).priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .signature(new ModelSignature(viewHolder5.skin.getModel()))).listener(loader5)
                             .submit();
-                    viewHolder5.request = rt13;
                     return;
                 case 25:
-                    SkinViewHolder viewHolder6 = (SkinViewHolder) this.b;
+                    SkinViewHolder viewHolder6 = (SkinViewHolder) this.target;
                     Target target16 = viewHolder6.request;
                     AdapterHost delegate6 = viewHolder6.host;
                     if (target16 != null) {
@@ -633,13 +621,12 @@ public final class b_2 implements Runnable {
                     App.favoritesDb.loadFavorite(viewHolder6.skin.getId(), new MultiTaskHandler(19, viewHolder6));
                     LoadTracker loader6 = viewHolder6.progressTracker;
                     loader6.setModelId(viewHolder6.skin.getIntId());
-                    Target rt14 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate6.adapter).requestManager.asBitmap().load(viewHolder6.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    viewHolder6.request = ((RequestBuilder) ((GaldeTorAdapter) delegate6.adapter).requestManager.asBitmap().load(viewHolder6.skin.getImgModel()).priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .signature(new ModelSignature(viewHolder6.skin.getModel()))).listener(loader6)
                             .submit();
-                    viewHolder6.request = rt14;
                     return;
                 case 26:
-                    SkinViewHolder viewHolder7 = (SkinViewHolder) this.b;
+                    SkinViewHolder viewHolder7 = (SkinViewHolder) this.target;
                     Target target17 = viewHolder7.request;
                     AdapterHost delegate7 = viewHolder7.host;
                     if (target17 != null) {
@@ -650,13 +637,12 @@ public final class b_2 implements Runnable {
                     App.favoritesDb.loadFavorite(viewHolder7.skin.getId(), new MultiTaskHandler(20, viewHolder7));
                     LoadTracker loader7 = viewHolder7.progressTracker;
                     loader7.setModelId(viewHolder7.skin.getIntId());
-                    Target rt15 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate7.adapter).requestManager.load(viewHolder7.skin.getImgPreview())
-                            .priority(Priority.IMMEDIATE))
+                    viewHolder7.request = ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate7.adapter).requestManager.load(viewHolder7.skin.getImgPreview())
+                            .priority(Priority.IMMEDIATE)
                             .signature(new ModelSignature(viewHolder7.skin.getModel()))).listener(loader7).transform(((GaldeTorAdapter) delegate7.adapter).previewTransform)).submit(App.itemBitmapSize, App.itemBitmapSize);
-                    viewHolder7.request = rt15;
                     return;
                 case 27:
-                    SkinViewHolder viewHolder8 = (SkinViewHolder) this.b;
+                    SkinViewHolder viewHolder8 = (SkinViewHolder) this.target;
                     Target target18 = viewHolder8.request;
                     AdapterHost delegate8 = viewHolder8.host;
                     if (target18 != null) {
@@ -667,16 +653,15 @@ public final class b_2 implements Runnable {
                     App.favoritesDb.loadFavorite(viewHolder8.skin.getId(), new MultiTaskHandler(21, viewHolder8));
                     LoadTracker loader8 = viewHolder8.progressTracker;
                     loader8.setModelId(viewHolder8.skin.getIntId());
-                    Target rt16 = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate8.adapter).requestManager.load(viewHolder8.skin.getImgPreview())
-                            .priority(Priority.IMMEDIATE))
+                    viewHolder8.request = ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate8.adapter).requestManager.load(viewHolder8.skin.getImgPreview())
+                            .priority(Priority.IMMEDIATE)
                             .signature(new ModelSignature(viewHolder8.skin.getModel()))).listener(loader8).transform(((GaldeTorAdapter) delegate8.adapter).previewTransform)).submit(App.itemBitmapSize, App.itemBitmapSize);
-                    viewHolder8.request = rt16;
                     return;
                 case 28:
-                    NorvaTraViewModel.reloadLocalNorvaTra((NorvaTraViewModel) ((MultiTaskHandler) this.b).target);
+                    NorvaTraViewModel.reloadLocalNorvaTra((NorvaTraViewModel) ((MultiTaskHandler) this.target).target);
                     return;
                 default:
-                    SkinPackExporter exporter = (SkinPackExporter) this.b;
+                    SkinPackExporter exporter = (SkinPackExporter) this.target;
                     // The export folder sits under the app's external Downloads directory, named
                     // by folderName.
                     File dirPath = new File(
