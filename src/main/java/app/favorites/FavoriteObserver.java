@@ -2,7 +2,7 @@ package app.favorites;
 
 import android.widget.Toast;
 
-import androidx.emoji2.text.n_2;
+import androidx.emoji2.text.ListSteps;
 import androidx.lifecycle.Observer;
 
 import com.welrator.camouflageskins.App;
@@ -111,7 +111,7 @@ public final class FavoriteObserver implements Observer {
 
                     List<Skin> list = state.getList();
                     MultiTaskWork multiTaskWork = new MultiTaskWork(fragment, 6, state);
-                    n_2 task = new n_2(5, adapter, list, multiTaskWork);
+                    ListSteps task = new ListSteps(5, adapter, list, multiTaskWork);
                     // Applying the new list runs on App.executor, not inside this callback.
                     App.executor.execute(task);
                 } else {

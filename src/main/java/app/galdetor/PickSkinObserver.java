@@ -3,7 +3,7 @@ package app.galdetor;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.emoji2.text.n_2;
+import androidx.emoji2.text.ListSteps;
 import androidx.lifecycle.Observer;
 
 import com.welrator.camouflageskins.App;
@@ -112,7 +112,7 @@ public final class PickSkinObserver implements Observer {
                 MultiTaskWork multiTaskWork = new MultiTaskWork(activity, 7, itemsState);
                 // The list is handed to the adapter on the app executor, not on the calling
                 // thread.
-                App.executor.execute(new n_2(6, galdeTorAdapter, list, multiTaskWork));
+                App.executor.execute(new ListSteps(6, galdeTorAdapter, list, multiTaskWork));
                 if (itemsState.getError() != null) {
                     String message = AppFileUtils.getErrorMessage(activity.getApplication(), itemsState.getError());
                     Toast toast = activity.toast;

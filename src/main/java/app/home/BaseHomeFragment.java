@@ -405,7 +405,7 @@ public abstract class BaseHomeFragment extends Fragment {
         if (bundle == null || (BaseHomeFragment.this.itemsViewModel.getPositionsMapSize() == 0)) {
             BaseHomeFragment.this.needsLoad = true;
             final Context context = BaseHomeFragment.this.getContext();
-            App.executor.execute(new androidx.emoji2.text.n_2(
+            App.executor.execute(new androidx.emoji2.text.ListSteps(
                     4, BaseHomeFragment.this, context, BaseHomeFragment.this.cacheKey));
         }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import androidx.emoji2.text.n_2;
+import androidx.emoji2.text.ListSteps;
 import androidx.lifecycle.Observer;
 
 import app.skins.pick.GaldeTorAdapter;
@@ -175,7 +175,7 @@ public final class NorvaTraObserver implements Observer {
                 adapter.getClass();
                 // The list is handed to App.executor instead of being applied here on the
                 // observer's thread.
-                App.executor.execute(new n_2(6, adapter, list, multiTaskWork));
+                App.executor.execute(new ListSteps(6, adapter, list, multiTaskWork));
                 // The list is still delivered when an error is present. The error only adds a
                 // toast.
                 if (itemsState.getError() != null) {

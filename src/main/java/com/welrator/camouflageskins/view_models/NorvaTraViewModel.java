@@ -131,7 +131,7 @@ public final class NorvaTraViewModel extends AndroidViewModel {
         App.packSkinIds.clear();
         int size = App.packSkinIds.size();
         App.packCountLiveData.postValue(size);
-        App.executor.execute(new androidx.emoji2.text.n_2(7, App.favoritesDb,
+        App.executor.execute(new androidx.emoji2.text.ListSteps(7, App.favoritesDb,
                 NorvaTra.newInstance(new ArrayList<>()), new MultiTaskHandler(25, this)));
     }
 

@@ -28,39 +28,39 @@ import java.io.ObjectInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class n_2 implements Runnable {
-    public final int a;
-    public final Object b;
-    public final Object c;
-    public final Object d;
+public final class ListSteps implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object value;
+    public final Object callback;
 
-    public n_2(int kind, Object target, Object value, Object callback) {
-        this.a = kind;
-        this.b = target;
-        this.c = value;
-        this.d = callback;
+    public ListSteps(int kind, Object target, Object value, Object callback) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
+        this.callback = callback;
     }
 
     @Override
     public final void run() {
-        switch (a) {
+        switch (kind) {
             case 4:
-                restoreCache((BaseHomeFragment) b, (Context) c, (String) d);
+                restoreCache((BaseHomeFragment) target, (Context) value, (String) callback);
                 return;
             case 5: {
-                SkinAdapter adapter = (SkinAdapter) b;
+                SkinAdapter adapter = (SkinAdapter) target;
                 replaceItems(adapter, adapter.items, adapter.handler);
                 return;
             }
             case 6: {
-                GaldeTorAdapter adapter = (GaldeTorAdapter) b;
+                GaldeTorAdapter adapter = (GaldeTorAdapter) target;
                 replaceItems(adapter, adapter.items, adapter.handler);
                 return;
             }
             default:
-                new DispatchTask(b, 17, c).run();
+                new DispatchTask(target, 17, value).run();
                 // Then the pack screen reloads (MixedTasks 28) on the main thread: reloadLocal waits on App.executor.
-                new Handler(Looper.getMainLooper()).post(new androidx.activity.MixedTasks(28, d));
+                new Handler(Looper.getMainLooper()).post(new androidx.activity.MixedTasks(28, callback));
         }
     }
 
@@ -83,13 +83,13 @@ public final class n_2 implements Runnable {
     }
 
     private void replaceItems(RecyclerView.Adapter adapter, ArrayList<Skin> items, Handler handler) {
-        List<Skin> fresh = (List<Skin>) c;
+        List<Skin> fresh = (List<Skin>) value;
         DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new SimpleSkinDiffCallback(new ArrayList<>(items), fresh));
         handler.post(() -> {
             items.clear();
             items.addAll(fresh);
             diff.dispatchUpdatesTo(adapter);
-            ((MultiTaskWork) d).applyLoadState();
+            ((MultiTaskWork) callback).applyLoadState();
         });
     }
 }
