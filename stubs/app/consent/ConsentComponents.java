@@ -5,7 +5,7 @@ package app.consent;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.ValueHolder;
 
 import formbuilder.FormBuilder;
 
@@ -21,12 +21,12 @@ public final class ConsentComponents {
     private ConsentComponents(Application application) {
         this.application = application;
         ConsentStore store = (ConsentStore) new ModuleFactory(null, 1).get();
-        ComponentFactory components = new ComponentFactory(new c0_2(application), new c0_2(new WebContext(application)),
-                new c0_2(store), new FormSettingsFactory(), () -> currentForm, new c0_2(new ConsentLog()));
+        ComponentFactory components = new ComponentFactory(new ValueHolder(application), new ValueHolder(new WebContext(application)),
+                new ValueHolder(store), new FormSettingsFactory(), () -> currentForm, new ValueHolder(new ConsentLog()));
         FormFactory formFactory = new FormFactory(() -> new FormBuilder(components));
-        ConsentInformation info = new ConsentInformation(new ContextFactory(new c0_2(application)).get(), store, formFactory);
-        consentInformationProvider = new c0_2(info);
-        formFactoryProvider = new c0_2(formFactory);
+        ConsentInformation info = new ConsentInformation(new ContextFactory(new ValueHolder(application)).get(), store, formFactory);
+        consentInformationProvider = new ValueHolder(info);
+        formFactoryProvider = new ValueHolder(formFactory);
     }
 
     public static synchronized ConsentComponents get(Context context) {

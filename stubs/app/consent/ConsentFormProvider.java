@@ -2,7 +2,7 @@
 // view context and the components that make its bridge.
 package app.consent;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.ValueHolder;
 
 public final class ConsentFormProvider implements Provider {
     public final ComponentFactory components;
@@ -17,7 +17,7 @@ public final class ConsentFormProvider implements Provider {
     public ConsentForm get() {
         ConsentComponents holder = ConsentComponents.instance;
         WebViewContext context = new WebViewContext(holder.application);
-        ConsentForm form = new ConsentForm(holder.application, formData, new WebViewFactory(new c0_2(context), components), context);
+        ConsentForm form = new ConsentForm(holder.application, formData, new WebViewFactory(new ValueHolder(context), components), context);
         holder.currentForm = form;
         return form;
     }

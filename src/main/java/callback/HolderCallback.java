@@ -35,7 +35,7 @@ public final class HolderCallback implements FavoriteCallback {
             return;
         }
         holder.setFavorite(favorite != null);
-        String title = ((SkinAdapter) holder.host.a).context.getString(R.string.skin_prefix) + " " + skin.getId();
+        String title = ((SkinAdapter) holder.host.value).context.getString(R.string.skin_prefix) + " " + skin.getId();
         switch (code) {
             case 1:
                 ((ActionItemBinding) holder.binding).setText(title);

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.ValueHolder;
 import workimpl.ConstraintTrackingWorker;
 
 import app.skins.adapter.SkinViewHolder;
@@ -464,11 +464,11 @@ public final class MixedTasks implements Runnable {
                     return;
                 case 20:
                     SkinHolder holder = (SkinHolder) this.target;
-                    c0_2 host = holder.host;
+                    ValueHolder host = holder.host;
                     Skin skin;
                     // get() blocks the calling thread until the cache has loaded the skin.
                     try {
-                        skin = ((SkinAdapter) host.a).skinDao.getById(holder.skinId).get();
+                        skin = ((SkinAdapter) host.value).skinDao.getById(holder.skinId).get();
                     } catch (ExecutionException | InterruptedException e) {
                         // A failed or interrupted load leaves the holder unchanged, including
                         // skin.
@@ -482,7 +482,7 @@ public final class MixedTasks implements Runnable {
                     // current one. Otherwise the running request is kept.
                     if (holder.skin.hasOtherModel(skin)) {
                         Target target11 = holder.loadRequest;
-                        Object adapter = host.a;
+                        Object adapter = host.value;
                         if (target11 != null) {
                             ((SkinAdapter) adapter).requestManager.clear(target11);
                             holder.loadRequest = null;
@@ -500,10 +500,10 @@ public final class MixedTasks implements Runnable {
                 case 21:
                     SkinHolder holder2 = (SkinHolder) this.target;
                     ViewDataBinding binding = holder2.binding;
-                    c0_2 host2 = holder2.host;
+                    ValueHolder host2 = holder2.host;
                     Skin skin2;
                     try {
-                        skin2 = ((SkinAdapter) host2.a).skinDao.getById(holder2.skinId).get();
+                        skin2 = ((SkinAdapter) host2.value).skinDao.getById(holder2.skinId).get();
                     } catch (ExecutionException | InterruptedException e) {
                         return;
                     }
@@ -512,7 +512,7 @@ public final class MixedTasks implements Runnable {
                     }
                     if (holder2.skin.hasOtherModel(skin2)) {
                         Target target12 = holder2.loadRequest;
-                        Object adapter2 = host2.a;
+                        Object adapter2 = host2.value;
                         if (target12 != null) {
                             ((SkinAdapter) adapter2).requestManager.clear(target12);
                             holder2.loadRequest = null;
@@ -533,10 +533,10 @@ public final class MixedTasks implements Runnable {
                     return;
                 case 22:
                     SkinHolder holder3 = (SkinHolder) this.target;
-                    c0_2 host3 = holder3.host;
+                    ValueHolder host3 = holder3.host;
                     Skin skin3;
                     try {
-                        skin3 = ((SkinAdapter) host3.a).skinDao.getById(holder3.skinId).get();
+                        skin3 = ((SkinAdapter) host3.value).skinDao.getById(holder3.skinId).get();
                     } catch (ExecutionException | InterruptedException e) {
                         return;
                     }
@@ -545,7 +545,7 @@ public final class MixedTasks implements Runnable {
                     }
                     if (holder3.skin.hasOtherModel(skin3)) {
                         Target target13 = holder3.loadRequest;
-                        Object adapter3 = host3.a;
+                        Object adapter3 = host3.value;
                         if (target13 != null) {
                             ((SkinAdapter) adapter3).requestManager.clear(target13);
                             holder3.loadRequest = null;
@@ -563,10 +563,10 @@ public final class MixedTasks implements Runnable {
                 case 23:
                     SkinHolder holder4 = (SkinHolder) this.target;
                     ViewDataBinding binding2 = holder4.binding;
-                    c0_2 host4 = holder4.host;
+                    ValueHolder host4 = holder4.host;
                     Skin skin4;
                     try {
-                        skin4 = ((SkinAdapter) host4.a).skinDao.getById(holder4.skinId).get();
+                        skin4 = ((SkinAdapter) host4.value).skinDao.getById(holder4.skinId).get();
                     } catch (ExecutionException | InterruptedException e) {
                         return;
                     }
@@ -575,7 +575,7 @@ public final class MixedTasks implements Runnable {
                     }
                     if (holder4.skin.hasOtherModel(skin4)) {
                         Target target14 = holder4.loadRequest;
-                        Object adapter4 = host4.a;
+                        Object adapter4 = host4.value;
                         if (target14 != null) {
                             ((SkinAdapter) adapter4).requestManager.clear(target14);
                             holder4.loadRequest = null;

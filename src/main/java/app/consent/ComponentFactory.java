@@ -3,7 +3,7 @@ package app.consent;
 import android.app.Application;
 import android.os.Handler;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.ValueHolder;
 
 import app.shared.FormSettings;
 
@@ -20,7 +20,7 @@ public final class ComponentFactory implements Factory {
 
   public final Provider settingsProvider;
 
-  public ComponentFactory(final c0_2 applicationProvider,
+  public ComponentFactory(final ValueHolder applicationProvider,
 						  final Provider webContextProvider,
 						  final Provider storeProvider, final FormSettingsFactory settingsProvider,
 						  final Provider formProvider, final Provider logProvider) {

@@ -8,7 +8,7 @@ import android.app.Application;
 public final class ContextFactory implements Factory {
   public final Provider applicationProvider;
 
-  public ContextFactory(final androidx.fragment.app.c0_2 applicationProvider) {
+  public ContextFactory(final androidx.fragment.app.ValueHolder applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 

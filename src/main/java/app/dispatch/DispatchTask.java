@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.view.View;
 
 import androidx.emoji2.text.j_2;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.ValueHolder;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import com.google.android.gms.internal.ads.Utils;
@@ -170,7 +170,7 @@ public final class DispatchTask implements Runnable{
                 break;
             case 1: {
                 androidx.activity.result.g_2 registry = (androidx.activity.e_2) target;
-                Object result = ((c0_2) payload).a;
+                Object result = ((ValueHolder) payload).value;
                 String key = (String) registry.b.get(value);
                 // An unknown request code is ignored.
                 if (key != null) {
@@ -330,7 +330,7 @@ public final class DispatchTask implements Runnable{
             // refresh is posted with 3 where the list variants use 1.
             case 12:
                 BitmapTask bitmapTask = ((SkinAdapter) ((SkinHolder)((BitmapTarget)target).owner)
-                        .host.a).loader.loadBitmap((Bitmap) payload,
+                        .host.value).loader.loadBitmap((Bitmap) payload,
                         ((SkinHolder)((BitmapTarget)target).owner).skin.isAlex());
                 Drawable bitmapDrawable;
                 try {
@@ -346,7 +346,7 @@ public final class DispatchTask implements Runnable{
                             if (((ActionItemBinding) ((BitmapTarget)target).binding)
                                     .hasPendingBindings()) {
                                 Handler handler = ((SkinAdapter) ((SkinHolder)((BitmapTarget)target).owner)
-                                        .host.a).handler;
+                                        .host.value).handler;
                                 handler.post(new RefreshActionItemBinding(
                                         ((ActionItemBinding) ((BitmapTarget)target).binding), 3));
                             }
@@ -364,7 +364,7 @@ public final class DispatchTask implements Runnable{
             // Grid variant of type 11, writing to an ItemInfoBinding.
             case 13:
                 bitmapTask = ((SkinAdapter) ((SkinHolder)((BitmapTarget)target).owner)
-                        .host.a).loader.loadBitmap((Bitmap) payload,
+                        .host.value).loader.loadBitmap((Bitmap) payload,
                         ((SkinHolder)((BitmapTarget)target).owner).skin.isAlex());
                 try {
                     if ((bitmapDrawable = (Drawable) bitmapTask.get()) != null) {
@@ -379,7 +379,7 @@ public final class DispatchTask implements Runnable{
                             if (((ItemInfoBinding) ((BitmapTarget)target).binding)
                                     .hasPendingBindings()) {
                                 Handler handler = ((SkinAdapter) ((SkinHolder)((BitmapTarget)target).owner)
-                                        .host.a).handler;
+                                        .host.value).handler;
                                 handler.post(new RefreshItemInfoBinding
                                         ((ItemInfoBinding) ((BitmapTarget)target).binding, 3));
                             }

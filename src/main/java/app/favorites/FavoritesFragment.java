@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.ValueHolder;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -69,7 +69,7 @@ public class FavoritesFragment extends Fragment {
     public FavoritesFragment() {
         final StartActivityForResult contract = new StartActivityForResult();
 
-        final c0_2 callback = new c0_2(this);
+        final ValueHolder callback = new ValueHolder(this);
         // The result launcher is registered during construction, before the fragment is created.
         launcher = registerForActivityResult(contract, callback);
         clickHandler = new SkinClickHandler(this);

@@ -1,6 +1,6 @@
 package app.skin.grid;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.ValueHolder;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -35,8 +35,8 @@ public final class ActionBindTask implements Runnable {
     @Override
     public final void run() {
         SkinHolder skinHolder = this.holder;
-        c0_2 host = skinHolder.host;
-        SkinAdapter adapter = (SkinAdapter) host.a;
+        ValueHolder host = skinHolder.host;
+        SkinAdapter adapter = (SkinAdapter) host.value;
         if (action == 0) {
             try {
                 if ((skinHolder.skin = (Skin) adapter.skinDao.getById(skinHolder.skinId).get()) == null) {

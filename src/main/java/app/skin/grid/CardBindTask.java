@@ -1,6 +1,6 @@
 package app.skin.grid;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.ValueHolder;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -40,16 +40,16 @@ public final class CardBindTask implements Runnable {
         switch (this.action) {
             case 0:
                 SkinHolder skinHolder = this.holder;
-                c0_2 host = skinHolder.host;
+                ValueHolder host = skinHolder.host;
                 try {
                     // get() waits for the lookup. A null result is still stored, so skin
                     // is null after a miss and no load starts.
-                    if ((skinHolder.skin = (Skin) ((SkinAdapter) host.a).skinDao.getById(skinHolder.skinId).get()) != null) {
+                    if ((skinHolder.skin = (Skin) ((SkinAdapter) host.value).skinDao.getById(skinHolder.skinId).get()) != null) {
                         // The older request is passed to the adapter and cleared, so only one
                         // request is tracked per holder.
                         Target previousRequest = skinHolder.loadRequest;
                         if (previousRequest != null) {
-                            ((SkinAdapter) host.a).requestManager.clear(previousRequest);
+                            ((SkinAdapter) host.value).requestManager.clear(previousRequest);
                             skinHolder.loadRequest = null;
                         }
                         skinHolder.loaded = false;
@@ -62,7 +62,7 @@ public final class CardBindTask implements Runnable {
                         tracker.setModelId(skinHolder.skin.getIntId());
                         // Loads the smaller preview image through the adapter's previewTransform, sized to
                         // App.itemBitmapSize in both dimensions, so the result is square.
-                        skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) host.a).requestManager.load(skinHolder.skin.getImgPreview()).priority(Priority.IMMEDIATE)).signature(new ModelSignature(skinHolder.skin.getModel()))).listener(tracker).transform(((SkinAdapter) host.a).previewTransform)).submit(App.itemBitmapSize, App.itemBitmapSize);
+                        skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) host.value).requestManager.load(skinHolder.skin.getImgPreview()).priority(Priority.IMMEDIATE)).signature(new ModelSignature(skinHolder.skin.getModel()))).listener(tracker).transform(((SkinAdapter) host.value).previewTransform)).submit(App.itemBitmapSize, App.itemBitmapSize);
                     }
                 } catch (ExecutionException | InterruptedException e) {
                     // a failed lookup leaves the item as it is
@@ -70,10 +70,10 @@ public final class CardBindTask implements Runnable {
                 break;
             default:
                 SkinHolder skinHolder2 = this.holder;
-                c0_2 host2 = skinHolder2.host;
+                ValueHolder host2 = skinHolder2.host;
                 Target pendingRequest = skinHolder2.loadRequest;
                 if (pendingRequest != null) {
-                    ((SkinAdapter) host2.a).requestManager.clear(pendingRequest);
+                    ((SkinAdapter) host2.value).requestManager.clear(pendingRequest);
                     skinHolder2.loadRequest = null;
                 }
                 skinHolder2.loaded = false;
@@ -84,13 +84,13 @@ public final class CardBindTask implements Runnable {
                 }
                 // Sort mode 0 counts down. For example, totalCount 20 at position 5 gives
                 // "<prefix> 15". Otherwise position 5 gives "Top 6".
-                if (((SkinAdapter) host2.a).sortMode == 0) {
-                    lineRowBaseBinding.setTextValue(((SkinAdapter) host2.a).context.getString(R.string.skin_prefix) + " " + (((SkinAdapter) host2.a).totalCount - this.position));
+                if (((SkinAdapter) host2.value).sortMode == 0) {
+                    lineRowBaseBinding.setTextValue(((SkinAdapter) host2.value).context.getString(R.string.skin_prefix) + " " + (((SkinAdapter) host2.value).totalCount - this.position));
                 } else {
                     lineRowBaseBinding.setTextValue("Top " + (this.position + 1));
                 }
-                lineRowBaseBinding.setImageDrawable(((SkinAdapter) host2.a).defaultDrawable);
-                lineRowBaseBinding.setBackgroundDrawable(((SkinAdapter) host2.a).defaultBackground);
+                lineRowBaseBinding.setImageDrawable(((SkinAdapter) host2.value).defaultDrawable);
+                lineRowBaseBinding.setBackgroundDrawable(((SkinAdapter) host2.value).defaultBackground);
                 // Loading is set true only at the end of the placeholder path.
                 skinHolder2.loaded = true;
                 break;

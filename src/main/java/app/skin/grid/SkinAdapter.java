@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.ValueHolder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrator.camouflageskins.App;
@@ -32,8 +32,8 @@ import dao.SkinRepository;
  */
 public final class SkinAdapter extends BaseSkinAdapter {
 
-    // Rows reach this adapter through host.a
-    public final c0_2 host = new c0_2(this);
+    // Rows reach this adapter through host.value
+    public final ValueHolder host = new ValueHolder(this);
     public final SkinRepository skinDao;
     public final SerializableSkinArray items = new SerializableSkinArray();
     // 0 numbers the rows down from totalCount (home), 1 ranks them from the top

@@ -1,6 +1,6 @@
 package app.skin.grid;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.ValueHolder;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -42,16 +42,16 @@ public final class SkinBindTask implements Runnable {
         switch (this.action) {
             case 0:
                 SkinHolder skinHolder = this.holder;
-                c0_2 host = skinHolder.host;
+                ValueHolder host = skinHolder.host;
                 try {
                     // get() waits for the lookup to finish. The result is stored even when null,
                     // so a miss leaves skin null and nothing below runs.
-                    if ((skinHolder.skin = (Skin) ((SkinAdapter) host.a).skinDao.getById(skinHolder.skinId).get()) != null) {
+                    if ((skinHolder.skin = (Skin) ((SkinAdapter) host.value).skinDao.getById(skinHolder.skinId).get()) != null) {
                         // The previous request is passed to the adapter and then cleared, so
                         // loadRequest only ever refers to the newest load.
                         Target previousRequest = skinHolder.loadRequest;
                         if (previousRequest != null) {
-                            ((SkinAdapter) host.a).requestManager.clear(previousRequest);
+                            ((SkinAdapter) host.value).requestManager.clear(previousRequest);
                             skinHolder.loadRequest = null;
                         }
                         skinHolder.loaded = false;
@@ -64,7 +64,7 @@ public final class SkinBindTask implements Runnable {
                         tracker.setModelId(skinHolder.skin.getIntId());
                         // Loads the full image model at IMMEDIATE priority with the MODEL_CACHE
                         // strategy and a signature built from getModel().
-                        skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) host.a).requestManager.asBitmap().load(skinHolder.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(DiskCacheStrategy.DATA)).signature(new ModelSignature(skinHolder.skin.getModel()))).listener(tracker).submit();
+                        skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) host.value).requestManager.asBitmap().load(skinHolder.skin.getImgModel()).priority(Priority.IMMEDIATE)).diskCacheStrategy(DiskCacheStrategy.DATA)).signature(new ModelSignature(skinHolder.skin.getModel()))).listener(tracker).submit();
                     }
                 } catch (ExecutionException | InterruptedException e) {
                     // a failed lookup leaves the item as it is
@@ -72,10 +72,10 @@ public final class SkinBindTask implements Runnable {
                 break;
             default:
                 SkinHolder skinHolder2 = this.holder;
-                c0_2 host2 = skinHolder2.host;
+                ValueHolder host2 = skinHolder2.host;
                 Target pendingRequest = skinHolder2.loadRequest;
                 if (pendingRequest != null) {
-                    ((SkinAdapter) host2.a).requestManager.clear(pendingRequest);
+                    ((SkinAdapter) host2.value).requestManager.clear(pendingRequest);
                     skinHolder2.loadRequest = null;
                 }
                 skinHolder2.loaded = false;
@@ -86,13 +86,13 @@ public final class SkinBindTask implements Runnable {
                 // Sort mode 0 counts down from totalCount. With 50 items, position 0 reads
                 // "<prefix> 50" and position 49 reads "<prefix> 1". Other modes rank from one, so
                 // position 0 reads "Top 1".
-                if (((SkinAdapter) host2.a).sortMode == 0) {
-                    itemInfoBinding.setTitle(((SkinAdapter) host2.a).context.getString(R.string.skin_prefix) + " " + (((SkinAdapter) host2.a).totalCount - this.position));
+                if (((SkinAdapter) host2.value).sortMode == 0) {
+                    itemInfoBinding.setTitle(((SkinAdapter) host2.value).context.getString(R.string.skin_prefix) + " " + (((SkinAdapter) host2.value).totalCount - this.position));
                 } else {
                     itemInfoBinding.setTitle("Top " + (this.position + 1));
                 }
-                itemInfoBinding.setPreviewDrawable(((SkinAdapter) host2.a).defaultDrawable);
-                itemInfoBinding.setBackgroundDrawable(((SkinAdapter) host2.a).defaultBackground);
+                itemInfoBinding.setPreviewDrawable(((SkinAdapter) host2.value).defaultDrawable);
+                itemInfoBinding.setBackgroundDrawable(((SkinAdapter) host2.value).defaultBackground);
                 // Dashes hold the label and description until real data is bound.
                 itemInfoBinding.setLabel("-");
                 itemInfoBinding.setDescription("-");

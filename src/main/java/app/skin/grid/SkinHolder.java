@@ -3,7 +3,7 @@ package app.skin.grid;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.ValueHolder;
 
 import app.binding.ActionItemBinding;
 import app.binding.ItemInfoBinding;
@@ -34,7 +34,7 @@ public final class SkinHolder extends BaseSkinViewHolder {
     public static final int DEFAULT_INDEX = 0;
     public final ViewDataBinding binding;
     public final LoadTracker progressTracker;
-    public final c0_2 host;
+    public final ValueHolder host;
     public Target loadRequest;
     /**
      * Zero means no skin. bindPosition and setProgress both treat it as a reason to show the
@@ -61,10 +61,10 @@ public final class SkinHolder extends BaseSkinViewHolder {
     public final int variant;
 
     /**
-     * host.a is cast to SkinAdapter in every method, so it must hold one for as long as this
+     * host.value is cast to SkinAdapter in every method, so it must hold one for as long as this
      * holder is used.
      */
-    public SkinHolder(c0_2 host, ActionItemBinding actionItemBinding) {
+    public SkinHolder(ValueHolder host, ActionItemBinding actionItemBinding) {
         super(actionItemBinding);
         this.variant = 0;
         this.host = host;
@@ -72,48 +72,48 @@ public final class SkinHolder extends BaseSkinViewHolder {
         actionItemBinding.setClickListener(this);
         // Long clicks go straight to the adapter, while short clicks come back through onClick so
         // the blocked flag and selection state apply.
-        actionItemBinding.setLongClickListener((SkinAdapter) host.a);
+        actionItemBinding.setLongClickListener((SkinAdapter) host.value);
         // Variants 0 and 1 track loads with BitmapTarget, and variants 2 and 3 use ImageLoadTarget.
         // The trailing number differs per variant.
         this.progressTracker = new BitmapTarget(this, host, actionItemBinding, 2);
         actionItemBinding.addOnRebindCallback(new BindingListener(this, host, 4));
     }
 
-    public SkinHolder(c0_2 host, ItemInfoBinding itemInfoBinding) {
+    public SkinHolder(ValueHolder host, ItemInfoBinding itemInfoBinding) {
         super(itemInfoBinding);
         this.variant = 1;
         this.host = host;
         this.binding = itemInfoBinding;
         itemInfoBinding.setClickListener(this);
-        itemInfoBinding.setLongClickListener((SkinAdapter) host.a);
+        itemInfoBinding.setLongClickListener((SkinAdapter) host.value);
         // Only variants 1 and 3 take the adapter's shared icon and badge drawables. This class
         // sets them here and nowhere else.
-        itemInfoBinding.setIconDrawable(((SkinAdapter) host.a).iconDrawable);
-        itemInfoBinding.setBadgeDrawable(((SkinAdapter) host.a).badgeDrawable);
+        itemInfoBinding.setIconDrawable(((SkinAdapter) host.value).iconDrawable);
+        itemInfoBinding.setBadgeDrawable(((SkinAdapter) host.value).badgeDrawable);
         this.progressTracker = new BitmapTarget(this, host, itemInfoBinding, 3);
         itemInfoBinding.addOnRebindCallback(new BindingListener(this, host, 5));
     }
 
-    public SkinHolder(c0_2 host, LineRowBaseBinding lineRowBaseBinding) {
+    public SkinHolder(ValueHolder host, LineRowBaseBinding lineRowBaseBinding) {
         super(lineRowBaseBinding);
         this.variant = 2;
         this.host = host;
         this.binding = lineRowBaseBinding;
         lineRowBaseBinding.setClickHandler(this);
-        lineRowBaseBinding.setLongClickHandler((SkinAdapter) host.a);
+        lineRowBaseBinding.setLongClickHandler((SkinAdapter) host.value);
         this.progressTracker = new ImageLoadTarget(this, host, lineRowBaseBinding, 2);
         lineRowBaseBinding.addOnRebindCallback(new BindingListener(this, host, 6));
     }
 
-    public SkinHolder(c0_2 host, NativeAdItemBaseBinding nativeAdItemBaseBinding) {
+    public SkinHolder(ValueHolder host, NativeAdItemBaseBinding nativeAdItemBaseBinding) {
         super(nativeAdItemBaseBinding);
         this.variant = 3;
         this.host = host;
         this.binding = nativeAdItemBaseBinding;
         nativeAdItemBaseBinding.setClickHandler(this);
-        nativeAdItemBaseBinding.setLongClickHandler((SkinAdapter) host.a);
-        nativeAdItemBaseBinding.setBackgroundIcon(((SkinAdapter) host.a).iconDrawable);
-        nativeAdItemBaseBinding.setOverlayIcon(((SkinAdapter) host.a).badgeDrawable);
+        nativeAdItemBaseBinding.setLongClickHandler((SkinAdapter) host.value);
+        nativeAdItemBaseBinding.setBackgroundIcon(((SkinAdapter) host.value).iconDrawable);
+        nativeAdItemBaseBinding.setOverlayIcon(((SkinAdapter) host.value).badgeDrawable);
         this.progressTracker = new ImageLoadTarget(this, host, nativeAdItemBaseBinding, 3);
         nativeAdItemBaseBinding.addOnRebindCallback(new BindingListener(this, host, 7));
     }
@@ -125,25 +125,25 @@ public final class SkinHolder extends BaseSkinViewHolder {
         switch (this.variant) {
             case 0:
                 if (!App.paused) {
-                    ((SkinAdapter) this.host.a).onItemClick(c(), view, this.favorite);
+                    ((SkinAdapter) this.host.value).onItemClick(c(), view, this.favorite);
                     break;
                 }
                 break;
             case 1:
                 if (!App.paused) {
-                    ((SkinAdapter) this.host.a).onItemClick(c(), view, this.favorite);
+                    ((SkinAdapter) this.host.value).onItemClick(c(), view, this.favorite);
                     break;
                 }
                 break;
             case 2:
                 if (!App.paused) {
-                    ((SkinAdapter) this.host.a).onItemClick(c(), view, this.favorite);
+                    ((SkinAdapter) this.host.value).onItemClick(c(), view, this.favorite);
                     break;
                 }
                 break;
             default:
                 if (!App.paused) {
-                    ((SkinAdapter) this.host.a).onItemClick(c(), view, this.favorite);
+                    ((SkinAdapter) this.host.value).onItemClick(c(), view, this.favorite);
                     break;
                 }
                 break;
@@ -164,7 +164,7 @@ public final class SkinHolder extends BaseSkinViewHolder {
                 // reads skinId from the holder, so a rebind that happens before the task
                 // runs changes which skin it looks up.
                 this.position = position;
-                SkinSlot skinSlot = (SkinSlot) ((SkinAdapter) this.host.a).items.get(position);
+                SkinSlot skinSlot = (SkinSlot) ((SkinAdapter) this.host.value).items.get(position);
                 // A null slot is treated as id 0, which routes to the placeholder.
                 int id = skinSlot != null ? skinSlot.id : 0;
                 this.skinId = id;
@@ -183,7 +183,7 @@ public final class SkinHolder extends BaseSkinViewHolder {
                     itemInfoBinding.thumbnailView.setImageResource(0);
                 }
                 this.position = position;
-                SkinSlot skinSlot2 = (SkinSlot) ((SkinAdapter) this.host.a).items.get(position);
+                SkinSlot skinSlot2 = (SkinSlot) ((SkinAdapter) this.host.value).items.get(position);
                 int id2 = skinSlot2 != null ? skinSlot2.id : 0;
                 this.skinId = id2;
                 if (App.enabled && id2 != 0) {
@@ -199,7 +199,7 @@ public final class SkinHolder extends BaseSkinViewHolder {
                     lineRowBaseBinding.mDelIcon.setImageResource(0);
                 }
                 this.position = position;
-                SkinSlot skinSlot3 = (SkinSlot) ((SkinAdapter) this.host.a).items.get(position);
+                SkinSlot skinSlot3 = (SkinSlot) ((SkinAdapter) this.host.value).items.get(position);
                 int id3 = skinSlot3 != null ? skinSlot3.id : 0;
                 this.skinId = id3;
                 if (App.enabled && id3 != 0) {
@@ -215,7 +215,7 @@ public final class SkinHolder extends BaseSkinViewHolder {
                     nativeAdItemBaseBinding.mDelIcon.setImageResource(0);
                 }
                 this.position = position;
-                SkinSlot skinSlot4 = (SkinSlot) ((SkinAdapter) this.host.a).items.get(position);
+                SkinSlot skinSlot4 = (SkinSlot) ((SkinAdapter) this.host.value).items.get(position);
                 int id4 = skinSlot4 != null ? skinSlot4.id : 0;
                 this.skinId = id4;
                 // The test is inverted here but gives the same split as the other branches.
@@ -238,52 +238,52 @@ public final class SkinHolder extends BaseSkinViewHolder {
                 this.favorite = favorite;
                 if (favorite) {
                     ActionItemBinding actionItemBinding = (ActionItemBinding) this.binding;
-                    actionItemBinding.setImageDrawable(((SkinAdapter) this.host.a).selectedDrawable);
-                    actionItemBinding.setBackgroundDrawable(((SkinAdapter) this.host.a).selectedBackground);
+                    actionItemBinding.setImageDrawable(((SkinAdapter) this.host.value).selectedDrawable);
+                    actionItemBinding.setBackgroundDrawable(((SkinAdapter) this.host.value).selectedBackground);
                     break;
                 } else {
                     ActionItemBinding actionItemBinding2 = (ActionItemBinding) this.binding;
-                    actionItemBinding2.setImageDrawable(((SkinAdapter) this.host.a).defaultDrawable);
-                    actionItemBinding2.setBackgroundDrawable(((SkinAdapter) this.host.a).defaultBackground);
+                    actionItemBinding2.setImageDrawable(((SkinAdapter) this.host.value).defaultDrawable);
+                    actionItemBinding2.setBackgroundDrawable(((SkinAdapter) this.host.value).defaultBackground);
                     break;
                 }
             case 1:
                 this.favorite = favorite;
                 if (favorite) {
                     ItemInfoBinding itemInfoBinding = (ItemInfoBinding) this.binding;
-                    itemInfoBinding.setPreviewDrawable(((SkinAdapter) this.host.a).selectedDrawable);
-                    itemInfoBinding.setBackgroundDrawable(((SkinAdapter) this.host.a).selectedBackground);
+                    itemInfoBinding.setPreviewDrawable(((SkinAdapter) this.host.value).selectedDrawable);
+                    itemInfoBinding.setBackgroundDrawable(((SkinAdapter) this.host.value).selectedBackground);
                     break;
                 } else {
                     ItemInfoBinding itemInfoBinding2 = (ItemInfoBinding) this.binding;
-                    itemInfoBinding2.setPreviewDrawable(((SkinAdapter) this.host.a).defaultDrawable);
-                    itemInfoBinding2.setBackgroundDrawable(((SkinAdapter) this.host.a).defaultBackground);
+                    itemInfoBinding2.setPreviewDrawable(((SkinAdapter) this.host.value).defaultDrawable);
+                    itemInfoBinding2.setBackgroundDrawable(((SkinAdapter) this.host.value).defaultBackground);
                     break;
                 }
             case 2:
                 this.favorite = favorite;
                 if (favorite) {
                     LineRowBaseBinding lineRowBaseBinding = (LineRowBaseBinding) this.binding;
-                    lineRowBaseBinding.setImageDrawable(((SkinAdapter) this.host.a).selectedDrawable);
-                    lineRowBaseBinding.setBackgroundDrawable(((SkinAdapter) this.host.a).selectedBackground);
+                    lineRowBaseBinding.setImageDrawable(((SkinAdapter) this.host.value).selectedDrawable);
+                    lineRowBaseBinding.setBackgroundDrawable(((SkinAdapter) this.host.value).selectedBackground);
                     break;
                 } else {
                     LineRowBaseBinding lineRowBaseBinding2 = (LineRowBaseBinding) this.binding;
-                    lineRowBaseBinding2.setImageDrawable(((SkinAdapter) this.host.a).defaultDrawable);
-                    lineRowBaseBinding2.setBackgroundDrawable(((SkinAdapter) this.host.a).defaultBackground);
+                    lineRowBaseBinding2.setImageDrawable(((SkinAdapter) this.host.value).defaultDrawable);
+                    lineRowBaseBinding2.setBackgroundDrawable(((SkinAdapter) this.host.value).defaultBackground);
                     break;
                 }
             default:
                 this.favorite = favorite;
                 if (favorite) {
                     NativeAdItemBaseBinding nativeAdItemBaseBinding = (NativeAdItemBaseBinding) this.binding;
-                    nativeAdItemBaseBinding.setThumbnail(((SkinAdapter) this.host.a).selectedDrawable);
-                    nativeAdItemBaseBinding.setBackgroundDrawable(((SkinAdapter) this.host.a).selectedBackground);
+                    nativeAdItemBaseBinding.setThumbnail(((SkinAdapter) this.host.value).selectedDrawable);
+                    nativeAdItemBaseBinding.setBackgroundDrawable(((SkinAdapter) this.host.value).selectedBackground);
                     break;
                 } else {
                     NativeAdItemBaseBinding nativeAdItemBaseBinding2 = (NativeAdItemBaseBinding) this.binding;
-                    nativeAdItemBaseBinding2.setThumbnail(((SkinAdapter) this.host.a).defaultDrawable);
-                    nativeAdItemBaseBinding2.setBackgroundDrawable(((SkinAdapter) this.host.a).defaultBackground);
+                    nativeAdItemBaseBinding2.setThumbnail(((SkinAdapter) this.host.value).defaultDrawable);
+                    nativeAdItemBaseBinding2.setBackgroundDrawable(((SkinAdapter) this.host.value).defaultBackground);
                     break;
                 }
         }

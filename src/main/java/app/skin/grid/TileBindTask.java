@@ -1,6 +1,6 @@
 package app.skin.grid;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.ValueHolder;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -40,16 +40,16 @@ public final class TileBindTask implements Runnable {
         switch (this.action) {
             case 0:
                 SkinHolder skinHolder = this.holder;
-                c0_2 host = skinHolder.host;
+                ValueHolder host = skinHolder.host;
                 try {
                     // get() waits for the lookup. A null result is stored as well, so after a miss
                     // skin is null and setProgress will rebind.
-                    if ((skinHolder.skin = (Skin) ((SkinAdapter) host.a).skinDao.getById(skinHolder.skinId).get()) != null) {
+                    if ((skinHolder.skin = (Skin) ((SkinAdapter) host.value).skinDao.getById(skinHolder.skinId).get()) != null) {
                         // The previous request is passed to the adapter and cleared before a new
                         // one is made, keeping one tracked request per holder.
                         Target previousRequest = skinHolder.loadRequest;
                         if (previousRequest != null) {
-                            ((SkinAdapter) host.a).requestManager.clear(previousRequest);
+                            ((SkinAdapter) host.value).requestManager.clear(previousRequest);
                             skinHolder.loadRequest = null;
                         }
                         skinHolder.loaded = false;
@@ -61,7 +61,7 @@ public final class TileBindTask implements Runnable {
                         tracker.setModelId(skinHolder.skin.getIntId());
                         // Loads the preview image through the adapter's previewTransform, at
                         // App.itemBitmapSize by App.itemBitmapSize.
-                        skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) host.a).requestManager.load(skinHolder.skin.getImgPreview()).priority(Priority.IMMEDIATE)).signature(new ModelSignature(skinHolder.skin.getModel()))).listener(tracker).transform(((SkinAdapter) host.a).previewTransform)).submit(App.itemBitmapSize, App.itemBitmapSize);
+                        skinHolder.loadRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((SkinAdapter) host.value).requestManager.load(skinHolder.skin.getImgPreview()).priority(Priority.IMMEDIATE)).signature(new ModelSignature(skinHolder.skin.getModel()))).listener(tracker).transform(((SkinAdapter) host.value).previewTransform)).submit(App.itemBitmapSize, App.itemBitmapSize);
                     }
                 } catch (ExecutionException | InterruptedException e) {
                     // a failed lookup leaves the item as it is
@@ -69,10 +69,10 @@ public final class TileBindTask implements Runnable {
                 break;
             default:
                 SkinHolder skinHolder2 = this.holder;
-                c0_2 host2 = skinHolder2.host;
+                ValueHolder host2 = skinHolder2.host;
                 Target pendingRequest = skinHolder2.loadRequest;
                 if (pendingRequest != null) {
-                    ((SkinAdapter) host2.a).requestManager.clear(pendingRequest);
+                    ((SkinAdapter) host2.value).requestManager.clear(pendingRequest);
                     skinHolder2.loadRequest = null;
                 }
                 skinHolder2.loaded = false;
@@ -82,13 +82,13 @@ public final class TileBindTask implements Runnable {
                 }
                 // Sort mode 0 counts down from totalCount. With 10 items, position 0 shows
                 // "<prefix> 10". Other modes show "Top" with position plus one.
-                if (((SkinAdapter) host2.a).sortMode == 0) {
-                    nativeAdItemBaseBinding.setSubtitle(((SkinAdapter) host2.a).context.getString(R.string.skin_prefix) + " " + (((SkinAdapter) host2.a).totalCount - this.position));
+                if (((SkinAdapter) host2.value).sortMode == 0) {
+                    nativeAdItemBaseBinding.setSubtitle(((SkinAdapter) host2.value).context.getString(R.string.skin_prefix) + " " + (((SkinAdapter) host2.value).totalCount - this.position));
                 } else {
                     nativeAdItemBaseBinding.setSubtitle("Top " + (this.position + 1));
                 }
-                nativeAdItemBaseBinding.setThumbnail(((SkinAdapter) host2.a).defaultDrawable);
-                nativeAdItemBaseBinding.setBackgroundDrawable(((SkinAdapter) host2.a).defaultBackground);
+                nativeAdItemBaseBinding.setThumbnail(((SkinAdapter) host2.value).defaultDrawable);
+                nativeAdItemBaseBinding.setBackgroundDrawable(((SkinAdapter) host2.value).defaultBackground);
                 // Dashes hold the title and body text until real data arrives.
                 nativeAdItemBaseBinding.setTitle("-");
                 nativeAdItemBaseBinding.setBodyText("-");

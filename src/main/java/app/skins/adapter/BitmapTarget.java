@@ -63,16 +63,16 @@ public final class BitmapTarget extends ImageListener {
             case 2:
                 DispatchTask task3 = new DispatchTask(this, bitmap, (Object) null);
                 app.skin.grid.SkinHolder holder3 = (app.skin.grid.SkinHolder) this.owner;
-                if (!((app.skin.grid.SkinAdapter) holder3.host.a).executor.isShutdown()) {
-                    ((app.skin.grid.SkinAdapter) holder3.host.a).executor.execute(task3);
+                if (!((app.skin.grid.SkinAdapter) holder3.host.value).executor.isShutdown()) {
+                    ((app.skin.grid.SkinAdapter) holder3.host.value).executor.execute(task3);
                     return;
                 }
                 return;
             case 3:
                 DispatchTask task4 = new DispatchTask(this, bitmap, (Utils) null);
                 app.skin.grid.SkinHolder holder4 = (app.skin.grid.SkinHolder) this.owner;
-                if (!((app.skin.grid.SkinAdapter) holder4.host.a).executor.isShutdown()) {
-                    ((app.skin.grid.SkinAdapter) holder4.host.a).executor.execute(task4);
+                if (!((app.skin.grid.SkinAdapter) holder4.host.value).executor.isShutdown()) {
+                    ((app.skin.grid.SkinAdapter) holder4.host.value).executor.execute(task4);
                     return;
                 }
                 return;
@@ -155,7 +155,7 @@ public final class BitmapTarget extends ImageListener {
                 holder3.loaded = true;
                 ActionItemBinding binding3 = (ActionItemBinding) viewDataBinding;
                 if (binding3.hasPendingBindings()) {
-                    ((app.skin.grid.SkinAdapter) holder3.host.a).handler.post(new RefreshActionItemBinding(binding3, 2));
+                    ((app.skin.grid.SkinAdapter) holder3.host.value).handler.post(new RefreshActionItemBinding(binding3, 2));
                 }
                 return true;
             case 3:
@@ -163,7 +163,7 @@ public final class BitmapTarget extends ImageListener {
                 holder4.loaded = true;
                 ItemInfoBinding binding4 = (ItemInfoBinding) viewDataBinding;
                 if (binding4.hasPendingBindings()) {
-                    ((app.skin.grid.SkinAdapter) holder4.host.a).handler.post(new RefreshItemInfoBinding(binding4, 2));
+                    ((app.skin.grid.SkinAdapter) holder4.host.value).handler.post(new RefreshItemInfoBinding(binding4, 2));
                 }
                 return true;
             case 4:

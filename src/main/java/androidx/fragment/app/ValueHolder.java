@@ -10,23 +10,23 @@ import androidx.activity.result.ActivityResultCallback;
 import app.ads.AdManager;
 import app.favorites.FavoritesFragment;
 
-public final class c0_2 implements app.consent.Provider, ActivityResultCallback {
-    public final Object a;
+public final class ValueHolder implements app.consent.Provider, ActivityResultCallback {
+    public final Object value;
 
-    public c0_2(Object value) {
-        this.a = value;
+    public ValueHolder(Object value) {
+        this.value = value;
     }
 
     @Override
     public final Object get() {
-        return a;
+        return value;
     }
 
     /** A skin screen opened from the favourites came back: same handling as the home list. */
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        FavoritesFragment fragment = (FavoritesFragment) a;
+        FavoritesFragment fragment = (FavoritesFragment) value;
         if (result.getResultCode() != -1 || fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
             return;
         }
