@@ -103,7 +103,7 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-                    com.bumptech.glide.e_2.I(this.label, text);
+                    com.bumptech.glide.MixedHelpers.setText(this.label, text);
         }
         // Only a full rebind reattaches listeners. Bits 0x1 and 0x8, set by the listener setters,
         // gate nothing here.

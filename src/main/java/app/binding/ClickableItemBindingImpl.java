@@ -181,26 +181,26 @@ public class ClickableItemBindingImpl extends ItemInfoBinding implements ItemAct
 
         if (flagbit22 != 0) {
 
-            com.bumptech.glide.e_2.I(titleText, title);
+            com.bumptech.glide.MixedHelpers.setText(titleText, title);
         }
 
         if (flagbit25 != 0) {
 
-            com.bumptech.glide.e_2.I(subtitleText, description);
+            com.bumptech.glide.MixedHelpers.setText(subtitleText, description);
         }
 
         if (flagbit23 != 0) {
 
-            com.bumptech.glide.e_2.H(subtitleText, icon);
+            com.bumptech.glide.MixedHelpers.setDrawableStart(subtitleText, icon);
         }
 
         if (flagbit21 != 0) {
 
-            com.bumptech.glide.e_2.I(descriptionText, Label);
+            com.bumptech.glide.MixedHelpers.setText(descriptionText, Label);
         }
 
         if (flagbit27 != 0) {
-            com.bumptech.glide.e_2.H(descriptionText, badge);
+            com.bumptech.glide.MixedHelpers.setDrawableStart(descriptionText, badge);
         }
     }
 

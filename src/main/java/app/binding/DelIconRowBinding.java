@@ -135,11 +135,11 @@ public final class DelIconRowBinding extends PreviewItemBinding implements ItemA
         // after setSubtitle, which stores into title and so writes subtitleView.
         if ((dirtyFlags & 0x840L) != 0) {
 
-            com.bumptech.glide.e_2.I(this.subtitleView, title);
+            com.bumptech.glide.MixedHelpers.setText(this.subtitleView, title);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
 
-            com.bumptech.glide.e_2.I(this.titleView, caption);
+            com.bumptech.glide.MixedHelpers.setText(this.titleView, caption);
         }
         if ((dirtyFlags & 0x880L) != 0) {
 
@@ -153,15 +153,15 @@ public final class DelIconRowBinding extends PreviewItemBinding implements ItemA
         // subtitleView pairs setThumbnail's drawable with setSubtitle's text.
         if ((dirtyFlags & 0x802L) != 0) {
 
-            com.bumptech.glide.e_2.H(this.captionView, thumbnail);
+            com.bumptech.glide.MixedHelpers.setDrawableStart(this.captionView, thumbnail);
         }
         if ((dirtyFlags & 0x810L) != 0) {
 
-            com.bumptech.glide.e_2.H(this.subtitleView, overlayIcon);
+            com.bumptech.glide.MixedHelpers.setDrawableStart(this.subtitleView, overlayIcon);
         }
         if ((dirtyFlags & 0x820L) != 0) {
 
-            com.bumptech.glide.e_2.I(this.captionView, subtitle);
+            com.bumptech.glide.MixedHelpers.setText(this.captionView, subtitle);
         }
         if ((dirtyFlags & 0x808L) != 0) {
 

@@ -96,7 +96,7 @@ public final class LineRowBinding extends LineRowBaseBinding implements ItemActi
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-            com.bumptech.glide.e_2.I(this.mLabel, string);
+            com.bumptech.glide.MixedHelpers.setText(this.mLabel, string);
         }
     }
 

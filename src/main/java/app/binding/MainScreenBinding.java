@@ -117,9 +117,9 @@ public final class MainScreenBinding extends MainScreenBase {
                 gallerySavedVisibility = gallerySaved ? 0 : 8;
                 if (gallerySaved) {
                     // The gallery button's end icon switches with gallerySaved.
-                    galleryDrawable = com.bumptech.glide.e_2.v(this.galleryButton.getContext(), R.drawable.ic_done_white_32dp);
+                    galleryDrawable = com.bumptech.glide.MixedHelpers.getDrawable(this.galleryButton.getContext(), R.drawable.ic_done_white_32dp);
                 } else {
-                    galleryDrawable = com.bumptech.glide.e_2.v(this.galleryButton.getContext(), 2131165412);
+                    galleryDrawable = com.bumptech.glide.MixedHelpers.getDrawable(this.galleryButton.getContext(), 2131165412);
                 }
             } else {
                 galleryDrawable = null;
@@ -194,7 +194,7 @@ public final class MainScreenBinding extends MainScreenBase {
                 if ((dirtyFlags & 0x640L) != 0) {
                     dirtyFlags |= norvatraSaved ? 65536L : 32768L;
                 }
-                norvatraDrawable = com.bumptech.glide.e_2.v(norvatraButton.getContext(), norvatraSaved ? R.drawable.ic_done_white_32dp : 2131165412);
+                norvatraDrawable = com.bumptech.glide.MixedHelpers.getDrawable(norvatraButton.getContext(), norvatraSaved ? R.drawable.ic_done_white_32dp : 2131165412);
             } else {
                 norvatraDrawable = null;
                 minecraftInstalledVisibility = 0;
@@ -272,7 +272,7 @@ public final class MainScreenBinding extends MainScreenBase {
             shimmerLayout.setVisibility(gallerySavedVisibility);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            com.bumptech.glide.e_2.I(galleryDeleteButton, galleryDeleteLabel);
+            com.bumptech.glide.MixedHelpers.setText(galleryDeleteButton, galleryDeleteLabel);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             norvatraDeleteButton.setVisibility(norvatraDeleteVisibility);
@@ -284,7 +284,7 @@ public final class MainScreenBinding extends MainScreenBase {
             norvatraButton.setCompoundDrawablesRelative(drawablesArray[0], drawablesArray[1], norvatraDrawable, drawablesArray[3]);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            com.bumptech.glide.e_2.I(norvatraDeleteButton, norvatraDeleteLabel);
+            com.bumptech.glide.MixedHelpers.setText(norvatraDeleteButton, norvatraDeleteLabel);
         }
         if ((dirtyFlags & 0x700L) != 0) {
             norvatraFullButton.setVisibility(norvatraFullVisibility);
@@ -293,7 +293,7 @@ public final class MainScreenBinding extends MainScreenBase {
             galleryFullButton.setVisibility(galleryFullVisibility);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            com.bumptech.glide.e_2.I(this.galleryButton, galleryLabel);
+            com.bumptech.glide.MixedHelpers.setText(this.galleryButton, galleryLabel);
         }
         if ((dirtyFlags & 0x600L) != 0) {
             // norvatraButton and divider share one visibility, so they appear and disappear
@@ -302,7 +302,7 @@ public final class MainScreenBinding extends MainScreenBase {
             divider.setVisibility(minecraftInstalledVisibility);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            com.bumptech.glide.e_2.I(norvatraButton, norvatraLabel);
+            com.bumptech.glide.MixedHelpers.setText(norvatraButton, norvatraLabel);
         }
         if ((dirtyFlags & 0x610L) != 0) {
             progressBar.setVisibility(pendingVisibility);

@@ -103,26 +103,26 @@ public final class NativeAdItemBinding extends NativeAdItemBaseBinding implement
         // below.
         if ((dirtyFlags & 0x480L) != 0) {
 
-            com.bumptech.glide.e_2.I(this.mTitleView, subtitle);
+            com.bumptech.glide.MixedHelpers.setText(this.mTitleView, subtitle);
         }
         if ((dirtyFlags & 0x408L) != 0) {
 
-            com.bumptech.glide.e_2.I(this.mBodyView, body);
+            com.bumptech.glide.MixedHelpers.setText(this.mBodyView, body);
         }
         // mBodyView gets both the body text (0x8) and the overlay icon (0x20). The two blocks run
         // independently.
         if ((dirtyFlags & 0x420L) != 0) {
 
-            com.bumptech.glide.e_2.H(this.mBodyView, resId);
+            com.bumptech.glide.MixedHelpers.setDrawableStart(this.mBodyView, resId);
         }
         if ((dirtyFlags & 0x500L) != 0) {
 
-            com.bumptech.glide.e_2.I(this.mSubtitleView, title);
+            com.bumptech.glide.MixedHelpers.setText(this.mSubtitleView, title);
         }
         // mSubtitleView likewise takes both the title text and the background icon (0x2).
         if ((dirtyFlags & 0x402L) != 0) {
 
-            com.bumptech.glide.e_2.H(this.mSubtitleView, iconRes);
+            com.bumptech.glide.MixedHelpers.setDrawableStart(this.mSubtitleView, iconRes);
         }
     }
 

@@ -192,7 +192,7 @@ public class RemovableItemBindingImpl extends RemovableItemBinding implements It
         }
 
         if (flagOffset7to6) {
-            com.bumptech.glide.e_2.I(titleView, caption);
+            com.bumptech.glide.MixedHelpers.setText(titleView, caption);
         }
     }
 

@@ -112,7 +112,7 @@ public final class SkinDetailAltBinding extends SkinDetailBinding2  {
 
 
                     // pick the close button image from the selection state
-                    closeButtonImageDrawable = ((isSelectedBoolean) ? (com.bumptech.glide.e_2.v(closeButton.getContext(), 2131165397)) : (com.bumptech.glide.e_2.v(closeButton.getContext(), 2131165394)));
+                    closeButtonImageDrawable = ((isSelectedBoolean) ? (com.bumptech.glide.MixedHelpers.getDrawable(closeButton.getContext(), 2131165397)) : (com.bumptech.glide.MixedHelpers.getDrawable(closeButton.getContext(), 2131165394)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -318,23 +318,23 @@ public final class SkinDetailBindingImpl extends SkinDetailBinding implements Cl
         // No method here sets bit 512, so the label changes only on a full rebind after mText is
         // assigned directly.
         if (dirtyFlagsAnd2560 != 0) {
-            com.bumptech.glide.e_2.I(this.labelText, text);
+            com.bumptech.glide.MixedHelpers.setText(this.labelText, text);
         }
         if (dirtyFlagsAnd2112 != 0) {
             // The title text and the start icon go to the same view under separate bits, 64 and
             // 16, so either can change without the other.
-            com.bumptech.glide.e_2.I(this.titleText, title);
+            com.bumptech.glide.MixedHelpers.setText(this.titleText, title);
         }
         if (dirtyFlagsAnd2064 != 0) {
-            com.bumptech.glide.e_2.H(this.titleText, startIcon);
+            com.bumptech.glide.MixedHelpers.setDrawableStart(this.titleText, startIcon);
         }
         if (dirtyFlagsAnd2080 != 0) {
-            com.bumptech.glide.e_2.I(this.subtitleText, subtitle);
+            com.bumptech.glide.MixedHelpers.setText(this.subtitleText, subtitle);
         }
         // 2050 = 2048 | 2, meaning end icon change or full rebind. It targets the same
         // subtitleText as the subtitle text above.
         if ((dirtyFlags & 2050L) != 0) {
-            com.bumptech.glide.e_2.H(this.subtitleText, endIcon);
+            com.bumptech.glide.MixedHelpers.setDrawableStart(this.subtitleText, endIcon);
         }
     }
 

@@ -115,7 +115,7 @@ public final class SkinDetailBindingImpl2 extends SkinDetailBinding2  {
 
 
                     // pick the close button image from the selection state
-                    closeButtonImageDrawable = ((isSelectedBoolean) ? (com.bumptech.glide.e_2.v(closeButton.getContext(), 2131165397)) : (com.bumptech.glide.e_2.v(closeButton.getContext(), 2131165394)));
+                    closeButtonImageDrawable = ((isSelectedBoolean) ? (com.bumptech.glide.MixedHelpers.getDrawable(closeButton.getContext(), 2131165397)) : (com.bumptech.glide.MixedHelpers.getDrawable(closeButton.getContext(), 2131165394)));
         }
         // Runs on any isSelected update or full rebind, even when the same value is set again.
         if ((dirtyFlags & 0x3L) != 0) {

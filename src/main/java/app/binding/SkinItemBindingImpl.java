@@ -266,7 +266,7 @@ public final class SkinItemBindingImpl extends SkinItemBinding implements ClickC
         // No method here sets bit 32, so the label changes only on a full rebind after mText is
         // assigned directly.
         if (dirtyFlagsAnd160 != 0) {
-            com.bumptech.glide.e_2.I(this.labelText, text);
+            com.bumptech.glide.MixedHelpers.setText(this.labelText, text);
         }
     }
 

@@ -85,7 +85,7 @@ public final class SkinViewerBinding extends ViewerControlsBinding {
 
 
                 // pick the button drawable by the unboxed flag
-                modelButtonDrawable = ((androidxDatabindingViewDataBindingSafeUnboxPlaying) ? (com.bumptech.glide.e_2.v(modelButton.getContext(), 2131165398)) : (com.bumptech.glide.e_2.v(modelButton.getContext(), 2131165395)));
+                modelButtonDrawable = ((androidxDatabindingViewDataBindingSafeUnboxPlaying) ? (com.bumptech.glide.MixedHelpers.getDrawable(modelButton.getContext(), 2131165398)) : (com.bumptech.glide.MixedHelpers.getDrawable(modelButton.getContext(), 2131165395)));
         }
 
         // A true value picks the first drawable resource, while false or null picks the second.

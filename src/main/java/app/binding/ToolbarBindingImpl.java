@@ -101,7 +101,7 @@ public final class ToolbarBindingImpl extends ToolbarBinding {
             this.mboundView1.setText(Title);
         }
         if (dirtyFlagsAnd6 != 0) {
-            com.bumptech.glide.e_2.I(this.mboundView2, subtitle);
+            com.bumptech.glide.MixedHelpers.setText(this.mboundView2, subtitle);
         }
     }
 

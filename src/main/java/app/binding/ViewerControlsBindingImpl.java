@@ -78,10 +78,10 @@ public class ViewerControlsBindingImpl extends ViewerControlsBinding {
             // The button icon is picked by drawable resource id.
             if (modelSelected2) {
 
-                modelSelectedModelResDrawableResDrawable = com.bumptech.glide.e_2.v(modelButton.getContext(), 2131165398);
+                modelSelectedModelResDrawableResDrawable = com.bumptech.glide.MixedHelpers.getDrawable(modelButton.getContext(), 2131165398);
             } else {
 
-                modelSelectedModelResDrawableResDrawable = com.bumptech.glide.e_2.v(modelButton.getContext(), 2131165395);
+                modelSelectedModelResDrawableResDrawable = com.bumptech.glide.MixedHelpers.getDrawable(modelButton.getContext(), 2131165395);
             }
         }
 

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.MixedHelpers;
 import com.google.android.gms.internal.measurement.ActivityEventTask;
 import com.google.android.gms.internal.measurement.BundleReceiver;
 import com.google.android.gms.internal.measurement.MeasurementClient;
@@ -424,7 +424,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
             }
             // This runs for every message with "google.c.a.e" set to "1", whatever the
             // track-conversion flag.
-            e_2.C(extras, "_no");
+            MixedHelpers.logNotificationEvent(extras, "_no");
         }
     }
 }

@@ -9,7 +9,7 @@ import android.opengl.GLSurfaceView;
 import android.opengl.GLUtils;
 import android.opengl.Matrix;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.MixedHelpers;
 import com.welrator.camouflageskins.R;
 import com.welrator.camouflageskins.activity_skin.SingleSkinActivity;
 import com.welrator.camouflageskins.skinrenderer.SkinViewGLActivity;
@@ -428,10 +428,10 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
         final float distAtFullHeight = h / 2.0f / (float)Math.tan(0.3926991f); // 22.5 degrees
         final float far = Math.max( 1500.f, distAtFullHeight );
         Matrix.perspectiveM(this.projectionMatrix, 0, fov, ratio, near, far);
-        final int vertexShader = e_2.q(this.context, GLES20.GL_VERTEX_SHADER, R.raw.cube_vertex_shader);
-        final int fragmentShader = e_2.q(this.context, GLES20.GL_FRAGMENT_SHADER, R.raw.cube_fragment_shader);
-        final int vertexShaderQuad = e_2.q(this.context, GLES20.GL_VERTEX_SHADER, R.raw.quad_vertex_shader);
-        final int fragmentShaderQuad = e_2.q(this.context, GLES20.GL_FRAGMENT_SHADER, R.raw.quad_fragment_shader);
+        final int vertexShader = MixedHelpers.loadShader(this.context, GLES20.GL_VERTEX_SHADER, R.raw.cube_vertex_shader);
+        final int fragmentShader = MixedHelpers.loadShader(this.context, GLES20.GL_FRAGMENT_SHADER, R.raw.cube_fragment_shader);
+        final int vertexShaderQuad = MixedHelpers.loadShader(this.context, GLES20.GL_VERTEX_SHADER, R.raw.quad_vertex_shader);
+        final int fragmentShaderQuad = MixedHelpers.loadShader(this.context, GLES20.GL_FRAGMENT_SHADER, R.raw.quad_fragment_shader);
         // The previous call's programs go first; on the first call they are 0, which is ignored.
         GLES20.glDeleteProgram(this.cubeProgram);
         GLES20.glDeleteProgram(this.quadProgram);

@@ -46,7 +46,7 @@ public abstract class SkinFiles {
 		if (App.enabled) {
 			GlideRequest previewRequest = (GlideRequest) ((GlideRequest) ((GlideRequests) com.bumptech.glide.Glide.with(context)).asBitmap().load(skin.getImgPreview()).signature(new ModelSignature(skin.getModel()))).transform(new ScaledBlurTransform());
 			NoopTarget previewTarget = new NoopTarget();
-			previewRequest.into(previewTarget, previewTarget, com.bumptech.glide.e_2.m);
+			previewRequest.into(previewTarget, previewTarget, com.bumptech.glide.MixedHelpers.directExecutor);
 		}
 		App.requestQueue.logEvent("saveSkin");
 		// setValue must be called on the main thread, so saveSkin must be too. Background code
@@ -55,7 +55,7 @@ public abstract class SkinFiles {
 		String imgModel = skin.getImgModel();
 		final String fileName = skinFileName(skin);
 		final SkinSaveTask skinSaveTask = new SkinSaveTask(context, fileName, skin);
-		((GlideRequest) ((GlideRequest) ((GlideRequests) com.bumptech.glide.Glide.with(context)).asBitmap().load(imgModel).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).signature(new ModelSignature(skin.getModel()))).into(skinSaveTask, null, com.bumptech.glide.e_2.l);
+		((GlideRequest) ((GlideRequest) ((GlideRequests) com.bumptech.glide.Glide.with(context)).asBitmap().load(imgModel).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).signature(new ModelSignature(skin.getModel()))).into(skinSaveTask, null, com.bumptech.glide.MixedHelpers.mainThreadExecutor);
 	}
 
 	public static String skinFileName(Skin skin) {

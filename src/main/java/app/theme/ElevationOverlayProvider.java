@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.MixedHelpers;
 import com.bumptech.glide.f_2;
 import com.welrator.camouflageskins.R;
 
@@ -24,9 +24,9 @@ public final class ElevationOverlayProvider {
 
     public ElevationOverlayProvider(@NonNull Context context) {
         this.overlayEnabled = f_2.p(context, false, R.attr.elevationOverlayEnabled);
-        this.overlayColor = e_2.t(context, R.attr.elevationOverlayColor, 0);
-        this.overlayAccentColor = e_2.t(context, R.attr.elevationOverlayAccentColor, 0);
-        this.surfaceColor = e_2.t(context, R.attr.colorSurface, 0);
+        this.overlayColor = MixedHelpers.getThemeColor(context, R.attr.elevationOverlayColor, 0);
+        this.overlayAccentColor = MixedHelpers.getThemeColor(context, R.attr.elevationOverlayAccentColor, 0);
+        this.surfaceColor = MixedHelpers.getThemeColor(context, R.attr.colorSurface, 0);
         // Density converts dp to pixels, e.g. 5 dp at density 2.0 gives 10 px.
         this.displayDensity = context.getResources().getDisplayMetrics().density;
     }

@@ -18,7 +18,7 @@ import signature.ModelSignature;
 import app.skins.SkinFiles;
 import app.galdetor.DialogClickListener;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.MixedHelpers;
 import com.bumptech.glide.GlideRequest;
 import com.google.android.gms.internal.ads.bm0;
 import com.google.android.gms.internal.ads.Utils;
@@ -106,7 +106,7 @@ public final class ExportClickListener implements View.OnClickListener {
                             SkinDownloadTarget skinDownloadTarget = new SkinDownloadTarget(norvaTraBuilder, skinItem);
                             Context context = norvaTraBuilder.context;
                             ((GlideRequest) ((GlideRequest) ((com.bumptech.glide.GlideRequests) com.bumptech.glide.Glide.with(context)).asBitmap().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
-                                    .signature(new ModelSignature(skinItem.getModel()))).load(skinItem.getSkinUrl()).into(skinDownloadTarget, null, e_2.l);
+                                    .signature(new ModelSignature(skinItem.getModel()))).load(skinItem.getSkinUrl()).into(skinDownloadTarget, null, MixedHelpers.mainThreadExecutor);
                         }
                     }
                 } else {

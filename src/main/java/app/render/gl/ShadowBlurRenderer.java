@@ -8,7 +8,7 @@ import android.opengl.GLSurfaceView;
 import android.opengl.GLUtils;
 import android.opengl.Matrix;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.MixedHelpers;
 import com.google.android.gms.internal.ads.AtomicUpdaters;
 import com.welrator.camouflageskins.R;
 
@@ -315,10 +315,10 @@ public final class ShadowBlurRenderer implements GLSurfaceView.Renderer {
         Matrix.rotateM(this.viewMatrix, 0, rotationX, 1.0f, 0.0f, 0.0f);
         Matrix.rotateM(this.viewMatrix, 0, rotationY, 0.0f, 1.0f, 0.0f);
 
-        int vertexShader = e_2.q(this.context, GLES20.GL_VERTEX_SHADER, R.raw.cube_vertex_shader);
-        int fragmentShader = e_2.q(this.context, GLES20.GL_FRAGMENT_SHADER, R.raw.cube_fragment_shader);
-        int quadVertexShader = e_2.q(this.context, GLES20.GL_VERTEX_SHADER, R.raw.quad_vertex_shader);
-        int quadFragmentShader = e_2.q(this.context, GLES20.GL_FRAGMENT_SHADER, R.raw.quad_fragment_shader);
+        int vertexShader = MixedHelpers.loadShader(this.context, GLES20.GL_VERTEX_SHADER, R.raw.cube_vertex_shader);
+        int fragmentShader = MixedHelpers.loadShader(this.context, GLES20.GL_FRAGMENT_SHADER, R.raw.cube_fragment_shader);
+        int quadVertexShader = MixedHelpers.loadShader(this.context, GLES20.GL_VERTEX_SHADER, R.raw.quad_vertex_shader);
+        int quadFragmentShader = MixedHelpers.loadShader(this.context, GLES20.GL_FRAGMENT_SHADER, R.raw.quad_fragment_shader);
         // The previous call's programs go first; on the first call they are 0, which is ignored.
         GLES20.glDeleteProgram(this.mainProgram);
         GLES20.glDeleteProgram(this.blurProgram);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import renvovik.SkinBitmapCallback;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.MixedHelpers;
 import com.bumptech.glide.GlideRequests;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.welrator.camouflageskins.R;
@@ -130,7 +130,7 @@ public class SkinViewGLActivity extends BaseActivity {
                 .load(path)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .signature(new ModelSignature(model))
-                .into(glideTarget, null, e_2.l);
+                .into(glideTarget, null, MixedHelpers.mainThreadExecutor);
 
     }
 

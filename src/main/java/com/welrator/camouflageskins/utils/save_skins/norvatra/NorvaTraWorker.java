@@ -144,7 +144,7 @@ public class NorvaTraWorker extends Worker {
         File packFile = new File(dir.getParent(), String.format("%s.mcpack", dir.getName()));
         try {
             ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(packFile));
-            com.bumptech.glide.d_2.B(zos, dir, dir.getPath().length());
+            com.bumptech.glide.UtilsBase.zipFolder(zos, dir, dir.getPath().length());
             zos.close();
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,7 +1,6 @@
-// An R8-merged holder of static helpers: I and H are the data-binding TextView
-// adapters for text and start drawable, v a drawable lookup, l and m Glide's main-thread and direct
-// executors, q compiles a GL shader from a raw resource, t resolves a theme colour and C logs a
-// notification event with its analytics data.
+// An R8-merged holder of static helpers: the data-binding TextView adapters for text and start
+// drawable, a drawable lookup, Glide's main-thread and direct executors, a GL shader compiled from a
+// raw resource, a theme colour and the log of a notification event with its analytics data.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -23,28 +22,28 @@ import java.io.InputStream;
 import java.util.Scanner;
 import java.util.concurrent.Executor;
 
-public final class e_2 {
-    public static final Executor l = Executors.mainThreadExecutor();
-    public static final Executor m = Executors.directExecutor();
+public final class MixedHelpers {
+    public static final Executor mainThreadExecutor = Executors.mainThreadExecutor();
+    public static final Executor directExecutor = Executors.directExecutor();
 
-    public static void I(TextView view, CharSequence text) {
+    public static void setText(TextView view, CharSequence text) {
         TextViewBindingAdapter.setText(view, text);
     }
 
-    public static void H(TextView view, Drawable drawable) {
+    public static void setDrawableStart(TextView view, Drawable drawable) {
         TextViewBindingAdapter.setDrawableStart(view, drawable);
     }
 
-    public static Drawable v(Context context, int id) {
+    public static Drawable getDrawable(Context context, int id) {
         return AppCompatResources.getDrawable(context, id);
     }
 
-    public static int t(Context context, int attr, int defaultColor) {
+    public static int getThemeColor(Context context, int attr, int defaultColor) {
         return MaterialColors.getColor(context, attr, defaultColor);
     }
 
     /** Returns the compiled shader of the given type, or 0 when it does not compile. */
-    public static int q(Context context, int type, int rawId) {
+    public static int loadShader(Context context, int type, int rawId) {
         String source;
         try (InputStream in = context.getResources().openRawResource(rawId);
                 Scanner scanner = new Scanner(in, "UTF-8")) {
@@ -65,7 +64,7 @@ public final class e_2 {
         return shader;
     }
 
-    public static void C(Bundle analyticsData, String event) {
+    public static void logNotificationEvent(Bundle analyticsData, String event) {
         App.firebaseAnalytics.logEvent(new Bundle(analyticsData), event);
     }
 }

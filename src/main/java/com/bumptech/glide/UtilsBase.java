@@ -1,4 +1,4 @@
-// An R8-merged base class of the collection helpers; its one called member B zips a
+// An R8-merged base class of the collection helpers; its one called member zipFolder zips a
 // folder: every file below it becomes an entry named by its path after basePathLength + 1 chars.
 package com.bumptech.glide;
 
@@ -8,9 +8,9 @@ import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-public abstract class d_2 {
+public abstract class UtilsBase {
 
-    public static void B(ZipOutputStream zip, File dir, int basePathLength) throws IOException {
+    public static void zipFolder(ZipOutputStream zip, File dir, int basePathLength) throws IOException {
         File[] files = dir.listFiles();
         if (files == null) {
             return;
@@ -18,7 +18,7 @@ public abstract class d_2 {
         byte[] buffer = new byte[8192];
         for (File file : files) {
             if (file.isDirectory()) {
-                B(zip, file, basePathLength);
+                zipFolder(zip, file, basePathLength);
                 continue;
             }
             zip.putNextEntry(new ZipEntry(file.getPath().substring(basePathLength + 1)));
