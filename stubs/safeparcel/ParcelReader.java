@@ -1,4 +1,4 @@
-// Stands in for Play services' SafeParcelReader, for the layout com.bumptech.glide.f_2 writes:
+// Stands in for Play services' SafeParcelReader, for the layout com.bumptech.glide.MixedParcelHelpers writes:
 // an object is (20293, size, fields), a field is (id, size, data).
 package safeparcel;
 

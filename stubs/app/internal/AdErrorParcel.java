@@ -4,7 +4,7 @@ package app.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.MixedParcelHelpers;
 
 public final class AdErrorParcel extends parcelables.SafeParcelBase {
     public static final Parcelable.Creator<AdErrorParcel> CREATOR = new ParcelCreator(11);
@@ -18,9 +18,9 @@ public final class AdErrorParcel extends parcelables.SafeParcelBase {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = f_2.L(parcel, 20293);
-        f_2.C(parcel, 1, code);
-        f_2.F(parcel, 2, message);
-        f_2.W(parcel, header);
+        int header = MixedParcelHelpers.beginObjectHeader(parcel, 20293);
+        MixedParcelHelpers.writeInt(parcel, 1, code);
+        MixedParcelHelpers.writeString(parcel, 2, message);
+        MixedParcelHelpers.finishObjectHeader(parcel, header);
     }
 }

@@ -39,9 +39,9 @@ public final class ComponentFactory implements Factory {
     Application application = (Application) applicationProvider.get();
     WebContext webContext = (WebContext) webContextProvider.get();
     Handler handler = AppExecutors.mainHandler;
-    com.bumptech.glide.f_2.S(handler);
+    com.bumptech.glide.MixedParcelHelpers.checkNotNull(handler);
     SingleThreadExecutor executor = AppExecutors.backgroundExecutor;
-    com.bumptech.glide.f_2.S(executor);
+    com.bumptech.glide.MixedParcelHelpers.checkNotNull(executor);
     ConsentStore store = (ConsentStore) storeProvider.get();
     // settingsProvider is cast back to its factory type so its typed get can be called.
     FormSettingsFactory factory = (FormSettingsFactory) settingsProvider;

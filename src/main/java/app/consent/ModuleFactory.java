@@ -22,7 +22,7 @@ public final class ModuleFactory implements Factory {
         return new WebContext(app);
       default:
 	      SingleThreadExecutor executor = AppExecutors.backgroundExecutor;
-        com.bumptech.glide.f_2.S(executor);
+        com.bumptech.glide.MixedParcelHelpers.checkNotNull(executor);
         return new ConsentStore(executor);
     }
   }

@@ -93,7 +93,7 @@ public final class ConsentManager {
         WebViewFactory factory = (WebViewFactory) form.webViewFactory;
         WebViewContext context = (WebViewContext) factory.contextProvider.provide();
         Handler handler2 = AppExecutors.mainHandler;
-        com.bumptech.glide.f_2.S(handler2);
+        com.bumptech.glide.MixedParcelHelpers.checkNotNull(handler2);
         android.support.v4.media.SdkComponent bridge = ((ComponentFactory) factory.bridgeProvider).get();
         JsWebView webView2 = new JsWebView(context, handler2, bridge);
         form.webView = webView2;

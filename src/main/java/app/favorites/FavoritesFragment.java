@@ -169,7 +169,7 @@ public class FavoritesFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        com.bumptech.glide.f_2.r("FavoriteFragment", "MainActivity");
+        com.bumptech.glide.MixedParcelHelpers.logScreenView("FavoriteFragment", "MainActivity");
         if (getActivity() != null && !getActivity().isFinishing()) {
             getActivity().invalidateOptionsMenu();
         }

@@ -8,8 +8,8 @@ public class TopFavoriteFragment extends BaseHomeFragment {
 
     @Override
     public final void onResume() {
-        // Runs the base behaviour first, then calls f_2.r with this fragment's name.
+        // Runs the base behaviour first, then calls MixedParcelHelpers.logScreenView with this fragment's name.
         super.onResume();
-        com.bumptech.glide.f_2.r("TopFavoriteFragment", "MainActivity");
+        com.bumptech.glide.MixedParcelHelpers.logScreenView("TopFavoriteFragment", "MainActivity");
     }
 }

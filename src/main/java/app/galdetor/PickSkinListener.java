@@ -29,7 +29,7 @@ import adapters.OnSkinActionListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 import app.state.ItemsState;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.MixedParcelHelpers;
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.R;
 import com.welrator.camouflageskins.activity_pick.PickSkinActivity;
@@ -184,7 +184,7 @@ public final class PickSkinListener implements HeightChangeListener, ActivityRes
                 Thread.currentThread().interrupt();
             }
         } else {
-            f_2.v(skin.getId());
+            MixedParcelHelpers.logSelectContent(skin.getId());
             Intent intent = new Intent(activity, SingleSkinActivity.class);
             // Passing the position lets onActivityResult update the same adapter item afterwards.
             intent.putExtra("adapterPos", position);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.MixedParcelHelpers;
 
 /**
  * Field ids 1 to 8 form the wire layout that the reader behind ParcelCreator(10) must match.
@@ -34,16 +34,16 @@ public final class AdRequestParcel extends parcelables.SafeParcelBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int header = f_2.L(parcel, 20293);
-        f_2.F(parcel, 1, this.requestId);
-        f_2.D(parcel, 2, this.timestamp);
+        int header = MixedParcelHelpers.beginObjectHeader(parcel, 20293);
+        MixedParcelHelpers.writeString(parcel, 1, this.requestId);
+        MixedParcelHelpers.writeLong(parcel, 2, this.timestamp);
         // The write flags i are passed on to the nested parcelable.
-        f_2.E(parcel, 3, this.adResponse, i);
-        f_2.z(parcel, 4, this.extras);
-        f_2.F(parcel, 5, this.packageName);
-        f_2.F(parcel, 6, this.appVersion);
-        f_2.F(parcel, 7, this.locale);
-        f_2.F(parcel, 8, this.mediationTag);
-        f_2.W(parcel, header);
+        MixedParcelHelpers.writeParcelable(parcel, 3, this.adResponse, i);
+        MixedParcelHelpers.writeBundle(parcel, 4, this.extras);
+        MixedParcelHelpers.writeString(parcel, 5, this.packageName);
+        MixedParcelHelpers.writeString(parcel, 6, this.appVersion);
+        MixedParcelHelpers.writeString(parcel, 7, this.locale);
+        MixedParcelHelpers.writeString(parcel, 8, this.mediationTag);
+        MixedParcelHelpers.finishObjectHeader(parcel, header);
     }
 }

@@ -3,7 +3,7 @@ package app.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.MixedParcelHelpers;
 
 /**
  * Field ids 1 to 4 form the wire layout. The reader behind ParcelCreator(9) must use the same ids
@@ -25,12 +25,12 @@ public final class SessionParcel extends parcelables.SafeParcelBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        // Every field write sits between L and W, which take the same header value.
-        int header = f_2.L(parcel, 20293);
-        f_2.C(parcel, 1, this.sessionId);
-        f_2.C(parcel, 2, this.sequence);
-        f_2.F(parcel, 3, this.label);
-        f_2.D(parcel, 4, this.timestamp);
-        f_2.W(parcel, header);
+        // Every field write sits between beginObjectHeader and finishObjectHeader, which share the header.
+        int header = MixedParcelHelpers.beginObjectHeader(parcel, 20293);
+        MixedParcelHelpers.writeInt(parcel, 1, this.sessionId);
+        MixedParcelHelpers.writeInt(parcel, 2, this.sequence);
+        MixedParcelHelpers.writeString(parcel, 3, this.label);
+        MixedParcelHelpers.writeLong(parcel, 4, this.timestamp);
+        MixedParcelHelpers.finishObjectHeader(parcel, header);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.MixedHelpers;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.MixedParcelHelpers;
 import com.welrator.camouflageskins.R;
 
 public final class ElevationOverlayProvider {
@@ -23,7 +23,7 @@ public final class ElevationOverlayProvider {
     public final float displayDensity;
 
     public ElevationOverlayProvider(@NonNull Context context) {
-        this.overlayEnabled = f_2.p(context, false, R.attr.elevationOverlayEnabled);
+        this.overlayEnabled = MixedParcelHelpers.resolveBoolean(context, false, R.attr.elevationOverlayEnabled);
         this.overlayColor = MixedHelpers.getThemeColor(context, R.attr.elevationOverlayColor, 0);
         this.overlayAccentColor = MixedHelpers.getThemeColor(context, R.attr.elevationOverlayAccentColor, 0);
         this.surfaceColor = MixedHelpers.getThemeColor(context, R.attr.colorSurface, 0);

@@ -13,6 +13,6 @@ public class HomeFragment extends BaseHomeFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        com.bumptech.glide.f_2.r("HomeFragment", "MainActivity");
+        com.bumptech.glide.MixedParcelHelpers.logScreenView("HomeFragment", "MainActivity");
     }
 }

@@ -1,6 +1,6 @@
-// An R8-merged holder of static helpers: S is a null check, g BuildCompat.isAtLeastT,
-// p a theme boolean, r and v log analytics events, and L, C, D, F, E, z, W write a parcelable's
-// fields as blocks of (id, size, data) inside an object block that W closes.
+// An R8-merged holder of static helpers: a null check, BuildCompat.isAtLeastT, a theme
+// boolean, two analytics events, and the writers of a parcelable's fields as blocks of (id, size,
+// data) inside an object block that finishObjectHeader closes.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -15,22 +15,22 @@ import com.welrator.camouflageskins.App;
 
 import java.util.Objects;
 
-public final class f_2 {
+public final class MixedParcelHelpers {
 
-    public static void S(Object value) {
+    public static void checkNotNull(Object value) {
         Objects.requireNonNull(value);
     }
 
-    public static boolean g() {
+    public static boolean isAtLeastT() {
         return BuildCompat.isAtLeastT();
     }
 
-    public static boolean p(Context context, boolean defaultValue, int attr) {
+    public static boolean resolveBoolean(Context context, boolean defaultValue, int attr) {
         return MaterialAttributes.resolveBoolean(context, attr, defaultValue);
     }
 
     /** Logs that a screen was shown. */
-    public static void r(String screenName, String screenClass) {
+    public static void logScreenView(String screenName, String screenClass) {
         Bundle params = new Bundle();
         params.putString("screen_name", screenName);
         params.putString("screen_class", screenClass);
@@ -38,36 +38,36 @@ public final class f_2 {
     }
 
     /** Logs that a skin was opened. */
-    public static void v(String skinId) {
+    public static void logSelectContent(String skinId) {
         Bundle params = new Bundle();
         params.putString("item_id", skinId);
         params.putString("content_type", "skin");
         App.firebaseAnalytics.logEvent(params, "select_content");
     }
 
-    /** Opens the object block; returns its start for W. */
-    public static int L(Parcel parcel, int objectId) {
+    /** Opens the object block; returns its start for finishObjectHeader. */
+    public static int beginObjectHeader(Parcel parcel, int objectId) {
         return begin(parcel, objectId);
     }
 
-    public static void W(Parcel parcel, int start) {
+    public static void finishObjectHeader(Parcel parcel, int start) {
         end(parcel, start);
     }
 
-    public static void C(Parcel parcel, int id, int value) {
+    public static void writeInt(Parcel parcel, int id, int value) {
         int start = begin(parcel, id);
         parcel.writeInt(value);
         end(parcel, start);
     }
 
-    public static void D(Parcel parcel, int id, long value) {
+    public static void writeLong(Parcel parcel, int id, long value) {
         int start = begin(parcel, id);
         parcel.writeLong(value);
         end(parcel, start);
     }
 
     /** A null value writes no block. */
-    public static void F(Parcel parcel, int id, String value) {
+    public static void writeString(Parcel parcel, int id, String value) {
         if (value != null) {
             int start = begin(parcel, id);
             parcel.writeString(value);
@@ -75,7 +75,7 @@ public final class f_2 {
         }
     }
 
-    public static void E(Parcel parcel, int id, Parcelable value, int flags) {
+    public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags) {
         if (value != null) {
             int start = begin(parcel, id);
             value.writeToParcel(parcel, flags);
@@ -83,7 +83,7 @@ public final class f_2 {
         }
     }
 
-    public static void z(Parcel parcel, int id, Bundle value) {
+    public static void writeBundle(Parcel parcel, int id, Bundle value) {
         if (value != null) {
             int start = begin(parcel, id);
             parcel.writeBundle(value);
