@@ -1,6 +1,6 @@
 package lambda;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -18,7 +18,7 @@ public abstract class LambdaBase implements kotlin.jvm.internal.FunctionBase, Se
     @Override
     public final String toString() {
         String renderLambdaToString = kotlin.jvm.internal.Reflection.renderLambdaToString(this);
-        f5_2.g(renderLambdaToString, "renderLambdaToString(this)");
+        Intrinsics.checkNotNullExpressionValue(renderLambdaToString, "renderLambdaToString(this)");
         return renderLambdaToString;
     }
 

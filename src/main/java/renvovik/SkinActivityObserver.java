@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import app.consent.AppFileUtils;
 import java.util.concurrent.Executor;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrator.camouflageskins.activity_skin.SingleSkinActivity;
 import com.welrator.camouflageskins.models.Skin;
 
@@ -62,7 +62,7 @@ public final class SkinActivityObserver implements Observer {
             // Without a transaction executor this path ends in an exception, and none of the views
             // below are updated.
             if (executor == null) {
-               f5_2.E("internalTransactionExecutor");
+               Intrinsics.throwUninitializedPropertyAccessException("internalTransactionExecutor");
                throw null;
             }
 

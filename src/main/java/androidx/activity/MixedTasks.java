@@ -61,7 +61,7 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.internal.measurement.f5_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.models.Skin;
@@ -107,7 +107,7 @@ public final class MixedTasks implements Runnable {
      */
     private final void runDelegate() {
         ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
-        f5_2.h(worker, "this$0");
+        Intrinsics.checkNotNullParameter(worker, "this$0");
         // Returns at once when the future is already cancelled, so none of the steps
         // below run against it.
         if (worker.h.isCancelled()) {
@@ -115,13 +115,13 @@ public final class MixedTasks implements Runnable {
         }
         String className = worker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
         final androidx.work.Logger log = androidx.work.Logger.get();
-        f5_2.g(log, "get()");
+        Intrinsics.checkNotNullExpressionValue(log, "get()");
         // A null or empty class name means nothing to delegate to, so the work fails instead of
         // retrying.
         if (className == null || className.length() == 0) {
             log.warning(WorkTags.TAG, "No worker to delegate to.");
             SettableFuture future = worker.h;
-            f5_2.g(future, "future");
+            Intrinsics.checkNotNullExpressionValue(future, "future");
             future.set(new Failure());
         } else {
             // The delegate is stored on the worker before the null check. The try block below
@@ -131,45 +131,45 @@ public final class MixedTasks implements Runnable {
             if (listenableWorker == null) {
                 log.info(WorkTags.TAG, "No worker to delegate to.");
                 SettableFuture future = worker.h;
-                f5_2.g(future, "future");
+                Intrinsics.checkNotNullExpressionValue(future, "future");
                 future.set(new Failure());
                 return;
             }
             WorkManagerImpl workManagerImpl = WorkManagerImpl.getInstance(worker.getApplicationContext());
             WorkSpecDao dao = workManagerImpl.getWorkDatabase().workSpecDao();
             String uuid = worker.getId().toString();
-            f5_2.g(uuid, "id.toString()");
+            Intrinsics.checkNotNullExpressionValue(uuid, "id.toString()");
             WorkSpec workSpec = dao.getWorkSpec(uuid);
             // The spec for this worker's own id is missing from the database, so there is nothing
             // to check constraints against and the work fails.
             if (workSpec == null) {
                 SettableFuture future = worker.h;
-                f5_2.g(future, "future");
+                Intrinsics.checkNotNullExpressionValue(future, "future");
                 future.set(new Failure());
                 return;
             }
             androidx.work.impl.constraints.trackers.Trackers trackers = workManagerImpl.getTrackers();
-            f5_2.g(trackers, "workManagerImpl.trackers");
+            Intrinsics.checkNotNullExpressionValue(trackers, "workManagerImpl.trackers");
             // The tracker is fed only this worker's spec, so its answer is for this id alone.
             WorkConstraintsTrackerImpl workConstraintsTracker = new WorkConstraintsTrackerImpl(trackers, worker);
             workConstraintsTracker.replace((Iterable) AppFileUtils.toWorkSpecs(workSpec));
             String uuid2 = worker.getId().toString();
-            f5_2.g(uuid2, "id.toString()");
+            Intrinsics.checkNotNullExpressionValue(uuid2, "id.toString()");
             // Unmet constraints give Retry, not Failure, so the work stays eligible to run again
             // later.
             if (!workConstraintsTracker.areAllConstraintsMet(uuid2)) {
                 log.info(WorkTags.TAG, "Constraints not met for delegate " + className + ". Requesting retry.");
                 SettableFuture future = worker.h;
-                f5_2.g(future, "future");
+                Intrinsics.checkNotNullExpressionValue(future, "future");
                 future.set(new Retry());
                 return;
             }
             log.info(WorkTags.TAG, "Constraints met for delegate " + className);
             try {
                 ListenableWorker listenableWorker2 = worker.i;
-                f5_2.e(listenableWorker2);
+                Intrinsics.checkNotNull(listenableWorker2);
                 final ListenableFuture startWork = listenableWorker2.startWork();
-                f5_2.g(startWork, "delegate!!.startWork()");
+                Intrinsics.checkNotNullExpressionValue(startWork, "delegate!!.startWork()");
                 // The listener runs on the worker's background executor once the delegate's future
                 // completes. The DispatchTask is kind 7 with both the worker and that future.
                 startWork.addListener(new DispatchTask(worker, 7, startWork), worker.getBackgroundExecutor());
@@ -187,11 +187,11 @@ public final class MixedTasks implements Runnable {
                     if (worker.g) {
                         log.info(tag, "Constraints were unmet, Retrying.");
                         SettableFuture future2 = worker.h;
-                        f5_2.g(future2, "future");
+                        Intrinsics.checkNotNullExpressionValue(future2, "future");
                         future2.set(new Retry());
                     } else {
                         SettableFuture future3 = worker.h;
-                        f5_2.g(future3, "future");
+                        Intrinsics.checkNotNullExpressionValue(future3, "future");
                         future3.set(new Failure());
                     }
                 }
@@ -722,7 +722,7 @@ public final class MixedTasks implements Runnable {
                                 .addTag("skin_pack_work");
 
                         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                        f5_2.h(timeUnit, "timeUnit");
+                        Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
                         // toMillis on a value already in MILLISECONDS returns it unchanged, so
                         // the initial delay is 10.
                         workRequestBuilder.setInitialDelay(timeUnit.toMillis(10L), TimeUnit.MILLISECONDS);

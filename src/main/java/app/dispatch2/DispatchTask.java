@@ -20,7 +20,7 @@ import app.lifecycle.ActivityLifecycleListener;
 import app.skins.SkinFiles;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.gms.internal.measurement.f5_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.models.ApiResponse;
@@ -96,13 +96,13 @@ public final class DispatchTask implements Runnable {
     private final void finishConstraintTracking() {
         ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.receiver;
         ListenableFuture innerFuture = (ListenableFuture) this.argument;
-        f5_2.h(constraintTrackingWorker, "this$0");
-        f5_2.h(innerFuture, "$innerFuture");
+        Intrinsics.checkNotNullParameter(constraintTrackingWorker, "this$0");
+        Intrinsics.checkNotNullParameter(innerFuture, "$innerFuture");
         Object lock = constraintTrackingWorker.f;
         synchronized (lock) {
             if (constraintTrackingWorker.g) {
                 SettableFuture future = constraintTrackingWorker.h;
-                f5_2.g(future, "future");
+                Intrinsics.checkNotNullExpressionValue(future, "future");
                 future.set(new ListenableWorker.Result.Retry());
             } else {
                 // The worker's result future then completes, or is cancelled, when innerFuture
@@ -166,14 +166,14 @@ public final class DispatchTask implements Runnable {
             case 2:
                 InvalidationClient invalidationClient = (InvalidationClient) this.receiver;
                 String[] tables = (String[]) this.argument;
-                f5_2.h(invalidationClient, "this$0");
-                f5_2.h(tables, "$tables");
+                Intrinsics.checkNotNullParameter(invalidationClient, "this$0");
+                Intrinsics.checkNotNullParameter(tables, "$tables");
                 TableTracker tracker = invalidationClient.tracker;
                 // The listed tables are copied before use, so later changes to the caller's array
                 // do not affect this pass.
                 String[] tablesCopy = Arrays.copyOf(tables, tables.length);
                 tracker.getClass();
-                f5_2.h(tablesCopy, "tables");
+                Intrinsics.checkNotNullParameter(tablesCopy, "tables");
                 // Observers are walked under their own lock. The loop leaves run() through the
                 // return when the iterator is exhausted.
                 synchronized (tracker.observers) {
@@ -184,7 +184,7 @@ public final class DispatchTask implements Runnable {
                             return;
                         }
                         Map.Entry entry = (Map.Entry) entries.next();
-                        f5_2.g(entry, "(observer, wrapper)");
+                        Intrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
                         TableObserver observer = (TableObserver) entry.getKey();
                         ObserverEntry observerEntry = (ObserverEntry) entry.getValue();
                         observer.getClass();
@@ -206,8 +206,8 @@ public final class DispatchTask implements Runnable {
             case 3:
                 Runnable command = (Runnable) this.argument;
                 SerialExecutor executor = (SerialExecutor) this.receiver;
-                f5_2.h(command, "$command");
-                f5_2.h(executor, "this$0");
+                Intrinsics.checkNotNullParameter(command, "$command");
+                Intrinsics.checkNotNullParameter(executor, "this$0");
                 try {
                     command.run();
                     return;
@@ -227,8 +227,8 @@ public final class DispatchTask implements Runnable {
             case 5:
                 List list = (List) this.receiver;
                 StateTracker stateTracker = (StateTracker) this.argument;
-                f5_2.h(list, "$listenersList");
-                f5_2.h(stateTracker, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$listenersList");
+                Intrinsics.checkNotNullParameter(stateTracker, "this$0");
                 Iterator controllers = list.iterator();
                 while (controllers.hasNext()) {
                     StateController controller = (StateController) controllers.next();

@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
@@ -27,14 +27,14 @@ public final class SerialExecutor implements Executor {
             this.executor = executor;
             return;
         }
-        f5_2.h(executor, "executor");
+        Intrinsics.checkNotNullParameter(executor, "executor");
         this.executor = executor;
         this.tasks = new ArrayDeque();
         this.lock = new Object();
     }
 
     private final void enqueue(Runnable runnable) {
-        f5_2.h(runnable, "command");
+        Intrinsics.checkNotNullParameter(runnable, "command");
         synchronized (this.lock) {
             // Wrapping in a kind 3 DispatchTask makes each task call scheduleNext when it
             // finishes, even on failure.

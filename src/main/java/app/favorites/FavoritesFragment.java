@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import com.google.android.gms.internal.measurement.DisplayUnits;
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.R;
 import com.welrator.camouflageskins.activity_main.MainActivity;
@@ -118,7 +118,7 @@ public class FavoritesFragment extends Fragment {
         recyclerView.setItemViewCacheSize(0);
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
-        int dpSize = f5_2.l(11, getActivity());
+        int dpSize = DisplayUnits.dpToPx(11, getActivity());
 
         SpacingDecoration itemDecoration = new SpacingDecoration(dpSize);
         recyclerView.addItemDecoration(itemDecoration);

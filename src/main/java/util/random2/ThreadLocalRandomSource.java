@@ -1,6 +1,6 @@
 package util.random2;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.random.RandomIntGenerator;
 
@@ -15,7 +15,7 @@ public final class ThreadLocalRandomSource extends RandomIntGenerator {
 	@Override
     public final Random getRandom() {
 		ThreadLocalRandom current = ThreadLocalRandom.current();
-		f5_2.g(current, "current()");
+		Intrinsics.checkNotNullExpressionValue(current, "current()");
 		return current;
 	}
 }

@@ -1,6 +1,6 @@
 package app.skins.adapter;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.models.Skin;
 
@@ -76,7 +76,7 @@ public final class FavoriteTask implements Runnable {
                         } else {
                             // With no executor the task ends in an exception, so the ad manager
                             // update and the row redraw below do not happen.
-                            f5_2.E("internalTransactionExecutor");
+                            Intrinsics.throwUninitializedPropertyAccessException("internalTransactionExecutor");
                             throw null;
                         }
                     }

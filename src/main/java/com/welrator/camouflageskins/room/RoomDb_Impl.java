@@ -2,7 +2,7 @@ package com.welrator.camouflageskins.room;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dbutil.SchemaCallback;
 
@@ -45,7 +45,7 @@ public final class RoomDb_Impl extends RoomDb {
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new SchemaCallback(this, 2, 1), "304cfd74359fa0df1fac41d200eb99b2", "2c52130f66ef4401e2371a5d41a5a3ca");
         final Context context = config.context;
-        f5_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, config.name, _openCallback, false, false);
         final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;

@@ -21,7 +21,7 @@ import app.internal.TaggedHandler;
 import app.home.BaseHomeFragment;
 
 import com.google.android.gms.internal.ads.bm0;
-import com.google.android.gms.internal.measurement.f5_2;
+import com.google.android.gms.internal.measurement.DisplayUnits;
 import com.welrator.camouflageskins.R;
 
 import tasks.TaggedRunnable;
@@ -65,14 +65,14 @@ public class MyScrollBar extends RelativeLayout {
         // handle and indicator are still null here, so this only stores rightToLeft.
         setRightToLeft(context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL);
         track = new View(context);
-        LayoutParams trackParams = new LayoutParams(f5_2.m(this, 2), LayoutParams.MATCH_PARENT);
+        LayoutParams trackParams = new LayoutParams(DisplayUnits.dpToPx(this, 2), LayoutParams.MATCH_PARENT);
         trackParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         track.setLayoutParams(trackParams);
         track.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
         track.setAlpha(0.8f);
         addView(track);
         handle = new ScrollHandle(context);
-        LayoutParams handleParams = new LayoutParams(f5_2.m(this, 9), f5_2.m(this, defaultSize));
+        LayoutParams handleParams = new LayoutParams(DisplayUnits.dpToPx(this, 9), DisplayUnits.dpToPx(this, defaultSize));
         handleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         handle.setLayoutParams(handleParams);
         handleColor = ContextCompat.getColor(context, R.color.colorPrimary);
@@ -169,9 +169,9 @@ public class MyScrollBar extends RelativeLayout {
     private void setupIndicator(ScrollIndicator myIndicator) {
         indicator = myIndicator;
         indicator.setRTL(rightToLeft);
-        int indicatorSidePadding = f5_2.m(myIndicator, 10);
-        f5_2.m(myIndicator, 80);
-        int indicatorEndPadding = f5_2.m(myIndicator, 30);
+        int indicatorSidePadding = DisplayUnits.dpToPx(myIndicator, 10);
+        DisplayUnits.dpToPx(myIndicator, 80);
+        int indicatorEndPadding = DisplayUnits.dpToPx(myIndicator, 30);
         // handle.getWidth() is 0 until the handle has been laid out, and then edgeMargin holds
         // only the end padding.
         myIndicator.edgeMargin = handle.getWidth() + indicatorEndPadding;
