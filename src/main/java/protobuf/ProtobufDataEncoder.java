@@ -8,7 +8,7 @@ import app.model.ObjectEncoder;
 import app.model.ObjectEncoderContext;
 import app.model.ValueEncoder;
 
-import com.google.android.gms.internal.ads.bm0;
+import com.google.android.gms.internal.ads.MixedBuilder;
 import com.google.android.gms.internal.ads.Utils;
 
 import java.io.ByteArrayOutputStream;
@@ -298,13 +298,13 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
     }
 
     static {
-        bm0 keyBuilder = bm0.f();
-        keyBuilder.b = 1;
-        HashMap keyProperties = Utils.mapOf(Protobuf.class, keyBuilder.d());
+        MixedBuilder keyBuilder = MixedBuilder.protobufBuilder();
+        keyBuilder.tag = 1;
+        HashMap keyProperties = Utils.mapOf(Protobuf.class, keyBuilder.build());
         KEY_DESCRIPTOR = new FieldDescriptor("key", Utils.unmodifiableCopy(keyProperties));
-        bm0 valueBuilder = bm0.f();
-        valueBuilder.b = 2;
-        HashMap valueProperties = Utils.mapOf(Protobuf.class, valueBuilder.d());
+        MixedBuilder valueBuilder = MixedBuilder.protobufBuilder();
+        valueBuilder.tag = 2;
+        HashMap valueProperties = Utils.mapOf(Protobuf.class, valueBuilder.build());
         VALUE_DESCRIPTOR = new FieldDescriptor("value", Utils.unmodifiableCopy(valueProperties));
         BUFFER_SIZER = new MapEntryEncoder(1);
     }

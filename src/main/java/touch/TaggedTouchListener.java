@@ -45,7 +45,7 @@ public final class TaggedTouchListener implements View.OnTouchListener {
                 bar.indicator.textView.setText(String.valueOf(pos + 1));
                 bar.indicator.setVisibility(View.VISIBLE);
             }
-            bar.scrollHelper.l(fraction, bar.reverse);
+            bar.scrollHelper.setHandlePosition(fraction, bar.reverse);
             home.firstVisiblePos = pos;
             home.gridLayoutManager.scrollToPositionWithOffset(pos, 0);
             return true;

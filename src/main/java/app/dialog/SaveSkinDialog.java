@@ -23,7 +23,7 @@ import dispatch.ClickDispatcher;
 import app.consent.AppFileUtils;
 import app.skins.SkinFiles;
 
-import com.google.android.gms.internal.ads.bm0;
+import com.google.android.gms.internal.ads.MixedBuilder;
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.R;
 import com.welrator.camouflageskins.models.ApiResponse;
@@ -208,7 +208,7 @@ public class SaveSkinDialog extends DialogFragment {
         if (getActivity() == null || getActivity().isFinishing()) {
             dismiss();
         }
-        bm0 builder = new bm0(getActivity(), R.style.AgeDialogStyle);
+        MixedBuilder builder = new MixedBuilder(getActivity(), R.style.AgeDialogStyle);
         this.binding = (MainScreenBase) androidx.databinding.DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.dialog_save_skin, null, false);
         // The view model is scoped to this fragment, so it survives recreation and keeps its
         // labels and counts.
@@ -238,8 +238,8 @@ public class SaveSkinDialog extends DialogFragment {
         if (galleryChanged || norvatraChanged) {
             showSaveDialog(4);
         }
-        builder.m(this.binding.getRoot());
-        return builder.k();
+        builder.setView(this.binding.getRoot());
+        return builder.create();
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.google.android.gms.internal.ads.bm0;
+import com.google.android.gms.internal.ads.MixedBuilder;
 import com.welrator.camouflageskins.App;
 
 import actions.ActionClickListener;
@@ -57,7 +57,7 @@ public class CheckAgeDialog extends DialogFragment {
             dismiss();
         }
 
-        final bm0 builder = new bm0(getActivity(), com.welrator.camouflageskins.R.style.AgeDialogStyle);
+        final MixedBuilder builder = new MixedBuilder(getActivity(), com.welrator.camouflageskins.R.style.AgeDialogStyle);
 
         binding = (AgeConsentBase) androidx.databinding.DataBindingUtil.inflate(getActivity().getLayoutInflater(), com.welrator.camouflageskins.R.layout.dialog_check_age, null, false);
 
@@ -85,7 +85,7 @@ public class CheckAgeDialog extends DialogFragment {
         // The listener reads the bar and box when tapped, not their values now.
         final AgeConfirmClickListener confirmListener = new AgeConfirmClickListener(this, ageSeekBar, checkBox);
         binding.buttonOk.setOnClickListener(confirmListener);
-        builder.m(binding.getRoot());
-        return builder.k();
+        builder.setView(binding.getRoot());
+        return builder.create();
     }
 }

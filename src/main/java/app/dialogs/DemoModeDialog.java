@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.google.android.gms.internal.ads.bm0;
+import com.google.android.gms.internal.ads.MixedBuilder;
 
 import app.binding.HeaderDialogBase;
 
@@ -57,7 +57,7 @@ public class DemoModeDialog extends DialogFragment {
         }
 
         // Uses the same style as the age dialog.
-        final bm0 builder = new bm0(getActivity(), com.welrator.camouflageskins.R.style.AgeDialogStyle);
+        final MixedBuilder builder = new MixedBuilder(getActivity(), com.welrator.camouflageskins.R.style.AgeDialogStyle);
 
         binding = (HeaderDialogBase) androidx.databinding.DataBindingUtil.inflate(getActivity().getLayoutInflater(), com.welrator.camouflageskins.R.layout.dialog_demo_mode, null, false);
 
@@ -65,7 +65,7 @@ public class DemoModeDialog extends DialogFragment {
         binding.btnProtection.setOnClickListener(new DemoDialogClickListener(this, 0));
         binding.btnCloseDialog.setOnClickListener(new DemoDialogClickListener(this, 1));
 
-        builder.m(binding.getRoot());
-        return builder.k();
+        builder.setView(binding.getRoot());
+        return builder.create();
     }
 }

@@ -20,7 +20,7 @@ import app.galdetor.DialogClickListener;
 
 import com.bumptech.glide.MixedHelpers;
 import com.bumptech.glide.GlideRequest;
-import com.google.android.gms.internal.ads.bm0;
+import com.google.android.gms.internal.ads.MixedBuilder;
 import com.google.android.gms.internal.ads.Utils;
 import com.welrator.camouflageskins.App;
 import com.welrator.camouflageskins.R;
@@ -119,20 +119,20 @@ public final class ExportClickListener implements View.OnClickListener {
                 activity.getClass();
                 // The confirmation dialog runs DialogClickListener mode 1 on yes and
                 // SimpleDialogListener(2) on no.
-                bm0 builder = new bm0(activity);
-                DialogParams alert = (DialogParams) builder.c;
+                MixedBuilder builder = new MixedBuilder(activity);
+                DialogParams alert = builder.params;
                 alert.message = alert.context.getText(R.string.ask_clear_norvatra);
                 String btnText = activity.getString(R.string.btn_yes);
                 DialogClickListener dialogClickListener = new DialogClickListener(activity, 1);
-                DialogParams alert2 = (DialogParams) builder.c;
+                DialogParams alert2 = builder.params;
                 alert2.positiveText = btnText;
                 alert2.positiveListener = dialogClickListener;
                 String btnText2 = activity.getString(R.string.btn_no);
                 SimpleDialogListener dialogClickListener2 = new SimpleDialogListener(2);
-                DialogParams alert3 = (DialogParams) builder.c;
+                DialogParams alert3 = builder.params;
                 alert3.negativeText = btnText2;
                 alert3.negativeListener = dialogClickListener2;
-                builder.k().show();
+                builder.create().show();
             }
         }
     }

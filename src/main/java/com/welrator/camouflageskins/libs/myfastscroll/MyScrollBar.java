@@ -20,7 +20,7 @@ import app.internal.TaggedHandler;
 
 import app.home.BaseHomeFragment;
 
-import com.google.android.gms.internal.ads.bm0;
+import com.google.android.gms.internal.ads.MixedBuilder;
 import com.google.android.gms.internal.measurement.DisplayUnits;
 import com.welrator.camouflageskins.R;
 
@@ -37,7 +37,7 @@ import fastscroll.ScrollIndicator;
 
 public class MyScrollBar extends RelativeLayout {
     public static final int DEFAULT_FLAG = 0;
-    public final bm0 scrollHelper;
+    public final MixedBuilder scrollHelper;
     public final int defaultSize = 36;
     public final ArrayList pendingActions;
     public boolean dragging;
@@ -58,7 +58,7 @@ public class MyScrollBar extends RelativeLayout {
     public MyScrollBar(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         pendingActions = new ArrayList<>();
-        scrollHelper = new bm0(this);
+        scrollHelper = new MixedBuilder(this);
         dragging = false;
         reverse = false;
         empty = false;
@@ -136,7 +136,7 @@ public class MyScrollBar extends RelativeLayout {
      */
     public void setAdapterScrollPos(int position) {
         if (!loading && itemsCount > 0) {
-            scrollHelper.l((float) position / (float) itemsCount, reverse);
+            scrollHelper.setHandlePosition((float) position / (float) itemsCount, reverse);
         }
     }
 

@@ -1,6 +1,6 @@
-// A class R8 merged from three: AppCompat's AlertDialog.Builder (c holds its
-// DialogParams, m is setView, k create), the fast scroll bar's handle mover (l) and the Protobuf
-// annotation builder (f creates it, b is the tag, d builds).
+// A class R8 merged from three: AppCompat's AlertDialog.Builder (params holds its
+// DialogParams), the fast scroll bar's handle mover and the Protobuf annotation builder
+// (protobufBuilder creates it, tag is the field number, build builds).
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
@@ -15,36 +15,35 @@ import com.welrator.camouflageskins.libs.myfastscroll.MyScrollBar;
 import protobuf.IntEncoding;
 import protobuf.ProtobufAnnotation;
 
-public final class bm0 {
-    public Object c;
-    public int b;
+public final class MixedBuilder {
+    public DialogParams params;
+    public int tag;
     private AlertDialog.Builder builder;
     private MyScrollBar bar;
 
-    public bm0(Context context, int themeResId) {
+    public MixedBuilder(Context context, int themeResId) {
         this.builder = new AlertDialog.Builder(context, themeResId);
-        this.c = new DialogParams(context);
+        this.params = new DialogParams(context);
     }
 
-    public bm0(Context context) {
+    public MixedBuilder(Context context) {
         this.builder = new AlertDialog.Builder(context);
-        this.c = new DialogParams(context);
+        this.params = new DialogParams(context);
     }
 
-    public bm0(MyScrollBar bar) {
+    public MixedBuilder(MyScrollBar bar) {
         this.bar = bar;
     }
 
-    private bm0() {
+    private MixedBuilder() {
     }
 
-    public final bm0 m(View view) {
+    public final MixedBuilder setView(View view) {
         builder.setView(view);
         return this;
     }
 
-    public final AlertDialog k() {
-        DialogParams params = (DialogParams) c;
+    public final AlertDialog create() {
         if (params.message != null) {
             builder.setMessage(params.message);
         }
@@ -58,7 +57,7 @@ public final class bm0 {
     }
 
     /** Places the handle (and the indicator beside it) at fraction of the track, from the bottom when reverse. */
-    public final void l(float fraction, boolean reverse) {
+    public final void setHandlePosition(float fraction, boolean reverse) {
         float y = (reverse ? 1f - fraction : fraction) * (bar.getHeight() - bar.handle.getHeight());
         bar.handle.setY(y);
         if (bar.indicator != null) {
@@ -66,11 +65,11 @@ public final class bm0 {
         }
     }
 
-    public static bm0 f() {
-        return new bm0();
+    public static MixedBuilder protobufBuilder() {
+        return new MixedBuilder();
     }
 
-    public final ProtobufAnnotation d() {
-        return new ProtobufAnnotation(b, IntEncoding.DEFAULT);
+    public final ProtobufAnnotation build() {
+        return new ProtobufAnnotation(tag, IntEncoding.DEFAULT);
     }
 }
