@@ -232,7 +232,6 @@ public class FavoritesFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The column count comes from resources, so it can differ by configuration.
         int column = getResources().getInteger(R.integer.adapter_num_columns);
-        getActivity();
         // Created here because onCreateView later sets it on the list.
         layoutManager = new CustomGridLayoutManager(column);
     }

@@ -106,10 +106,10 @@ public abstract class BaseHomeFragment extends Fragment {
         this.pendingLoad = false;
         this.layoutListener = new GlobalLayoutHandler(
                 5, this);
-        final StartActivityForResult mContract = new StartActivityForResult();
+        final StartActivityForResult contract = new StartActivityForResult();
         // The result listener is a separate instance from adapterCallbacks; both hold only this
         // fragment.
-        this.pickSkinLauncher = registerForActivityResult(mContract, new HomeFragmentListener(this));
+        this.pickSkinLauncher = registerForActivityResult(contract, new HomeFragmentListener(this));
         this.adapterCallbacks = new HomeFragmentListener(this);
     }
 
@@ -119,43 +119,43 @@ public abstract class BaseHomeFragment extends Fragment {
         // An empty adapter writes nothing to the cache, and there is none when onCreateView returned early.
         if (this.skinAdapter != null && this.skinAdapter.items.size() > 0) {
             // Saves in new cache current state
-            Context context = BaseHomeFragment.this.getContext();
-            SerializableSkinArray items = BaseHomeFragment.this.skinAdapter.items;
+            Context context = this.getContext();
+            SerializableSkinArray items = this.skinAdapter.items;
             App.executor.execute(new CacheTask(
-                    BaseHomeFragment.this,
-                    context, BaseHomeFragment.this.cacheKey,
+                    this,
+                    context, this.cacheKey,
                     items, 1));
         }
 
-        if (BaseHomeFragment.this.recyclerView != null) {
+        if (this.recyclerView != null) {
             // This pairs with the add in onCreateView, so the layout handler is not left on the view tree.
-            BaseHomeFragment.this.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(BaseHomeFragment.this.layoutListener);
+            this.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
         }
         super.onPause();
         // glSurface is null when onCreateView returned early.
-        if (BaseHomeFragment.this.glSurface != null) {
-            BaseHomeFragment.this.glSurface.onPause();
+        if (this.glSurface != null) {
+            this.glSurface.onPause();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (BaseHomeFragment.this.getActivity() != null && !BaseHomeFragment.this.getActivity().isFinishing()) {
-            BaseHomeFragment.this.getActivity().invalidateOptionsMenu();
+        if (this.getActivity() != null && !this.getActivity().isFinishing()) {
+            this.getActivity().invalidateOptionsMenu();
         }
 
         // Nothing to resume or pause when onCreateView returned early.
-        if (BaseHomeFragment.this.glSurface == null) {
+        if (this.glSurface == null) {
             return;
         }
         // Mirrors HomeObserver kind 1: with 3D on, the workers restart and the surface resumes;
         // otherwise the surface stays paused.
         if (App.show3d) {
-            BaseHomeFragment.this.skinAdapter.ensureExecutor();
-            BaseHomeFragment.this.glSurface.onResume();
+            this.skinAdapter.ensureExecutor();
+            this.glSurface.onResume();
         } else {
-            BaseHomeFragment.this.glSurface.onPause();
+            this.glSurface.onPause();
         }
 
     }
@@ -164,30 +164,30 @@ public abstract class BaseHomeFragment extends Fragment {
     public final void onStart() {
         super.onStart();
         // appBar and bannerLayout are null when onCreateView returned early.
-        if (BaseHomeFragment.this.appBar == null) {
+        if (this.appBar == null) {
             return;
         }
-        HomeOffsetListener listener = new HomeOffsetListener(BaseHomeFragment.this);
-        BaseHomeFragment.this.homeOffsetListener = listener;
-        AppBarLayout appBar = BaseHomeFragment.this.appBar;
+        HomeOffsetListener listener = new HomeOffsetListener(this);
+        this.homeOffsetListener = listener;
+        AppBarLayout appBar = this.appBar;
         // The listener list is created on first use, and the contains check prevents adding the
         // same listener twice.
         appBar.addOnOffsetChangedListener(listener);
         // Banner height changes lead to onHeightChanged, which needs homeOffsetListener to be set.
-        BaseHomeFragment.this.bannerLayout.setOnHeightChangeListener(new HomeFragmentListener(BaseHomeFragment.this));
+        this.bannerLayout.setOnHeightChangeListener(new HomeFragmentListener(this));
 
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        if (BaseHomeFragment.this.appBar == null) {
+        if (this.appBar == null) {
             return;
         }
-        HomeOffsetListener listener = BaseHomeFragment.this.homeOffsetListener;
-        BaseHomeFragment.this.appBar.removeOnOffsetChangedListener(listener);
+        HomeOffsetListener listener = this.homeOffsetListener;
+        this.appBar.removeOnOffsetChangedListener(listener);
         // Setting it to null makes onHeightChanged skip padding updates until onStart runs again.
-        BaseHomeFragment.this.homeOffsetListener = null;
+        this.homeOffsetListener = null;
     }
 
     /**
@@ -211,11 +211,11 @@ public abstract class BaseHomeFragment extends Fragment {
     public final void loadData(int startPos, boolean fromScratch) {
         // The progress bar appears only if loading takes longer than 500 ms; HomeObserver kind 2
         // removes this post first.
-        BaseHomeFragment.this.mainHandler.postDelayed(new HomeRunnable(
-                BaseHomeFragment.this, 0), 500L);
+        this.mainHandler.postDelayed(new HomeRunnable(
+                this, 0), 500L);
         InfiniteScrollListener.loading = true;
-        BaseHomeFragment.this.itemsViewModel.loadDataWithPos(LoadType.INITIAL,
-                startPos, fromScratch, BaseHomeFragment.this.itemsPerPage);
+        this.itemsViewModel.loadDataWithPos(LoadType.INITIAL,
+                startPos, fromScratch, this.itemsPerPage);
     }
 
     /**
@@ -226,27 +226,27 @@ public abstract class BaseHomeFragment extends Fragment {
         // Clear pool views cache
         if (App.show3d) {
             if (App.showStats) {
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(1, 0);
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(2, 0);
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(3, this.itemsPerPage);
+                this.recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
+                this.recyclerView.getRecycledViewPool().setMaxRecycledViews(1, 0);
+                this.recyclerView.getRecycledViewPool().setMaxRecycledViews(2, 0);
+                this.recyclerView.getRecycledViewPool().setMaxRecycledViews(3, this.itemsPerPage);
             } else {
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(1, 0);
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(2, this.itemsPerPage);
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(3, 0);
+                this.recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
+                this.recyclerView.getRecycledViewPool().setMaxRecycledViews(1, 0);
+                this.recyclerView.getRecycledViewPool().setMaxRecycledViews(2, this.itemsPerPage);
+                this.recyclerView.getRecycledViewPool().setMaxRecycledViews(3, 0);
             }
         } else {
             if (App.showStats) {
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(1, this.itemsPerPage);
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(2, 0);
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(3, 0);
+                this.recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
+                this.recyclerView.getRecycledViewPool().setMaxRecycledViews(1, this.itemsPerPage);
+                this.recyclerView.getRecycledViewPool().setMaxRecycledViews(2, 0);
+                this.recyclerView.getRecycledViewPool().setMaxRecycledViews(3, 0);
             } else {
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(0, this.itemsPerPage);
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(1, 0);
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(2, 0);
-                BaseHomeFragment.this.recyclerView.getRecycledViewPool().setMaxRecycledViews(3, 0);
+                this.recyclerView.getRecycledViewPool().setMaxRecycledViews(0, this.itemsPerPage);
+                this.recyclerView.getRecycledViewPool().setMaxRecycledViews(1, 0);
+                this.recyclerView.getRecycledViewPool().setMaxRecycledViews(2, 0);
+                this.recyclerView.getRecycledViewPool().setMaxRecycledViews(3, 0);
             }
         }
     }
@@ -254,31 +254,31 @@ public abstract class BaseHomeFragment extends Fragment {
     public final void updateBannerPadding(int offset) {
 
         // Update banner view padding
-        int recyclerBottomPadding = BaseHomeFragment.this.bannerLayout.getHeight();
+        int recyclerBottomPadding = this.bannerLayout.getHeight();
         // Padding is set only on change, since setPadding triggers a new layout.
-        if (recyclerBottomPadding != BaseHomeFragment.this.recyclerView.getPaddingBottom()) {
-            BaseHomeFragment.this.recyclerView.setPadding(0, 0, 0, recyclerBottomPadding);
+        if (recyclerBottomPadding != this.recyclerView.getPaddingBottom()) {
+            this.recyclerView.setPadding(0, 0, 0, recyclerBottomPadding);
         }
 
         int visibleFragHeight = 0;
-        MainActivity activity = (MainActivity) BaseHomeFragment.this.getActivity();
+        MainActivity activity = (MainActivity) this.getActivity();
         // For example, coordinator 2000, offset 8, banner 150 and app bar 200 give 2000 - 16 - 150
         // - 200 = 1634.
-        if (activity != null && BaseHomeFragment.this.appBar != null && BaseHomeFragment.this.bannerLayout != null)
-            visibleFragHeight = BaseHomeFragment.this.coordinator.getHeight() - (2 * BaseHomeFragment.this.recyclerOffset) -
-                    BaseHomeFragment.this.bannerLayout.getHeight() - BaseHomeFragment.this.appBar.getHeight();
+        if (activity != null && this.appBar != null && this.bannerLayout != null)
+            visibleFragHeight = this.coordinator.getHeight() - (2 * this.recyclerOffset) -
+                    this.bannerLayout.getHeight() - this.appBar.getHeight();
 
         // Clamped to 0 when the banner and app bar take more than the coordinator height.
-        BaseHomeFragment.this.contentHeight = (visibleFragHeight < 0) ? 0 : visibleFragHeight;
+        this.contentHeight = (visibleFragHeight < 0) ? 0 : visibleFragHeight;
 
         // Update Fast scroll bar height
-        if (BaseHomeFragment.this.fastScrollBar != null) {
-            FrameLayout.LayoutParams layoutParams = ((FrameLayout.LayoutParams) BaseHomeFragment.this.fastScrollBar.getLayoutParams());
+        if (this.fastScrollBar != null) {
+            FrameLayout.LayoutParams layoutParams = ((FrameLayout.LayoutParams) this.fastScrollBar.getLayoutParams());
             // The scroll bar spans the visible content plus the current app bar offset.
-            layoutParams.height = BaseHomeFragment.this.contentHeight + offset;
-            BaseHomeFragment.this.fastScrollBar.setLayoutParams(layoutParams);
+            layoutParams.height = this.contentHeight + offset;
+            this.fastScrollBar.setLayoutParams(layoutParams);
             // requestLayout is posted so it runs after the current layout pass.
-            BaseHomeFragment.this.mainHandler.post(new HomeRunnable(BaseHomeFragment.this, 2));
+            this.mainHandler.post(new HomeRunnable(this, 2));
         }
 
     }
@@ -289,130 +289,129 @@ public abstract class BaseHomeFragment extends Fragment {
         final Bundle args = getArguments();
         if (args != null) {
             // An args bundle without "pageUrl" sets pageUrl to null.
-            BaseHomeFragment.this.pageUrl = args.getString("pageUrl");
+            this.pageUrl = args.getString("pageUrl");
         }
 
         // Init recycler view
         final int spanCount = getResources().getInteger(R.integer.adapter_num_columns);
-        getActivity();
-        BaseHomeFragment.this.gridLayoutManager = new CustomGridLayoutManager(spanCount);
+        this.gridLayoutManager = new CustomGridLayoutManager(spanCount);
         // Orientation is read once here, so the preload distance is fixed for this listener.
-        BaseHomeFragment.this.scrollListener = new InfiniteScrollListener(
-                BaseHomeFragment.this, BaseHomeFragment.this.gridLayoutManager, spanCount,
-                BaseHomeFragment.this.getResources().getConfiguration().orientation);
+        this.scrollListener = new InfiniteScrollListener(
+                this, this.gridLayoutManager, spanCount,
+                this.getResources().getConfiguration().orientation);
 
     }
 
     @Override
-    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup parent, Bundle bundle) {
-        BaseHomeFragment.this.binding = (ContentMainBinding) androidx.databinding.f_2.bind(
-                paramLayoutInflater.inflate(R.layout.fragment_home, parent, false), R.layout.fragment_home);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        this.binding = (ContentMainBinding) androidx.databinding.f_2.bind(
+                inflater.inflate(R.layout.fragment_home, parent, false), R.layout.fragment_home);
 
         // Without a live host, only the inflated view is returned and none of the fields below are
         // set.
-        if (BaseHomeFragment.this.getActivity() == null || BaseHomeFragment.this.getActivity().isFinishing()) return BaseHomeFragment.this.binding.getRoot();
+        if (this.getActivity() == null || this.getActivity().isFinishing()) return this.binding.getRoot();
 
-        MainActivity javaInt = ((MainActivity) BaseHomeFragment.this.getActivity());
-        BaseHomeFragment.this.coordinator = javaInt.binding.coordinator;
-        BaseHomeFragment.this.appBar = javaInt.binding.appBar;
-        BaseHomeFragment.this.bannerLayout = javaInt.binding.bannerLayout;
-        BaseHomeFragment.this.progressBar = BaseHomeFragment.this.binding.progressBar;
+        MainActivity activity = ((MainActivity) this.getActivity());
+        this.coordinator = activity.binding.coordinator;
+        this.appBar = activity.binding.appBar;
+        this.bannerLayout = activity.binding.bannerLayout;
+        this.progressBar = this.binding.progressBar;
 
         // Init render engine
         final float density = getResources().getDisplayMetrics().density;
-        BaseHomeFragment.this.renderer = new ShadowBlurRenderer(javaInt, density);
-        BaseHomeFragment.this.glSurface = BaseHomeFragment.this.binding.surface;
+        this.renderer = new ShadowBlurRenderer(activity, density);
+        this.glSurface = this.binding.surface;
         // GLES 2 with RGBA8888, a 16-bit depth buffer and no stencil. The surface is drawn on top
         // and renders only when requested.
-        BaseHomeFragment.this.glSurface.setEGLContextClientVersion(2);
-        BaseHomeFragment.this.glSurface.setEGLConfigChooser(8, 8, 8, 8, 16, 0);
-        BaseHomeFragment.this.glSurface.getHolder().setFormat(PixelFormat.RGBA_8888);
-        BaseHomeFragment.this.glSurface.setZOrderOnTop(true);
-        BaseHomeFragment.this.glSurface.setRenderer(BaseHomeFragment.this.renderer);
-        BaseHomeFragment.this.glSurface.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
+        this.glSurface.setEGLContextClientVersion(2);
+        this.glSurface.setEGLConfigChooser(8, 8, 8, 8, 16, 0);
+        this.glSurface.getHolder().setFormat(PixelFormat.RGBA_8888);
+        this.glSurface.setZOrderOnTop(true);
+        this.glSurface.setRenderer(this.renderer);
+        this.glSurface.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
 
         // Init adapter
         final boolean isHomeFragment = this instanceof HomeFragment;
-        BaseHomeFragment.this.skinAdapter = new SkinAdapter(
-                BaseHomeFragment.this.getActivity(), !isHomeFragment, BaseHomeFragment.this.glSurface,
-                BaseHomeFragment.this.adapterCallbacks);
-        final int layoutMode = BaseHomeFragment.this.getLayoutMode();
+        this.skinAdapter = new SkinAdapter(
+                this.getActivity(), !isHomeFragment, this.glSurface,
+                this.adapterCallbacks);
+        final int layoutMode = this.getLayoutMode();
 
-        BaseHomeFragment.this.skinAdapter.showStats = App.showStats;
-        BaseHomeFragment.this.skinAdapter.show3d = App.show3d;
-        BaseHomeFragment.this.skinAdapter.layoutMode = layoutMode;
-        BaseHomeFragment.this.skinAdapter.setHasStableIds(false);
-        BaseHomeFragment.this.skinAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT);
+        this.skinAdapter.showStats = App.showStats;
+        this.skinAdapter.show3d = App.show3d;
+        this.skinAdapter.layoutMode = layoutMode;
+        this.skinAdapter.setHasStableIds(false);
+        this.skinAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT);
 
         // Init scroll listener
-        BaseHomeFragment.this.scrollListener.adapter = BaseHomeFragment.this.skinAdapter;
+        this.scrollListener.adapter = this.skinAdapter;
 
         // Set up recycler view
-        BaseHomeFragment.this.recyclerView = BaseHomeFragment.this.binding.recyclerView;
-        BaseHomeFragment.this.recyclerView.setHasFixedSize(true);
-        BaseHomeFragment.this.recyclerView.setLayoutManager(BaseHomeFragment.this.gridLayoutManager);
-        BaseHomeFragment.this.recyclerView.addOnScrollListener(BaseHomeFragment.this.scrollListener);
-        BaseHomeFragment.this.recyclerView.setAdapter(BaseHomeFragment.this.skinAdapter);
-        BaseHomeFragment.this.recyclerView.setVerticalScrollBarEnabled(false);
+        this.recyclerView = this.binding.recyclerView;
+        this.recyclerView.setHasFixedSize(true);
+        this.recyclerView.setLayoutManager(this.gridLayoutManager);
+        this.recyclerView.addOnScrollListener(this.scrollListener);
+        this.recyclerView.setAdapter(this.skinAdapter);
+        this.recyclerView.setVerticalScrollBarEnabled(false);
         // With no item view cache, offscreen views go straight to the pool, which
         // updateRecycledPools limits per mode.
-        BaseHomeFragment.this.recyclerView.setItemViewCacheSize(0);
+        this.recyclerView.setItemViewCacheSize(0);
 
-        BaseHomeFragment.this.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(BaseHomeFragment.this.layoutListener);
+        this.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
 
-        BaseHomeFragment.this.recyclerOffset = BaseHomeFragment.this.getResources().getDimensionPixelSize(R.dimen.recycler_view_offset);
+        this.recyclerOffset = this.getResources().getDimensionPixelSize(R.dimen.recycler_view_offset);
         // The same offset is subtracted twice in updateBannerPadding.
-        BaseHomeFragment.this.recyclerView.addItemDecoration(new SpacingDecoration(BaseHomeFragment.this.recyclerOffset));
+        this.recyclerView.addItemDecoration(new SpacingDecoration(this.recyclerOffset));
 
         // Set up swipe refresh layout
-        BaseHomeFragment.this.swipeRefresh = BaseHomeFragment.this.binding.swipeToRefresh;
-        BaseHomeFragment.this.swipeRefresh.setColorSchemeResources(
+        this.swipeRefresh = this.binding.swipeToRefresh;
+        this.swipeRefresh.setColorSchemeResources(
                 R.color.orange, R.color.green, R.color.blue, R.color.red);
-        BaseHomeFragment.this.swipeRefresh.setOnRefreshListener(new HomeFragmentListener(BaseHomeFragment.this));
+        this.swipeRefresh.setOnRefreshListener(new HomeFragmentListener(this));
 
         // Set up fast scroll bar
-        BaseHomeFragment.this.fastScrollBar = BaseHomeFragment.this.binding.dragScrollBar;
+        this.fastScrollBar = this.binding.dragScrollBar;
         if (isHomeFragment)
-            BaseHomeFragment.this.fastScrollBar.setReverse(true);
-        BaseHomeFragment.this.fastScrollBar.setHideHandleTrack(true);
-        BaseHomeFragment.this.fastScrollBar.setBarThickness(2);
-        BaseHomeFragment.this.fastScrollBar.setIndicator(new ScrollIndicator(BaseHomeFragment.this.getContext()));
+            this.fastScrollBar.setReverse(true);
+        this.fastScrollBar.setHideHandleTrack(true);
+        this.fastScrollBar.setBarThickness(2);
+        this.fastScrollBar.setIndicator(new ScrollIndicator(this.getContext()));
 
         // Set listener for scroll bar events
-        BaseHomeFragment.this.fastScrollBar.setOnEventsListener(new TaggedHandler(29, BaseHomeFragment.this));
+        this.fastScrollBar.setOnEventsListener(new TaggedHandler(29, this));
 
         // Observe data changes
-        App.statsLiveData.observe(BaseHomeFragment.this.getViewLifecycleOwner(), new HomeObserver(BaseHomeFragment.this, 0));
+        App.statsLiveData.observe(this.getViewLifecycleOwner(), new HomeObserver(this, 0));
         // These observers feed HomeObserver kinds 0 and 1.
-        App.show3dLiveData.observe(BaseHomeFragment.this.getViewLifecycleOwner(), new HomeObserver(BaseHomeFragment.this, 1));
+        App.show3dLiveData.observe(this.getViewLifecycleOwner(), new HomeObserver(this, 1));
 
         // Get ViewModels
-        BaseHomeFragment.this.skinsViewModel = (MainViewModel) new ViewModelProvider(BaseHomeFragment.this.getActivity())
+        this.skinsViewModel = (MainViewModel) new ViewModelProvider(this.getActivity())
                 .get(MainViewModel.class);
 
         // itemsViewModel is built for this fragment with pageUrl; skinsViewModel comes from a
         // different owner.
-        BaseHomeFragment.this.itemsViewModel = (SkinListViewModel) new ViewModelProvider(BaseHomeFragment.this,
-                new PageUrlViewModelFactory(BaseHomeFragment.this.getActivity().getApplication(),
-                        BaseHomeFragment.this.pageUrl)).get(SkinListViewModel.class);
+        this.itemsViewModel = (SkinListViewModel) new ViewModelProvider(this,
+                new PageUrlViewModelFactory(this.getActivity().getApplication(),
+                        this.pageUrl)).get(SkinListViewModel.class);
 
         // Observe data loading
-        BaseHomeFragment.this.pendingLoad = false;
-        BaseHomeFragment.this.itemsViewModel.getItemsDataMap().observe(BaseHomeFragment.this.getViewLifecycleOwner(),
-                new HomeObserver(BaseHomeFragment.this, 2));
+        this.pendingLoad = false;
+        this.itemsViewModel.getItemsDataMap().observe(this.getViewLifecycleOwner(),
+                new HomeObserver(this, 2));
 
         // Load data if needed
-        if (bundle == null || (BaseHomeFragment.this.itemsViewModel.getPositionsMapSize() == 0)) {
-            BaseHomeFragment.this.needsLoad = true;
-            final Context context = BaseHomeFragment.this.getContext();
+        if (savedInstanceState == null || (this.itemsViewModel.getPositionsMapSize() == 0)) {
+            this.needsLoad = true;
+            final Context context = this.getContext();
             App.executor.execute(new androidx.emoji2.text.ListSteps(
-                    4, BaseHomeFragment.this, context, BaseHomeFragment.this.cacheKey));
+                    4, this, context, this.cacheKey));
         }
 
         // Observe cache enable/disable
-        App.connectivityReceiver.connectivity.observe(BaseHomeFragment.this.getViewLifecycleOwner(), new HomeObserver(BaseHomeFragment.this, 3));
+        App.connectivityReceiver.connectivity.observe(this.getViewLifecycleOwner(), new HomeObserver(this, 3));
         // Kind 3 reloads only when the cache is turned on and nothing has been loaded yet.
-        return BaseHomeFragment.this.binding.getRoot();
+        return this.binding.getRoot();
     }
 
 }
