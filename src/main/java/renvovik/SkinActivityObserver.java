@@ -8,6 +8,7 @@ import app.consent.AppFileUtils;
 import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.welrator.camouflageskins.R;
 import com.welrator.camouflageskins.activity_skin.SingleSkinActivity;
 import com.welrator.camouflageskins.models.Skin;
 
@@ -42,11 +43,10 @@ public final class SkinActivityObserver implements Observer {
       SingleSkinActivity activity = this.activity;
       if (mode != 0) {
          Boolean enabled = (Boolean) value;
-         int flags = SingleSkinActivity.FLAG_NONE;
          if (enabled) {
-            activity.fab.setImageResource(2131165375);
+            activity.fab.setImageResource(R.drawable.ic_favorite_white_24dp);
          } else {
-            activity.fab.setImageResource(2131165374);
+            activity.fab.setImageResource(R.drawable.ic_favorite_border_white_24dp);
          }
 
       } else {
@@ -85,7 +85,7 @@ public final class SkinActivityObserver implements Observer {
                toast.cancel();
             }
 
-            (activity.toast = Toast.makeText(activity.getApplicationContext(), message, 0)).show();
+            (activity.toast = Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT)).show();
          }
       }
 

@@ -1,6 +1,7 @@
 package renvovik;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import app.dispatch2.BaseActivity;
 
@@ -29,8 +30,7 @@ public final class SkinBitmapCallback extends ImageTarget {
          SkinViewGLActivity activity = (SkinViewGLActivity) target;
          // Once onLoadCleared has set loaded, late bitmaps are ignored.
          if (!activity.loaded) {
-            // 8 is View.GONE.
-            activity.progressBar.setVisibility(8);
+            activity.progressBar.setVisibility(View.GONE);
             activity.bitmap = bitmap;
             // A height of 64 sets the flag passed to the renderer. Other heights leave the flag as
             // it was, without resetting it.
@@ -43,7 +43,7 @@ public final class SkinBitmapCallback extends ImageTarget {
       } else {
          SingleSkinActivity activity = (SingleSkinActivity) target;
          if (!activity.loaded) {
-            activity.progressBar.setVisibility(8);
+            activity.progressBar.setVisibility(View.GONE);
             activity.bitmap = bitmap;
             if (bitmap.getHeight() == 64) {
                activity.isNew = true;

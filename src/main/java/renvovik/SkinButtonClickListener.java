@@ -1,6 +1,7 @@
 package renvovik;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -46,8 +47,6 @@ public final class SkinButtonClickListener implements View.OnClickListener {
             activity.viewModel.togleFavorite();
             return;
          case 1: {
-            int flags = SingleSkinActivity.FLAG_NONE;
-            int orientation = activity.getResources().getConfiguration().orientation;
             renderer = activity.renderer;
             // The renderer runs this action later, which refreshes the skin data once the morph
             // between the given values is under way.
@@ -76,11 +75,10 @@ public final class SkinButtonClickListener implements View.OnClickListener {
             // is launched and the method returns. On grant, the permission callback clicks the
             // download button again.
             if (Build.VERSION.SDK_INT <= 29) {
-               int flags = SingleSkinActivity.FLAG_NONE;
                Context context = activity.getApplicationContext();
                boolean granted;
                // A null context counts as not granted.
-               if (context == null || ContextHelper.checkPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+               if (context == null || ContextHelper.checkPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                   granted = false;
                } else {
                   granted = true;
@@ -93,7 +91,6 @@ public final class SkinButtonClickListener implements View.OnClickListener {
             }
 
             Skin skin = activity.skin;
-            int dialogFlags = SaveSkinDialog.DEFAULT_INDEX;
             Bundle arguments = new Bundle();
             arguments.putParcelable("skinItem", skin);
             SaveSkinDialog saveDialog = new SaveSkinDialog();

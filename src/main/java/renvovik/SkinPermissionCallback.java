@@ -1,5 +1,6 @@
 package renvovik;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -38,8 +39,8 @@ public final class SkinPermissionCallback implements ActivityResultCallback {
       if (mode != 0) {
          ActivityResult result = (ActivityResult) value;
          activity.resumed = true;
-         // -1 is Activity.RESULT_OK. Rotation is restored only then, and only if data came back.
-         if (result.getResultCode() == -1) {
+         // Rotation is restored only on RESULT_OK, and only if data came back.
+         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
                // Missing extras give a rotation of 0. The matrix is taken as returned and may be
@@ -59,7 +60,7 @@ public final class SkinPermissionCallback implements ActivityResultCallback {
          activity.downloadButton.callOnClick();
       } else if (!ContextHelper.shouldShowRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
          // permission permanently denied: point the user to the settings
-         Snackbar bar = Snackbar.make(activity.coordinatorLayout, "", 0);
+         Snackbar bar = Snackbar.make(activity.coordinatorLayout, "", Snackbar.LENGTH_LONG);
          // The bar's view is cast to the snackbar layout to recolor it and to replace the empty
          // initial text. A denial where a rationale can still be shown displays nothing.
          ViewGroup barView = (ViewGroup) bar.getView();

@@ -50,7 +50,6 @@ public final class AdAction extends AtomicHelper {
                 AdManager.loadRewardedInterstitialAd(manager);
                 return;
             case 3:
-                manager.getClass();
                 AdManager.setLoading(true);
                 return;
         }
@@ -97,8 +96,6 @@ public final class AdAction extends AtomicHelper {
     @Override
     public final void release() {
         if (this.actionType == 3) {
-            AdManager adManager = this.adManager;
-            adManager.getClass();
             AdManager.setLoading(false);
         }
     }

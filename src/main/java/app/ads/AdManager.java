@@ -71,7 +71,6 @@ public final class AdManager implements RewardListener {
     }
 
     public static void loadRewardedInterstitialAd(AdManager adManager) {
-        adManager.getClass();
         if (!AdSettings.adsDisabled) {
             // Video ads load only while AdLimits.maxVideos is positive and the count is not the -1 that
             // onRewardEarned stores at the limit.

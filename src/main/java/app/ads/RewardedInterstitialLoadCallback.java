@@ -29,8 +29,6 @@ public final class RewardedInterstitialLoadCallback extends LoadCallback {
     public final void onFailed(LoadFailure adError) {
         AdManager.rewardedInterstitialAd = null;
         if (this.showAfterLoad) {
-            AdManager adManager = this.manager;
-            adManager.getClass();
             AdManager.setLoading(false);
         }
     }
@@ -40,9 +38,7 @@ public final class RewardedInterstitialLoadCallback extends LoadCallback {
         AdManager.rewardedInterstitialAd = (RewardedInterstitialAd) obj;
         if (this.showAfterLoad) {
             AdManager adManager = this.manager;
-            adManager.getClass();
             AdAction adAction = new AdAction(adManager, 2);
-            adManager.getClass();
             RewardedInterstitialAd loadedAd = AdManager.rewardedInterstitialAd;
             // The callbacks receive action 2 and the manager before the remote object gets them
             // and the activity, matching showAd's native branch.

@@ -20,8 +20,6 @@ public final class RewardedLoadCallback extends LoadCallback {
     public final void onFailed(LoadFailure adError) {
         AdManager.rewardedAd = null;
         if (this.showAfterLoad) {
-            AdManager adManager = this.manager;
-            adManager.getClass();
             AdManager.setLoading(false);
         }
         // A failed rewarded load falls back to a rewarded interstitial, so showAd still has a video
@@ -35,9 +33,7 @@ public final class RewardedLoadCallback extends LoadCallback {
         AdManager.rewardedAd = (RewardedAd) obj;
         if (this.showAfterLoad) {
             AdManager adManager = this.manager;
-            adManager.getClass();
             AdAction adAction = new AdAction(adManager, 1);
-            adManager.getClass();
             RewardedAd rewarded = AdManager.rewardedAd;
             rewarded.callbacks.contentCallback = adAction;
             rewarded.show(adManager.activity, adManager);

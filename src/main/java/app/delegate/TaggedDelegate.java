@@ -174,7 +174,7 @@ public final class TaggedDelegate implements InstanceFactory, FutureCallback, Co
                      oldToast.cancel();
                   }
 
-                  activity.toast = Toast.makeText(activity.getApplicationContext(), R.string.no_internet_title, 0);
+                  activity.toast = Toast.makeText(activity.getApplicationContext(), R.string.no_internet_title, Toast.LENGTH_SHORT);
                   activity.toast.show();
                   return;
                } else if (((SingleSkinActivity)this.target).adRequired) {
@@ -212,7 +212,7 @@ public final class TaggedDelegate implements InstanceFactory, FutureCallback, Co
                   activity.toast.cancel();
                }
 
-               Toast newToast = Toast.makeText(activity.getApplicationContext(), R.string.no_internet_title, 0);
+               Toast newToast = Toast.makeText(activity.getApplicationContext(), R.string.no_internet_title, Toast.LENGTH_SHORT);
                activity.toast = newToast;
                newToast.show();
                return;

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -20,14 +22,11 @@ public final class ResultListener implements ActivityResultCallback {
         switch (this.kind) {
             case 0: {
                 ActivityResult result = (ActivityResult) obj;
-                int index = SaveSkinDialog.DEFAULT_INDEX;
                 SaveSkinDialog saveSkinDialog = this.dialog;
-                saveSkinDialog.getClass();
-                // Only a result code of -1 is acted on; any other code leaves the dialog
-                // unchanged.
-                if (result.getResultCode() == -1) {
-                    // isInNorvatra syncs norvatraSaved with App.packSkinIds. When it reports a change,
-                    // only the full flag is cleared here.
+                // Only RESULT_OK is acted on; any other code leaves the dialog unchanged.
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    // isInNorvatra syncs norvatraSaved with App.packSkinIds. When it reports a
+                    // change, only the full flag is cleared here.
                     if (saveSkinDialog.isInNorvatra()) {
                         saveSkinDialog.viewModel.norvatraFull.set(false);
                         return;
@@ -46,10 +45,8 @@ public final class ResultListener implements ActivityResultCallback {
             }
             default: {
                 ActivityResult result = (ActivityResult) obj;
-                int index = SaveSkinDialog.DEFAULT_INDEX;
                 SaveSkinDialog saveSkinDialog = this.dialog;
-                saveSkinDialog.getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     // Runs on App.executor, not on the thread delivering the result.
                     App.executor.execute(new SwitchTask(3, saveSkinDialog));
                     return;

@@ -137,9 +137,8 @@ public class SaveSkinDialog extends DialogFragment {
         if (toast != null) {
             toast.cancel();
         }
-        // The application context is used so the toast does not hold the activity. Duration 0 is
-        // Toast.LENGTH_SHORT.
-        Toast makeText = Toast.makeText(getActivity().getApplicationContext(), str, 0);
+        // The application context is used so the toast does not hold the activity.
+        Toast makeText = Toast.makeText(getActivity().getApplicationContext(), str, Toast.LENGTH_SHORT);
         this.toast = makeText;
         makeText.show();
     }

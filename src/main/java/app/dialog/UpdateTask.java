@@ -43,7 +43,6 @@ public final class UpdateTask implements Runnable {
                 SaveSkinViewModel saveSkinViewModel = (SaveSkinViewModel) owner;
                 StringBuilder labelBuilder = (StringBuilder) payload;
                 StringBuilder deleteLabelBuilder = (StringBuilder) extra;
-                saveSkinViewModel.getClass();
                 // The count needs a database query, which is why this runs on the executor.
                 // galleryCount is then read by onGalleryClick for its 200 cap.
                 saveSkinViewModel.galleryCount = App.database.getSavedSkinsDao().getCount();

@@ -32,7 +32,6 @@ public final class FavoriteObserver implements Observer {
         switch (kind) {
             case 0: {
                 Boolean isStats = (Boolean) o;
-                int position = FavoritesFragment.defaultPosition;
 
                 FavoritesFragment fragment = this.fragment;
 
@@ -67,7 +66,6 @@ public final class FavoriteObserver implements Observer {
             }
             case 1: {
                 Boolean is3d = (Boolean) o;
-                int position = FavoritesFragment.defaultPosition;
 
                 FavoritesFragment fragment1 = this.fragment;
 
@@ -116,8 +114,7 @@ public final class FavoriteObserver implements Observer {
                     App.executor.execute(task);
                 } else {
                     String s = AppFileUtils.getErrorMessage(fragment.getContext(), state.getError());
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(fragment.getContext(), s, 0).show();
+                    Toast.makeText(fragment.getContext(), s, Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

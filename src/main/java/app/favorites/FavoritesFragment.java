@@ -1,5 +1,6 @@
 package app.favorites;
 
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -95,9 +96,9 @@ public class FavoritesFragment extends Fragment {
         // OpenGL ES 2 with 8-bit RGBA, a 16-bit depth buffer and no stencil.
         glView.setEGLContextClientVersion(2);
         glView.setEGLConfigChooser(8, 8, 8, 8, 16, 0);
-        // Format 1 is PixelFormat.RGBA_8888, which matches the 8-bit alpha config; with Z order on
-        // top the surface draws above the window.
-        glView.getHolder().setFormat(1);
+        // RGBA_8888 matches the 8-bit alpha config; with Z order on top the surface draws above
+        // the window.
+        glView.getHolder().setFormat(PixelFormat.RGBA_8888);
         glView.setZOrderOnTop(true);
 
         glView.setRenderer(renderer);

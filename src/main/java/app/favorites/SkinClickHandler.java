@@ -36,7 +36,6 @@ public final class SkinClickHandler implements HeightChangeListener, OnRefreshLi
 
     @Override
     public final void onSkinAction(int position, Skin skin, boolean selected) {
-        int defaultPosition = FavoritesFragment.defaultPosition;
         FavoritesFragment favoritesFragment = this.fragment;
 
         // Acts only while the host activity exists and is not finishing.

@@ -22,15 +22,11 @@ public final class AdsInitTask implements Callback {
         switch (kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity)target;
-                // getClass() throws NullPointerException on a null target before any ad setup
-                // runs.
-                mainActivity.getClass();
                 MobileAds.setRequestConfiguration(AppFileUtils.adConfigForAge(App.userAge));
                 mainActivity.startAds();
                 break;
             default:
                 PickSkinActivity pickActivity = (PickSkinActivity)target;
-                pickActivity.getClass();
                 MobileAds.setRequestConfiguration(AppFileUtils.adConfigForAge(App.userAge));
                 pickActivity.startAds();
         }

@@ -1,10 +1,12 @@
 package app.home;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.fragment.app.FragmentResultListener;
@@ -110,10 +112,9 @@ public final class ConsentFormListener implements FragmentResultListener {
                         checker.checkStatus();
                         return;
                     }
-                    // -1 is MATCH_PARENT for both width and height; color 0 makes the background
-                    // transparent.
-                    window.setLayout(-1, -1);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.MATCH_PARENT);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // The dismiss listener is set before show so that any dismissal reaches the
                     // checker.
                     form.dismissListener.set(checker);

@@ -39,7 +39,6 @@ public final class MainObserver implements Observer {
                 return;
             case 4:
                 Integer savedCount = (Integer)value;
-                main.getClass();
                 StringBuilder savedLabel = new StringBuilder();
                 savedLabel.append(savedCount);
                 // Shows the count against a fixed limit, e.g. 37 becomes "37/200"; a null count
@@ -50,7 +49,6 @@ public final class MainObserver implements Observer {
                 return;
             case 5:
                 Integer packCount = (Integer)value;
-                main.getClass();
                 StringBuilder packLabel = new StringBuilder();
                 packLabel.append(packCount);
                 packLabel.append("/50");
@@ -65,13 +63,10 @@ public final class MainObserver implements Observer {
                     if (adManager != null) {
                         adManager.countAndShowInterstitial();
                     }
-                } else {
-                    main.getClass();
                 }
                 return;
             case 3:
                 Boolean ready = (Boolean)value;
-                main.getClass();
                 // Nothing starts until ready is true and the skin list has loaded; a null ready
                 // throws NullPointerException on unboxing.
                 if (!ready || main.viewModel.getSkinsLoaded().getValue() == null) {

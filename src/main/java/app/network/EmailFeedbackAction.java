@@ -3,6 +3,7 @@ package app.network;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.Toast;
 
@@ -25,9 +26,9 @@ public final class EmailFeedbackAction extends FeedbackAction {
         subject.append(info.appName);
         subject.append(" Android App Feedback");
         intent.putExtra("android.intent.extra.SUBJECT", subject.toString());
-        // 65536 is MATCH_DEFAULT_ONLY. Checking first avoids ActivityNotFoundException; with no
-        // email app, a short toast shows and false is returned.
-        if (!cache.context.getPackageManager().queryIntentActivities(intent, 65536).isEmpty()) {
+        // Checking first avoids ActivityNotFoundException; with no email app, a short toast shows
+        // and false is returned.
+        if (!cache.context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty()) {
             activity.startActivity(intent);
             // 0, 0 turns off the transition animation.
             activity.overridePendingTransition(0, 0);
@@ -35,7 +36,7 @@ public final class EmailFeedbackAction extends FeedbackAction {
         } else {
             Context appContext = activity.getApplicationContext();
             CharSequence message = "Unable to present email client chooser";
-            Toast.makeText(appContext, message, 0).show();
+            Toast.makeText(appContext, message, Toast.LENGTH_SHORT).show();
             return false;
         }
     }

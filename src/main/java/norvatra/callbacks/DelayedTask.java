@@ -1,5 +1,7 @@
 package norvatra.callbacks;
 
+import android.view.View;
+
 import com.welrator.camouflageskins.activity_norvatra.NorvaTraActivity;
 
 /**
@@ -30,7 +32,7 @@ public final class DelayedTask implements Runnable {
                 return;
             }
             case 2: {
-                activity.progressBar.setVisibility(0);
+                activity.progressBar.setVisibility(View.VISIBLE);
                 return;
             }
             default: {

@@ -51,7 +51,6 @@ public final class ExportClickListener implements View.OnClickListener {
         NorvaTraActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                int defaultFlag = NorvaTraActivity.DEFAULT_FLAG;
                 PackageManager packageManager = activity.getPackageManager();
                 boolean installed = false;
                 try {
@@ -115,8 +114,6 @@ public final class ExportClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int defaultFlag = NorvaTraActivity.DEFAULT_FLAG;
-                activity.getClass();
                 // The confirmation dialog runs DialogClickListener mode 1 on yes and
                 // SimpleDialogListener(2) on no.
                 MixedBuilder builder = new MixedBuilder(activity);

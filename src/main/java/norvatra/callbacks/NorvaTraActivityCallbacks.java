@@ -4,6 +4,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
 
@@ -51,13 +52,11 @@ public final class NorvaTraActivityCallbacks implements OnRefreshListener, Activ
     
     @Override
     public final void onHeightChanged() {
-        int defaultFlag = NorvaTraActivity.DEFAULT_FLAG;
         activity.updateListPadding();
     }
 
     @Override
     public final void onRefresh() {
-        int defaultFlag = NorvaTraActivity.DEFAULT_FLAG;
         NorvaTraActivity activity = this.activity;
         if (AppFileUtils.isOnline(activity.getApplicationContext())) {
             // The progress bar appears only if loading takes longer than 500 ms. The ItemsState
@@ -74,11 +73,9 @@ public final class NorvaTraActivityCallbacks implements OnRefreshListener, Activ
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        int defaultFlag = NorvaTraActivity.DEFAULT_FLAG;
         NorvaTraActivity activity = this.activity;
-        activity.getClass();
-        // -1 is Activity.RESULT_OK. Any other result leaves ads and rows alone.
-        if (result.getResultCode() == -1) {
+        // Any result other than RESULT_OK leaves ads and rows alone.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             AdManager adManager = activity.adManager;
             if (adManager != null) {
                 adManager.countAndShowInterstitial();

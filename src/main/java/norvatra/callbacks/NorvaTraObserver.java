@@ -2,6 +2,7 @@ package norvatra.callbacks;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.emoji2.text.ListSteps;
@@ -60,9 +61,8 @@ public final class NorvaTraObserver implements Observer {
                         Uri fileProviderUri = Uri.parse(response.message);
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
-                        // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, so the chosen app can
-                        // read the file-provider URI.
-                        intent.addFlags(1);
+                        // The chosen app may read the file-provider URI.
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setDataAndType(fileProviderUri, ".mcpack");
                         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.choose_minecraft)));
                         // Cleared so an observer attaching later does not get this result replayed
@@ -90,8 +90,6 @@ public final class NorvaTraObserver implements Observer {
             }
             case 1: {
                 Boolean b = (Boolean) obj;
-                int defaultFlag = NorvaTraActivity.DEFAULT_FLAG;
-                activity.getClass();
                 // The rebuild only happens when the flag differs from what the adapter shows, so
                 // repeated equal values do nothing. The mode is built from App.showStats and
                 // App.show3d, not from b, so those must already hold the new value.
@@ -109,7 +107,6 @@ public final class NorvaTraObserver implements Observer {
                     } else {
                         adapterMode = 0;
                     }
-                    adapter.getClass();
                     adapter.showStats = App.showStats;
                     adapter.show3d = App.show3d;
                     adapter.displayMode = adapterMode;
@@ -123,8 +120,6 @@ public final class NorvaTraObserver implements Observer {
             case 2: {
 
                 Boolean b = (Boolean) obj;
-                int defaultFlag = NorvaTraActivity.DEFAULT_FLAG;
-                activity.getClass();
 
                 // Switching 3D on resumes the adapter and surface view. Switching it off
                 // interrupts running adapter work through shutdownNow and pauses the surface view.
@@ -151,7 +146,6 @@ public final class NorvaTraObserver implements Observer {
                         adapterMode = 0;
                     }
 
-                    adapter.getClass();
                     adapter.showStats = App.showStats;
                     adapter.show3d = App.show3d;
                     adapter.displayMode = adapterMode;
@@ -167,12 +161,11 @@ public final class NorvaTraObserver implements Observer {
                 // Cancels the delayed progress-bar task from onRefresh, so the bar does not appear
                 // after the data has arrived.
                 activity.mainHandler.removeCallbacksAndMessages(null);
-                activity.progressBar.setVisibility(8);
+                activity.progressBar.setVisibility(View.GONE);
                 activity.swipeRefresh.setRefreshing(false);
                 GaldeTorAdapter adapter = activity.adapter;
                 List<Skin> list = itemsState.getList();
                 MultiTaskWork multiTaskWork = new MultiTaskWork(activity, 8, itemsState);
-                adapter.getClass();
                 // The list is handed to App.executor instead of being applied here on the
                 // observer's thread.
                 App.executor.execute(new ListSteps(6, adapter, list, multiTaskWork));

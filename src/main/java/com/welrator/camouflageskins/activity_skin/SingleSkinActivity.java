@@ -1,10 +1,10 @@
 package com.welrator.camouflageskins.activity_skin;
 
-import app.recyclerview.BlurTransform;
-
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
+import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.MenuItem;
@@ -158,7 +158,6 @@ public class SingleSkinActivity extends BaseActivity
         // The skin extra must be present, since its id is read without a null check right below.
         this.skin = intent.getParcelableExtra("singleSkin");
         this.hideDownloadButton = intent.getBooleanExtra("hide_download_btn", false);
-        final Object idBytes = BlurTransform.idBytes;
         final Application application = this.getApplication();
         final Skin skin = this.skin;
         final ViewModelProvider provider = new ViewModelProvider(this, new SkinItemViewModelFactory(application, skin));
@@ -287,10 +286,10 @@ public class SingleSkinActivity extends BaseActivity
                 }
                 body = null;
             }
-            // Body and call to action use INVISIBLE (4), which keeps their layout space; the
-            // rating and advertiser views below use GONE (8), which collapses theirs.
+            // Body and call to action use INVISIBLE, which keeps their layout space; the rating
+            // and advertiser views below use GONE, which collapses theirs.
             if (body == null) {
-                this.nativeAdView.getBodyView().setVisibility(4);
+                this.nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
             }
             else {
                 this.nativeAdView.getBodyView().setVisibility(View.VISIBLE);
@@ -320,7 +319,7 @@ public class SingleSkinActivity extends BaseActivity
                 callToAction = null;
             }
             if (callToAction == null) {
-                this.nativeAdView.getCallToActionView().setVisibility(4);
+                this.nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
             }
             else {
                 this.nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
@@ -355,7 +354,7 @@ public class SingleSkinActivity extends BaseActivity
                 rating = null;
             }
             if (rating == null) {
-                this.nativeAdView.getStarRatingView().setVisibility(8);
+                this.nativeAdView.getStarRatingView().setVisibility(View.GONE);
             }
             else {
                 final RatingBar ratingBar = (RatingBar) this.nativeAdView.getStarRatingView();
@@ -391,7 +390,7 @@ public class SingleSkinActivity extends BaseActivity
                 advertiser = null;
             }
             if (advertiser == null) {
-                this.nativeAdView.getAdvertiserView().setVisibility(8);
+                this.nativeAdView.getAdvertiserView().setVisibility(View.GONE);
             }
             else {
                 final TextView advertiserView = (TextView) this.nativeAdView.getAdvertiserView();
@@ -456,12 +455,12 @@ public class SingleSkinActivity extends BaseActivity
         // buffer.
         this.skinView.setEGLContextClientVersion(2);
         this.skinView.setEGLConfigChooser(8, 8, 8, 8, 16, 0);
-        this.skinView.getHolder().setFormat(1);
+        this.skinView.getHolder().setFormat(PixelFormat.RGBA_8888);
         // The GL surface is drawn above the window, including any views that overlap it.
         this.skinView.setZOrderOnTop(true);
         this.skinView.setRenderer(this.renderer);
         // Continuous rendering redraws every frame rather than waiting for a render request.
-        this.skinView.setRenderMode(1);
+        this.skinView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
         this.skinView.setYrot(-20.0f);
         // The static spinning and animating flags are reset only on a fresh start, so the rotation
         // state carries over a configuration change.
@@ -518,7 +517,7 @@ public class SingleSkinActivity extends BaseActivity
     @Override
     public final boolean onOptionsItemSelected(final MenuItem menuItem) {
         // Any other item is consumed as well, because the method always returns true.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             // Returns the same result as onBackPressed so the caller gets the adapter position
             // either way.
             final Intent data = new Intent();
@@ -559,7 +558,6 @@ public class SingleSkinActivity extends BaseActivity
         if (this.resumed) {
             this.skinView.onResume();
             if (this.viewModel.animOnStart()) {
-                final int orientation = this.getResources().getConfiguration().orientation;
                 final CubeRenderer renderer = this.renderer;
                 renderer.pendingAction = new SkinUpdateRunnable(this, 0);
                 // Zooms back in from 2050 to 50, undoing the zoom out before the viewer opened.
