@@ -39,7 +39,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             dialog.norvatraLauncher.launch(new Intent(dialog.getActivity(), NorvaTraActivity.class));
         } else if (view == binding.norvatraButton || view == binding.norvatraDeleteButton) {
             SaveSkinDialog.onNorvatraClick(dialog);
-        } else if (view == binding.minecraftButton) {
+        } else if (view == binding.tutorialBtn) {
             Intent launch = dialog.getActivity().getPackageManager().getLaunchIntentForPackage("com.mojang.minecraftpe");
             if (launch != null) {
                 dialog.startActivity(launch);

@@ -17,9 +17,9 @@ import com.welrator.camouflageskins.utils.ui.FrameBannerLayout;
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
 
-    public final AppBarLayout appBar;
+    public final AppBarLayout appBarLayout;
 
-    public final FrameBannerLayout bannerLayout;
+    public final FrameBannerLayout banAdsLayout;
 
     public final AppRaterBaseBinding contentMain;
 
@@ -31,15 +31,15 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 
     public final Toolbar toolbar;
 
-    public ActivityMainBinding(Object _bindingComponent, View root$, AppBarLayout appBar,
-            FrameBannerLayout bannerLayout, AppRaterBaseBinding contentMain,
+    public ActivityMainBinding(Object _bindingComponent, View root$, AppBarLayout appBarLayout,
+            FrameBannerLayout banAdsLayout, AppRaterBaseBinding contentMain,
             CoordinatorLayout coordinator, DrawerLayout drawer, NavigationView navView,
             Toolbar toolbar) {
         // The 1 reserves one observed local field. The implementation treats id 0 as the included
         // AppRaterBaseBinding and handles no other id.
         super(_bindingComponent, root$, 1);
-        this.appBar = appBar;
-        this.bannerLayout = bannerLayout;
+        this.appBarLayout = appBarLayout;
+        this.banAdsLayout = banAdsLayout;
         this.contentMain = contentMain;
         this.coordinator = coordinator;
         this.drawer = drawer;

@@ -9,21 +9,21 @@ import android.view.View;
 public abstract class AppRaterBaseBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
-    public final androidx.cardview.widget.CardView mCard;
+    public final androidx.cardview.widget.CardView appiraterCard;
     @androidx.annotation.NonNull
-    public final com.github.stkent.amplify.prompt.DefaultLayoutPromptView mPromptView;
+    public final com.github.stkent.amplify.prompt.DefaultLayoutPromptView promptView;
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout mContainer;
 
     public AppRaterBaseBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View root
-        , androidx.cardview.widget.CardView card
+        , androidx.cardview.widget.CardView appiraterCard
         , android.widget.LinearLayout container
         , com.github.stkent.amplify.prompt.DefaultLayoutPromptView promptView
     ) {
         // Zero observed fields, so nothing here changes after construction.
         super(bindingComponent, root, 0);
-        this.mCard = card;
+        this.appiraterCard = appiraterCard;
         this.mContainer = container;
-        this.mPromptView = promptView;
+        this.promptView = promptView;
     }
 }

@@ -22,24 +22,24 @@ public abstract class ContentMainBinding extends ViewDataBinding {
         INITIAL_VALUE = 0;
     }
 
-    public final BmSurfaceView surface;
+    public final BmSurfaceView bmSurface;
 
     public final MyScrollBar dragScrollBar;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar progressBar1;
 
     public final RecyclerView recyclerView;
 
     public final SwipeRefreshLayout swipeToRefresh;
 
-    public ContentMainBinding(Object _bindingComponent, View root$, BmSurfaceView surface,
-            MyScrollBar dragScrollBar, ProgressBar progressBar, RecyclerView recyclerView,
+    public ContentMainBinding(Object _bindingComponent, View root$, BmSurfaceView bmSurface,
+            MyScrollBar dragScrollBar, ProgressBar progressBar1, RecyclerView recyclerView,
             SwipeRefreshLayout swipeToRefresh) {
         // The 0 tells ViewDataBinding that this binding has no local fields to observe.
         super(_bindingComponent, root$, 0);
-        this.surface = surface;
+        this.bmSurface = bmSurface;
         this.dragScrollBar = dragScrollBar;
-        this.progressBar = progressBar;
+        this.progressBar1 = progressBar1;
         this.recyclerView = recyclerView;
         this.swipeToRefresh = swipeToRefresh;
     }

@@ -16,7 +16,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  */
 public abstract class MainScreenBase extends androidx.databinding.ViewDataBinding {
 
-    public final ImageButton closeButton;
+    public final ImageButton btnCloseDialog;
     public final Button galleryDeleteButton;
     public final Button norvatraDeleteButton;
     public final Button galleryFullButton;
@@ -25,16 +25,16 @@ public abstract class MainScreenBase extends androidx.databinding.ViewDataBindin
     public final Button norvatraButton;
     public final View divider;
     public final ProgressBar progressBar;
-    public final TextView minecraftButton;
+    public final TextView tutorialBtn;
     public final ShimmerFrameLayout shimmerLayout;
     public SaveSkinViewModel viewModel;
 
-    public MainScreenBase(Object bindingComponent, View root, ImageButton closeButton,
+    public MainScreenBase(Object bindingComponent, View root, ImageButton btnCloseDialog,
             Button galleryDeleteButton, Button norvatraDeleteButton, Button galleryFullButton,
             Button norvatraFullButton, Button galleryButton, Button norvatraButton, View divider,
-            ProgressBar progressBar, TextView minecraftButton, ShimmerFrameLayout shimmerLayout) {
+            ProgressBar progressBar, TextView tutorialBtn, ShimmerFrameLayout shimmerLayout) {
         super(bindingComponent, root, 9);
-        this.closeButton = closeButton;
+        this.btnCloseDialog = btnCloseDialog;
         this.galleryDeleteButton = galleryDeleteButton;
         this.norvatraDeleteButton = norvatraDeleteButton;
         this.galleryFullButton = galleryFullButton;
@@ -43,7 +43,7 @@ public abstract class MainScreenBase extends androidx.databinding.ViewDataBindin
         this.norvatraButton = norvatraButton;
         this.divider = divider;
         this.progressBar = progressBar;
-        this.minecraftButton = minecraftButton;
+        this.tutorialBtn = tutorialBtn;
         this.shimmerLayout = shimmerLayout;
     }
 }

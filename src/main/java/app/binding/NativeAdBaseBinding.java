@@ -8,41 +8,41 @@ import android.view.View;
 public abstract class NativeAdBaseBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
-    public final android.widget.TextView mTitleView;
+    public final android.widget.TextView adAdvertiser;
     @androidx.annotation.NonNull
-    public final android.widget.ImageView mImage;
+    public final android.widget.ImageView adAppIcon;
     @androidx.annotation.NonNull
-    public final android.widget.TextView mBodyView;
+    public final android.widget.TextView adBody;
     @androidx.annotation.NonNull
-    public final android.widget.Button mActionButton;
+    public final android.widget.Button adCallToAction;
     /**
      * The advertiser view is the only view reference marked nullable, so callers must check it
      * before use.
      */
     @androidx.annotation.Nullable
-    public final android.widget.TextView mAdvertiserView;
+    public final android.widget.TextView adHeadline;
     @androidx.annotation.NonNull
-    public final com.google.android.gms.ads.nativead.MediaView mMediaView;
+    public final com.google.android.gms.ads.nativead.MediaView adMediaIcon;
     @androidx.annotation.NonNull
-    public final android.widget.RatingBar mRatingBar;
+    public final android.widget.RatingBar adStars;
 
     public NativeAdBaseBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View root
-        , android.widget.TextView titleView
-        , android.widget.ImageView image
-        , android.widget.TextView bodyView
-        , android.widget.Button actionButton
-        , android.widget.TextView advertiserView
-        , com.google.android.gms.ads.nativead.MediaView mediaView
-        , android.widget.RatingBar ratingBar
+        , android.widget.TextView adAdvertiser
+        , android.widget.ImageView adAppIcon
+        , android.widget.TextView adBody
+        , android.widget.Button adCallToAction
+        , android.widget.TextView adHeadline
+        , com.google.android.gms.ads.nativead.MediaView adMediaIcon
+        , android.widget.RatingBar adStars
     ) {
         // Zero observed fields. The view references never change after construction.
         super(bindingComponent, root, 0);
-        this.mTitleView = titleView;
-        this.mImage = image;
-        this.mBodyView = bodyView;
-        this.mActionButton = actionButton;
-        this.mAdvertiserView = advertiserView;
-        this.mMediaView = mediaView;
-        this.mRatingBar = ratingBar;
+        this.adAdvertiser = adAdvertiser;
+        this.adAppIcon = adAppIcon;
+        this.adBody = adBody;
+        this.adCallToAction = adCallToAction;
+        this.adHeadline = adHeadline;
+        this.adMediaIcon = adMediaIcon;
+        this.adStars = adStars;
     }
 }

@@ -41,7 +41,7 @@ public final class SkinDetailAltBinding extends SkinDetailBinding2  {
         // The casts follow the slot table above. bindings[1] is the close button, the only view
         // other than the root that takes a bound value.
         super(null, root, ((android.widget.Button) bindings[14]) , ((android.widget.ImageButton) bindings[6]) , ((android.widget.ImageButton) bindings[1]) , ((com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[17]) , ((com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[16]) , ((com.welrator.camouflageskins.skinrenderer.SkinGLSurfaceView) bindings[5]) , ((android.view.View) bindings[9]) , ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]) , ((android.widget.FrameLayout) bindings[15]) , ((android.widget.ProgressBar) bindings[8]) , ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[10]) , ((androidx.appcompat.widget.Toolbar) bindings[3]) , ((android.widget.TextView) bindings[12]) , ((android.widget.TextView) bindings[13]) , ((android.widget.TextView) bindings[11]) );
-        this.closeButton.setTag(null);
+        this.animationButton.setTag(null);
         final androidx.coordinatorlayout.widget.CoordinatorLayout root_csl = ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0])
  ;
         root_csl.setTag(null);
@@ -94,7 +94,7 @@ public final class SkinDetailAltBinding extends SkinDetailBinding2  {
         }
         java.lang.Boolean isSelected = this.isSelected;
 
-        android.graphics.drawable.Drawable closeButtonImageDrawable = null;
+        android.graphics.drawable.Drawable animationButtonImageDrawable = null;
         // A null isSelected reads as false and picks the second drawable.
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -112,11 +112,11 @@ public final class SkinDetailAltBinding extends SkinDetailBinding2  {
 
 
                     // pick the close button image from the selection state
-                    closeButtonImageDrawable = ((isSelectedBoolean) ? (com.bumptech.glide.MixedHelpers.getDrawable(closeButton.getContext(), 2131165397)) : (com.bumptech.glide.MixedHelpers.getDrawable(closeButton.getContext(), 2131165394)));
+                    animationButtonImageDrawable = ((isSelectedBoolean) ? (com.bumptech.glide.MixedHelpers.getDrawable(animationButton.getContext(), 2131165397)) : (com.bumptech.glide.MixedHelpers.getDrawable(animationButton.getContext(), 2131165394)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.closeButton.setImageDrawable(closeButtonImageDrawable);
+            this.animationButton.setImageDrawable(animationButtonImageDrawable);
         }
     }
     // dirty flag

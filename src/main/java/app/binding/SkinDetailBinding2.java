@@ -7,20 +7,20 @@ package app.binding;
 public abstract class SkinDetailBinding2 extends androidx.databinding.ViewDataBinding {
 
     // views
-    public final android.widget.Button downloadButton;
+    public final android.widget.Button btnDownload;
     public final com.google.android.material.floatingactionbutton.FloatingActionButton fab;
     public final com.google.android.material.floatingactionbutton.FloatingActionButton fabModel;
-    public final android.widget.ImageButton closeButton;
-    public final android.view.View gradientView;
+    public final android.widget.ImageButton animationButton;
+    public final android.view.View gradient;
     public final com.welrator.camouflageskins.skinrenderer.SkinGLSurfaceView glSurfaceView;
     public final android.widget.FrameLayout nativeAdHolder;
     public final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
-    public final android.widget.ImageButton rotateButton;
-    public final android.widget.TextView downloadsText;
-    public final android.widget.TextView viewsText;
-    public final android.widget.TextView favoriteText;
+    public final android.widget.ImageButton btnRotate;
+    public final android.widget.TextView tvDownloads;
+    public final android.widget.TextView tvViews;
+    public final android.widget.TextView tvFavorite;
     public final android.widget.ProgressBar progressBar;
-    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeToRefresh;
     public final androidx.appcompat.widget.Toolbar toolbar;
     // variables
     public java.lang.Boolean isSelected;
@@ -33,29 +33,29 @@ public abstract class SkinDetailBinding2 extends androidx.databinding.ViewDataBi
      */
     public SkinDetailBinding2(java.lang.Object bindingComponent,
             android.view.View root,
-            android.widget.Button downloadButton, android.widget.ImageButton rotateButton, android.widget.ImageButton closeButton, com.google.android.material.floatingactionbutton.FloatingActionButton fab, com.google.android.material.floatingactionbutton.FloatingActionButton fabModel,
-            com.welrator.camouflageskins.skinrenderer.SkinGLSurfaceView glSurfaceView, android.view.View gradientView,
+            android.widget.Button btnDownload, android.widget.ImageButton btnRotate, android.widget.ImageButton animationButton, com.google.android.material.floatingactionbutton.FloatingActionButton fab, com.google.android.material.floatingactionbutton.FloatingActionButton fabModel,
+            com.welrator.camouflageskins.skinrenderer.SkinGLSurfaceView glSurfaceView, android.view.View gradient,
             androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout, android.widget.FrameLayout nativeAdHolder,
             android.widget.ProgressBar progressBar,
-            androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout,
-            androidx.appcompat.widget.Toolbar toolbar, android.widget.TextView downloadsText, android.widget.TextView favoriteText, android.widget.TextView viewsText
+            androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeToRefresh,
+            androidx.appcompat.widget.Toolbar toolbar, android.widget.TextView tvDownloads, android.widget.TextView tvFavorite, android.widget.TextView tvViews
             ) {
         // Passing 0 means no observed fields, which matches onFieldChange returning false in the
         // subclasses.
         super(bindingComponent, root, 0);
-        this.downloadButton = downloadButton;
-        this.rotateButton = rotateButton;
-        this.closeButton = closeButton;
+        this.btnDownload = btnDownload;
+        this.btnRotate = btnRotate;
+        this.animationButton = animationButton;
         this.fab = fab;
         this.fabModel = fabModel;
         this.glSurfaceView = glSurfaceView;
-        this.gradientView = gradientView;
+        this.gradient = gradient;
         this.rootLayout = rootLayout;
-        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.swipeToRefresh = swipeToRefresh;
         this.toolbar = toolbar;
-        this.downloadsText = downloadsText;
-        this.favoriteText = favoriteText;
-        this.viewsText = viewsText;
+        this.tvDownloads = tvDownloads;
+        this.tvFavorite = tvFavorite;
+        this.tvViews = tvViews;
         this.progressBar = progressBar;
         this.nativeAdHolder = nativeAdHolder;
     }

@@ -42,7 +42,7 @@ public final class SkinDetailBindingImpl2 extends SkinDetailBinding2  {
     private SkinDetailBindingImpl2(View root, Object[] bindings) {
         super(null, root, ((android.widget.Button) bindings[15]) , ((android.widget.ImageButton) bindings[6]) , ((android.widget.ImageButton) bindings[1]) , ((com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[18]) , ((com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[17]) , ((com.welrator.camouflageskins.skinrenderer.SkinGLSurfaceView) bindings[5]) , ((android.view.View) bindings[9]) , ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]) , ((android.widget.FrameLayout) bindings[16]) , ((android.widget.ProgressBar) bindings[8]) , ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[10]) , ((androidx.appcompat.widget.Toolbar) bindings[3]) , ((android.widget.TextView) bindings[13]) , ((android.widget.TextView) bindings[14]) , ((android.widget.TextView) bindings[12]) );
         // Only the bound close button and the root have their tags cleared.
-        this.closeButton.setTag(null);
+        this.animationButton.setTag(null);
         final androidx.coordinatorlayout.widget.CoordinatorLayout root_csl = ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0])
  ;
         root_csl.setTag(null);
@@ -96,7 +96,7 @@ public final class SkinDetailBindingImpl2 extends SkinDetailBinding2  {
         }
         java.lang.Boolean isSelected = this.isSelected;
 
-        android.graphics.drawable.Drawable closeButtonImageDrawable = null;
+        android.graphics.drawable.Drawable animationButtonImageDrawable = null;
         // A null isSelected unboxes to false and picks the second drawable.
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -115,12 +115,12 @@ public final class SkinDetailBindingImpl2 extends SkinDetailBinding2  {
 
 
                     // pick the close button image from the selection state
-                    closeButtonImageDrawable = ((isSelectedBoolean) ? (com.bumptech.glide.MixedHelpers.getDrawable(closeButton.getContext(), 2131165397)) : (com.bumptech.glide.MixedHelpers.getDrawable(closeButton.getContext(), 2131165394)));
+                    animationButtonImageDrawable = ((isSelectedBoolean) ? (com.bumptech.glide.MixedHelpers.getDrawable(animationButton.getContext(), 2131165397)) : (com.bumptech.glide.MixedHelpers.getDrawable(animationButton.getContext(), 2131165394)));
         }
         // Runs on any isSelected update or full rebind, even when the same value is set again.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.closeButton.setImageDrawable(closeButtonImageDrawable);
+            this.animationButton.setImageDrawable(animationButtonImageDrawable);
         }
     }
     // dirty flag

@@ -19,15 +19,15 @@ import com.welrator.camouflageskins.utils.ui.FrameBannerLayout;
  */
 public abstract class SkinListBinding extends ViewDataBinding {
 
-    public final FrameBannerLayout bannerLayout;
+    public final FrameBannerLayout banAdsLayout;
 
-    public final BmSurfaceView surface;
+    public final BmSurfaceView bmSurface;
 
     public final ImageButton actionButton;
 
     public final ImageView imageView;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar progressBar1;
 
     public final RecyclerView recyclerView;
 
@@ -42,16 +42,16 @@ public abstract class SkinListBinding extends ViewDataBinding {
 
     public Boolean mShowSkins;
 
-    public SkinListBinding(Object _bindingComponent, View root$, FrameBannerLayout bannerLayout,
-            BmSurfaceView surface, ImageButton actionButton, ImageView imageView,
-            ProgressBar progressBar, RecyclerView recyclerView,
+    public SkinListBinding(Object _bindingComponent, View root$, FrameBannerLayout banAdsLayout,
+            BmSurfaceView bmSurface, ImageButton actionButton, ImageView imageView,
+            ProgressBar progressBar1, RecyclerView recyclerView,
             SwipeRefreshLayout swipeToRefresh, Toolbar toolbar) {
         super(_bindingComponent, root$, 0);
-        this.bannerLayout = bannerLayout;
-        this.surface = surface;
+        this.banAdsLayout = banAdsLayout;
+        this.bmSurface = bmSurface;
         this.actionButton = actionButton;
         this.imageView = imageView;
-        this.progressBar = progressBar;
+        this.progressBar1 = progressBar1;
         this.recyclerView = recyclerView;
         this.swipeToRefresh = swipeToRefresh;
         this.toolbar = toolbar;

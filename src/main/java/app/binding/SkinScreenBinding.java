@@ -23,15 +23,15 @@ import com.welrator.camouflageskins.utils.ui.FrameBannerLayout;
 public abstract class SkinScreenBinding extends ViewDataBinding {
 
     @NonNull
-    public final FrameBannerLayout bannerLayout;
+    public final FrameBannerLayout banAdsLayout;
     @NonNull
     public final BmSurfaceView bmSurface;
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
-    public final ImageButton imageView;
+    public final ImageButton clearButton;
     @NonNull
-    public final Button menuButton;
+    public final Button exportButton;
     @NonNull
     public final ProgressBar progressBar1;
     @NonNull
@@ -47,16 +47,15 @@ public abstract class SkinScreenBinding extends ViewDataBinding {
     public Boolean mAdsEnabled;
     @Nullable
     public androidx.databinding.ObservableBoolean mStateObservable;
-    public SkinScreenBinding(final Object bindingComponent, final View root, final FrameBannerLayout banAdsLayout, final BmSurfaceView bmSurface, final LinearLayout content, final ImageButton imageView, final Button menuButton, final ProgressBar progressBar1, final RecyclerView recyclerView, final SwipeRefreshLayout refreshLayout, final Toolbar toolbar) {
+    public SkinScreenBinding(final Object bindingComponent, final View root, final FrameBannerLayout banAdsLayout, final BmSurfaceView bmSurface, final LinearLayout content, final ImageButton clearButton, final Button exportButton, final ProgressBar progressBar1, final RecyclerView recyclerView, final SwipeRefreshLayout refreshLayout, final Toolbar toolbar) {
         // The 1 reserves one observed-field slot. The subclass handles it as localFieldId 0 for
         // the state observable.
         super(bindingComponent, root, 1);
-        // The banAdsLayout argument is stored as bannerLayout.
-        this.bannerLayout = banAdsLayout;
+        this.banAdsLayout = banAdsLayout;
         this.bmSurface = bmSurface;
         this.contentLayout = content;
-        this.imageView = imageView;
-        this.menuButton = menuButton;
+        this.clearButton = clearButton;
+        this.exportButton = exportButton;
         this.progressBar1 = progressBar1;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;

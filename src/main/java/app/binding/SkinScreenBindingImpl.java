@@ -56,8 +56,8 @@ public class SkinScreenBindingImpl extends SkinScreenBinding {
     private SkinScreenBindingImpl(@Nullable final Object bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
         super(bindingComponent, root, (FrameBannerLayout) bindings[14], (BmSurfaceView) bindings[9], (LinearLayout) bindings[2], (ImageButton) bindings[5], (Button) bindings[4], (ProgressBar) bindings[13], (RecyclerView) bindings[10], (SwipeRefreshLayout) bindings[1], (Toolbar) bindings[8]);
         contentLayout.setTag(null);
-        imageView.setTag(null);
-        menuButton.setTag(null);
+        clearButton.setTag(null);
+        exportButton.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         // Bound views with no public field are kept here so their visibility can be set.
         mboundView3 = (FrameLayout) bindings[3];
@@ -99,7 +99,7 @@ public class SkinScreenBindingImpl extends SkinScreenBinding {
             }
 
             // 8 and 0 are View.GONE and View.VISIBLE. When the state is true, the menu button is
-            // gone, mboundView3 is visible, and imageView is neither clickable nor focusable. When
+            // gone, mboundView3 is visible, and clearButton is neither clickable nor focusable. When
             // it is false, the reverse applies.
             if (stateValue) {
                 stateToInt = 8;
@@ -161,10 +161,10 @@ public class SkinScreenBindingImpl extends SkinScreenBinding {
         }
 
         if (flagOffset5to0) {
-            imageView.setClickable(stateToInt3);
-            imageView.setFocusable(stateToInt3);
+            clearButton.setClickable(stateToInt3);
+            clearButton.setFocusable(stateToInt3);
 
-            menuButton.setVisibility(stateToInt);
+            exportButton.setVisibility(stateToInt);
 
             mboundView3.setVisibility(stateToInt1);
         }

@@ -19,17 +19,17 @@ import com.welrator.camouflageskins.skinrenderer.SkinGLSurfaceView;
 public abstract class ViewerControlsBinding extends ViewDataBinding {
 
     @NonNull
-    public final FloatingActionButton closeButton;
+    public final FloatingActionButton fabClose;
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout chModelBtn;
     @NonNull
-    public final TextView fpsView;
+    public final TextView chModelText;
     @NonNull
     public final SkinGLSurfaceView glSurfaceView;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final FloatingActionButton rotateButton;
+    public final FloatingActionButton fabRotate;
     @Nullable
     public Boolean mModelSelected;
     @NonNull
@@ -38,14 +38,14 @@ public abstract class ViewerControlsBinding extends ViewDataBinding {
     /**
      * Parameter order differs from field order; modelButton is the fifth argument.
      */
-    public ViewerControlsBinding(final Object bindingComponent, final View root, final LinearLayout container, final TextView fpsView, final FloatingActionButton closeButton, final FloatingActionButton rotateButton, final FloatingActionButton modelButton, final SkinGLSurfaceView glSurfaceView, final ProgressBar progressBar) {
+    public ViewerControlsBinding(final Object bindingComponent, final View root, final LinearLayout chModelBtn, final TextView chModelText, final FloatingActionButton fabClose, final FloatingActionButton fabRotate, final FloatingActionButton modelButton, final SkinGLSurfaceView glSurfaceView, final ProgressBar progressBar) {
         // 0 means there are no observed fields, so mModelSelected reaches the view only through
         // its setter.
         super(bindingComponent, root, 0);
-        this.container = container;
-        this.fpsView = fpsView;
-        this.closeButton = closeButton;
-        this.rotateButton = rotateButton;
+        this.chModelBtn = chModelBtn;
+        this.chModelText = chModelText;
+        this.fabClose = fabClose;
+        this.fabRotate = fabRotate;
         this.modelButton = modelButton;
         this.glSurfaceView = glSurfaceView;
         this.progressBar = progressBar;

@@ -223,10 +223,10 @@ public class SaveSkinDialog extends DialogFragment {
         this.binding.norvatraButton.setOnClickListener(this.clickListener);
         this.binding.galleryDeleteButton.setOnClickListener(this.clickListener);
         this.binding.norvatraDeleteButton.setOnClickListener(this.clickListener);
-        this.binding.minecraftButton.setOnClickListener(this.clickListener);
+        this.binding.tutorialBtn.setOnClickListener(this.clickListener);
         this.binding.galleryFullButton.setOnClickListener(this.clickListener);
         this.binding.norvatraFullButton.setOnClickListener(this.clickListener);
-        this.binding.closeButton.setOnClickListener(this.clickListener);
+        this.binding.btnCloseDialog.setOnClickListener(this.clickListener);
         // Registered before the membership checks below so that any change they make is seen with
         // the listener in place.
         this.viewModel.gallerySaved.addOnPropertyChangedCallback(this.stateListener);

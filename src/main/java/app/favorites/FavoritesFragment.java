@@ -88,7 +88,7 @@ public class FavoritesFragment extends Fragment {
         }
 
         // The cast requires the host to be MainActivity.
-        bannerLayout = ((MainActivity) getActivity()).binding.bannerLayout;
+        bannerLayout = ((MainActivity) getActivity()).binding.banAdsLayout;
         float density = getResources().getDisplayMetrics().density;
 
         renderer = new ShadowBlurRenderer(getActivity(), density);

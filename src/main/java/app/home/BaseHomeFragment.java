@@ -313,14 +313,14 @@ public abstract class BaseHomeFragment extends Fragment {
 
         MainActivity activity = ((MainActivity) this.getActivity());
         this.coordinator = activity.binding.coordinator;
-        this.appBar = activity.binding.appBar;
-        this.bannerLayout = activity.binding.bannerLayout;
-        this.progressBar = this.binding.progressBar;
+        this.appBar = activity.binding.appBarLayout;
+        this.bannerLayout = activity.binding.banAdsLayout;
+        this.progressBar = this.binding.progressBar1;
 
         // Init render engine
         final float density = getResources().getDisplayMetrics().density;
         this.renderer = new ShadowBlurRenderer(activity, density);
-        this.glSurface = this.binding.surface;
+        this.glSurface = this.binding.bmSurface;
         // GLES 2 with RGBA8888, a 16-bit depth buffer and no stencil. The surface is drawn on top
         // and renders only when requested.
         this.glSurface.setEGLContextClientVersion(2);

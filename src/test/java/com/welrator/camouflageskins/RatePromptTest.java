@@ -26,18 +26,18 @@ public class RatePromptTest {
     @Test
     public void theCriticalAnswerOffersFeedbackByEmail() {
         // Installed today: the prompt waits a day.
-        assertEquals(View.GONE, app.<MainActivity>launch().binding.contentMain.mCard.getVisibility());
+        assertEquals(View.GONE, app.<MainActivity>launch().binding.contentMain.appiraterCard.getVisibility());
         AppTestSupport.installedDaysAgo(2);
         MainActivity main = app.launch();
-        assertEquals(View.VISIBLE, main.binding.contentMain.mCard.getVisibility());
+        assertEquals(View.VISIBLE, main.binding.contentMain.appiraterCard.getVisibility());
 
         Intent email = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
         shadowOf(main.getPackageManager()).addResolveInfoForIntent(email, handler("mail"));
-        main.binding.contentMain.mPromptView.noButton.performClick();
+        main.binding.contentMain.promptView.noButton.performClick();
         Intent sent = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sent.getAction());
         assertArrayEquals(new String[]{"feedback@developer.example"}, sent.getStringArrayExtra(Intent.EXTRA_EMAIL));
-        assertEquals(View.GONE, main.binding.contentMain.mCard.getVisibility());
+        assertEquals(View.GONE, main.binding.contentMain.appiraterCard.getVisibility());
     }
 
     @Test
@@ -48,16 +48,16 @@ public class RatePromptTest {
         });
         crash.start();
         crash.join();
-        assertEquals(View.GONE, app.<MainActivity>launch().binding.contentMain.mCard.getVisibility());
+        assertEquals(View.GONE, app.<MainActivity>launch().binding.contentMain.appiraterCard.getVisibility());
 
         // Three days after the crash the prompt shows; the positive answer opens the store page.
         AppTestSupport.context().getSharedPreferences("feedback_prompt", 0).edit()
                 .putLong("last_APP_CRASHED", System.currentTimeMillis() - 4 * 86_400_000L).commit();
         MainActivity main = app.launch();
         shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + main.getPackageName())), handler("store"));
-        main.binding.contentMain.mPromptView.yesButton.performClick();
+        main.binding.contentMain.promptView.yesButton.performClick();
         assertEquals("market://details?id=" + main.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
-        assertEquals(View.GONE, app.<MainActivity>launch().binding.contentMain.mCard.getVisibility());
+        assertEquals(View.GONE, app.<MainActivity>launch().binding.contentMain.appiraterCard.getVisibility());
     }
 
     /** An installed app that takes the intent. */

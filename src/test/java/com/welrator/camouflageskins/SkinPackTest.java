@@ -66,9 +66,9 @@ public class SkinPackTest {
     public void exportsTheSkinsAddedFromTheSaveDialogAsAZippedPack() throws Exception {
         NorvaTraActivity pack = fillPack(7, 8);
         assertEquals(pack.getString(R.string.nav_norvatra) + " (2/50)", pack.toolbar.getTitle().toString());
-        pack.binding.menuButton.performClick();
+        pack.binding.exportButton.performClick();
         // A second tap while the export runs is refused: one pack, one worker.
-        pack.binding.menuButton.performClick();
+        pack.binding.exportButton.performClick();
         AppTestSupport.await(() -> shadowOf(pack).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(pack).getNextStartedActivity();
         Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData();
@@ -114,7 +114,7 @@ public class SkinPackTest {
         assertEquals("8", pack.adapter.items.get(0).getId());
         assertEquals(List.of("8", "9"), App.packSkinIds);
         // The clear button asks first; yes empties the pack and the screen shows its empty state.
-        pack.binding.imageView.performClick();
+        pack.binding.clearButton.performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, App.packSkinIds.size());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -67,7 +67,7 @@ public class SkinViewerTest {
         viewer.rotateButton.performClick();
         assertTrue(CubeRenderer.autoSpin);
         CubeMesh mesh = viewer.renderer.mesh;
-        viewer.binding.container.performClick();
+        viewer.binding.chModelBtn.performClick();
         assertEquals("Steve", viewer.modelLabel.getText().toString());
         assertNotSame(mesh, viewer.renderer.mesh);
         viewer.binding.modelButton.performClick();
@@ -99,7 +99,7 @@ public class SkinViewerTest {
         SkinViewGLActivity viewer = open3d(turned);
         assertTrue(viewer.binding instanceof SkinViewerBinding);
         drag(viewer.glView, -50, -10);
-        viewer.binding.container.performClick();
+        viewer.binding.chModelBtn.performClick();
         float[] matrix = viewer.renderer.rotationMatrix.clone();
         RuntimeEnvironment.setQualifiers("port");
         SkinViewGLActivity back = app.recreate(viewer);

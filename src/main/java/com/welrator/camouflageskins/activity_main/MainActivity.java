@@ -75,7 +75,7 @@ public final class MainActivity extends BannerActivity implements NavigationView
         packCountText = (TextView) menu.findItem(R.id.nav_skin_pack).getActionView();
         favoritesCountText = (TextView) menu.findItem(R.id.nav_my_favorite).getActionView();
         skinCountText = (TextView) menu.findItem(R.id.nav_home).getActionView();
-        bannerLayout = binding.bannerLayout;
+        bannerLayout = binding.banAdsLayout;
         adManager = new AdManager(this);
 
         ConsentFormListener consentListener = new ConsentFormListener(this);
@@ -94,8 +94,8 @@ public final class MainActivity extends BannerActivity implements NavigationView
         App.favoritesCountLiveData.observe(this, new MainObserver(this, 6));
         App.skinCountLiveData.observe(this, new MainObserver(this, 7));
 
-        binding.contentMain.mPromptView.addStateListener(new PromptVisibilityListener(binding.contentMain.mCard));
-        FeedbackManager.instance.promptIfReady(this, binding.contentMain.mPromptView);
+        binding.contentMain.promptView.addStateListener(new PromptVisibilityListener(binding.contentMain.appiraterCard));
+        FeedbackManager.instance.promptIfReady(this, binding.contentMain.promptView);
 
         if (savedInstanceState == null) {
             // The ads settings come from the service; MultiTaskHandler stores them (saveSkinConfig).
@@ -172,7 +172,7 @@ public final class MainActivity extends BannerActivity implements NavigationView
      * the old page's pending loads.
      */
     public final void resetContent() {
-        binding.appBar.setExpanded(true, false);
+        binding.appBarLayout.setExpanded(true, false);
         App.requestQueue.cancelAll("loadSkins");
     }
 

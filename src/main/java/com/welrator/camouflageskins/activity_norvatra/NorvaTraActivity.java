@@ -103,7 +103,7 @@ public class NorvaTraActivity extends q_2 {
         NorvaTraWorker.resultLiveData.observe(this, new NorvaTraObserver(this, 0));
 
         adManager = new AdManager(this);
-        bannerLayout = binding.bannerLayout;
+        bannerLayout = binding.banAdsLayout;
         adView = new AdView(getApplicationContext());
 
 
@@ -199,8 +199,8 @@ public class NorvaTraActivity extends q_2 {
 
         swipeRefresh.setEnabled(!viewModel.creatingPack.get());
 
-        binding.menuButton.setOnClickListener(new ExportClickListener(this, 0));
-        binding.imageView.setOnClickListener(new ExportClickListener(this, 1));
+        binding.exportButton.setOnClickListener(new ExportClickListener(this, 0));
+        binding.clearButton.setOnClickListener(new ExportClickListener(this, 1));
     }
 
     @Override

@@ -69,16 +69,16 @@ public final class PickSkinActivity extends BannerActivity {
         // A pick request from another app carries no "setPickMod" extra.
         pickMode = getIntent().getBooleanExtra("setPickMod", true);
         adManager = new AdManager(this);
-        bannerLayout = binding.bannerLayout;
+        bannerLayout = binding.banAdsLayout;
 
         toolbar = binding.toolbar;
         toolbar.setNavigationIcon(R.drawable.ic_nav_back_white_24dp);
         toolbar.setTitle(R.string.nav_saved_skins);
         setSupportActionBar(toolbar);
-        progressBar = binding.progressBar;
+        progressBar = binding.progressBar1;
 
         // Same surface set-up as the pack screen: the 3D items are drawn on it.
-        previewView = binding.surface;
+        previewView = binding.bmSurface;
         previewView.setEGLContextClientVersion(2);
         previewView.setEGLConfigChooser(8, 8, 8, 8, 16, 0);
         previewView.getHolder().setFormat(PixelFormat.RGBA_8888);

@@ -167,7 +167,7 @@ public class SingleSkinActivity extends BaseActivity
         (this.toolbar = this.binding.toolbar).setNavigationIcon(R.drawable.ic_nav_back_white_24dp);
         this.setActionBarToolbar(this.toolbar);
         this.coordinatorLayout = this.binding.rootLayout;
-        this.swipeRefreshLayout = this.binding.swipeRefreshLayout;
+        this.swipeRefreshLayout = this.binding.swipeToRefresh;
         this.swipeRefreshLayout.setColorSchemeResources(new int[]{R.color.orange, R.color.green, R.color.blue, R.color.red});
         this.swipeRefreshLayout.setOnRefreshListener(new SkinUpdateRunnable(this, 1));
         this.adContainer = this.binding.nativeAdHolder;
@@ -178,13 +178,13 @@ public class SingleSkinActivity extends BaseActivity
             final NativeAdBaseBinding nativeAdBaseBinding = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.custom_native_ad, null, false);
             this.nativeAdView = (NativeAdView) nativeAdBaseBinding.getRoot();
             nativeAd = AdManager.nativeAd;
-            this.nativeAdView.setIconView(nativeAdBaseBinding.mImage);
-            this.nativeAdView.setHeadlineView(nativeAdBaseBinding.mAdvertiserView);
-            this.nativeAdView.setBodyView(nativeAdBaseBinding.mBodyView);
-            this.nativeAdView.setCallToActionView(nativeAdBaseBinding.mActionButton);
-            this.nativeAdView.setStarRatingView(nativeAdBaseBinding.mRatingBar);
-            this.nativeAdView.setAdvertiserView(nativeAdBaseBinding.mTitleView);
-            this.nativeAdView.setMediaView(nativeAdBaseBinding.mMediaView);
+            this.nativeAdView.setIconView(nativeAdBaseBinding.adAppIcon);
+            this.nativeAdView.setHeadlineView(nativeAdBaseBinding.adHeadline);
+            this.nativeAdView.setBodyView(nativeAdBaseBinding.adBody);
+            this.nativeAdView.setCallToActionView(nativeAdBaseBinding.adCallToAction);
+            this.nativeAdView.setStarRatingView(nativeAdBaseBinding.adStars);
+            this.nativeAdView.setAdvertiserView(nativeAdBaseBinding.adAdvertiser);
+            this.nativeAdView.setMediaView(nativeAdBaseBinding.adMediaIcon);
             // The first adapter response decides the layout: when it comes from the Pangle
             // adapter, the icon is hidden and the media view is used; every other network, or a
             // response with no adapter responses, hides the media view and shows the icon instead.
@@ -414,9 +414,9 @@ public class SingleSkinActivity extends BaseActivity
             this.adContainer.removeAllViews();
             this.adContainer.addView(this.nativeAdView);
         }
-        this.favoriteView = this.binding.favoriteText;
-        this.viewsView = this.binding.viewsText;
-        this.uploadsView = this.binding.downloadsText;
+        this.favoriteView = this.binding.tvFavorite;
+        this.viewsView = this.binding.tvViews;
+        this.uploadsView = this.binding.tvDownloads;
         final String id = this.skin.getId();
         // For a prefix of "Skin" and an id of "42" the title reads "Skin 42".
         final StringBuilder title = new StringBuilder();
@@ -432,9 +432,9 @@ public class SingleSkinActivity extends BaseActivity
         this.uploadsView.setText(this.skin.getUploads());
         (this.fab = this.binding.fab).setOnClickListener(new SkinButtonClickListener(this, 0));
         this.binding.fabModel.setOnClickListener(new SkinButtonClickListener(this, 1));
-        this.binding.closeButton.setOnClickListener(new SkinButtonClickListener(this, 2));
-        (this.rotateButton = this.binding.rotateButton).setOnClickListener(new SkinButtonClickListener(this, 3));
-        (this.downloadButton = this.binding.downloadButton).setOnClickListener(new SkinButtonClickListener(this, 4));
+        this.binding.animationButton.setOnClickListener(new SkinButtonClickListener(this, 2));
+        (this.rotateButton = this.binding.btnRotate).setOnClickListener(new SkinButtonClickListener(this, 3));
+        (this.downloadButton = this.binding.btnDownload).setOnClickListener(new SkinButtonClickListener(this, 4));
         // After recreation, saveDialog is taken back from the fragment manager under the same tag
         // that the result listener below is registered with; both strings must stay equal.
         if (savedInstanceState != null) {

@@ -69,7 +69,7 @@ public class SkinViewGLActivity extends BaseActivity {
 
         path = getIntent().getStringExtra("path");
         model = getIntent().getStringExtra("model");
-        modelLabel = binding.fpsView;
+        modelLabel = binding.chModelText;
         glView = binding.glSurfaceView;
 
         if(savedInstanceState == null) {
@@ -97,10 +97,10 @@ public class SkinViewGLActivity extends BaseActivity {
             modelLabel.setText(getString(R.string.btn_steve));
 
         // The int argument tells ActivityClickListener which of the four controls was clicked.
-        binding.container.setOnClickListener(new ActivityClickListener(this, 0));
+        binding.chModelBtn.setOnClickListener(new ActivityClickListener(this, 0));
         progressBar = binding.progressBar;
-        closeButton = binding.closeButton;
-        rotateButton = binding.rotateButton;
+        closeButton = binding.fabClose;
+        rotateButton = binding.fabRotate;
         binding.modelButton.setOnClickListener(new ActivityClickListener(this, 1));
         closeButton.setOnClickListener(new ActivityClickListener(this, 2));
         rotateButton.setOnClickListener(new ActivityClickListener(this, 3));
