@@ -7,7 +7,7 @@ package app.binding;
 public abstract class ActionItemBinding extends androidx.databinding.ViewDataBinding {
 
     // - views
-    public final android.widget.ImageView image;
+    public final android.widget.ImageView favoriteIcon;
     public final android.widget.FrameLayout frame;
     public final android.widget.TextView label;
     public final android.widget.ImageView icon;
@@ -22,18 +22,18 @@ public abstract class ActionItemBinding extends androidx.databinding.ViewDataBin
 
 
     /**
-     * Views arrive in the order frame, image, line, icon, label, which differs from the field
+     * Views arrive in the order frame, favoriteIcon, line, icon, label, which differs from the field
      * order. Callers must pass them in exactly this order.
      */
     public ActionItemBinding(java.lang.Object bindingComponent,
             android.view.View root,
-            android.widget.FrameLayout frame, android.widget.ImageView image, android.view.View line, android.widget.ImageView icon,
+            android.widget.FrameLayout frame, android.widget.ImageView favoriteIcon, android.view.View line, android.widget.ImageView icon,
             android.widget.TextView label
             ) {
         // Passing 0 means no observed fields, so no field-change callbacks are registered.
         super(bindingComponent, root, 0);
         this.frame = frame;
-        this.image = image;
+        this.favoriteIcon = favoriteIcon;
         this.line = line;
         this.icon = icon;
         this.label = label;

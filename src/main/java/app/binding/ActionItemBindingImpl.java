@@ -16,7 +16,7 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
 
     /**
      * Only line has a plain id, at slot 5. Slots 0 to 4 are the root, icon, label, frame and
-     * image, as the casts below show; the 6 passed below is the slot count.
+     * favoriteIcon, as the casts below show; the 6 passed below is the slot count.
      */
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -35,7 +35,7 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
     private ActionItemBindingImpl(View root, Object[] bindings) {
         super(null, root, ((android.widget.FrameLayout) bindings[3]) , ((android.widget.ImageView) bindings[4]) , ((android.view.View) bindings[5]) , ((android.widget.ImageView) bindings[1]) , ((android.widget.TextView) bindings[2]) );
         this.frame.setTag(null);
-        this.image.setTag(null);
+        this.favoriteIcon.setTag(null);
         this.mboundView0 = ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]) ;
         this.mboundView0.setTag(null);
         this.icon.setTag(null);
@@ -91,11 +91,11 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
         // text. A null drawable is passed through as it is.
         if ((dirtyFlags & 0x60L) != 0) {
 
-                    this.image.setBackground(backgroundDrawable);
+                    this.favoriteIcon.setBackground(backgroundDrawable);
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
-                    this.image.setImageDrawable(imageDrawable);
+                    this.favoriteIcon.setImageDrawable(imageDrawable);
         }
         if ((dirtyFlags & 0x42L) != 0) {
 

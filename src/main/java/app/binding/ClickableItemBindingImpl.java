@@ -59,10 +59,10 @@ public class ClickableItemBindingImpl extends ItemInfoBinding implements ItemAct
         image.setTag(null);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
-        thumbnailView.setTag(null);
-        titleText.setTag(null);
-        subtitleText.setTag(null);
-        descriptionText.setTag(null);
+        favoriteIcon.setTag(null);
+        label.setTag(null);
+        statA.setTag(null);
+        statB.setTag(null);
         // Lets this binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
         // The ids 3 and 1 given here are the cases onClick switches on. The frame gets mCallback6
@@ -76,7 +76,7 @@ public class ClickableItemBindingImpl extends ItemInfoBinding implements ItemAct
 
     @Override
     public void setLabel(@Nullable final String Label) {
-        // Bit 256 makes the next pass rewrite descriptionText's text from mLabel.
+        // Bit 256 makes the next pass rewrite statB's text from mLabel.
         this.mLabel = Label;
         synchronized (this) {
             mDirtyFlags |= 256L;
@@ -176,31 +176,31 @@ public class ClickableItemBindingImpl extends ItemInfoBinding implements ItemAct
         }
 
         if (flagbit26 != 0) {
-            thumbnailView.setImageDrawable(preview);
+            favoriteIcon.setImageDrawable(preview);
         }
 
         if (flagbit22 != 0) {
 
-            com.bumptech.glide.MixedHelpers.setText(titleText, title);
+            com.bumptech.glide.MixedHelpers.setText(label, title);
         }
 
         if (flagbit25 != 0) {
 
-            com.bumptech.glide.MixedHelpers.setText(subtitleText, description);
+            com.bumptech.glide.MixedHelpers.setText(statA, description);
         }
 
         if (flagbit23 != 0) {
 
-            com.bumptech.glide.MixedHelpers.setDrawableStart(subtitleText, icon);
+            com.bumptech.glide.MixedHelpers.setDrawableStart(statA, icon);
         }
 
         if (flagbit21 != 0) {
 
-            com.bumptech.glide.MixedHelpers.setText(descriptionText, Label);
+            com.bumptech.glide.MixedHelpers.setText(statB, Label);
         }
 
         if (flagbit27 != 0) {
-            com.bumptech.glide.MixedHelpers.setDrawableStart(descriptionText, badge);
+            com.bumptech.glide.MixedHelpers.setDrawableStart(statB, badge);
         }
     }
 

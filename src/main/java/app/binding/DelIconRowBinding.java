@@ -11,7 +11,7 @@ import app.dispatch2.ItemActionHandler;
 import app.dispatch2.ItemLongClickListener;
 
 /**
- * Binds a row with two side containers, an image, a delete icon and three text views. Each setter
+ * Binds a row with two side containers, a favourite icon, an image and three text views. Each setter
  * marks one dirty bit, and executeBindings updates only the views whose bits are set.
  */
 public final class DelIconRowBinding extends PreviewItemBinding implements ItemActionHandler, ClickCallback {
@@ -56,14 +56,14 @@ public final class DelIconRowBinding extends PreviewItemBinding implements ItemA
             , (android.widget.TextView) bindings[3]
             );
         this.leftContainer.setTag(null);
-        this.rightContainer.setTag(null);
-        this.primaryImage.setTag(null);
+        this.frame.setTag(null);
+        this.favoriteIcon.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.deleteIcon.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.captionView.setTag(null);
+        this.image.setTag(null);
+        this.label.setTag(null);
+        this.statA.setTag(null);
+        this.statB.setTag(null);
         // Lets the binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
         mCallbackIcon = new com.google.android.material.datepicker.x_2(this, 3, 1);
@@ -120,52 +120,52 @@ public final class DelIconRowBinding extends PreviewItemBinding implements ItemA
         if ((dirtyFlags & 0x804L) != 0) {
 
             this.leftContainer.setVisibility(androidxDatabindingViewDataBindingSafeUnboxSelectedViewGONEViewVISIBLE);
-            this.rightContainer.setVisibility(androidxDatabindingViewDataBindingSafeUnboxSelectedViewGONEViewVISIBLE);
+            this.frame.setVisibility(androidxDatabindingViewDataBindingSafeUnboxSelectedViewGONEViewVISIBLE);
         }
         // Listeners are attached only on full invalidation. The click and long-click handlers are
         // read when the event fires, so changing them needs no view update here.
         if ((dirtyFlags & 0x800L) != 0) {
 
             this.leftContainer.setOnClickListener(mCallbackClose);
-            this.rightContainer.setOnClickListener(mCallbackIcon);
+            this.frame.setOnClickListener(mCallbackIcon);
             this.mRoot.setOnClickListener(mCallbackRoot);
             this.mRoot.setOnLongClickListener(mLongCallback);
         }
         // Each mask is 0x800 plus one property bit. For example, 0x840 runs on invalidation or
-        // after setSubtitle, which stores into title and so writes subtitleView.
+        // after setSubtitle, which stores into title and so writes statA.
         if ((dirtyFlags & 0x840L) != 0) {
 
-            com.bumptech.glide.MixedHelpers.setText(this.subtitleView, title);
+            com.bumptech.glide.MixedHelpers.setText(this.statA, title);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
 
-            com.bumptech.glide.MixedHelpers.setText(this.titleView, caption);
+            com.bumptech.glide.MixedHelpers.setText(this.label, caption);
         }
         if ((dirtyFlags & 0x880L) != 0) {
 
-            this.primaryImage.setImageDrawable(resIcon);
+            this.favoriteIcon.setImageDrawable(resIcon);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
 
-            this.primaryImage.setBackground(imageRes);
+            this.favoriteIcon.setBackground(imageRes);
         }
-        // captionView takes the drawable stored by setOverlayDrawable and the text from setTitle.
-        // subtitleView pairs setThumbnail's drawable with setSubtitle's text.
+        // statB takes the drawable stored by setOverlayDrawable and the text from setTitle.
+        // statA pairs setThumbnail's drawable with setSubtitle's text.
         if ((dirtyFlags & 0x802L) != 0) {
 
-            com.bumptech.glide.MixedHelpers.setDrawableStart(this.captionView, thumbnail);
+            com.bumptech.glide.MixedHelpers.setDrawableStart(this.statB, thumbnail);
         }
         if ((dirtyFlags & 0x810L) != 0) {
 
-            com.bumptech.glide.MixedHelpers.setDrawableStart(this.subtitleView, overlayIcon);
+            com.bumptech.glide.MixedHelpers.setDrawableStart(this.statA, overlayIcon);
         }
         if ((dirtyFlags & 0x820L) != 0) {
 
-            com.bumptech.glide.MixedHelpers.setText(this.captionView, subtitle);
+            com.bumptech.glide.MixedHelpers.setText(this.statB, subtitle);
         }
         if ((dirtyFlags & 0x808L) != 0) {
 
-            this.deleteIcon.setImageDrawable(unselectedIcon);
+            this.image.setImageDrawable(unselectedIcon);
         }
     }
 
@@ -256,7 +256,7 @@ public final class DelIconRowBinding extends PreviewItemBinding implements ItemA
     }
 
     /**
-     * Stores into title (bit 0x40), which reaches subtitleView.
+     * Stores into title (bit 0x40), which reaches statA.
      */
     @Override
     public final void setSubtitle(@androidx.annotation.Nullable java.lang.String value) {
@@ -319,7 +319,7 @@ public final class DelIconRowBinding extends PreviewItemBinding implements ItemA
     }
 
     /**
-     * Stores into subtitle (bit 0x20), which reaches captionView.
+     * Stores into subtitle (bit 0x20), which reaches statB.
      */
     @Override
     public final void setTitle(@androidx.annotation.Nullable java.lang.String value) {

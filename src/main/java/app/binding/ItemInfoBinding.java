@@ -8,12 +8,12 @@ public abstract class ItemInfoBinding extends androidx.databinding.ViewDataBindi
 
     // - views
     public final android.widget.FrameLayout frame;
-    public final android.widget.TextView descriptionText;
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView statB;
+    public final android.widget.TextView statA;
     public final android.widget.ImageView image;
     public final android.view.View line;
-    public final android.widget.ImageView thumbnailView;
-    public final android.widget.TextView titleText;
+    public final android.widget.ImageView favoriteIcon;
+    public final android.widget.TextView label;
     // - variables
     public android.graphics.drawable.Drawable mIconDrawable;
     /**
@@ -30,24 +30,20 @@ public abstract class ItemInfoBinding extends androidx.databinding.ViewDataBindi
     public android.view.View.OnClickListener mClickListener;
 
 
-    /**
-     * The labelText argument is stored in subtitleText. No field is named labelText, and label is
-     * a String value rather than a view.
-     */
     public ItemInfoBinding(java.lang.Object bindingComponent,
             android.view.View root,
-            android.widget.FrameLayout frame, android.widget.ImageView image, android.view.View line, android.widget.ImageView thumbnailView,
-            android.widget.TextView labelText, android.widget.TextView titleText, android.widget.TextView descriptionText
+            android.widget.FrameLayout frame, android.widget.ImageView image, android.view.View line, android.widget.ImageView favoriteIcon,
+            android.widget.TextView statA, android.widget.TextView label, android.widget.TextView statB
             ) {
         // Passing 0 means no observed fields, so no field-change tracking takes place.
         super(bindingComponent, root, 0);
         this.frame = frame;
         this.image = image;
         this.line = line;
-        this.thumbnailView = thumbnailView;
-        this.subtitleText = labelText;
-        this.titleText = titleText;
-        this.descriptionText = descriptionText;
+        this.favoriteIcon = favoriteIcon;
+        this.statA = statA;
+        this.label = label;
+        this.statB = statB;
     }
 
     public abstract void setLabel(java.lang.String label);

@@ -18,11 +18,11 @@ public abstract class LineRowBaseBinding extends androidx.databinding.ViewDataBi
      * View references are final and set once by the constructor.
      */
     @androidx.annotation.NonNull
-    public final android.widget.FrameLayout mContainer;
+    public final android.widget.FrameLayout frame;
     @androidx.annotation.NonNull
-    public final android.view.View mDivider;
+    public final android.view.View line;
     @androidx.annotation.NonNull
-    public final android.widget.ImageView mDelIcon;
+    public final android.widget.ImageView image;
     @androidx.annotation.Nullable
     public android.graphics.drawable.Drawable mImageDrawable;
     @androidx.annotation.Nullable
@@ -32,27 +32,27 @@ public abstract class LineRowBaseBinding extends androidx.databinding.ViewDataBi
     @androidx.annotation.Nullable
     public android.view.View.OnLongClickListener mLongClickHandler;
     @androidx.annotation.NonNull
-    public final android.widget.ImageView mImage;
+    public final android.widget.ImageView favoriteIcon;
     @androidx.annotation.Nullable
     public android.graphics.drawable.Drawable mBackgroundDrawable;
     @androidx.annotation.NonNull
-    public final android.widget.TextView mLabel;
+    public final android.widget.TextView label;
 
     public LineRowBaseBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View root
-        , android.widget.FrameLayout container
+        , android.widget.FrameLayout frame
+        , android.widget.ImageView favoriteIcon
+        , android.view.View line
         , android.widget.ImageView image
-        , android.view.View divider
-        , android.widget.ImageView delIcon
         , android.widget.TextView label
     ) {
         // The trailing 0 is the number of observed local fields, matching an onFieldChange that
         // always returns false.
         super(bindingComponent, root, 0);
-        this.mContainer = container;
-        this.mImage = image;
-        this.mDivider = divider;
-        this.mDelIcon = delIcon;
-        this.mLabel = label;
+        this.frame = frame;
+        this.favoriteIcon = favoriteIcon;
+        this.line = line;
+        this.image = image;
+        this.label = label;
     }
     /**
      * Implementations mark a dirty bit and schedule a rebind. Every property accepts null.

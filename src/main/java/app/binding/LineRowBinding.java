@@ -11,7 +11,7 @@ import app.dispatch2.ItemActionHandler;
 import app.dispatch2.ItemLongClickListener;
 
 /**
- * Binds a line row: image, delete icon and label from properties, plus click and long-click
+ * Binds a line row: favourite icon, image and label from properties, plus click and long-click
  * forwarding.
  */
 public final class LineRowBinding extends LineRowBaseBinding implements ItemActionHandler, ClickCallback {
@@ -44,12 +44,12 @@ public final class LineRowBinding extends LineRowBaseBinding implements ItemActi
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.mContainer.setTag(null);
-        this.mImage.setTag(null);
+        this.frame.setTag(null);
+        this.favoriteIcon.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.mDelIcon.setTag(null);
-        this.mLabel.setTag(null);
+        this.image.setTag(null);
+        this.label.setTag(null);
         root.setTag(R.id.dataBinding, this);
         mCallbackIcon = new com.google.android.material.datepicker.x_2(this, 3, 1);
         mCallbackRoot = new com.google.android.material.datepicker.x_2(this, 1, 1);
@@ -76,7 +76,7 @@ public final class LineRowBinding extends LineRowBaseBinding implements ItemActi
         // changing a handler needs no view rebind.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            this.mContainer.setOnClickListener(mCallbackIcon);
+            this.frame.setOnClickListener(mCallbackIcon);
             this.mRoot.setOnClickListener(mCallbackRoot);
             this.mRoot.setOnLongClickListener(mLongCallback);
         }
@@ -84,19 +84,19 @@ public final class LineRowBinding extends LineRowBaseBinding implements ItemActi
         // property bit in the same way.
         if ((dirtyFlags & 0x44L) != 0) {
 
-            this.mImage.setImageDrawable(loadedUrl);
+            this.favoriteIcon.setImageDrawable(loadedUrl);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            this.mImage.setBackground(resource);
+            this.favoriteIcon.setBackground(resource);
         }
         if ((dirtyFlags & 0x42L) != 0) {
 
-            this.mDelIcon.setImageDrawable(drawableIcon);
+            this.image.setImageDrawable(drawableIcon);
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-            com.bumptech.glide.MixedHelpers.setText(this.mLabel, string);
+            com.bumptech.glide.MixedHelpers.setText(this.label, string);
         }
     }
 

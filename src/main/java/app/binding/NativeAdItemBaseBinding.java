@@ -9,11 +9,11 @@ import android.view.View;
 public abstract class NativeAdItemBaseBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
-    public final android.widget.FrameLayout mContainer;
+    public final android.widget.FrameLayout frame;
     @androidx.annotation.NonNull
-    public final android.view.View mDivider;
+    public final android.view.View line;
     @androidx.annotation.NonNull
-    public final android.widget.ImageView mDelIcon;
+    public final android.widget.ImageView image;
     /**
      * Properties are public and nullable. Each setter below marks one dirty bit after writing its
      * property.
@@ -42,32 +42,32 @@ public abstract class NativeAdItemBaseBinding extends androidx.databinding.ViewD
      * View fields are final and set once in the constructor.
      */
     @androidx.annotation.NonNull
-    public final android.widget.TextView mTitleView;
+    public final android.widget.TextView label;
     @androidx.annotation.NonNull
-    public final android.widget.TextView mBodyView;
+    public final android.widget.TextView statA;
     @androidx.annotation.NonNull
-    public final android.widget.TextView mSubtitleView;
+    public final android.widget.TextView statB;
     @androidx.annotation.NonNull
-    public final android.widget.ImageView mImage;
+    public final android.widget.ImageView favoriteIcon;
 
     public NativeAdItemBaseBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View root
-        , android.widget.FrameLayout container
+        , android.widget.FrameLayout frame
+        , android.widget.ImageView favoriteIcon
+        , android.view.View line
         , android.widget.ImageView image
-        , android.view.View divider
-        , android.widget.ImageView delIcon
-        , android.widget.TextView titleView
-        , android.widget.TextView bodyView
-        , android.widget.TextView subtitleView
+        , android.widget.TextView label
+        , android.widget.TextView statA
+        , android.widget.TextView statB
     ) {
         // Zero observed local fields, so changes arrive through the setters.
         super(bindingComponent, root, 0);
-        this.mContainer = container;
-        this.mImage = image;
-        this.mDivider = divider;
-        this.mDelIcon = delIcon;
-        this.mTitleView = titleView;
-        this.mBodyView = bodyView;
-        this.mSubtitleView = subtitleView;
+        this.frame = frame;
+        this.favoriteIcon = favoriteIcon;
+        this.line = line;
+        this.image = image;
+        this.label = label;
+        this.statA = statA;
+        this.statB = statB;
     }
     /**
      * Each implementation stores one property, marks its bit and requests a rebind. Null is

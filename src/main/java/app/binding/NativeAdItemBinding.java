@@ -44,14 +44,14 @@ public final class NativeAdItemBinding extends NativeAdItemBaseBinding implement
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
             );
-        this.mContainer.setTag(null);
-        this.mImage.setTag(null);
+        this.frame.setTag(null);
+        this.favoriteIcon.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.mDelIcon.setTag(null);
-        this.mTitleView.setTag(null);
-        this.mBodyView.setTag(null);
-        this.mSubtitleView.setTag(null);
+        this.image.setTag(null);
+        this.label.setTag(null);
+        this.statA.setTag(null);
+        this.statB.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // The callbacks are created after all view fields are assigned. invalidateAll then
         // schedules the first bind, which attaches them.
@@ -83,46 +83,46 @@ public final class NativeAdItemBinding extends NativeAdItemBaseBinding implement
         // fires.
         if ((dirtyFlags & 0x400L) != 0) {
 
-            this.mContainer.setOnClickListener(mCallbackIcon);
+            this.frame.setOnClickListener(mCallbackIcon);
             this.mRoot.setOnClickListener(mCallbackRoot);
             this.mRoot.setOnLongClickListener(mLongCallback);
         }
         if ((dirtyFlags & 0x410L) != 0) {
 
-            this.mImage.setImageDrawable(res);
+            this.favoriteIcon.setImageDrawable(res);
         }
         if ((dirtyFlags & 0x600L) != 0) {
 
-            this.mImage.setBackground(resource);
+            this.favoriteIcon.setBackground(resource);
         }
         if ((dirtyFlags & 0x404L) != 0) {
 
-            this.mDelIcon.setImageDrawable(unselectedIcon);
+            this.image.setImageDrawable(unselectedIcon);
         }
-        // Subtitle (bit 0x80) goes to mTitleView, and title (bit 0x100) goes to mSubtitleView
+        // Subtitle (bit 0x80) goes to label, and title (bit 0x100) goes to statB
         // below.
         if ((dirtyFlags & 0x480L) != 0) {
 
-            com.bumptech.glide.MixedHelpers.setText(this.mTitleView, subtitle);
+            com.bumptech.glide.MixedHelpers.setText(this.label, subtitle);
         }
         if ((dirtyFlags & 0x408L) != 0) {
 
-            com.bumptech.glide.MixedHelpers.setText(this.mBodyView, body);
+            com.bumptech.glide.MixedHelpers.setText(this.statA, body);
         }
-        // mBodyView gets both the body text (0x8) and the overlay icon (0x20). The two blocks run
+        // statA gets both the body text (0x8) and the overlay icon (0x20). The two blocks run
         // independently.
         if ((dirtyFlags & 0x420L) != 0) {
 
-            com.bumptech.glide.MixedHelpers.setDrawableStart(this.mBodyView, resId);
+            com.bumptech.glide.MixedHelpers.setDrawableStart(this.statA, resId);
         }
         if ((dirtyFlags & 0x500L) != 0) {
 
-            com.bumptech.glide.MixedHelpers.setText(this.mSubtitleView, title);
+            com.bumptech.glide.MixedHelpers.setText(this.statB, title);
         }
-        // mSubtitleView likewise takes both the title text and the background icon (0x2).
+        // statB likewise takes both the title text and the background icon (0x2).
         if ((dirtyFlags & 0x402L) != 0) {
 
-            com.bumptech.glide.MixedHelpers.setDrawableStart(this.mSubtitleView, iconRes);
+            com.bumptech.glide.MixedHelpers.setDrawableStart(this.statB, iconRes);
         }
     }
 

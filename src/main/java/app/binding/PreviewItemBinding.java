@@ -12,26 +12,26 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for a preview row. Its first six views match RemovableItemBinding's in name and
- * constructor order, followed by subtitleView and captionView.
+ * constructor order, followed by statA and statB.
  */
 public abstract class PreviewItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView captionView;
+    public final TextView statB;
     @NonNull
-    public final ImageView deleteIcon;
+    public final ImageView image;
     @NonNull
-    public final View divider;
+    public final View line;
     @NonNull
     public final FrameLayout leftContainer;
     @NonNull
-    public final ImageView primaryImage;
+    public final ImageView favoriteIcon;
     @NonNull
-    public final FrameLayout rightContainer;
+    public final FrameLayout frame;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView statA;
     @NonNull
-    public final TextView titleView;
+    public final TextView label;
     /**
      * All eleven variables are nullable and stay null until something assigns them.
      */
@@ -57,18 +57,18 @@ public abstract class PreviewItemBinding extends ViewDataBinding {
     public String title;
     @Nullable
     public Drawable iconDrawable;
-    public PreviewItemBinding(final Object bindingComponent, final View root, final FrameLayout leftContainer, final FrameLayout rightContainer, final ImageView primaryImage, final View divider, final ImageView deleteIcon, final TextView titleView, final TextView subtitleView, final TextView captionView) {
+    public PreviewItemBinding(final Object bindingComponent, final View root, final FrameLayout leftContainer, final FrameLayout frame, final ImageView favoriteIcon, final View line, final ImageView image, final TextView label, final TextView statA, final TextView statB) {
         // 0 means there are no observed fields, so values reach the views only through the
         // setters.
         super(bindingComponent, root, 0);
         this.leftContainer = leftContainer;
-        this.rightContainer = rightContainer;
-        this.primaryImage = primaryImage;
-        this.divider = divider;
-        this.deleteIcon = deleteIcon;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.captionView = captionView;
+        this.frame = frame;
+        this.favoriteIcon = favoriteIcon;
+        this.line = line;
+        this.image = image;
+        this.label = label;
+        this.statA = statA;
+        this.statB = statB;
     }
 
     public abstract void setBackgroundDrawable(@Nullable final Drawable BackgroundDrawable);

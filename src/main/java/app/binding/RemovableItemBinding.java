@@ -16,17 +16,17 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RemovableItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView deleteIcon;
+    public final ImageView image;
     @NonNull
-    public final View divider;
+    public final View line;
     @NonNull
     public final FrameLayout leftContainer;
     @NonNull
-    public final ImageView primaryImage;
+    public final ImageView favoriteIcon;
     @NonNull
-    public final FrameLayout rightContainer;
+    public final FrameLayout frame;
     @NonNull
-    public final TextView titleView;
+    public final TextView label;
     @Nullable
     public Drawable mBackgroundDrawable;
     @Nullable
@@ -44,16 +44,16 @@ public abstract class RemovableItemBinding extends ViewDataBinding {
     public Drawable mImageDrawable;
     @Nullable
     public Drawable mDeleteIconDrawable;
-    public RemovableItemBinding(final Object bindingComponent, final View root, final FrameLayout leftContainer, final FrameLayout rightContainer, final ImageView primaryImage, final View divider, final ImageView deleteIcon, final TextView titleView) {
+    public RemovableItemBinding(final Object bindingComponent, final View root, final FrameLayout leftContainer, final FrameLayout frame, final ImageView favoriteIcon, final View line, final ImageView image, final TextView label) {
         // 0 means there are no observed fields, so values reach the views only through the
         // setters.
         super(bindingComponent, root, 0);
         this.leftContainer = leftContainer;
-        this.rightContainer = rightContainer;
-        this.primaryImage = primaryImage;
-        this.divider = divider;
-        this.deleteIcon = deleteIcon;
-        this.titleView = titleView;
+        this.frame = frame;
+        this.favoriteIcon = favoriteIcon;
+        this.line = line;
+        this.image = image;
+        this.label = label;
     }
 
     public abstract void setBackgroundDrawable(@Nullable final Drawable BackgroundDrawable);

@@ -51,18 +51,18 @@ public class RemovableItemBindingImpl extends RemovableItemBinding implements It
     }
 
     private RemovableItemBindingImpl(@Nullable final Object bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
-        // Slot order differs from parameter order: leftContainer is slot 5, rightContainer is slot
-        // 3, primaryImage is slot 4, and the divider is R.id.line at slot 6.
+        // Slot order differs from parameter order: leftContainer is slot 5, frame is slot
+        // 3, favoriteIcon is slot 4, and the line is R.id.line at slot 6.
         super(bindingComponent, root, (FrameLayout) bindings[5], (FrameLayout) bindings[3], (ImageView) bindings[4], (View) bindings[6], (ImageView) bindings[1], (TextView) bindings[2]);
         leftContainer.setTag(null);
-        rightContainer.setTag(null);
-        primaryImage.setTag(null);
+        frame.setTag(null);
+        favoriteIcon.setTag(null);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
-        deleteIcon.setTag(null);
-        titleView.setTag(null);
+        image.setTag(null);
+        label.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The ids 3, 1 and 4 are the cases onClick handles. They go to rightContainer, the row
+        // The ids 3, 1 and 4 are the cases onClick handles. They go to frame, the row
         // layout and leftContainer respectively.
         mCallback12 = new com.google.android.material.datepicker.x_2(this, 3, 1);
         mCallback11 = new com.google.android.material.datepicker.x_2(this, 1, 1);
@@ -128,7 +128,7 @@ public class RemovableItemBindingImpl extends RemovableItemBinding implements It
 
         final Boolean selected = mSelected;
         final Drawable deleteIconValue = mDeleteIconDrawable;
-        final Drawable image = mImageDrawable;
+        final Drawable imageDrawable = mImageDrawable;
         final CharSequence caption = mCaption;
         final Drawable background = mBackgroundDrawable;
         final boolean flagOffset7to0 = (flags & 0b10000010L) != 0;
@@ -163,7 +163,7 @@ public class RemovableItemBindingImpl extends RemovableItemBinding implements It
         if (flagOffset7to0) {
 
             leftContainer.setVisibility(selectedToInt1);
-            rightContainer.setVisibility(selectedToInt1);
+            frame.setVisibility(selectedToInt1);
         }
 
         // Listeners are attached only on a full rebind. They look up the current listener at click
@@ -171,28 +171,28 @@ public class RemovableItemBindingImpl extends RemovableItemBinding implements It
         if (flagOffset7to7) {
 
             leftContainer.setOnClickListener(mCallback13);
-            rightContainer.setOnClickListener(mCallback12);
+            frame.setOnClickListener(mCallback12);
             mboundView0.setOnClickListener(mCallback11);
             mboundView0.setOnLongClickListener(mCallback14);
         }
 
         if (flagOffset7to1) {
 
-            primaryImage.setImageDrawable(image);
+            favoriteIcon.setImageDrawable(imageDrawable);
         }
 
         if (flagOffset7to3) {
 
-            primaryImage.setBackground(background);
+            favoriteIcon.setBackground(background);
         }
 
         if (flagOffset7to4) {
 
-            deleteIcon.setImageDrawable(deleteIconValue);
+            image.setImageDrawable(deleteIconValue);
         }
 
         if (flagOffset7to6) {
-            com.bumptech.glide.MixedHelpers.setText(titleView, caption);
+            com.bumptech.glide.MixedHelpers.setText(label, caption);
         }
     }
 

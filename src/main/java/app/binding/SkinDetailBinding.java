@@ -14,15 +14,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SkinDetailBinding extends ViewDataBinding {
 
-    public final FrameLayout endFrame;
+    public final FrameLayout frame;
 
-    public final ImageView imageView;
+    public final ImageView favoriteIcon;
 
     public final View line;
 
-    public final ImageView deleteIcon;
+    public final ImageView image;
 
-    public final TextView labelText;
+    public final TextView label;
 
     public final FrameLayout startFrame;
 
@@ -39,26 +39,26 @@ public abstract class SkinDetailBinding extends ViewDataBinding {
 
     public Drawable mEndIcon;
 
-    public final TextView subtitleText;
+    public final TextView statB;
 
-    public final TextView titleText;
+    public final TextView statA;
 
     /**
      * Parameter order differs from field order. The implementation passes slots 7, 5, 6, 8, 1, 2,
      * 4, 3 in this order, so reordering either side breaks the view mapping.
      */
-    public SkinDetailBinding(Object _bindingComponent, View root$, FrameLayout startFrame, FrameLayout endFrame,
-            ImageView imageView, View line, ImageView deleteIcon, TextView labelText, TextView titleText,
-            TextView subtitleText) {
+    public SkinDetailBinding(Object _bindingComponent, View root$, FrameLayout startFrame, FrameLayout frame,
+            ImageView favoriteIcon, View line, ImageView image, TextView label, TextView statA,
+            TextView statB) {
         super(_bindingComponent, root$, 0);
         this.startFrame = startFrame;
-        this.endFrame = endFrame;
-        this.imageView = imageView;
+        this.frame = frame;
+        this.favoriteIcon = favoriteIcon;
         this.line = line;
-        this.deleteIcon = deleteIcon;
-        this.labelText = labelText;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.image = image;
+        this.label = label;
+        this.statA = statA;
+        this.statB = statB;
     }
 
     public String mTitle;

@@ -47,20 +47,20 @@ public final class SkinDetailBindingImpl extends SkinDetailBinding implements Cl
 
     private SkinDetailBindingImpl(View root, Object[] bindings) {
         // Slot 4 is the title and slot 3 the subtitle, because the base constructor takes
-        // titleText before subtitleText.
+        // statA before statB.
         super(null, root, (FrameLayout) bindings[7], (FrameLayout) bindings[5],
                 (ImageView) bindings[6], (View) bindings[8], (ImageView) bindings[1],
                 (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[3]);
         ImageView imageViewBaseSelector = (ImageView) bindings[9];
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.deleteIcon.setTag(null);
-        this.endFrame.setTag(null);
-        this.imageView.setTag(null);
-        this.labelText.setTag(null);
+        this.image.setTag(null);
+        this.frame.setTag(null);
+        this.favoriteIcon.setTag(null);
+        this.label.setTag(null);
         this.startFrame.setTag(null);
-        this.subtitleText.setTag(null);
-        this.titleText.setTag(null);
+        this.statB.setTag(null);
+        this.statA.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback9 = new ItemLongClickListener(this);
@@ -296,45 +296,45 @@ public final class SkinDetailBindingImpl extends SkinDetailBinding implements Cl
 
         if (dirtyFlagsAnd2052 != 0) {
             this.startFrame.setVisibility(hiddenViewVISIBLEViewGONE);
-            this.endFrame.setVisibility(hiddenViewVISIBLEViewGONE);
+            this.frame.setVisibility(hiddenViewVISIBLEViewGONE);
         }
         // Callbacks are attached only on a full rebind. Because they read the current listener
         // fields, later listener changes need no reattach.
         if ((dirtyFlags & 2048L) != 0) {
             this.startFrame.setOnClickListener(mCallback11);
-            this.endFrame.setOnClickListener(mCallback10);
+            this.frame.setOnClickListener(mCallback10);
             this.mboundView0.setOnClickListener(mCallback12);
             this.mboundView0.setOnLongClickListener(mCallback9);
         }
         if (dirtyFlagsAnd2176 != 0) {
-            this.imageView.setImageDrawable(image);
+            this.favoriteIcon.setImageDrawable(image);
         }
         if (dirtyFlagsAnd3072 != 0) {
-            this.imageView.setBackground(background);
+            this.favoriteIcon.setBackground(background);
         }
         if (dirtyFlagsAnd2056 != 0) {
-            this.deleteIcon.setImageDrawable(icon);
+            this.image.setImageDrawable(icon);
         }
         // No method here sets bit 512, so the label changes only on a full rebind after mText is
         // assigned directly.
         if (dirtyFlagsAnd2560 != 0) {
-            com.bumptech.glide.MixedHelpers.setText(this.labelText, text);
+            com.bumptech.glide.MixedHelpers.setText(this.label, text);
         }
         if (dirtyFlagsAnd2112 != 0) {
             // The title text and the start icon go to the same view under separate bits, 64 and
             // 16, so either can change without the other.
-            com.bumptech.glide.MixedHelpers.setText(this.titleText, title);
+            com.bumptech.glide.MixedHelpers.setText(this.statA, title);
         }
         if (dirtyFlagsAnd2064 != 0) {
-            com.bumptech.glide.MixedHelpers.setDrawableStart(this.titleText, startIcon);
+            com.bumptech.glide.MixedHelpers.setDrawableStart(this.statA, startIcon);
         }
         if (dirtyFlagsAnd2080 != 0) {
-            com.bumptech.glide.MixedHelpers.setText(this.subtitleText, subtitle);
+            com.bumptech.glide.MixedHelpers.setText(this.statB, subtitle);
         }
         // 2050 = 2048 | 2, meaning end icon change or full rebind. It targets the same
-        // subtitleText as the subtitle text above.
+        // statB as the subtitle text above.
         if ((dirtyFlags & 2050L) != 0) {
-            com.bumptech.glide.MixedHelpers.setDrawableStart(this.subtitleText, endIcon);
+            com.bumptech.glide.MixedHelpers.setDrawableStart(this.statB, endIcon);
         }
     }
 

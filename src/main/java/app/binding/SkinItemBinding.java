@@ -14,15 +14,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SkinItemBinding extends ViewDataBinding {
 
-    public final FrameLayout endFrame;
+    public final FrameLayout frame;
 
-    public final ImageView imageView;
+    public final ImageView favoriteIcon;
 
     public final View line;
 
-    public final ImageView deleteIcon;
+    public final ImageView image;
 
-    public final TextView labelText;
+    public final TextView label;
 
     public final FrameLayout startFrame;
 
@@ -32,15 +32,15 @@ public abstract class SkinItemBinding extends ViewDataBinding {
 
     public abstract void setBackground(Drawable Background);
 
-    public SkinItemBinding(Object _bindingComponent, View root$, FrameLayout startFrame, FrameLayout endFrame,
-            ImageView imageView, View line, ImageView deleteIcon, TextView labelText) {
+    public SkinItemBinding(Object _bindingComponent, View root$, FrameLayout startFrame, FrameLayout frame,
+            ImageView favoriteIcon, View line, ImageView image, TextView label) {
         super(_bindingComponent, root$, 0);
         this.startFrame = startFrame;
-        this.endFrame = endFrame;
-        this.imageView = imageView;
+        this.frame = frame;
+        this.favoriteIcon = favoriteIcon;
         this.line = line;
-        this.deleteIcon = deleteIcon;
-        this.labelText = labelText;
+        this.image = image;
+        this.label = label;
     }
 
     public Drawable mImage;

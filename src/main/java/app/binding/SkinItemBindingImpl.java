@@ -52,10 +52,10 @@ public final class SkinItemBindingImpl extends SkinItemBinding implements ClickC
         ImageView imageViewBaseSelector = (ImageView) bindings[7];
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.deleteIcon.setTag(null);
-        this.endFrame.setTag(null);
-        this.imageView.setTag(null);
-        this.labelText.setTag(null);
+        this.image.setTag(null);
+        this.frame.setTag(null);
+        this.favoriteIcon.setTag(null);
+        this.label.setTag(null);
         this.startFrame.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
@@ -243,30 +243,30 @@ public final class SkinItemBindingImpl extends SkinItemBinding implements ClickC
 
         if (dirtyFlagsAnd130 != 0) {
             this.startFrame.setVisibility(hiddenViewVISIBLEViewGONE);
-            this.endFrame.setVisibility(hiddenViewVISIBLEViewGONE);
+            this.frame.setVisibility(hiddenViewVISIBLEViewGONE);
         }
         // Callbacks are attached only on a full rebind. Because they read the current listener
         // fields, later listener changes need no reattach.
         if ((dirtyFlags & 128L) != 0) {
             this.startFrame.setOnClickListener(mCallback9);
-            this.endFrame.setOnClickListener(mCallback8);
+            this.frame.setOnClickListener(mCallback8);
             this.mboundView0.setOnClickListener(mCallback10);
             this.mboundView0.setOnLongClickListener(mCallback7);
         }
         if (dirtyFlagsAnd136 != 0) {
             // A null image clears the view's drawable.
-            this.imageView.setImageDrawable(image);
+            this.favoriteIcon.setImageDrawable(image);
         }
         if (dirtyFlagsAnd192 != 0) {
-            this.imageView.setBackground(background);
+            this.favoriteIcon.setBackground(background);
         }
         if (dirtyFlagsAnd132 != 0) {
-            this.deleteIcon.setImageDrawable(icon);
+            this.image.setImageDrawable(icon);
         }
         // No method here sets bit 32, so the label changes only on a full rebind after mText is
         // assigned directly.
         if (dirtyFlagsAnd160 != 0) {
-            com.bumptech.glide.MixedHelpers.setText(this.labelText, text);
+            com.bumptech.glide.MixedHelpers.setText(this.label, text);
         }
     }
 

@@ -79,7 +79,7 @@ public final class CardBindTask implements Runnable {
                 skinHolder2.loaded = false;
                 LineRowBaseBinding lineRowBaseBinding = (LineRowBaseBinding) skinHolder2.binding;
                 // Clearing the old icon first keeps a recycled row from showing the previous skin.
-                if (lineRowBaseBinding.mDelIcon.getDrawable() != null) {
+                if (lineRowBaseBinding.image.getDrawable() != null) {
                     lineRowBaseBinding.setIconDrawable(null);
                 }
                 // Sort mode 0 counts down. For example, totalCount 20 at position 5 gives

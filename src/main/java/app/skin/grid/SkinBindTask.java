@@ -80,7 +80,7 @@ public final class SkinBindTask implements Runnable {
                 }
                 skinHolder2.loaded = false;
                 ItemInfoBinding itemInfoBinding = (ItemInfoBinding) skinHolder2.binding;
-                if (itemInfoBinding.thumbnailView.getDrawable() != null) {
+                if (itemInfoBinding.favoriteIcon.getDrawable() != null) {
                     itemInfoBinding.setThumbnail(null);
                 }
                 // Sort mode 0 counts down from totalCount. With 50 items, position 0 reads

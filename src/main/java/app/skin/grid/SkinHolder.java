@@ -179,8 +179,8 @@ public final class SkinHolder extends BaseSkinViewHolder {
                 }
             case 1:
                 ItemInfoBinding itemInfoBinding = (ItemInfoBinding) this.binding;
-                if (itemInfoBinding.thumbnailView.getDrawable() != null) {
-                    itemInfoBinding.thumbnailView.setImageResource(0);
+                if (itemInfoBinding.favoriteIcon.getDrawable() != null) {
+                    itemInfoBinding.favoriteIcon.setImageResource(0);
                 }
                 this.position = position;
                 SkinSlot skinSlot2 = (SkinSlot) ((SkinAdapter) this.host.value).items.get(position);
@@ -195,8 +195,8 @@ public final class SkinHolder extends BaseSkinViewHolder {
                 }
             case 2:
                 LineRowBaseBinding lineRowBaseBinding = (LineRowBaseBinding) this.binding;
-                if (lineRowBaseBinding.mDelIcon.getDrawable() != null) {
-                    lineRowBaseBinding.mDelIcon.setImageResource(0);
+                if (lineRowBaseBinding.image.getDrawable() != null) {
+                    lineRowBaseBinding.image.setImageResource(0);
                 }
                 this.position = position;
                 SkinSlot skinSlot3 = (SkinSlot) ((SkinAdapter) this.host.value).items.get(position);
@@ -211,8 +211,8 @@ public final class SkinHolder extends BaseSkinViewHolder {
                 }
             default:
                 NativeAdItemBaseBinding nativeAdItemBaseBinding = (NativeAdItemBaseBinding) this.binding;
-                if (nativeAdItemBaseBinding.mDelIcon.getDrawable() != null) {
-                    nativeAdItemBaseBinding.mDelIcon.setImageResource(0);
+                if (nativeAdItemBaseBinding.image.getDrawable() != null) {
+                    nativeAdItemBaseBinding.image.setImageResource(0);
                 }
                 this.position = position;
                 SkinSlot skinSlot4 = (SkinSlot) ((SkinAdapter) this.host.value).items.get(position);

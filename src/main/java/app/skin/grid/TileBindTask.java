@@ -77,7 +77,7 @@ public final class TileBindTask implements Runnable {
                 }
                 skinHolder2.loaded = false;
                 NativeAdItemBaseBinding nativeAdItemBaseBinding = (NativeAdItemBaseBinding) skinHolder2.binding;
-                if (nativeAdItemBaseBinding.mDelIcon.getDrawable() != null) {
+                if (nativeAdItemBaseBinding.image.getDrawable() != null) {
                     nativeAdItemBaseBinding.setIconDrawable(null);
                 }
                 // Sort mode 0 counts down from totalCount. With 10 items, position 0 shows

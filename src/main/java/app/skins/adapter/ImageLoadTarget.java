@@ -63,10 +63,10 @@ public final class ImageLoadTarget extends app.image.ImageListener {
                     break;
                 case 4:
                     // The plain pick layouts have no variable for the skin image: their view takes it.
-                    ((RemovableItemBinding) binding).deleteIcon.setImageDrawable(drawable);
+                    ((RemovableItemBinding) binding).image.setImageDrawable(drawable);
                     break;
                 default:
-                    ((PreviewItemBinding) binding).deleteIcon.setImageDrawable(drawable);
+                    ((PreviewItemBinding) binding).image.setImageDrawable(drawable);
                     break;
             }
             binding.executePendingBindings();

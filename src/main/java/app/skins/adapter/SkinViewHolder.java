@@ -202,7 +202,7 @@ public final class SkinViewHolder extends BaseSkinViewHolder {
                     return;
                 }
                 ItemInfoBinding itemInfoBinding = (ItemInfoBinding) this.binding;
-                itemInfoBinding.thumbnailView.setImageResource(0);
+                itemInfoBinding.favoriteIcon.setImageResource(0);
                 itemInfoBinding.setPreviewDrawable(((SkinAdapter) this.host.adapter).defaultDrawable);
                 itemInfoBinding.setBackgroundDrawable(((SkinAdapter) this.host.adapter).defaultBackground);
                 itemInfoBinding.setLabel("-");
@@ -220,7 +220,7 @@ public final class SkinViewHolder extends BaseSkinViewHolder {
                     return;
                 }
                 LineRowBaseBinding lineRowBaseBinding = (LineRowBaseBinding) this.binding;
-                lineRowBaseBinding.mDelIcon.setImageResource(0);
+                lineRowBaseBinding.image.setImageResource(0);
                 lineRowBaseBinding.setImageDrawable(((SkinAdapter) this.host.adapter).defaultDrawable);
                 lineRowBaseBinding.setBackgroundDrawable(((SkinAdapter) this.host.adapter).defaultBackground);
                 return;
@@ -236,7 +236,7 @@ public final class SkinViewHolder extends BaseSkinViewHolder {
                     return;
                 }
                 NativeAdItemBaseBinding nativeAdItemBaseBinding = (NativeAdItemBaseBinding) this.binding;
-                nativeAdItemBaseBinding.mDelIcon.setImageResource(0);
+                nativeAdItemBaseBinding.image.setImageResource(0);
                 nativeAdItemBaseBinding.setThumbnail(((SkinAdapter) this.host.adapter).defaultDrawable);
                 nativeAdItemBaseBinding.setBackgroundDrawable(((SkinAdapter) this.host.adapter).defaultBackground);
                 nativeAdItemBaseBinding.setTitle("-");
@@ -254,7 +254,7 @@ public final class SkinViewHolder extends BaseSkinViewHolder {
                     return;
                 }
                 SkinItemBinding skinItemBinding = (SkinItemBinding) this.binding;
-                skinItemBinding.deleteIcon.setImageResource(0);
+                skinItemBinding.image.setImageResource(0);
                 skinItemBinding.setImage(((GaldeTorAdapter) this.host.adapter).defaultDrawable);
                 skinItemBinding.setBackground(((GaldeTorAdapter) this.host.adapter).defaultBackground);
                 return;
@@ -270,7 +270,7 @@ public final class SkinViewHolder extends BaseSkinViewHolder {
                     return;
                 }
                 SkinDetailBinding skinDetailBinding = (SkinDetailBinding) this.binding;
-                skinDetailBinding.deleteIcon.setImageResource(0);
+                skinDetailBinding.image.setImageResource(0);
                 skinDetailBinding.setImage(((GaldeTorAdapter) this.host.adapter).defaultDrawable);
                 skinDetailBinding.setBackground(((GaldeTorAdapter) this.host.adapter).defaultBackground);
                 skinDetailBinding.setTitle("-");
@@ -288,7 +288,7 @@ public final class SkinViewHolder extends BaseSkinViewHolder {
                     return;
                 }
                 RemovableItemBinding removableItemBinding = (RemovableItemBinding) this.binding;
-                removableItemBinding.deleteIcon.setImageResource(0);
+                removableItemBinding.image.setImageResource(0);
                 removableItemBinding.setImageDrawable(((GaldeTorAdapter) this.host.adapter).defaultDrawable);
                 removableItemBinding.setBackgroundDrawable(((GaldeTorAdapter) this.host.adapter).defaultBackground);
                 return;
@@ -304,7 +304,7 @@ public final class SkinViewHolder extends BaseSkinViewHolder {
                     return;
                 }
                 PreviewItemBinding previewItemBinding = (PreviewItemBinding) this.binding;
-                previewItemBinding.deleteIcon.setImageResource(0);
+                previewItemBinding.image.setImageResource(0);
                 previewItemBinding.setImageDrawable(((GaldeTorAdapter) this.host.adapter).defaultDrawable);
                 previewItemBinding.setBackgroundDrawable(((GaldeTorAdapter) this.host.adapter).defaultBackground);
                 previewItemBinding.setTitle("-");

@@ -50,7 +50,7 @@ public class HomeListTest {
         assertEquals(60, home.fastScrollBar.getItemsCount());
         assertEquals(View.VISIBLE, home.fastScrollBar.handle.getVisibility());
         assertEquals("60", skinAt(list, 0).getId());
-        AppTestSupport.await(() -> ((LineRowBaseBinding) ((SkinHolder) list.getChildViewHolder(list.getChildAt(0))).binding).mDelIcon.getDrawable() != null);
+        AppTestSupport.await(() -> ((LineRowBaseBinding) ((SkinHolder) list.getChildViewHolder(list.getChildAt(0))).binding).image.getDrawable() != null);
         float handleAtTop = home.fastScrollBar.handle.getY();
 
         // Scrolling down asks for the page after the held items, by position (DOWN); the bar follows.
