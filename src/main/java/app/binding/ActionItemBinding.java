@@ -10,7 +10,7 @@ public abstract class ActionItemBinding extends androidx.databinding.ViewDataBin
     public final android.widget.ImageView favoriteIcon;
     public final android.widget.FrameLayout frame;
     public final android.widget.TextView label;
-    public final android.widget.ImageView icon;
+    public final android.widget.ImageView image;
     public final android.view.View line;
     // - variables
     public android.graphics.drawable.Drawable imageDrawable;
@@ -22,12 +22,12 @@ public abstract class ActionItemBinding extends androidx.databinding.ViewDataBin
 
 
     /**
-     * Views arrive in the order frame, favoriteIcon, line, icon, label, which differs from the field
+     * Views arrive in the order frame, favoriteIcon, line, image, label, which differs from the field
      * order. Callers must pass them in exactly this order.
      */
     public ActionItemBinding(java.lang.Object bindingComponent,
             android.view.View root,
-            android.widget.FrameLayout frame, android.widget.ImageView favoriteIcon, android.view.View line, android.widget.ImageView icon,
+            android.widget.FrameLayout frame, android.widget.ImageView favoriteIcon, android.view.View line, android.widget.ImageView image,
             android.widget.TextView label
             ) {
         // Passing 0 means no observed fields, so no field-change callbacks are registered.
@@ -35,7 +35,7 @@ public abstract class ActionItemBinding extends androidx.databinding.ViewDataBin
         this.frame = frame;
         this.favoriteIcon = favoriteIcon;
         this.line = line;
-        this.icon = icon;
+        this.image = image;
         this.label = label;
     }
 

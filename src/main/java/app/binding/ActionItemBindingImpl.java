@@ -15,7 +15,7 @@ import com.welrator.camouflageskins.R;
 public final class ActionItemBindingImpl extends ActionItemBinding implements ClickCallback, ItemActionHandler  {
 
     /**
-     * Only line has a plain id, at slot 5. Slots 0 to 4 are the root, icon, label, frame and
+     * Only line has a plain id, at slot 5. Slots 0 to 4 are the root, image, label, frame and
      * favoriteIcon, as the casts below show; the 6 passed below is the slot count.
      */
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -38,7 +38,7 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
         this.favoriteIcon.setTag(null);
         this.mboundView0 = ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]) ;
         this.mboundView0.setTag(null);
-        this.icon.setTag(null);
+        this.image.setTag(null);
         this.label.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
@@ -99,7 +99,7 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
         }
         if ((dirtyFlags & 0x42L) != 0) {
 
-                    this.icon.setImageDrawable(iconDrawable);
+                    this.image.setImageDrawable(iconDrawable);
         }
         if ((dirtyFlags & 0x50L) != 0) {
 

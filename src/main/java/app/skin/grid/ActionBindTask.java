@@ -66,7 +66,7 @@ public final class ActionBindTask implements Runnable {
         }
         skinHolder.loaded = false;
         ActionItemBinding binding = (ActionItemBinding) skinHolder.binding;
-        if (binding.icon.getDrawable() != null) {
+        if (binding.image.getDrawable() != null) {
             binding.setIconDrawable(null);
         }
         if (adapter.sortMode == 0) {

@@ -157,8 +157,8 @@ public final class SkinHolder extends BaseSkinViewHolder {
                 ActionItemBinding actionItemBinding = (ActionItemBinding) this.binding;
                 // Clearing the old image first keeps a recycled holder from showing the previous
                 // skin while the new lookup is pending.
-                if (actionItemBinding.icon.getDrawable() != null) {
-                    actionItemBinding.icon.setImageResource(0);
+                if (actionItemBinding.image.getDrawable() != null) {
+                    actionItemBinding.image.setImageResource(0);
                 }
                 // Position and id are stored on the holder before the task is queued. The task
                 // reads skinId from the holder, so a rebind that happens before the task

@@ -186,7 +186,7 @@ public final class SkinViewHolder extends BaseSkinViewHolder {
                 // The reset path does not touch skin, which still holds the item from an earlier
                 // bind.
                 ActionItemBinding actionItemBinding = (ActionItemBinding) this.binding;
-                actionItemBinding.icon.setImageResource(0);
+                actionItemBinding.image.setImageResource(0);
                 actionItemBinding.setImageDrawable(((SkinAdapter) this.host.adapter).defaultDrawable);
                 actionItemBinding.setBackgroundDrawable(((SkinAdapter) this.host.adapter).defaultBackground);
                 return;

@@ -131,9 +131,9 @@ public class SkinViewerTest {
             page.glView.queueEvent(() -> page.renderer.onDrawFrame(null));
             View row = page.recyclerView.getChildAt(0);
             return row != null && page.recyclerView.getChildViewHolder(row).getItemViewType() == 2
-                    && ((ActionItemBinding) DataBindingUtil.getBinding(row)).icon.getDrawable() instanceof BitmapDrawable;
+                    && ((ActionItemBinding) DataBindingUtil.getBinding(row)).image.getDrawable() instanceof BitmapDrawable;
         });
-        BitmapDrawable drawn = (BitmapDrawable) ((ActionItemBinding) DataBindingUtil.getBinding(page.recyclerView.getChildAt(0))).icon.getDrawable();
+        BitmapDrawable drawn = (BitmapDrawable) ((ActionItemBinding) DataBindingUtil.getBinding(page.recyclerView.getChildAt(0))).image.getDrawable();
         assertEquals((int) (page.renderer.baseSize * 200), drawn.getBitmap().getHeight());
     }
 
