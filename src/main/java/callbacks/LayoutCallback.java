@@ -25,8 +25,8 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
             return;
         }
         int visible = (fragment.recyclerView.getHeight() / first.getHeight() + 2) * fragment.layoutManager.getSpanCount();
-        if (visible != fragment.cacheSize) {
-            fragment.cacheSize = visible;
+        if (visible != fragment.poolSize) {
+            fragment.poolSize = visible;
             fragment.updateRecycledPools();
         }
     }

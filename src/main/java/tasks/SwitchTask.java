@@ -22,7 +22,7 @@ public final class SwitchTask implements Runnable {
         SaveSkinViewModel viewModel = dialog.viewModel;
         // A membership change rebuilds the label through the view model's own listener; otherwise
         // it is rebuilt here when only the count moved.
-        if (!dialog.isInGallery() && viewModel.galleryCount != App.database.getSavedSkinsDao().getCount()) {
+        if (!dialog.syncGallerySaved() && viewModel.galleryCount != App.database.getSavedSkinsDao().getCount()) {
             viewModel.updateGalleryLabel(viewModel.gallerySaved.value);
         }
         viewModel.galleryFull.set(false);

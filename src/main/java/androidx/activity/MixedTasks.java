@@ -377,7 +377,7 @@ public final class MixedTasks implements Runnable {
                     intentTask.completion.setResult(null);
                     return;
                 case 14:
-                    ((BaseHomeFragment) ((TaggedHandler) this.target).target).skinsViewModel.setSkinsLoaded(Boolean.TRUE);
+                    ((BaseHomeFragment) ((TaggedHandler) this.target).target).mainViewModel.setSkinsLoaded(Boolean.TRUE);
                     return;
                 case 15:
                     SaveSkinDialog dialog = (SaveSkinDialog) ((SkinStatusObserver) this.target).target;

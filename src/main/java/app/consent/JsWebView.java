@@ -24,13 +24,13 @@ public final class JsWebView extends WebView {
 
   // Builds "name(args);" and evaluates it on the main thread.
   public final void callJavascript(final String functionName, final String parameterJsCode) {
-    int length = functionName.length();
+    int nameLength = functionName.length();
     // A null argument counts as "null", matching what append writes.
-    int length1 = String.valueOf(parameterJsCode).length();
+    int argsLength = String.valueOf(parameterJsCode).length();
     // Capacity is name plus args plus three characters for "(" and ");". For example, "f" with "1"
     // gives "f(1);", which is 1 + 3 + 1 = 5.
-    StringBuilder sb = new StringBuilder(length + 3 + length1);
-    String snippet = sb.append(functionName).append("(").append(parameterJsCode).append(");")
+    StringBuilder call = new StringBuilder(nameLength + 3 + argsLength);
+    String snippet = call.append(functionName).append("(").append(parameterJsCode).append(");")
             .toString();
     mainHandler.post(new CallbackRunnable(this, 0, snippet));
   }

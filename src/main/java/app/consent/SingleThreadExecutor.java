@@ -31,10 +31,10 @@ public final class SingleThreadExecutor implements Executor {
 
   @Override
   public final void execute(Runnable command) {
-    WeakReference wr = ownerThread;
-    Object invokerThread = wr.get();
+    WeakReference ownerRef = ownerThread;
+    Object owner = ownerRef.get();
     // Tasks submitted from the pool's own thread run inline.
-    if (Thread.currentThread() == invokerThread) {
+    if (Thread.currentThread() == owner) {
       command.run();
       return;
     }

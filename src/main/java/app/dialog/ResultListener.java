@@ -25,9 +25,9 @@ public final class ResultListener implements ActivityResultCallback {
                 SaveSkinDialog saveSkinDialog = this.dialog;
                 // Only RESULT_OK is acted on; any other code leaves the dialog unchanged.
                 if (result.getResultCode() == Activity.RESULT_OK) {
-                    // isInNorvatra syncs norvatraSaved with App.packSkinIds. When it reports a
-                    // change, only the full flag is cleared here.
-                    if (saveSkinDialog.isInNorvatra()) {
+                    // syncNorvatraSaved brings norvatraSaved in line with App.packSkinIds. When it
+                    // reports a change, only the full flag is cleared here.
+                    if (saveSkinDialog.syncNorvatraSaved()) {
                         saveSkinDialog.viewModel.norvatraFull.set(false);
                         return;
                     } else {

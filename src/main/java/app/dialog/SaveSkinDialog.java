@@ -36,8 +36,8 @@ import java.util.concurrent.ExecutionException;
 import renvovik.SkinStatusObserver;
 
 /**
- * A skinItem is required. isInNorvatra and isInGallery dereference it, and it comes only from the
- * "skinItem" argument.
+ * A skinItem is required. syncNorvatraSaved and syncGallerySaved dereference it, and it comes only
+ * from the "skinItem" argument.
  */
 public class SaveSkinDialog extends DialogFragment {
     public static final int DEFAULT_INDEX = 0;
@@ -231,9 +231,9 @@ public class SaveSkinDialog extends DialogFragment {
         // the listener in place.
         this.viewModel.gallerySaved.addOnPropertyChangedCallback(this.stateListener);
         // Both checks run before the test so both flags get synced. Calling them inside the ||
-        // would skip isInNorvatra whenever the gallery changed.
-        boolean galleryChanged = isInGallery();
-        boolean norvatraChanged = isInNorvatra();
+        // would skip syncNorvatraSaved whenever the gallery changed.
+        boolean galleryChanged = syncGallerySaved();
+        boolean norvatraChanged = syncNorvatraSaved();
         if (galleryChanged || norvatraChanged) {
             showSaveDialog(4);
         }
@@ -245,7 +245,7 @@ public class SaveSkinDialog extends DialogFragment {
      * Returns true only when norvatraSaved disagreed with App.packSkinIds and was updated, not whether
      * the skin is in the norvatra.
      */
-    public final boolean isInNorvatra() {
+    public final boolean syncNorvatraSaved() {
         boolean contains = App.packSkinIds.contains(this.skinItem.getId());
         h_2 norvatraSaved = this.viewModel.norvatraSaved;
         boolean changed = norvatraSaved.value != contains;
@@ -255,7 +255,7 @@ public class SaveSkinDialog extends DialogFragment {
         return changed;
     }
 
-    public final boolean isInGallery() {
+    public final boolean syncGallerySaved() {
         try {
             // Blocks on the DAO future. A null result means the skin is not in the gallery.
             SavedSkin gallerySkin = App.database.getSavedSkinsDao().findById(this.skinItem.getIntId()).get();

@@ -92,47 +92,47 @@ public final class ConsentManager {
                 .formProvider).provide();
         WebViewFactory factory = (WebViewFactory) form.webViewFactory;
         WebViewContext context = (WebViewContext) factory.contextProvider.provide();
-        Handler handler2 = AppExecutors.mainHandler;
-        com.bumptech.glide.MixedParcelHelpers.checkNotNull(handler2);
+        Handler handler = AppExecutors.mainHandler;
+        com.bumptech.glide.MixedParcelHelpers.checkNotNull(handler);
         android.support.v4.media.SdkComponent bridge = ((ComponentFactory) factory.bridgeProvider).get();
-        JsWebView webView2 = new JsWebView(context, handler2, bridge);
-        form.webView = webView2;
+        JsWebView jsWebView = new JsWebView(context, handler, bridge);
+        form.webView = jsWebView;
         // Transparent so the dialog behind shows through the page.
-        webView2.setBackgroundColor(Color.TRANSPARENT);
-        WebSettings settings = webView2.getSettings();
+        jsWebView.setBackgroundColor(Color.TRANSPARENT);
+        WebSettings settings = jsWebView.getSettings();
         settings.setJavaScriptEnabled(true);
-        webView2.setWebViewClient(new ConsentWebViewClient(webView2));
+        jsWebView.setWebViewClient(new ConsentWebViewClient(jsWebView));
 
         ListenerPair callbackPair = new ListenerPair(formLoadListener, formErrorListener);
         // Callbacks are set before the page loads so events it raises find them.
         form.listeners.set(callbackPair);
         WebView webView = form.webView;
-        FormData formData2 = form.formData;
-        String baseUrl = formData2.baseUrl;
-        String data = formData2.html;
+        FormData content = form.formData;
+        String baseUrl = content.baseUrl;
+        String data = content.html;
         // Relative links in the HTML resolve against baseUrl; no history URL is kept.
         webView.loadDataWithBaseURL(baseUrl, data, "text/html",
                 "UTF-8", null);
 
         Runnable timeoutAction = new androidx.activity.ConsentFormTimeout(25, form);
         // Runs a task for this form on the main handler 10000 ms (10 s) after loading begins.
-        handler2.postDelayed(timeoutAction, 10000L);
+        handler.postDelayed(timeoutAction, 10000L);
     }
 
     public final void requestConsentUpdate(final boolean onlyForm, final boolean updateGdpr) {
         if (consentInfo == null || activity == null) return;
-        RequestParameters consentPair = new RequestParameters();
-        consentPair.onlyForm = onlyForm;
-        consentPair = new RequestParameters(consentPair);
+        RequestParameters params = new RequestParameters();
+        params.onlyForm = onlyForm;
+        params = new RequestParameters(params);
         // Set before the update task is queued on the requester's executor.
         loading = true;
         // Both callbacks carry the same updateGdpr flag.
-        ConsentRetryCallback callback1 = new ConsentRetryCallback(this, updateGdpr);
-        ConsentRetryCallback callback2 = new ConsentRetryCallback(this, updateGdpr);
+        ConsentRetryCallback onSuccess = new ConsentRetryCallback(this, updateGdpr);
+        ConsentRetryCallback onFailure = new ConsentRetryCallback(this, updateGdpr);
         ConsentInformation info = consentInfo;
-        MainActivity activity1 = activity;
-        RequestParameters p = consentPair;
+        MainActivity host = activity;
+        RequestParameters request = params;
         ((Executor) info.requester.executor)
-                .execute(new ConsentUpdateTask(info.requester, activity1, p, callback1, callback2));
+                .execute(new ConsentUpdateTask(info.requester, host, request, onSuccess, onFailure));
     }
 }

@@ -57,7 +57,7 @@ public class FavoritesFragment extends Fragment {
     /**
      * Recycled-view limit for the view type of the current mode; all other types get 0.
      */
-    public int cacheSize = 10;
+    public int poolSize = 10;
     public static final int defaultPosition = 0;
     public boolean loaded = false;
 
@@ -200,27 +200,27 @@ public class FavoritesFragment extends Fragment {
     // Only the view type of the current display mode keeps recycled views.
     public final void updateRecycledPools() {
         // View type numbers match the display mode: with 3D and stats on, only type 3 keeps up to
-        // cacheSize (10) views.
+        // poolSize (10) views.
         if (App.show3d) {
             if (App.showStats) {
                 recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
                 recyclerView.getRecycledViewPool().setMaxRecycledViews(1, 0);
                 recyclerView.getRecycledViewPool().setMaxRecycledViews(2, 0);
-                recyclerView.getRecycledViewPool().setMaxRecycledViews(3, cacheSize);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(3, poolSize);
             } else {
                 recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
                 recyclerView.getRecycledViewPool().setMaxRecycledViews(1, 0);
-                recyclerView.getRecycledViewPool().setMaxRecycledViews(2, cacheSize);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(2, poolSize);
                 recyclerView.getRecycledViewPool().setMaxRecycledViews(3, 0);
             }
         } else {
             if (App.showStats) {
                 recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
-                recyclerView.getRecycledViewPool().setMaxRecycledViews(1, cacheSize);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(1, poolSize);
                 recyclerView.getRecycledViewPool().setMaxRecycledViews(2, 0);
                 recyclerView.getRecycledViewPool().setMaxRecycledViews(3, 0);
             } else {
-                recyclerView.getRecycledViewPool().setMaxRecycledViews(0, cacheSize);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(0, poolSize);
                 recyclerView.getRecycledViewPool().setMaxRecycledViews(1, 0);
                 recyclerView.getRecycledViewPool().setMaxRecycledViews(2, 0);
                 recyclerView.getRecycledViewPool().setMaxRecycledViews(3, 0);

@@ -75,7 +75,7 @@ public final class PickSkinListener implements HeightChangeListener, ActivityRes
 
     @Override
     public final void onHeightChanged() {
-        activity.reloadSkins();
+        activity.updateListPadding();
     }
 
     @Override

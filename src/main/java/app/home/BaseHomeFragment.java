@@ -84,7 +84,7 @@ public abstract class BaseHomeFragment extends Fragment {
     public InfiniteScrollListener scrollListener;
     public CustomGridLayoutManager gridLayoutManager;
     public MyScrollBar fastScrollBar;
-    public MainViewModel skinsViewModel;
+    public MainViewModel mainViewModel;
     public SkinListViewModel itemsViewModel;
     public int itemsPerPage;
     public final GlobalLayoutHandler layoutListener;
@@ -386,10 +386,10 @@ public abstract class BaseHomeFragment extends Fragment {
         App.show3dLiveData.observe(this.getViewLifecycleOwner(), new HomeObserver(this, 1));
 
         // Get ViewModels
-        this.skinsViewModel = (MainViewModel) new ViewModelProvider(this.getActivity())
+        this.mainViewModel = (MainViewModel) new ViewModelProvider(this.getActivity())
                 .get(MainViewModel.class);
 
-        // itemsViewModel is built for this fragment with pageUrl; skinsViewModel comes from a
+        // itemsViewModel is built for this fragment with pageUrl; mainViewModel comes from a
         // different owner.
         this.itemsViewModel = (SkinListViewModel) new ViewModelProvider(this,
                 new PageUrlViewModelFactory(this.getActivity().getApplication(),

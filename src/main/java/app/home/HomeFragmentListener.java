@@ -88,7 +88,7 @@ public final class HomeFragmentListener implements OnSkinActionListener,
 
             // Show interstitial
             Boolean show = Boolean.TRUE;
-            home.skinsViewModel.setShowInterstitial(show);
+            home.mainViewModel.setShowInterstitial(show);
 
             AdManager.initAdLoader(home.getActivity().getApplicationContext());
 

@@ -105,8 +105,8 @@ public final class HomeObserver implements Observer {
                 // With an empty position map, the loading lock is released here so scrolling can
                 // request pages again.
                 if (state.getItemsPosMap().size() > 0) {
-                    if (home.skinsViewModel.getSkinsLoaded().getValue() == null)
-                        home.skinsViewModel.setSkinsLoaded(true);
+                    if (home.mainViewModel.getSkinsLoaded().getValue() == null)
+                        home.mainViewModel.setSkinsLoaded(true);
                     SkinAdapter adapter = home.skinAdapter;
                     boolean updateTop = state.isUpdateTop();
                     int itemsCount = state.getItemsCount();
@@ -167,7 +167,7 @@ public final class HomeObserver implements Observer {
                 Boolean cacheEnabled = (Boolean) o;
                 // Reloads only when the cache is switched on and nothing has been loaded yet
                 // (skinsLoaded is still null).
-                if (cacheEnabled && home.skinsViewModel.getSkinsLoaded().getValue() == null)
+                if (cacheEnabled && home.mainViewModel.getSkinsLoaded().getValue() == null)
                     home.loadData(0, true);
             }
         }

@@ -89,21 +89,21 @@ public final class ExportClickListener implements View.OnClickListener {
                         // Clears any earlier result so the observer does not act on an old pack.
                         NorvaTraWorker.resultLiveData.postValue(null);
                         // Seconds since the epoch, e.g. 1700000000123 ms becomes "1700000000".
-                        String str = Utils.concat("CamouflageSkins_", Long.toString(System.currentTimeMillis() / 1000L));
+                        String packName = Utils.concat("CamouflageSkins_", Long.toString(System.currentTimeMillis() / 1000L));
                         index = 0;
                         // Model names are kept in the same order as skinItems.
-                        String[] strArr = new String[skinItems.size()];
+                        String[] models = new String[skinItems.size()];
                         for (SkinItem skinItem : skinItems) {
-                            strArr[index++] = skinItem.getModel();
+                            models[index++] = skinItem.getModel();
                         }
-                        SkinPackExporter norvaTraBuilder = new SkinPackExporter(applicationContext, skinItems, str);
-                        norvaTraBuilder.config = new ConfigHolder(applicationContext, "CamouflageSkins", str, strArr);
+                        SkinPackExporter exporter = new SkinPackExporter(applicationContext, skinItems, packName);
+                        exporter.config = new ConfigHolder(applicationContext, "CamouflageSkins", packName, models);
                         // One Glide load per item, each delivered to its own SkinDownloadTarget.
-                        Iterator<SkinItem> it = norvaTraBuilder.skins.values().iterator();
+                        Iterator<SkinItem> it = exporter.skins.values().iterator();
                         while (it.hasNext()) {
                             SkinItem skinItem = it.next();
-                            SkinDownloadTarget skinDownloadTarget = new SkinDownloadTarget(norvaTraBuilder, skinItem);
-                            Context context = norvaTraBuilder.context;
+                            SkinDownloadTarget skinDownloadTarget = new SkinDownloadTarget(exporter, skinItem);
+                            Context context = exporter.context;
                             ((GlideRequest) ((GlideRequest) ((com.bumptech.glide.GlideRequests) com.bumptech.glide.Glide.with(context)).asBitmap().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                                     .signature(new ModelSignature(skinItem.getModel()))).load(skinItem.getSkinUrl()).into(skinDownloadTarget, null, MixedHelpers.mainThreadExecutor);
                         }
@@ -117,18 +117,18 @@ public final class ExportClickListener implements View.OnClickListener {
                 // The confirmation dialog runs DialogClickListener mode 1 on yes and
                 // SimpleDialogListener(2) on no.
                 MixedBuilder builder = new MixedBuilder(activity);
-                DialogParams alert = builder.params;
-                alert.message = alert.context.getText(R.string.ask_clear_norvatra);
-                String btnText = activity.getString(R.string.btn_yes);
-                DialogClickListener dialogClickListener = new DialogClickListener(activity, 1);
-                DialogParams alert2 = builder.params;
-                alert2.positiveText = btnText;
-                alert2.positiveListener = dialogClickListener;
-                String btnText2 = activity.getString(R.string.btn_no);
-                SimpleDialogListener dialogClickListener2 = new SimpleDialogListener(2);
-                DialogParams alert3 = builder.params;
-                alert3.negativeText = btnText2;
-                alert3.negativeListener = dialogClickListener2;
+                DialogParams messageParams = builder.params;
+                messageParams.message = messageParams.context.getText(R.string.ask_clear_norvatra);
+                String yesText = activity.getString(R.string.btn_yes);
+                DialogClickListener yesListener = new DialogClickListener(activity, 1);
+                DialogParams positiveParams = builder.params;
+                positiveParams.positiveText = yesText;
+                positiveParams.positiveListener = yesListener;
+                String noText = activity.getString(R.string.btn_no);
+                SimpleDialogListener noListener = new SimpleDialogListener(2);
+                DialogParams negativeParams = builder.params;
+                negativeParams.negativeText = noText;
+                negativeParams.negativeListener = noListener;
                 builder.create().show();
             }
         }

@@ -69,16 +69,16 @@ public final class NorvaTraObserver implements Observer {
                         // and open the chooser or toast again.
                         NorvaTraWorker.resultLiveData.setValue(null);
                     } else {
-                        String str = response.message;
+                        String message = response.message;
                         // The previous toast is cancelled so messages replace each other instead
                         // of queuing.
                         Toast toast = activity.toast;
                         if (toast != null) {
                             toast.cancel();
                         }
-                        Toast makeText = Toast.makeText(activity.getApplicationContext(), str, Toast.LENGTH_SHORT);
-                        activity.toast = makeText;
-                        makeText.show();
+                        Toast newToast = Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT);
+                        activity.toast = newToast;
+                        newToast.show();
                         NorvaTraWorker.resultLiveData.setValue(null);
                     }
                     // This runs for both success and failure, so pull-to-refresh is enabled again
@@ -89,11 +89,11 @@ public final class NorvaTraObserver implements Observer {
                 return;
             }
             case 1: {
-                Boolean b = (Boolean) obj;
+                Boolean showStats = (Boolean) obj;
                 // The rebuild only happens when the flag differs from what the adapter shows, so
                 // repeated equal values do nothing. The mode is built from App.showStats and
-                // App.show3d, not from b, so those must already hold the new value.
-                if (b.booleanValue() != activity.adapter.showStats) {
+                // App.show3d, not from showStats, so those must already hold the new value.
+                if (showStats.booleanValue() != activity.adapter.showStats) {
                     activity.recyclerView.stopScroll();
                     activity.setupRecycledViewPool();
                     GaldeTorAdapter adapter = activity.adapter;
@@ -119,12 +119,12 @@ public final class NorvaTraObserver implements Observer {
             }
             case 2: {
 
-                Boolean b = (Boolean) obj;
+                Boolean show3d = (Boolean) obj;
 
                 // Switching 3D on resumes the adapter and surface view. Switching it off
                 // interrupts running adapter work through shutdownNow and pauses the surface view.
-                if (b.booleanValue() != activity.adapter.show3d) {
-                    if (b) {
+                if (show3d.booleanValue() != activity.adapter.show3d) {
+                    if (show3d) {
                         activity.adapter.ensureExecutor();
                         activity.surfaceView.onResume();
                     } else {
@@ -172,14 +172,14 @@ public final class NorvaTraObserver implements Observer {
                 // The list is still delivered when an error is present. The error only adds a
                 // toast.
                 if (itemsState.getError() != null) {
-                    String str = AppFileUtils.getErrorMessage(activity.getApplication(), itemsState.getError());
+                    String message = AppFileUtils.getErrorMessage(activity.getApplication(), itemsState.getError());
                     Toast toast = activity.toast;
                     if (toast != null) {
                         toast.cancel();
                     }
-                    Toast makeText = Toast.makeText(activity.getApplicationContext(), str, Toast.LENGTH_SHORT);
-                    activity.toast = makeText;
-                    makeText.show();
+                    Toast newToast = Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT);
+                    activity.toast = newToast;
+                    newToast.show();
                 }
             }
         }

@@ -172,7 +172,7 @@ public final class PickSkinActivity extends BannerActivity {
     /**
      * Called when the banner's height changes: keeps the last row of the list clear of it.
      */
-    public final void reloadSkins() {
+    public final void updateListPadding() {
         int bannerHeight = bannerLayout.getHeight();
         if (bannerHeight != recyclerView.getPaddingBottom()) {
             recyclerView.setPadding(0, 0, 0, bannerHeight);
