@@ -7,16 +7,16 @@ import android.view.View;
 
 import com.welrator.camouflageskins.activity_skin.SingleSkinActivity;
 
-import renvovik.SkinPermissionCallback;
+import renvovik.SkinResultCallback;
 
 /**
  * The action of the storage-permission snackbar (kind 5, the only kind used): it opens this app's
  * page in the system settings, where a permanently denied permission can still be granted.
  */
 public final class ClickHandler implements View.OnClickListener {
-    public final SkinPermissionCallback callback;
+    public final SkinResultCallback callback;
 
-    public ClickHandler(int kind, SkinPermissionCallback callback) {
+    public ClickHandler(int kind, SkinResultCallback callback) {
         this.callback = callback;
     }
 

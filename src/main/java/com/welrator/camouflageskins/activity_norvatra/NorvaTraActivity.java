@@ -44,7 +44,7 @@ import app.dispatch2.q_2;
 import app.ads.AdManager;
 import settings.AdSettings;
 import app.recyclerview.SpacingDecoration;
-import dispatch.TaggedLayoutListener;
+import dispatch.PackListLayoutListener;
 import factories.PackViewModelFactory;
 import app.home.AdListenerAdapter;
 import app.render.gl.ShadowBlurRenderer;
@@ -54,7 +54,7 @@ import com.google.android.gms.ads.AdView;
 public class NorvaTraActivity extends q_2 {
     public static final int DEFAULT_FLAG = 0;
     public final Handler mainHandler = HandlerCompat.createAsync(Looper.getMainLooper());
-    public final TaggedLayoutListener layoutListener = new TaggedLayoutListener(8, this);
+    public final PackListLayoutListener layoutListener = new PackListLayoutListener(8, this);
     public final ActivityResultLauncher resultLauncher;
     public final NorvaTraActivityCallbacks callbacks;
     public int recyclerViewOffset;

@@ -29,7 +29,7 @@ import app.internal.MediaContentWrapper;
 import renvovik.SkinActivityObserver;
 import renvovik.SkinButtonClickListener;
 import renvovik.SkinBitmapCallback;
-import renvovik.SkinPermissionCallback;
+import renvovik.SkinResultCallback;
 import renvovik.SkinStatusObserver;
 import renvovik.SkinUpdateRunnable;
 
@@ -123,10 +123,10 @@ public class SingleSkinActivity extends BaseActivity
         this.galleryAdObserver = new SkinStatusObserver(0, this);
         this.packAdObserver = new SkinStatusObserver(1, this);
         final StartActivityContract requestPermission = new StartActivityContract(0);
-        this.permissionLauncher = this.registerForResult(new SkinPermissionCallback(this, 0), requestPermission);
+        this.permissionLauncher = this.registerForResult(new SkinResultCallback(this, 0), requestPermission);
         this.dialogResultListener = new TaggedDelegate(23, this);
         final StartActivityForResult startForResult = new StartActivityForResult();
-        this.viewerLauncher = this.registerForResult(new SkinPermissionCallback(this, 1), startForResult);
+        this.viewerLauncher = this.registerForResult(new SkinResultCallback(this, 1), startForResult);
         this.resultListener = new SkinStatusObserver(2, this);
     }
 

@@ -28,7 +28,7 @@ import tasks.TaggedRunnable;
 
 import java.util.ArrayList;
 
-import touch.TaggedTouchListener;
+import touch.ScrollBarTouchListener;
 
 import fastscroll.IndicatorLayoutListener;
 import fastscroll.ScrollEventsListener;
@@ -94,7 +94,7 @@ public class MyScrollBar extends RelativeLayout {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
-        setOnTouchListener(new TaggedTouchListener(1, this));
+        setOnTouchListener(new ScrollBarTouchListener(1, this));
 
         // Runs actions queued by setters that were called before attachment, such as
         // setBarThickness, once: a later attach must not undo changes made since.

@@ -14,11 +14,11 @@ import com.welrator.camouflageskins.libs.myfastscroll.MyScrollBar;
  * fragment behind the bar's events listener to the same fraction of its items; on release the
  * page under the handle is requested when its items are not held yet.
  */
-public final class TaggedTouchListener implements View.OnTouchListener {
+public final class ScrollBarTouchListener implements View.OnTouchListener {
     public final int kind;
     public final MyScrollBar bar;
 
-    public TaggedTouchListener(int kind, MyScrollBar bar) {
+    public ScrollBarTouchListener(int kind, MyScrollBar bar) {
         this.kind = kind;
         this.bar = bar;
     }

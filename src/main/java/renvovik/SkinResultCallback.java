@@ -23,11 +23,11 @@ import compat.ContextHelper;
  * Mode 0 receives the storage permission result. Any other mode receives the result returned by
  * the 3D view activity.
  */
-public final class SkinPermissionCallback implements ActivityResultCallback {
+public final class SkinResultCallback implements ActivityResultCallback {
    public final int mode;
    public final SingleSkinActivity activity;
 
-   public SkinPermissionCallback(SingleSkinActivity activity, int mode) {
+   public SkinResultCallback(SingleSkinActivity activity, int mode) {
       this.mode = mode;
       this.activity = activity;
    }

@@ -9,10 +9,10 @@ import com.welrator.camouflageskins.activity_norvatra.NorvaTraActivity;
  * padding is brought in line with the bottom bar and the banner. kind is the shrinker's tag; the
  * pack screen passes 8.
  */
-public final class TaggedLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class PackListLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final NorvaTraActivity activity;
 
-    public TaggedLayoutListener(int kind, NorvaTraActivity activity) {
+    public PackListLayoutListener(int kind, NorvaTraActivity activity) {
         this.activity = activity;
     }
 
