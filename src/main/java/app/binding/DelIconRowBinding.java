@@ -83,15 +83,15 @@ public final class DelIconRowBinding extends PreviewItemBinding implements ItemA
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.graphics.drawable.Drawable thumbnail = this.thumbnailDrawable;
+        android.graphics.drawable.Drawable overlay = this.overlayDrawable;
         java.lang.Boolean selected = this.selected;
-        android.graphics.drawable.Drawable unselectedIcon = this.iconDrawable;
-        android.graphics.drawable.Drawable overlayIcon = this.overlayDrawable;
-        java.lang.String subtitle = this.subtitle;
+        android.graphics.drawable.Drawable iconDrawable = this.iconDrawable;
+        android.graphics.drawable.Drawable thumbnail = this.thumbnailDrawable;
         java.lang.String title = this.title;
-        android.graphics.drawable.Drawable resIcon = this.backgroundDrawable;
+        java.lang.String subtitle = this.subtitle;
+        android.graphics.drawable.Drawable imageDrawable = this.imageDrawable;
         java.lang.CharSequence caption = this.caption;
-        android.graphics.drawable.Drawable imageRes = this.imageDrawable;
+        android.graphics.drawable.Drawable backgroundDrawable = this.backgroundDrawable;
         boolean androidxDatabindingViewDataBindingSafeUnboxSelected = false;
         int androidxDatabindingViewDataBindingSafeUnboxSelectedViewGONEViewVISIBLE = 0;
 
@@ -132,10 +132,10 @@ public final class DelIconRowBinding extends PreviewItemBinding implements ItemA
             this.mRoot.setOnLongClickListener(mLongCallback);
         }
         // Each mask is 0x800 plus one property bit. For example, 0x840 runs on invalidation or
-        // after setSubtitle, which stores into title and so writes statA.
+        // after setSubtitle, which stores into subtitle and so writes statA.
         if ((dirtyFlags & 0x840L) != 0) {
 
-            com.bumptech.glide.MixedHelpers.setText(this.statA, title);
+            com.bumptech.glide.MixedHelpers.setText(this.statA, subtitle);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
 
@@ -143,29 +143,29 @@ public final class DelIconRowBinding extends PreviewItemBinding implements ItemA
         }
         if ((dirtyFlags & 0x880L) != 0) {
 
-            this.favoriteIcon.setImageDrawable(resIcon);
+            this.favoriteIcon.setImageDrawable(imageDrawable);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
 
-            this.favoriteIcon.setBackground(imageRes);
+            this.favoriteIcon.setBackground(backgroundDrawable);
         }
         // statB takes the drawable stored by setOverlayDrawable and the text from setTitle.
         // statA pairs setThumbnail's drawable with setSubtitle's text.
         if ((dirtyFlags & 0x802L) != 0) {
 
-            com.bumptech.glide.MixedHelpers.setDrawableStart(this.statB, thumbnail);
+            com.bumptech.glide.MixedHelpers.setDrawableStart(this.statB, overlay);
         }
         if ((dirtyFlags & 0x810L) != 0) {
 
-            com.bumptech.glide.MixedHelpers.setDrawableStart(this.statA, overlayIcon);
+            com.bumptech.glide.MixedHelpers.setDrawableStart(this.statA, thumbnail);
         }
         if ((dirtyFlags & 0x820L) != 0) {
 
-            com.bumptech.glide.MixedHelpers.setText(this.statB, subtitle);
+            com.bumptech.glide.MixedHelpers.setText(this.statB, title);
         }
         if ((dirtyFlags & 0x808L) != 0) {
 
-            this.image.setImageDrawable(unselectedIcon);
+            this.image.setImageDrawable(iconDrawable);
         }
     }
 
@@ -232,12 +232,12 @@ public final class DelIconRowBinding extends PreviewItemBinding implements ItemA
     }
 
     /**
-     * Stores into imageDrawable, which executeBindings applies as the image's background under bit
+     * Stores into backgroundDrawable, which executeBindings applies as the image's background under bit
      * 0x400.
      */
     @Override
     public final void setBackgroundDrawable(@androidx.annotation.Nullable android.graphics.drawable.Drawable value) {
-        this.imageDrawable = value;
+        this.backgroundDrawable = value;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -256,11 +256,11 @@ public final class DelIconRowBinding extends PreviewItemBinding implements ItemA
     }
 
     /**
-     * Stores into title (bit 0x40), which reaches statA.
+     * Stores into subtitle (bit 0x40), which reaches statA.
      */
     @Override
     public final void setSubtitle(@androidx.annotation.Nullable java.lang.String value) {
-        this.title = value;
+        this.subtitle = value;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -290,7 +290,7 @@ public final class DelIconRowBinding extends PreviewItemBinding implements ItemA
 
     @Override
     public final void setImageDrawable(@androidx.annotation.Nullable android.graphics.drawable.Drawable value) {
-        this.backgroundDrawable = value;
+        this.imageDrawable = value;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -300,7 +300,7 @@ public final class DelIconRowBinding extends PreviewItemBinding implements ItemA
 
     @Override
     public final void setThumbnail(@androidx.annotation.Nullable android.graphics.drawable.Drawable value) {
-        this.overlayDrawable = value;
+        this.thumbnailDrawable = value;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -310,7 +310,7 @@ public final class DelIconRowBinding extends PreviewItemBinding implements ItemA
 
     @Override
     public final void setOverlayDrawable(@androidx.annotation.Nullable android.graphics.drawable.Drawable value) {
-        this.thumbnailDrawable = value;
+        this.overlayDrawable = value;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -319,11 +319,11 @@ public final class DelIconRowBinding extends PreviewItemBinding implements ItemA
     }
 
     /**
-     * Stores into subtitle (bit 0x20), which reaches statB.
+     * Stores into title (bit 0x20), which reaches statB.
      */
     @Override
     public final void setTitle(@androidx.annotation.Nullable java.lang.String value) {
-        this.subtitle = value;
+        this.title = value;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -345,16 +345,16 @@ public final class DelIconRowBinding extends PreviewItemBinding implements ItemA
 
     /* flag mapping
         flag 0 (0x1L): longClickListener
-        flag 1 (0x2L): thumbnailDrawable
+        flag 1 (0x2L): overlayDrawable
         flag 2 (0x4L): selected
         flag 3 (0x8L): iconDrawable
-        flag 4 (0x10L): overlayDrawable
-        flag 5 (0x20L): subtitle
-        flag 6 (0x40L): title
-        flag 7 (0x80L): backgroundDrawable
+        flag 4 (0x10L): thumbnailDrawable
+        flag 5 (0x20L): title
+        flag 6 (0x40L): subtitle
+        flag 7 (0x80L): imageDrawable
         flag 8 (0x100L): clickListener
         flag 9 (0x200L): caption
-        flag 10 (0x400L): imageDrawable
+        flag 10 (0x400L): backgroundDrawable
         flag 11 (0x800L): invalidateAll
         flag 12 (0x1000L): selected is false
         flag 13 (0x2000L): selected is true

@@ -36,25 +36,25 @@ public abstract class PreviewItemBinding extends ViewDataBinding {
      * All eleven variables are nullable and stay null until something assigns them.
      */
     @Nullable
-    public Drawable backgroundDrawable;
+    public Drawable imageDrawable;
     @Nullable
     public View.OnClickListener clickListener;
     @Nullable
     public CharSequence caption;
     @Nullable
-    public String subtitle;
+    public String title;
     @Nullable
     public View.OnLongClickListener longClickListener;
     @Nullable
     public Boolean selected;
     @Nullable
-    public Drawable imageDrawable;
-    @Nullable
-    public Drawable thumbnailDrawable;
+    public Drawable backgroundDrawable;
     @Nullable
     public Drawable overlayDrawable;
     @Nullable
-    public String title;
+    public Drawable thumbnailDrawable;
+    @Nullable
+    public String subtitle;
     @Nullable
     public Drawable iconDrawable;
     public PreviewItemBinding(final Object bindingComponent, final View root, final FrameLayout leftContainer, final FrameLayout frame, final ImageView favoriteIcon, final View line, final ImageView image, final TextView label, final TextView statA, final TextView statB) {

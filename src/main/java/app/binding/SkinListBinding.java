@@ -40,7 +40,7 @@ public abstract class SkinListBinding extends ViewDataBinding {
      */
     public Boolean mShowBanner;
 
-    public Boolean mShowSkins;
+    public Boolean mEmpty;
 
     public SkinListBinding(Object _bindingComponent, View root$, FrameBannerLayout banAdsLayout,
             BmSurfaceView bmSurface, ImageButton actionButton, ImageView imageView,

@@ -17,7 +17,7 @@ import com.welrator.camouflageskins.skinrenderer.bitmap.BmSurfaceView;
 import com.welrator.camouflageskins.utils.ui.FrameBannerLayout;
 
 /**
- * Abstract base holding the skin screen's views plus the mAdsEnabled and mStateObservable
+ * Abstract base holding the skin screen's views plus the mEmpty and mCreatingPack
  * variables. Every view field is set once in the constructor.
  */
 public abstract class SkinScreenBinding extends ViewDataBinding {
@@ -44,9 +44,9 @@ public abstract class SkinScreenBinding extends ViewDataBinding {
      * The subclass unboxes a null value to false.
      */
     @Nullable
-    public Boolean mAdsEnabled;
+    public Boolean mEmpty;
     @Nullable
-    public androidx.databinding.ObservableBoolean mStateObservable;
+    public androidx.databinding.ObservableBoolean mCreatingPack;
     public SkinScreenBinding(final Object bindingComponent, final View root, final FrameBannerLayout banAdsLayout, final BmSurfaceView bmSurface, final LinearLayout content, final ImageButton clearButton, final Button exportButton, final ProgressBar progressBar1, final RecyclerView recyclerView, final SwipeRefreshLayout refreshLayout, final Toolbar toolbar) {
         // The 1 reserves one observed-field slot. The subclass handles it as localFieldId 0 for
         // the state observable.

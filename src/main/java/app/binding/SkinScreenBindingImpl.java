@@ -21,7 +21,7 @@ import com.welrator.camouflageskins.skinrenderer.bitmap.BmSurfaceView;
 import com.welrator.camouflageskins.utils.ui.FrameBannerLayout;
 
 /**
- * Drives visibility from two inputs: the state observable, marked by bit 0b001, and mAdsEnabled,
+ * Drives visibility from two inputs: the creatingPack observable, marked by bit 0b001, and mEmpty,
  * reapplied on bit 0b010. Bit 0b100 is the full-rebind bit set by invalidateAll.
  */
 public class SkinScreenBindingImpl extends SkinScreenBinding {
@@ -79,94 +79,93 @@ public class SkinScreenBindingImpl extends SkinScreenBinding {
             mDirtyFlags = 0;
         }
 
-        final androidx.databinding.ObservableBoolean state = mStateObservable;
-        final Boolean adsEnabled = mAdsEnabled;
-        // True on a state change (0b001) or a full rebind (0b100).
-        final boolean flagOffset5to0 = (flags & 0b101L) != 0;
-        boolean stateValue = false;
-        int stateToInt = 0;
-        boolean stateToInt3 = false;
-        int stateToInt1 = 0;
-        if (flagOffset5to0) {
+        final androidx.databinding.ObservableBoolean creatingPack = mCreatingPack;
+        final Boolean empty = mEmpty;
+        // True on a creatingPack change (0b001) or a full rebind (0b100).
+        final boolean creatingPackDirty = (flags & 0b101L) != 0;
+        boolean creatingPackValue = false;
+        int exportButtonVisibility = 0;
+        boolean clearButtonEnabled = false;
+        int progressVisibility = 0;
+        if (creatingPackDirty) {
 
-            if (state != null) {
-                // A null observable leaves stateValue false.
-                stateValue = state.get();
+            if (creatingPack != null) {
+                // A null observable leaves creatingPackValue false.
+                creatingPackValue = creatingPack.get();
             }
 
-            if (flagOffset5to0) {
-                flags |= stateValue ? 0b10000L | 0b10000000000L | 0b1000000000000L : 0b1000L | 0b1000000000L | 0b100000000000L;
+            if (creatingPackDirty) {
+                flags |= creatingPackValue ? 0b10000L | 0b10000000000L | 0b1000000000000L : 0b1000L | 0b1000000000L | 0b100000000000L;
             }
 
-            // 8 and 0 are View.GONE and View.VISIBLE. When the state is true, the menu button is
-            // gone, mboundView3 is visible, and clearButton is neither clickable nor focusable. When
-            // it is false, the reverse applies.
-            if (stateValue) {
-                stateToInt = 8;
+            // When creatingPack is true, the export button is gone, mboundView3 is visible, and
+            // clearButton is neither clickable nor focusable. When it is false, the reverse applies.
+            if (creatingPackValue) {
+                exportButtonVisibility = 8;
             } else {
 
-                stateToInt = 0;
+                exportButtonVisibility = 0;
             }
 
-            if (!stateValue) {
-                stateToInt3 = true;
+            if (!creatingPackValue) {
+                clearButtonEnabled = true;
             } else {
 
-                stateToInt3 = false;
+                clearButtonEnabled = false;
             }
 
-            if (stateValue) {
-                stateToInt1 = 0;
+            if (creatingPackValue) {
+                progressVisibility = 0;
             } else {
 
-                stateToInt1 = 8;
+                progressVisibility = 8;
             }
         }
 
-        int administrationToInt = 0;
-        int administrationToInt1 = 0;
+        int contentVisibility = 0;
+        int emptyViewVisibility = 0;
         // True when bit 0b010 or the full-rebind bit is set.
-        final boolean flagOffset1to0 = (flags & 0b000110L) != 0;
-        if (flagOffset1to0) {
-            // A null mAdsEnabled unboxes to false.
-            final boolean adsEnabled2 = androidx.databinding.ViewDataBinding.safeUnbox(adsEnabled);
+        final boolean emptyDirty = (flags & 0b000110L) != 0;
+        if (emptyDirty) {
+            // A null mEmpty unboxes to false.
+            final boolean emptyValue = androidx.databinding.ViewDataBinding.safeUnbox(empty);
 
-            if (flagOffset1to0) {
-                flags |= adsEnabled2 ? 0b1000000L | 0b100000000L : 0b100000L | 0b10000000L;
+            if (emptyDirty) {
+                flags |= emptyValue ? 0b1000000L | 0b100000000L : 0b100000L | 0b10000000L;
             }
 
             // When true, contentLayout and refreshLayout are GONE and mboundView6 is VISIBLE.
             // False or null shows the content and hides mboundView6.
-            if (adsEnabled2) {
-                administrationToInt = 8;
+            if (emptyValue) {
+                contentVisibility = 8;
             } else {
 
-                administrationToInt = 0;
+                contentVisibility = 0;
             }
 
-            if (adsEnabled2) {
-                administrationToInt1 = 0;
+            if (emptyValue) {
+                emptyViewVisibility = 0;
             } else {
 
-                administrationToInt1 = 8;
+                emptyViewVisibility = 8;
             }
         }
 
-        if (flagOffset1to0) {
-            contentLayout.setVisibility(administrationToInt);
+        if (emptyDirty) {
+            contentLayout.setVisibility(contentVisibility);
 
-            mboundView6.setVisibility(administrationToInt1);
+            mboundView6.setVisibility(emptyViewVisibility);
 
-            refreshLayout.setVisibility(administrationToInt);
+            refreshLayout.setVisibility(contentVisibility);
         }
 
-        if (flagOffset5to0) {
-            clearButton.setClickable(stateToInt3);
-            clearButton.setFocusable(stateToInt3);
+        if (creatingPackDirty) {
+            clearButton.setClickable(clearButtonEnabled);
+            clearButton.setFocusable(clearButtonEnabled);
 
-            exportButton.setVisibility(stateToInt);
+            exportButton.setVisibility(exportButtonVisibility);
 
-            mboundView3.setVisibility(stateToInt1);
+            mboundView3.setVisibility(progressVisibility);
         }
     }
 
@@ -196,7 +195,7 @@ public class SkinScreenBindingImpl extends SkinScreenBinding {
 
             case 0:
 
-                return onChangeStateObservable((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeCreatingPack((androidx.databinding.ObservableBoolean) object, fieldId);
 
             default:
                 break;
@@ -206,10 +205,10 @@ public class SkinScreenBindingImpl extends SkinScreenBinding {
     }
 
     /**
-     * Sets the state bit so the next pass reapplies the state-driven views. Returning true tells
-     * the base class that a rebind is needed.
+     * Sets the creatingPack bit so the next pass reapplies the views it drives. Returning true
+     * tells the base class that a rebind is needed.
      */
-    private boolean onChangeStateObservable(final androidx.databinding.ObservableBoolean StateObservable, final int fieldId) {
+    private boolean onChangeCreatingPack(final androidx.databinding.ObservableBoolean CreatingPack, final int fieldId) {
 
         // Field id 0 stands for any change of the observable.
         if (fieldId == 0) {
@@ -223,15 +222,15 @@ public class SkinScreenBindingImpl extends SkinScreenBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // 3 is the state observable and 4 the flag bound as mAdsEnabled.
+        // 3 is the creatingPack observable and 4 the flag bound as mEmpty.
         if (variableId == 3) {
             updateRegistration(0, (androidx.databinding.ObservableBoolean) variable);
-            mStateObservable = (androidx.databinding.ObservableBoolean) variable;
+            mCreatingPack = (androidx.databinding.ObservableBoolean) variable;
             synchronized (this) {
                 mDirtyFlags |= 0b001L;
             }
         } else if (variableId == 4) {
-            mAdsEnabled = (Boolean) variable;
+            mEmpty = (Boolean) variable;
             synchronized (this) {
                 mDirtyFlags |= 0b010L;
             }

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.welrator.camouflageskins.skinrenderer.bitmap.BmSurfaceView;
 
 /**
- * Holds the skin list views and mVisible, the flag that switches between contentContainer and
+ * Holds the skin list views and mEmpty, the flag that switches between contentContainer and
  * swipeRefresh.
  */
 public abstract class SkinsListBase extends androidx.databinding.ViewDataBinding {
@@ -21,7 +21,7 @@ public abstract class SkinsListBase extends androidx.databinding.ViewDataBinding
   /**
    * Boxed, so it may be null. The subclass treats null as false.
    */
-  public Boolean mVisible;
+  public Boolean mEmpty;
 
   public SkinsListBase(Object _bindingComponent, View _root, BmSurfaceView bmSurface,
       LinearLayout contentContainer, RecyclerView recyclerView,

@@ -13,7 +13,7 @@ import com.welrator.camouflageskins.R;
 import com.welrator.camouflageskins.skinrenderer.bitmap.BmSurfaceView;
 
 /**
- * Binds mVisible to two views that always take opposite visibilities.
+ * Binds mEmpty to two views that always take opposite visibilities.
  */
 public final class SkinsListBinding extends SkinsListBase {
 
@@ -61,19 +61,19 @@ public final class SkinsListBinding extends SkinsListBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.Boolean lVisible = this.mVisible;
-        int vISIBLESkinsListDataBindingVISIBLEVISIBLE5GONE = 0;
-        boolean swipeVisibleVisibleBindingBooleanValue0 = false;
-        int swipeVisibleVisibleBindingBooleanInt8Int0 = 0;
+        java.lang.Boolean empty = this.mEmpty;
+        int androidxDatabindingViewDataBindingSafeUnboxEmptyViewVISIBLEViewGONE = 0;
+        boolean androidxDatabindingViewDataBindingSafeUnboxEmpty = false;
+        int androidxDatabindingViewDataBindingSafeUnboxEmptyViewGONEViewVISIBLE = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
-                // safeUnbox turns a null mVisible into false. With no value set, swipeRefresh is
+                // safeUnbox turns a null mEmpty into false. With no value set, swipeRefresh is
                 // visible and contentContainer is GONE.
-                swipeVisibleVisibleBindingBooleanValue0 = androidx.databinding.ViewDataBinding.safeUnbox(lVisible);
+                androidxDatabindingViewDataBindingSafeUnboxEmpty = androidx.databinding.ViewDataBinding.safeUnbox(empty);
             if ((dirtyFlags & 0x3L) != 0) {
-                if (swipeVisibleVisibleBindingBooleanValue0) {
+                if (androidxDatabindingViewDataBindingSafeUnboxEmpty) {
                         dirtyFlags |= 0x8L;
                         dirtyFlags |= 0x20L;
                 }
@@ -83,16 +83,16 @@ public final class SkinsListBinding extends SkinsListBase {
                 }
             }
                 // read swipeVisible ? 8 : 0
-                swipeVisibleVisibleBindingBooleanInt8Int0 = ((swipeVisibleVisibleBindingBooleanValue0) ? (8) : (0));
+                androidxDatabindingViewDataBindingSafeUnboxEmptyViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxEmpty) ? (8) : (0));
                 // read swipeVisible ? 0 : 8
-                vISIBLESkinsListDataBindingVISIBLEVISIBLE5GONE = ((swipeVisibleVisibleBindingBooleanValue0) ? (0) : (8));
+                androidxDatabindingViewDataBindingSafeUnboxEmptyViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxEmpty) ? (0) : (8));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // mVisible true gives contentContainer 0 (VISIBLE) and swipeRefresh 8 (GONE). False or
+            // mEmpty true gives contentContainer 0 (VISIBLE) and swipeRefresh 8 (GONE). False or
             // null gives the reverse.
-            this.contentContainer.setVisibility(vISIBLESkinsListDataBindingVISIBLEVISIBLE5GONE);
-            this.swipeRefresh.setVisibility(swipeVisibleVisibleBindingBooleanInt8Int0);
+            this.contentContainer.setVisibility(androidxDatabindingViewDataBindingSafeUnboxEmptyViewVISIBLEViewGONE);
+            this.swipeRefresh.setVisibility(androidxDatabindingViewDataBindingSafeUnboxEmptyViewGONEViewVISIBLE);
         }
     }
 
@@ -128,11 +128,11 @@ public final class SkinsListBinding extends SkinsListBase {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // 4 is the flag bound as mVisible.
+        // 4 is the flag bound as mEmpty.
         if (variableId != 4) {
             return false;
         }
-        mVisible = (Boolean) variable;
+        mEmpty = (Boolean) variable;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

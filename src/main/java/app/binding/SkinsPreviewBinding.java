@@ -16,7 +16,7 @@ import com.welrator.camouflageskins.skinrenderer.bitmap.BmSurfaceView;
 import com.welrator.camouflageskins.utils.ui.FrameBannerLayout;
 
 /**
- * Keeps the preview screen's visibilities in step with showSkins and showBanner. A null value for
+ * Keeps the preview screen's visibilities in step with mEmpty and mShowBanner. A null value for
  * either Boolean reads as false.
  */
 public final class SkinsPreviewBinding extends SkinListBinding  {
@@ -96,19 +96,19 @@ public final class SkinsPreviewBinding extends SkinListBinding  {
         }
         boolean androidxDatabindingViewDataBindingSafeUnboxShowBanner = false;
         java.lang.Boolean showBanner = mShowBanner;
-        int androidxDatabindingViewDataBindingSafeUnboxShowSkinsViewGONEViewVISIBLE = 0;
-        java.lang.Boolean showSkins = mShowSkins;
-        int showSkinsInt8View8View = 0;
-        boolean showSkinsInt0 = false;
+        int androidxDatabindingViewDataBindingSafeUnboxEmptyViewGONEViewVISIBLE = 0;
+        java.lang.Boolean empty = mEmpty;
+        int androidxDatabindingViewDataBindingSafeUnboxEmptyViewVISIBLEViewGONE = 0;
+        boolean androidxDatabindingViewDataBindingSafeUnboxEmpty = false;
 
         // Mask 0x7 gates the view that depends on both Booleans. Mask 0x6 gates the views that
-        // depend on showSkins alone.
+        // depend on empty alone.
         if ((dirtyFlags & 0x7L) != 0) {
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(showSkins)
-                showSkinsInt0 = androidx.databinding.ViewDataBinding.safeUnbox(showSkins);
+                // read androidx.databinding.ViewDataBinding.safeUnbox(empty)
+                androidxDatabindingViewDataBindingSafeUnboxEmpty = androidx.databinding.ViewDataBinding.safeUnbox(empty);
             if((dirtyFlags & 0x6L) != 0) {
-                if(showSkinsInt0) {
+                if(androidxDatabindingViewDataBindingSafeUnboxEmpty) {
                         // Bits 0x8 to 0x400 only record which branch was taken. Of these, only
                         // 0x200 is read again below.
                         dirtyFlags |= 0x10L;
@@ -120,7 +120,7 @@ public final class SkinsPreviewBinding extends SkinListBinding  {
                 }
             }
             if((dirtyFlags & 0x7L) != 0) {
-                if(showSkinsInt0) {
+                if(androidxDatabindingViewDataBindingSafeUnboxEmpty) {
                         dirtyFlags |= 0x400L;
                 }
                 else {
@@ -129,13 +129,13 @@ public final class SkinsPreviewBinding extends SkinListBinding  {
             }
             if((dirtyFlags & 0x6L) != 0) {
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(showSkins) ? View.GONE : View.VISIBLE
-                androidxDatabindingViewDataBindingSafeUnboxShowSkinsViewGONEViewVISIBLE = ((showSkinsInt0) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-                // read androidx.databinding.ViewDataBinding.safeUnbox(showSkins) ? View.VISIBLE : View.GONE
-                showSkinsInt8View8View = ((showSkinsInt0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                // read androidx.databinding.ViewDataBinding.safeUnbox(empty) ? View.GONE : View.VISIBLE
+                androidxDatabindingViewDataBindingSafeUnboxEmptyViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                // read androidx.databinding.ViewDataBinding.safeUnbox(empty) ? View.VISIBLE : View.GONE
+                androidxDatabindingViewDataBindingSafeUnboxEmptyViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
-        // 0x200 is set only when showSkins is false, so showBanner is unboxed only when it can
+        // 0x200 is set only when empty is false, so showBanner is unboxed only when it can
         // change the result.
         if ((dirtyFlags & 0x200L) != 0) {
 
@@ -146,10 +146,10 @@ public final class SkinsPreviewBinding extends SkinListBinding  {
         int androidxDatabindingViewDataBindingSafeUnboxShowBannerViewGONEViewVISIBLE = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            // read showSkins ? true : androidx.databinding.ViewDataBinding.safeUnbox(showBanner)
-            if (showSkinsInt0) {
-                // showSkins true overrides showBanner, so the action button hides whenever skins
-                // show.
+            // read empty ? true : androidx.databinding.ViewDataBinding.safeUnbox(showBanner)
+            if (androidxDatabindingViewDataBindingSafeUnboxEmpty) {
+                // empty true overrides showBanner, so the action button hides whenever the
+                // list is empty.
                 androidxDatabindingViewDataBindingSafeUnboxShowBanner = true;
             }
             if (androidxDatabindingViewDataBindingSafeUnboxShowBanner) {
@@ -159,22 +159,22 @@ public final class SkinsPreviewBinding extends SkinListBinding  {
                     dirtyFlags |= 0x20L;
             }
 
-            // read (showSkins || showBanner) ? View.GONE : View.VISIBLE
+            // read (empty || showBanner) ? View.GONE : View.VISIBLE
             androidxDatabindingViewDataBindingSafeUnboxShowBannerViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxShowBanner) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
 
-        // The action button is VISIBLE only when showSkins and showBanner are both false or null.
+        // The action button is VISIBLE only when empty and showBanner are both false or null.
         // If either one is true, it is GONE.
         if ((dirtyFlags & 0x7L) != 0) {
 
             this.actionButton.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowBannerViewGONEViewVISIBLE);
         }
-        // showSkins true gives mboundView3 VISIBLE and swipeToRefresh GONE, and false or null
+        // empty true gives mboundView3 VISIBLE and swipeToRefresh GONE, and false or null
         // gives the reverse. This is skipped when only bit 0x1 is dirty.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.mboundView3.setVisibility(showSkinsInt8View8View);
-            this.swipeToRefresh.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowSkinsViewGONEViewVISIBLE);
+            this.mboundView3.setVisibility(androidxDatabindingViewDataBindingSafeUnboxEmptyViewVISIBLEViewGONE);
+            this.swipeToRefresh.setVisibility(androidxDatabindingViewDataBindingSafeUnboxEmptyViewGONEViewVISIBLE);
         }
     }
     // dirty flag
@@ -182,11 +182,11 @@ public final class SkinsPreviewBinding extends SkinListBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // 4 is the flag bound as mShowSkins.
+        // 4 is the flag bound as mEmpty.
         if (variableId != 4) {
             return false;
         }
-        mShowSkins = (Boolean) variable;
+        mEmpty = (Boolean) variable;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -66,7 +66,7 @@ public final class MultiTaskWork implements GuardedWork, TaskContinuation, TaskC
         SkinListBinding skinListBinding = pickSkinActivity.binding;
         Boolean empty = Boolean.valueOf(size == 0);
         SkinsPreviewBinding skinsPreviewBinding = (SkinsPreviewBinding) skinListBinding;
-        skinsPreviewBinding.mShowSkins = empty;
+        skinsPreviewBinding.mEmpty = empty;
         // The dirty bit is set while holding the binding's lock, before the change is announced.
         synchronized (skinsPreviewBinding) {
             skinsPreviewBinding.mDirtyFlags |= 2;
@@ -76,7 +76,7 @@ public final class MultiTaskWork implements GuardedWork, TaskContinuation, TaskC
     }
 
     /**
-     * Same steps as the saved skins title, but with a limit of 50. A size of 0 sets mAdsEnabled to
+     * Same steps as the saved skins title, but with a limit of 50. A size of 0 sets mEmpty to
      * true.
      */
     private void updateNorvaTraTitle() {
@@ -94,7 +94,7 @@ public final class MultiTaskWork implements GuardedWork, TaskContinuation, TaskC
         SkinScreenBinding skinScreenBinding = norvaTraActivity.binding;
         Boolean empty = Boolean.valueOf(size == 0);
         SkinScreenBindingImpl skinScreenBindingImpl = (SkinScreenBindingImpl) skinScreenBinding;
-        skinScreenBindingImpl.mAdsEnabled = empty;
+        skinScreenBindingImpl.mEmpty = empty;
         synchronized (skinScreenBindingImpl) {
             skinScreenBindingImpl.mDirtyFlags |= 2;
         }
@@ -146,7 +146,7 @@ public final class MultiTaskWork implements GuardedWork, TaskContinuation, TaskC
                 }
                 Boolean valueOf = Boolean.valueOf(empty);
                 SkinsListBinding skinsListBinding = (SkinsListBinding) skinsListBase;
-                skinsListBinding.mVisible = valueOf;
+                skinsListBinding.mEmpty = valueOf;
                 synchronized (skinsListBinding) {
                     // The favourites list sets dirty bit 1, while the other bindings set bit 2.
                     skinsListBinding.dirtyFlags |= 1;
