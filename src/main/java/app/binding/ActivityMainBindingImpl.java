@@ -23,9 +23,9 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
     static {
-        ((String[][]) sIncludes.layouts)[1] = new String[] {"content_main"};
-        ((int[][]) sIncludes.indexes)[1] = new int[] {2};
-        ((int[][]) sIncludes.layoutIds)[1] = new int[] {R.layout.content_main};
+        sIncludes.layouts[1] = new String[] {"content_main"};
+        sIncludes.indexes[1] = new int[] {2};
+        sIncludes.layoutIds[1] = new int[] {R.layout.content_main};
         sViewsWithIds = new SparseIntArray();
         // Slots 3 to 6. Slots 0 to 2 are the drawer, the coordinator and the include.
         sViewsWithIds.put(R.id.app_bar_layout, 3);
@@ -84,11 +84,11 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAppBarMain((AppRaterBaseBinding) object, fieldId);
+                return onChangeContentMain((AppRaterBaseBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeAppBarMain(AppRaterBaseBinding AppBarMain, int fieldId) {
+    private boolean onChangeContentMain(AppRaterBaseBinding ContentMain, int fieldId) {
         // fieldId 0 is a whole-object change. Any other property id is not handled and returns
         // false.
         if (fieldId == 0) {

@@ -147,14 +147,14 @@ public class ClickableItemBindingImpl extends ItemInfoBinding implements ItemAct
         // Each mask pairs one variable's bit with the full-rebind bit 1024. For example,
         // 0b10000000010 matches bit 2 (badge) or bit 1024. Bits 1 and 64 belong to the two
         // listeners and have no mask, because the listeners are read at click time.
-        final long flagbit27 = flags & 0b10000000010L;
-        final long flagbit26 = flags & 0b10000000100L;
-        final long flagbit25 = flags & 0b10000001000L;
-        final long flagbit24 = flags & 0b10000010000L;
-        final long flagbit23 = flags & 0b10000100000L;
-        final long flagbit22 = flags & 0b10010000000L;
-        final long flagbit21 = flags & 0b10100000000L;
-        final long flagbit20 = flags & 0b11000000000L;
+        final long badgeDirty = flags & 0b10000000010L;
+        final long previewDirty = flags & 0b10000000100L;
+        final long descriptionDirty = flags & 0b10000001000L;
+        final long backgroundDirty = flags & 0b10000010000L;
+        final long iconDirty = flags & 0b10000100000L;
+        final long titleDirty = flags & 0b10010000000L;
+        final long labelDirty = flags & 0b10100000000L;
+        final long thumbnailDirty = flags & 0b11000000000L;
 
         // Listeners are only attached on a full rebind.
         if ((flags & 0b10000000000L) != 0) {
@@ -165,41 +165,41 @@ public class ClickableItemBindingImpl extends ItemInfoBinding implements ItemAct
             mboundView0.setOnLongClickListener(mCallback8);
         }
 
-        if (flagbit24 != 0) {
+        if (backgroundDirty != 0) {
             // mBackgroundDrawable (bit 16) becomes the image's drawable, while mThumbnail (bit
             // 512) becomes its background.
             image.setImageDrawable(background);
         }
 
-        if (flagbit20 != 0) {
+        if (thumbnailDirty != 0) {
             image.setBackground(thumbnail);
         }
 
-        if (flagbit26 != 0) {
+        if (previewDirty != 0) {
             favoriteIcon.setImageDrawable(preview);
         }
 
-        if (flagbit22 != 0) {
+        if (titleDirty != 0) {
 
             com.bumptech.glide.MixedHelpers.setText(label, title);
         }
 
-        if (flagbit25 != 0) {
+        if (descriptionDirty != 0) {
 
             com.bumptech.glide.MixedHelpers.setText(statA, description);
         }
 
-        if (flagbit23 != 0) {
+        if (iconDirty != 0) {
 
             com.bumptech.glide.MixedHelpers.setDrawableStart(statA, icon);
         }
 
-        if (flagbit21 != 0) {
+        if (labelDirty != 0) {
 
             com.bumptech.glide.MixedHelpers.setText(statB, Label);
         }
 
-        if (flagbit27 != 0) {
+        if (badgeDirty != 0) {
             com.bumptech.glide.MixedHelpers.setDrawableStart(statB, badge);
         }
     }

@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import com.welrator.camouflageskins.R;
@@ -32,7 +31,6 @@ public final class HeaderDialogBinding extends HeaderDialogBase {
     private HeaderDialogBinding(View view, Object[] bindings) {
         super(null, view, (ImageButton) bindings[2],
                 (Button) bindings[3]);
-        LinearLayout header = (LinearLayout) bindings[1];
         ((ScrollView) bindings[0]).setTag(null);
         // This keyed tag is kept apart from the plain tag cleared just above.
         view.setTag(R.id.dataBinding, this);

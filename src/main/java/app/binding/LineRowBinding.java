@@ -67,10 +67,10 @@ public final class LineRowBinding extends LineRowBaseBinding implements ItemActi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.graphics.drawable.Drawable drawableIcon = this.mIconDrawable;
-        android.graphics.drawable.Drawable loadedUrl = this.mImageDrawable;
-        java.lang.CharSequence string = this.mTextValue;
-        android.graphics.drawable.Drawable resource = this.mBackgroundDrawable;
+        android.graphics.drawable.Drawable iconDrawable = this.mIconDrawable;
+        android.graphics.drawable.Drawable imageDrawable = this.mImageDrawable;
+        java.lang.CharSequence textValue = this.mTextValue;
+        android.graphics.drawable.Drawable backgroundDrawable = this.mBackgroundDrawable;
 
         // Listeners are attached once per full invalidation. Handlers are read at event time, so
         // changing a handler needs no view rebind.
@@ -84,19 +84,19 @@ public final class LineRowBinding extends LineRowBaseBinding implements ItemActi
         // property bit in the same way.
         if ((dirtyFlags & 0x44L) != 0) {
 
-            this.favoriteIcon.setImageDrawable(loadedUrl);
+            this.favoriteIcon.setImageDrawable(imageDrawable);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            this.favoriteIcon.setBackground(resource);
+            this.favoriteIcon.setBackground(backgroundDrawable);
         }
         if ((dirtyFlags & 0x42L) != 0) {
 
-            this.image.setImageDrawable(drawableIcon);
+            this.image.setImageDrawable(iconDrawable);
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-            com.bumptech.glide.MixedHelpers.setText(this.label, string);
+            com.bumptech.glide.MixedHelpers.setText(this.label, textValue);
         }
     }
 

@@ -5,7 +5,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -48,7 +47,6 @@ public final class MainScreenBinding extends MainScreenBase {
                 (Button) bindings[1], (Button) bindings[7],
                 (View) bindings[6], (ProgressBar) bindings[2],
                 (TextView) bindings[12], (ShimmerFrameLayout) bindings[5]);
-        LinearLayout header = (LinearLayout) bindings[10];
         galleryDeleteButton.setTag(null);
         norvatraDeleteButton.setTag(null);
         norvatraFullButton.setTag(null);
@@ -75,7 +73,7 @@ public final class MainScreenBinding extends MainScreenBase {
             this.dirtyFlags = 0;
         }
         // With a null view model every boolean reads false and every label reads null. The delete,
-        // full and progress views then get 8 (GONE).
+        // full and progress views then get GONE.
         SaveSkinViewModel viewModel = this.viewModel;
         int gallerySavedVisibility;
         Drawable galleryDrawable;
@@ -112,18 +110,17 @@ public final class MainScreenBinding extends MainScreenBase {
                         dirtyFlags |= 8388608L;
                     }
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE. This one value drives both
-                // galleryDeleteButton and shimmerLayout.
-                gallerySavedVisibility = gallerySaved ? 0 : 8;
+                // This one value drives both galleryDeleteButton and shimmerLayout.
+                gallerySavedVisibility = gallerySaved ? View.VISIBLE : View.GONE;
                 if (gallerySaved) {
                     // The gallery button's end icon switches with gallerySaved.
                     galleryDrawable = com.bumptech.glide.MixedHelpers.getDrawable(this.galleryButton.getContext(), R.drawable.ic_done_white_32dp);
                 } else {
-                    galleryDrawable = com.bumptech.glide.MixedHelpers.getDrawable(this.galleryButton.getContext(), 2131165412);
+                    galleryDrawable = com.bumptech.glide.MixedHelpers.getDrawable(this.galleryButton.getContext(), R.drawable.ic_save_white_32dp);
                 }
             } else {
                 galleryDrawable = null;
-                gallerySavedVisibility = 0;
+                gallerySavedVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x602L) != 0) {
                 androidx.databinding.i_2 galleryLabelVM = viewModel != null ? viewModel.galleryLabel : null;
@@ -148,9 +145,9 @@ public final class MainScreenBinding extends MainScreenBase {
                     dirtyFlags |= galleryFull ? 262144L : 131072L;
                 }
                 // The full button shows only while galleryFull is true.
-                galleryFullVisibility = !galleryFull ? 8 : 0;
+                galleryFullVisibility = !galleryFull ? View.GONE : View.VISIBLE;
             } else {
-                galleryFullVisibility = 0;
+                galleryFullVisibility = View.VISIBLE;
             }
             long pendingDirty = dirtyFlags & 0x610L;
             if (pendingDirty != 0) {
@@ -160,9 +157,9 @@ public final class MainScreenBinding extends MainScreenBase {
                 if (pendingDirty != 0) {
                     dirtyFlags |= pending ? 1048576L : 524288L;
                 }
-                pendingVisibility = !pending ? 8 : 0;
+                pendingVisibility = !pending ? View.GONE : View.VISIBLE;
             } else {
-                pendingVisibility = 0;
+                pendingVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x620L) != 0) {
                 androidx.databinding.i_2 norvatraDeleteLabelVM = viewModel != null ? viewModel.norvatraDeleteLabel : null;
@@ -189,15 +186,15 @@ public final class MainScreenBinding extends MainScreenBase {
                 if ((dirtyFlags & 0x640L) != 0) {
                     dirtyFlags |= minecraftInstalled ? 268435456L : 134217728L;
                 }
-                minecraftInstalledVisibility = (dirtyFlags & 0x600L) != 0 && !minecraftInstalled ? 8 : 0;
+                minecraftInstalledVisibility = (dirtyFlags & 0x600L) != 0 && !minecraftInstalled ? View.GONE : View.VISIBLE;
                 norvatraSaved = norvatraSavedVM != null ? norvatraSavedVM.value : false;
                 if ((dirtyFlags & 0x640L) != 0) {
                     dirtyFlags |= norvatraSaved ? 65536L : 32768L;
                 }
-                norvatraDrawable = com.bumptech.glide.MixedHelpers.getDrawable(norvatraButton.getContext(), norvatraSaved ? R.drawable.ic_done_white_32dp : 2131165412);
+                norvatraDrawable = com.bumptech.glide.MixedHelpers.getDrawable(norvatraButton.getContext(), norvatraSaved ? R.drawable.ic_done_white_32dp : R.drawable.ic_save_white_32dp);
             } else {
                 norvatraDrawable = null;
-                minecraftInstalledVisibility = 0;
+                minecraftInstalledVisibility = View.VISIBLE;
                 norvatraSaved = false;
                 minecraftInstalled = false;
             }
@@ -210,7 +207,7 @@ public final class MainScreenBinding extends MainScreenBase {
             }
             // Starts as GONE. It becomes visible below only when norvatraSaved and
             // minecraftInstalled are both true.
-            norvatraDeleteVisibility = 8;
+            norvatraDeleteVisibility = View.GONE;
             long norvatraFullDirty = dirtyFlags & 0x700L;
             if (norvatraFullDirty != 0) {
                 androidx.databinding.h_2 norvatraFullVM = viewModel != null ? viewModel.norvatraFull : null;
@@ -219,21 +216,21 @@ public final class MainScreenBinding extends MainScreenBase {
                 if (norvatraFullDirty != 0) {
                     dirtyFlags |= norvatraFull ? 67108864L : 33554432L;
                 }
-                norvatraFullVisibility = !norvatraFull ? 8 : 0;
+                norvatraFullVisibility = !norvatraFull ? View.GONE : View.VISIBLE;
             } else {
-                norvatraFullVisibility = 0;
+                norvatraFullVisibility = View.VISIBLE;
             }
         } else {
-            norvatraDeleteVisibility = 8;
-            norvatraFullVisibility = 0;
-            minecraftInstalledVisibility = 0;
+            norvatraDeleteVisibility = View.GONE;
+            norvatraFullVisibility = View.VISIBLE;
+            minecraftInstalledVisibility = View.VISIBLE;
             galleryDrawable = null;
-            gallerySavedVisibility = 0;
+            gallerySavedVisibility = View.VISIBLE;
             galleryDeleteLabel = null;
             norvatraDrawable = null;
             norvatraLabel = null;
-            galleryFullVisibility = 0;
-            pendingVisibility = 0;
+            galleryFullVisibility = View.VISIBLE;
+            pendingVisibility = View.VISIBLE;
             galleryLabel = null;
             norvatraDeleteLabel = null;
             minecraftInstalled = false;
@@ -242,7 +239,7 @@ public final class MainScreenBinding extends MainScreenBase {
         long norvatraSavedDirty = dirtyFlags & 0x640L;
         if (norvatraSavedDirty != 0) {
             // A saved skin pack counts only when minecraftInstalled is true. With installed false
-            // and saved true, the delete button stays at 8 (GONE).
+            // and saved true, the delete button stays GONE.
             if (!minecraftInstalled) {
                 norvatraSaved = false;
             }
@@ -250,15 +247,14 @@ public final class MainScreenBinding extends MainScreenBase {
                 dirtyFlags |= norvatraSaved ? 16384L : 8192L;
             }
             if (norvatraSaved) {
-                norvatraDeleteVisibility = 0;
+                norvatraDeleteVisibility = View.VISIBLE;
             }
         } else {
             // This value is not applied, because the write below needs the same 0x640 mask.
-            norvatraDeleteVisibility = 0;
+            norvatraDeleteVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x601L) != 0) {
             galleryDeleteButton.setVisibility(gallerySavedVisibility);
-            TextView galleryButton = this.galleryButton;
             if (galleryDrawable != null) {
                 // setCompoundDrawablesRelative uses the drawable's own bounds, so they are set to
                 // the intrinsic size first. Without this the icon has empty bounds and does not
@@ -276,7 +272,6 @@ public final class MainScreenBinding extends MainScreenBase {
         }
         if ((dirtyFlags & 0x640L) != 0) {
             norvatraDeleteButton.setVisibility(norvatraDeleteVisibility);
-            TextView norvatraButton = this.norvatraButton;
             if (norvatraDrawable != null) {
                 norvatraDrawable.setBounds(0, 0, norvatraDrawable.getIntrinsicWidth(), norvatraDrawable.getIntrinsicHeight());
             }
@@ -335,7 +330,6 @@ public final class MainScreenBinding extends MainScreenBase {
         // matching bit; for example, id 6 sets 0x40.
         switch (localFieldId) {
             case 0 : {
-                androidx.databinding.h_2 gallerySaved = (androidx.databinding.h_2) object;
                 // fieldId 0 means the whole observable changed. Any other property id is ignored
                 // and returns false, so no rebind follows.
                 if (fieldId == 0) {
@@ -347,35 +341,27 @@ public final class MainScreenBinding extends MainScreenBase {
                 return changed;
             }
             case 1 : {
-                androidx.databinding.i_2 galleryLabel = (androidx.databinding.i_2) object;
                 return onChangeGalleryLabel(fieldId);
             }
             case 2 : {
-                androidx.databinding.i_2 galleryDeleteLabel = (androidx.databinding.i_2) object;
                 return onChangeGalleryDeleteLabel(fieldId);
             }
             case 3 : {
-                androidx.databinding.h_2 galleryFull = (androidx.databinding.h_2) object;
                 return onChangeGalleryFull(fieldId);
             }
             case 4 : {
-                androidx.databinding.h_2 pending = (androidx.databinding.h_2) object;
                 return onChangePending(fieldId);
             }
             case 5 : {
-                androidx.databinding.i_2 norvatraDeleteLabel = (androidx.databinding.i_2) object;
                 return onChangeNorvatraDeleteLabel(fieldId);
             }
             case 6 : {
-                androidx.databinding.h_2 norvatraSaved = (androidx.databinding.h_2) object;
                 return onChangeNorvatraSaved(fieldId);
             }
             case 7 : {
-                androidx.databinding.i_2 norvatraLabel = (androidx.databinding.i_2) object;
                 return onChangeNorvatraLabel(fieldId);
             }
             case 8 : {
-                androidx.databinding.h_2 norvatraFull = (androidx.databinding.h_2) object;
                 return onChangeNorvatraFull(fieldId);
             }
         }

@@ -70,14 +70,14 @@ public final class NativeAdItemBinding extends NativeAdItemBaseBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.graphics.drawable.Drawable iconRes = this.mBackgroundIcon;
-        android.graphics.drawable.Drawable unselectedIcon = this.mIconDrawable;
+        android.graphics.drawable.Drawable backgroundIcon = this.mBackgroundIcon;
+        android.graphics.drawable.Drawable iconDrawable = this.mIconDrawable;
         java.lang.String body = this.mBody;
-        android.graphics.drawable.Drawable res = this.mThumbnail;
-        android.graphics.drawable.Drawable resId = this.mOverlayIcon;
+        android.graphics.drawable.Drawable thumbnail = this.mThumbnail;
+        android.graphics.drawable.Drawable overlayIcon = this.mOverlayIcon;
         java.lang.CharSequence subtitle = this.mSubtitle;
         java.lang.String title = this.mTitle;
-        android.graphics.drawable.Drawable resource = this.mBackgroundDrawable;
+        android.graphics.drawable.Drawable backgroundDrawable = this.mBackgroundDrawable;
 
         // Listeners are attached on full invalidation only. Handlers are read when the event
         // fires.
@@ -89,15 +89,15 @@ public final class NativeAdItemBinding extends NativeAdItemBaseBinding implement
         }
         if ((dirtyFlags & 0x410L) != 0) {
 
-            this.favoriteIcon.setImageDrawable(res);
+            this.favoriteIcon.setImageDrawable(thumbnail);
         }
         if ((dirtyFlags & 0x600L) != 0) {
 
-            this.favoriteIcon.setBackground(resource);
+            this.favoriteIcon.setBackground(backgroundDrawable);
         }
         if ((dirtyFlags & 0x404L) != 0) {
 
-            this.image.setImageDrawable(unselectedIcon);
+            this.image.setImageDrawable(iconDrawable);
         }
         // Subtitle (bit 0x80) goes to label, and title (bit 0x100) goes to statB
         // below.
@@ -113,7 +113,7 @@ public final class NativeAdItemBinding extends NativeAdItemBaseBinding implement
         // independently.
         if ((dirtyFlags & 0x420L) != 0) {
 
-            com.bumptech.glide.MixedHelpers.setDrawableStart(this.statA, resId);
+            com.bumptech.glide.MixedHelpers.setDrawableStart(this.statA, overlayIcon);
         }
         if ((dirtyFlags & 0x500L) != 0) {
 
@@ -122,7 +122,7 @@ public final class NativeAdItemBinding extends NativeAdItemBaseBinding implement
         // statB likewise takes both the title text and the background icon (0x2).
         if ((dirtyFlags & 0x402L) != 0) {
 
-            com.bumptech.glide.MixedHelpers.setDrawableStart(this.statB, iconRes);
+            com.bumptech.glide.MixedHelpers.setDrawableStart(this.statB, backgroundIcon);
         }
     }
 

@@ -131,44 +131,43 @@ public class RemovableItemBindingImpl extends RemovableItemBinding implements It
         final Drawable imageDrawable = mImageDrawable;
         final CharSequence caption = mCaption;
         final Drawable background = mBackgroundDrawable;
-        final boolean flagOffset7to0 = (flags & 0b10000010L) != 0;
-        int selectedToInt1 = 0;
-        if (flagOffset7to0) {
+        final boolean selectedDirty = (flags & 0b10000010L) != 0;
+        int containerVisibility = 0;
+        if (selectedDirty) {
             // A null mSelected unboxes to false.
             final boolean selected2 = androidx.databinding.ViewDataBinding.safeUnbox(selected);
 
-            if (flagOffset7to0) {
+            if (selectedDirty) {
                 flags |= selected2 ? 0b001000000000L : 0b000100000000L;
             }
 
-            // Selected rows hide both side containers (8 is View.GONE). Unselected or null rows
-            // show them (0 is View.VISIBLE).
+            // Selected rows hide both side containers. Unselected or null rows show them.
             if (selected2) {
 
-                selectedToInt1 = 8;
+                containerVisibility = View.GONE;
             }
         }
 
         // Each mask is one variable's bit plus the full-rebind bit 128. For example, 0b10001000
         // matches bit 8 (image) or bit 128.
-        final boolean flagOffset7to1 = (flags & 0b10001000L) != 0;
+        final boolean imageDirty = (flags & 0b10001000L) != 0;
 
-        final boolean flagOffset7to3 = (flags & 0b11000000L) != 0;
+        final boolean backgroundDirty = (flags & 0b11000000L) != 0;
 
-        final boolean flagOffset7to4 = (flags & 0b10000100L) != 0;
+        final boolean deleteIconDirty = (flags & 0b10000100L) != 0;
 
-        final boolean flagOffset7to6 = (flags & 0b10100000L) != 0;
+        final boolean captionDirty = (flags & 0b10100000L) != 0;
 
-        final boolean flagOffset7to7 = (flags & 0b10000000L) != 0;
-        if (flagOffset7to0) {
+        final boolean fullRebind = (flags & 0b10000000L) != 0;
+        if (selectedDirty) {
 
-            leftContainer.setVisibility(selectedToInt1);
-            frame.setVisibility(selectedToInt1);
+            leftContainer.setVisibility(containerVisibility);
+            frame.setVisibility(containerVisibility);
         }
 
         // Listeners are attached only on a full rebind. They look up the current listener at click
         // time, so later setters need no reattachment.
-        if (flagOffset7to7) {
+        if (fullRebind) {
 
             leftContainer.setOnClickListener(mCallback13);
             frame.setOnClickListener(mCallback12);
@@ -176,22 +175,22 @@ public class RemovableItemBindingImpl extends RemovableItemBinding implements It
             mboundView0.setOnLongClickListener(mCallback14);
         }
 
-        if (flagOffset7to1) {
+        if (imageDirty) {
 
             favoriteIcon.setImageDrawable(imageDrawable);
         }
 
-        if (flagOffset7to3) {
+        if (backgroundDirty) {
 
             favoriteIcon.setBackground(background);
         }
 
-        if (flagOffset7to4) {
+        if (deleteIconDirty) {
 
             image.setImageDrawable(deleteIconValue);
         }
 
-        if (flagOffset7to6) {
+        if (captionDirty) {
             com.bumptech.glide.MixedHelpers.setText(label, caption);
         }
     }

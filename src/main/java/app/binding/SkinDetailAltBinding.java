@@ -42,9 +42,7 @@ public final class SkinDetailAltBinding extends SkinDetailBinding2  {
         // other than the root that takes a bound value.
         super(null, root, ((android.widget.Button) bindings[14]) , ((android.widget.ImageButton) bindings[6]) , ((android.widget.ImageButton) bindings[1]) , ((com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[17]) , ((com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[16]) , ((com.welrator.camouflageskins.skinrenderer.SkinGLSurfaceView) bindings[5]) , ((android.view.View) bindings[9]) , ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]) , ((android.widget.FrameLayout) bindings[15]) , ((android.widget.ProgressBar) bindings[8]) , ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[10]) , ((androidx.appcompat.widget.Toolbar) bindings[3]) , ((android.widget.TextView) bindings[12]) , ((android.widget.TextView) bindings[13]) , ((android.widget.TextView) bindings[11]) );
         this.animationButton.setTag(null);
-        final androidx.coordinatorlayout.widget.CoordinatorLayout root_csl = ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0])
- ;
-        root_csl.setTag(null);
+        ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -112,7 +110,7 @@ public final class SkinDetailAltBinding extends SkinDetailBinding2  {
 
 
                     // pick the close button image from the selection state
-                    animationButtonImageDrawable = ((isSelectedBoolean) ? (com.bumptech.glide.MixedHelpers.getDrawable(animationButton.getContext(), 2131165397)) : (com.bumptech.glide.MixedHelpers.getDrawable(animationButton.getContext(), 2131165394)));
+                    animationButtonImageDrawable = ((isSelectedBoolean) ? (com.bumptech.glide.MixedHelpers.getDrawable(animationButton.getContext(), R.drawable.ic_stop_white_24dp)) : (com.bumptech.glide.MixedHelpers.getDrawable(animationButton.getContext(), R.drawable.ic_play_white_24dp)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -51,7 +51,6 @@ public final class SkinDetailBindingImpl extends SkinDetailBinding implements Cl
         super(null, root, (FrameLayout) bindings[7], (FrameLayout) bindings[5],
                 (ImageView) bindings[6], (View) bindings[8], (ImageView) bindings[1],
                 (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[3]);
-        ImageView imageViewBaseSelector = (ImageView) bindings[9];
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.image.setTag(null);
@@ -267,7 +266,7 @@ public final class SkinDetailBindingImpl extends SkinDetailBinding implements Cl
         java.lang.CharSequence text = mText;
         android.graphics.drawable.Drawable background = mBackground;
 
-        int hiddenViewVISIBLEViewGONE = 0;
+        int hiddenViewGONEViewVISIBLE = 0;
         // Each mask is 2048 plus one property bit. For example, 2052 = 2048 | 4 (hidden), 2560 =
         // 2048 | 512 (text) and 3072 = 2048 | 1024 (background).
         long dirtyFlagsAnd2052 = dirtyFlags & 2052L;
@@ -289,14 +288,13 @@ public final class SkinDetailBindingImpl extends SkinDetailBinding implements Cl
                     dirtyFlags |= 4096L;
                 }
             }
-            // 8 is View.GONE and 0 is View.VISIBLE. A true value removes both frames, while false
-            // or null shows them.
-            hiddenViewVISIBLEViewGONE = hiddenI ? 8 : 0;
+            // A true value removes both frames, while false or null shows them.
+            hiddenViewGONEViewVISIBLE = hiddenI ? View.GONE : View.VISIBLE;
         }
 
         if (dirtyFlagsAnd2052 != 0) {
-            this.startFrame.setVisibility(hiddenViewVISIBLEViewGONE);
-            this.frame.setVisibility(hiddenViewVISIBLEViewGONE);
+            this.startFrame.setVisibility(hiddenViewGONEViewVISIBLE);
+            this.frame.setVisibility(hiddenViewGONEViewVISIBLE);
         }
         // Callbacks are attached only on a full rebind. Because they read the current listener
         // fields, later listener changes need no reattach.

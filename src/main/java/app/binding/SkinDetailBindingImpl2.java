@@ -43,9 +43,7 @@ public final class SkinDetailBindingImpl2 extends SkinDetailBinding2  {
         super(null, root, ((android.widget.Button) bindings[15]) , ((android.widget.ImageButton) bindings[6]) , ((android.widget.ImageButton) bindings[1]) , ((com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[18]) , ((com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[17]) , ((com.welrator.camouflageskins.skinrenderer.SkinGLSurfaceView) bindings[5]) , ((android.view.View) bindings[9]) , ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]) , ((android.widget.FrameLayout) bindings[16]) , ((android.widget.ProgressBar) bindings[8]) , ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[10]) , ((androidx.appcompat.widget.Toolbar) bindings[3]) , ((android.widget.TextView) bindings[13]) , ((android.widget.TextView) bindings[14]) , ((android.widget.TextView) bindings[12]) );
         // Only the bound close button and the root have their tags cleared.
         this.animationButton.setTag(null);
-        final androidx.coordinatorlayout.widget.CoordinatorLayout root_csl = ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0])
- ;
-        root_csl.setTag(null);
+        ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -115,7 +113,7 @@ public final class SkinDetailBindingImpl2 extends SkinDetailBinding2  {
 
 
                     // pick the close button image from the selection state
-                    animationButtonImageDrawable = ((isSelectedBoolean) ? (com.bumptech.glide.MixedHelpers.getDrawable(animationButton.getContext(), 2131165397)) : (com.bumptech.glide.MixedHelpers.getDrawable(animationButton.getContext(), 2131165394)));
+                    animationButtonImageDrawable = ((isSelectedBoolean) ? (com.bumptech.glide.MixedHelpers.getDrawable(animationButton.getContext(), R.drawable.ic_stop_white_24dp)) : (com.bumptech.glide.MixedHelpers.getDrawable(animationButton.getContext(), R.drawable.ic_play_white_24dp)));
         }
         // Runs on any isSelected update or full rebind, even when the same value is set again.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -49,7 +49,6 @@ public final class SkinItemBindingImpl extends SkinItemBinding implements ClickC
         super(null, root, (FrameLayout) bindings[5], (FrameLayout) bindings[3],
                 (ImageView) bindings[4], (View) bindings[6], (ImageView) bindings[1],
                 (TextView) bindings[2]);
-        ImageView imageViewBaseSelector = (ImageView) bindings[7];
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.image.setTag(null);
@@ -217,7 +216,7 @@ public final class SkinItemBindingImpl extends SkinItemBinding implements ClickC
         java.lang.CharSequence text = mText;
         android.graphics.drawable.Drawable background = mBackground;
 
-        int hiddenViewVISIBLEViewGONE = 0;
+        int hiddenViewGONEViewVISIBLE = 0;
         // Each mask is 128 plus one property bit. For example, 130 = 128 | 2 (hidden), 136 = 128 |
         // 8 (image) and 192 = 128 | 64 (background).
         long dirtyFlagsAnd130 = dirtyFlags & 130L;
@@ -236,14 +235,13 @@ public final class SkinItemBindingImpl extends SkinItemBinding implements ClickC
                     dirtyFlags |= 256L;
                 }
             }
-            // 8 is View.GONE and 0 is View.VISIBLE. A true value removes both frames from layout,
-            // while false or null shows them.
-            hiddenViewVISIBLEViewGONE = hiddenI ? 8 : 0;
+            // A true value removes both frames from layout, while false or null shows them.
+            hiddenViewGONEViewVISIBLE = hiddenI ? View.GONE : View.VISIBLE;
         }
 
         if (dirtyFlagsAnd130 != 0) {
-            this.startFrame.setVisibility(hiddenViewVISIBLEViewGONE);
-            this.frame.setVisibility(hiddenViewVISIBLEViewGONE);
+            this.startFrame.setVisibility(hiddenViewGONEViewVISIBLE);
+            this.frame.setVisibility(hiddenViewGONEViewVISIBLE);
         }
         // Callbacks are attached only on a full rebind. Because they read the current listener
         // fields, later listener changes need no reattach.

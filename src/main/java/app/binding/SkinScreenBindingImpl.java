@@ -101,10 +101,10 @@ public class SkinScreenBindingImpl extends SkinScreenBinding {
             // When creatingPack is true, the export button is gone, mboundView3 is visible, and
             // clearButton is neither clickable nor focusable. When it is false, the reverse applies.
             if (creatingPackValue) {
-                exportButtonVisibility = 8;
+                exportButtonVisibility = View.GONE;
             } else {
 
-                exportButtonVisibility = 0;
+                exportButtonVisibility = View.VISIBLE;
             }
 
             if (!creatingPackValue) {
@@ -115,10 +115,10 @@ public class SkinScreenBindingImpl extends SkinScreenBinding {
             }
 
             if (creatingPackValue) {
-                progressVisibility = 0;
+                progressVisibility = View.VISIBLE;
             } else {
 
-                progressVisibility = 8;
+                progressVisibility = View.GONE;
             }
         }
 
@@ -137,17 +137,17 @@ public class SkinScreenBindingImpl extends SkinScreenBinding {
             // When true, contentLayout and refreshLayout are GONE and mboundView6 is VISIBLE.
             // False or null shows the content and hides mboundView6.
             if (emptyValue) {
-                contentVisibility = 8;
+                contentVisibility = View.GONE;
             } else {
 
-                contentVisibility = 0;
+                contentVisibility = View.VISIBLE;
             }
 
             if (emptyValue) {
-                emptyViewVisibility = 0;
+                emptyViewVisibility = View.VISIBLE;
             } else {
 
-                emptyViewVisibility = 8;
+                emptyViewVisibility = View.GONE;
             }
         }
 

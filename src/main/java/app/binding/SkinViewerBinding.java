@@ -64,18 +64,18 @@ public final class SkinViewerBinding extends ViewerControlsBinding {
             mDirtyFlags = 0;
         }
         // mModelSelected is written here only through setModelSelected.
-        java.lang.Boolean Playing = this.mModelSelected;
-        boolean androidxDatabindingViewDataBindingSafeUnboxPlaying = false;
+        java.lang.Boolean modelSelected = this.mModelSelected;
+        boolean androidxDatabindingViewDataBindingSafeUnboxModelSelected = false;
         android.graphics.drawable.Drawable modelButtonDrawable = null;
 
         // Runs when bit 0x1 is set by setModelSelected or bit 0x2 by invalidateAll. A null value
         // unboxes to false.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(Playing)
-                androidxDatabindingViewDataBindingSafeUnboxPlaying = ViewDataBinding.safeUnbox(Playing);
+                // read androidx.databinding.ViewDataBinding.safeUnbox(modelSelected)
+                androidxDatabindingViewDataBindingSafeUnboxModelSelected = ViewDataBinding.safeUnbox(modelSelected);
             if((dirtyFlags & 0x3L) != 0) {
-                if(androidxDatabindingViewDataBindingSafeUnboxPlaying) {
+                if(androidxDatabindingViewDataBindingSafeUnboxModelSelected) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
@@ -85,7 +85,7 @@ public final class SkinViewerBinding extends ViewerControlsBinding {
 
 
                 // pick the button drawable by the unboxed flag
-                modelButtonDrawable = ((androidxDatabindingViewDataBindingSafeUnboxPlaying) ? (com.bumptech.glide.MixedHelpers.getDrawable(modelButton.getContext(), 2131165398)) : (com.bumptech.glide.MixedHelpers.getDrawable(modelButton.getContext(), 2131165395)));
+                modelButtonDrawable = ((androidxDatabindingViewDataBindingSafeUnboxModelSelected) ? (com.bumptech.glide.MixedHelpers.getDrawable(modelButton.getContext(), R.drawable.ic_model_slim_24dp)) : (com.bumptech.glide.MixedHelpers.getDrawable(modelButton.getContext(), R.drawable.ic_model_classic_24dp)));
         }
 
         // A true value picks the first drawable resource, while false or null picks the second.

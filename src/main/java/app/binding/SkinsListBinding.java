@@ -3,7 +3,6 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +39,6 @@ public final class SkinsListBinding extends SkinsListBase {
         super(null, view, (BmSurfaceView) bindings[3],
                 (LinearLayout) bindings[2], (RecyclerView) bindings[4],
                 (SwipeRefreshLayout) bindings[1]);
-        ImageView imageView = (ImageView) bindings[5];
         rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);
         contentContainer.setTag(null);
@@ -82,14 +80,14 @@ public final class SkinsListBinding extends SkinsListBase {
                         dirtyFlags |= 0x10L;
                 }
             }
-                // read swipeVisible ? 8 : 0
-                androidxDatabindingViewDataBindingSafeUnboxEmptyViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxEmpty) ? (8) : (0));
-                // read swipeVisible ? 0 : 8
-                androidxDatabindingViewDataBindingSafeUnboxEmptyViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxEmpty) ? (0) : (8));
+                // read empty ? View.GONE : View.VISIBLE
+                androidxDatabindingViewDataBindingSafeUnboxEmptyViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                // read empty ? View.VISIBLE : View.GONE
+                androidxDatabindingViewDataBindingSafeUnboxEmptyViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // mEmpty true gives contentContainer 0 (VISIBLE) and swipeRefresh 8 (GONE). False or
+            // mEmpty true gives contentContainer VISIBLE and swipeRefresh GONE. False or
             // null gives the reverse.
             this.contentContainer.setVisibility(androidxDatabindingViewDataBindingSafeUnboxEmptyViewVISIBLEViewGONE);
             this.swipeRefresh.setVisibility(androidxDatabindingViewDataBindingSafeUnboxEmptyViewGONEViewVISIBLE);

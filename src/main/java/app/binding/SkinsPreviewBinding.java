@@ -48,8 +48,7 @@ public final class SkinsPreviewBinding extends SkinListBinding  {
         // Bound views have their tag cleared. Only the root keeps a tag, and it points back to
         // this binding.
         this.actionButton.setTag(null);
-        final CoordinatorLayout root_csl = ((CoordinatorLayout) bindings[0]) ;
-        root_csl.setTag(null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
         this.mboundView3 = ((LinearLayout) bindings[3]) ;
         this.mboundView3.setTag(null);
         this.swipeToRefresh.setTag(null);

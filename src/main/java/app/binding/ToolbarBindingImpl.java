@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.appbar.AppBarLayout;
 import com.welrator.camouflageskins.R;
 
 public final class ToolbarBindingImpl extends ToolbarBinding {
@@ -38,7 +37,6 @@ public final class ToolbarBindingImpl extends ToolbarBinding {
 
     private ToolbarBindingImpl(View root, Object[] bindings) {
         super(null, root, (Toolbar) bindings[4]);
-        AppBarLayout bindingImpl = (AppBarLayout) bindings[3];
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);

@@ -66,26 +66,26 @@ public class ViewerControlsBindingImpl extends ViewerControlsBinding {
 
         final Boolean modelSelected = mModelSelected;
         Drawable modelSelectedModelResDrawableResDrawable = null;
-        final boolean flagOffset1to0 = (flags & 0b011L) != 0;
-        if (flagOffset1to0) {
+        final boolean modelSelectedDirty = (flags & 0b011L) != 0;
+        if (modelSelectedDirty) {
             // A null mModelSelected unboxes to false and selects the second drawable id.
             final boolean modelSelected2 = androidx.databinding.ViewDataBinding.safeUnbox(modelSelected);
 
-            if (flagOffset1to0) {
+            if (modelSelectedDirty) {
                 flags |= modelSelected2 ? 0b001000L : 0b000100L;
             }
 
             // The button icon is picked by drawable resource id.
             if (modelSelected2) {
 
-                modelSelectedModelResDrawableResDrawable = com.bumptech.glide.MixedHelpers.getDrawable(modelButton.getContext(), 2131165398);
+                modelSelectedModelResDrawableResDrawable = com.bumptech.glide.MixedHelpers.getDrawable(modelButton.getContext(), R.drawable.ic_model_slim_24dp);
             } else {
 
-                modelSelectedModelResDrawableResDrawable = com.bumptech.glide.MixedHelpers.getDrawable(modelButton.getContext(), 2131165395);
+                modelSelectedModelResDrawableResDrawable = com.bumptech.glide.MixedHelpers.getDrawable(modelButton.getContext(), R.drawable.ic_model_classic_24dp);
             }
         }
 
-        // This uses the same mask as flagOffset1to0, so the initial null is never applied; a
+        // This uses the same mask as modelSelectedDirty, so the initial null is never applied; a
         // drawable is always picked first.
         if ((flags & 0b000011L) != 0) {
             modelButton.setImageDrawable(modelSelectedModelResDrawableResDrawable);

@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // Turns a layout resource ID into a dense case number from 1 to 21. The capacity matches
-        // the 21 entries. A new layout needs a put here and a matching case in b.
+        // the 21 entries. A new layout needs a put here and a matching case in getDataBinder.
         layoutIds = new SparseIntArray(21);
         layoutIds.put(R.layout.activity_help, 1);
         layoutIds.put(R.layout.activity_main, 2);
