@@ -127,7 +127,7 @@ public class SaveSkinDialog extends DialogFragment {
         getParentFragmentManager().setFragmentResult("DialogSaveSkin", bundle);
     }
 
-    public final void showToast(String str) {
+    public final void showToast(String message) {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
@@ -138,9 +138,9 @@ public class SaveSkinDialog extends DialogFragment {
             toast.cancel();
         }
         // The application context is used so the toast does not hold the activity.
-        Toast makeText = Toast.makeText(getActivity().getApplicationContext(), str, Toast.LENGTH_SHORT);
-        this.toast = makeText;
-        makeText.show();
+        Toast newToast = Toast.makeText(getActivity().getApplicationContext(), message, Toast.LENGTH_SHORT);
+        this.toast = newToast;
+        newToast.show();
     }
 
     @Override

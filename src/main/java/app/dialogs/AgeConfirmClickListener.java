@@ -43,8 +43,8 @@ public final class AgeConfirmClickListener implements View.OnClickListener {
             return;
         }
 
-        final SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(dialog.getActivity());
-        final SharedPreferences.Editor editor = sp.edit();
+        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(dialog.getActivity());
+        final SharedPreferences.Editor editor = prefs.edit();
         // Compare before App.userAge is overwritten on the next line; swapping them would always
         // yield false.
         final boolean consentChanged = age != App.userAge;
@@ -53,7 +53,7 @@ public final class AgeConfirmClickListener implements View.OnClickListener {
         editor.putInt("key_user_age", App.userAge).apply();
         OneSignal.provideUserConsent();
         editor.putInt("consent_status", 1).apply();
-        AppFileUtils.applyAge(sp, App.userAge);
+        AppFileUtils.applyAge(prefs, App.userAge);
         final Bundle args = new Bundle();
         args.putBoolean("consentChanged", consentChanged);
         args.putBoolean("accepted", true);

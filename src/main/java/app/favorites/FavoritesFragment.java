@@ -119,9 +119,9 @@ public class FavoritesFragment extends Fragment {
         recyclerView.setItemViewCacheSize(0);
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
-        int dpSize = DisplayUnits.dpToPx(11, getActivity());
+        int spacing = DisplayUnits.dpToPx(11, getActivity());
 
-        SpacingDecoration itemDecoration = new SpacingDecoration(dpSize);
+        SpacingDecoration itemDecoration = new SpacingDecoration(spacing);
         recyclerView.addItemDecoration(itemDecoration);
 
         swipeRefresh = binding.swipeRefresh;
@@ -232,8 +232,8 @@ public class FavoritesFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The column count comes from resources, so it can differ by configuration.
-        int column = getResources().getInteger(R.integer.adapter_num_columns);
+        int spanCount = getResources().getInteger(R.integer.adapter_num_columns);
         // Created here because onCreateView later sets it on the list.
-        layoutManager = new CustomGridLayoutManager(column);
+        layoutManager = new CustomGridLayoutManager(spanCount);
     }
 }

@@ -32,7 +32,7 @@ public final class HomeFragmentListener implements OnSkinActionListener,
     }
 
     @Override
-    public final void onSkinAction(int adapterPos, Skin camouflageSkin, boolean needShowAd) {
+    public final void onSkinAction(int adapterPos, Skin skin, boolean needShowAd) {
         // Returns early when there is no host or it is finishing, so no dialog or activity is
         // started for a dying screen.
         if (home.getActivity() == null || home.getActivity().isFinishing())
@@ -52,7 +52,7 @@ public final class HomeFragmentListener implements OnSkinActionListener,
         // The adapter position comes back in the result intent, so only that one grid item is
         // redrawn afterwards.
         intent.putExtra("adapterPos", adapterPos);
-        intent.putExtra("singleSkin", (Parcelable) camouflageSkin);
+        intent.putExtra("singleSkin", (Parcelable) skin);
         home.pickSkinLauncher.launch(intent);
 
         home.getActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);

@@ -577,10 +577,10 @@ public class SingleSkinActivity extends BaseActivity
         bundle.putFloatArray("rotMatrix", this.renderer.rotationMatrix);
     }
 
-    public static void showSnackbar(final CoordinatorLayout coordinatorLayout, final String s) {
-       final Snackbar showMessageBar = Snackbar.make(coordinatorLayout, s, 900);
+    public static void showSnackbar(final CoordinatorLayout coordinatorLayout, final String message) {
+       final Snackbar snackbar = Snackbar.make(coordinatorLayout, message, 900);
         // The action is given a null listener, so it only shows its label.
-        showMessageBar.setAction("Action", null);
-        showMessageBar.show();
+        snackbar.setAction("Action", null);
+        snackbar.show();
     }
 }

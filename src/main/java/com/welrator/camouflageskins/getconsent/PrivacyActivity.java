@@ -49,8 +49,8 @@ public class PrivacyActivity extends q_2 {
         // Online, the page is fetched through App.requestQueue, and both result callbacks go to a
         // PrivacyResponseListener. In this method the card stays hidden and the progress bar
         // visible.
-        boolean b = AppFileUtils.isOnline(getApplication());
-        if (b) {
+        boolean online = AppFileUtils.isOnline(getApplication());
+        if (online) {
             j_2 request = new j_2(0, "https://skins.example/privacy.html",
                     new PrivacyResponseListener(this), new PrivacyResponseListener(this));
             App.requestQueue.a(request);
