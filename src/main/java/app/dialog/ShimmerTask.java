@@ -12,8 +12,8 @@ public final class ShimmerTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // startShimmer (inlined here by R8) leaves a running animator alone and does not
-                // start it while the drawable has no callback.
+                // startShimmer leaves a running animator alone and does not start it while the
+                // drawable has no callback.
                 ((SaveSkinDialog) this.listener.target).binding.shimmerLayout.startShimmer();
                 return;
             default:

@@ -67,22 +67,22 @@ public final class FavoriteObserver implements Observer {
             case 1: {
                 Boolean is3d = (Boolean) o;
 
-                FavoritesFragment fragment1 = this.fragment;
+                FavoritesFragment fragment = this.fragment;
 
-                if (is3d != fragment1.adapter.show3d) {
+                if (is3d != fragment.adapter.show3d) {
                     // Turning 3D on starts rendering and resumes the GL view; turning it off shuts
                     // the render executor down and pauses the view.
                     if (is3d) {
-                        fragment1.adapter.ensureExecutor();
-                        fragment1.glView.onResume();
+                        fragment.adapter.ensureExecutor();
+                        fragment.glView.onResume();
                     } else {
-                        fragment1.adapter.executor.shutdownNow();
-                        fragment1.glView.onPause();
+                        fragment.adapter.executor.shutdownNow();
+                        fragment.glView.onPause();
                     }
 
-                    fragment1.recyclerView.stopScroll();
-                    fragment1.updateRecycledPools();
-                    SkinAdapter adapter1 = fragment1.adapter;
+                    fragment.recyclerView.stopScroll();
+                    fragment.updateRecycledPools();
+                    SkinAdapter adapter = fragment.adapter;
                     if (App.show3d) {
                         if (!App.showStats) {
                             mode = 2;
@@ -93,10 +93,10 @@ public final class FavoriteObserver implements Observer {
                         mode = 0;
                     }
                     boolean stats = App.showStats;
-                    adapter1.showStats = stats;
-                    adapter1.show3d = App.show3d;
-                    adapter1.layoutMode = mode;
-                    fragment1.handler.post(new DeferredAction(fragment1, 1));
+                    adapter.showStats = stats;
+                    adapter.show3d = App.show3d;
+                    adapter.layoutMode = mode;
+                    fragment.handler.post(new DeferredAction(fragment, 1));
                 }
                 break;
             }
@@ -113,8 +113,8 @@ public final class FavoriteObserver implements Observer {
                     // Applying the new list runs on App.executor, not inside this callback.
                     App.executor.execute(task);
                 } else {
-                    String s = AppFileUtils.getErrorMessage(fragment.getContext(), state.getError());
-                    Toast.makeText(fragment.getContext(), s, Toast.LENGTH_SHORT).show();
+                    String message = AppFileUtils.getErrorMessage(fragment.getContext(), state.getError());
+                    Toast.makeText(fragment.getContext(), message, Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
