@@ -65,7 +65,7 @@ public class ViewerControlsBindingImpl extends ViewerControlsBinding {
         }
 
         final Boolean modelSelected = mModelSelected;
-        Drawable modelSelectedModelResDrawableResDrawable = null;
+        Drawable modelButtonDrawable = null;
         final boolean modelSelectedDirty = (flags & 0b011L) != 0;
         if (modelSelectedDirty) {
             // A null mModelSelected unboxes to false and selects the second drawable id.
@@ -78,17 +78,17 @@ public class ViewerControlsBindingImpl extends ViewerControlsBinding {
             // The button icon is picked by drawable resource id.
             if (modelSelected2) {
 
-                modelSelectedModelResDrawableResDrawable = com.bumptech.glide.MixedHelpers.getDrawable(modelButton.getContext(), R.drawable.ic_model_slim_24dp);
+                modelButtonDrawable = com.bumptech.glide.MixedHelpers.getDrawable(modelButton.getContext(), R.drawable.ic_model_slim_24dp);
             } else {
 
-                modelSelectedModelResDrawableResDrawable = com.bumptech.glide.MixedHelpers.getDrawable(modelButton.getContext(), R.drawable.ic_model_classic_24dp);
+                modelButtonDrawable = com.bumptech.glide.MixedHelpers.getDrawable(modelButton.getContext(), R.drawable.ic_model_classic_24dp);
             }
         }
 
         // This uses the same mask as modelSelectedDirty, so the initial null is never applied; a
         // drawable is always picked first.
         if ((flags & 0b000011L) != 0) {
-            modelButton.setImageDrawable(modelSelectedModelResDrawableResDrawable);
+            modelButton.setImageDrawable(modelButtonDrawable);
         }
     }
 
