@@ -33,10 +33,10 @@ public final class SkinStatusObserver implements Observer {
    public final void onChanged(Object value) {
       switch (this.mode) {
          case 0:
-            this.handleAvailability((Boolean) value);
+            this.handleAdResult((Boolean) value);
             break;
          case 1:
-            this.handleAvailability((Boolean) value);
+            this.handleAdResult((Boolean) value);
             break;
          case 2:
             this.handleStatus((ApiResponse) value);
@@ -86,15 +86,15 @@ public final class SkinStatusObserver implements Observer {
 
    }
 
-   public final void handleAvailability(Boolean available) {
+   public final void handleAdResult(Boolean result) {
       int mode = this.mode;
       Object target = this.target;
       if (mode != 0) {
          // Null is ignored. This matters because the value is reset to null below, and that reset
          // must not trigger a second save.
-         if (available != null) {
+         if (result != null) {
             // True only clears adRequired. The save goes ahead for both true and false.
-            if (available) {
+            if (result) {
                ((SingleSkinActivity) target).adRequired = false;
             }
 
@@ -115,15 +115,15 @@ public final class SkinStatusObserver implements Observer {
             adResult.removeObserver(activity.packAdObserver);
             adResult.setValue(null);
          }
-      } else if (available != null) {
-         if (available) {
+      } else if (result != null) {
+         if (result) {
             ((SingleSkinActivity) target).adRequired = false;
          }
 
          LiveData skinStatus = SkinFiles.skinStatus;
          SingleSkinActivity activity = (SingleSkinActivity) target;
          // The status observer is attached before saving starts, so no status update is missed.
-         skinStatus.observe(activity, activity.resultListener);
+         skinStatus.observe(activity, activity.saveStatusObserver);
          SkinFiles.saveSkin(activity.getApplicationContext(), activity.skin);
          MutableLiveData adResult = AdManager.loadingState;
          adResult.removeObserver(activity.galleryAdObserver);

@@ -223,7 +223,7 @@ public final class TaggedDelegate implements InstanceFactory, FutureCallback, Co
                AdManager.loadingState.observe(activity, ((SingleSkinActivity)this.target).galleryAdObserver);
                ((SingleSkinActivity)this.target).adManager.showAd();
             } else {
-               SkinFiles.skinStatus.observe(activity, activity.resultListener);
+               SkinFiles.skinStatus.observe(activity, activity.saveStatusObserver);
                SkinFiles.saveSkin(((SingleSkinActivity)this.target).getApplicationContext(), ((SingleSkinActivity)this.target).skin);
             }
 

@@ -40,7 +40,7 @@ public final class PickSkinObserver implements Observer {
                 // emission does nothing.
                 if (value.booleanValue() != activity.adapter.showStats) {
                     activity.recyclerView.stopScroll();
-                    activity.applyDisplayMode();
+                    activity.updateRecycledPools();
                     GaldeTorAdapter galdeTorAdapter = activity.adapter;
                     // 3: 3D with stats, 2: 3D only, 1: stats only, 0: neither
                     int mode = 3;
@@ -79,7 +79,7 @@ public final class PickSkinObserver implements Observer {
                         activity.previewView.onPause();
                     }
                     activity.recyclerView.stopScroll();
-                    activity.applyDisplayMode();
+                    activity.updateRecycledPools();
                     GaldeTorAdapter galdeTorAdapter = activity.adapter;
                     // 3: 3D with stats, 2: 3D only, 1: stats only, 0: neither
                     int mode = 3;

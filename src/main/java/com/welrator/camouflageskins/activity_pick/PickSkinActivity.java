@@ -93,7 +93,7 @@ public final class PickSkinActivity extends BannerActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setItemViewCacheSize(0);
         recyclerView.addItemDecoration(new SpacingDecoration(getResources().getDimensionPixelSize(R.dimen.recycler_view_offset)));
-        applyDisplayMode();
+        updateRecycledPools();
 
         swipeRefresh = binding.swipeToRefresh;
         swipeRefresh.setColorSchemeResources(R.color.orange, R.color.green, R.color.blue, R.color.red);
@@ -183,7 +183,7 @@ public final class PickSkinActivity extends BannerActivity {
      * Only the view type that show3d and showStats select keeps a recycled pool: 0 neither, 1
      * stats, 2 3D, 3 both.
      */
-    public final void applyDisplayMode() {
+    public final void updateRecycledPools() {
         int mode = App.show3d ? (App.showStats ? 3 : 2) : (App.showStats ? 1 : 0);
         for (int type = 0; type < 4; type++) {
             recyclerView.getRecycledViewPool().setMaxRecycledViews(type, type == mode ? poolSize : 0);

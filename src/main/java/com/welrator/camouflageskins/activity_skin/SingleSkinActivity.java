@@ -90,7 +90,7 @@ public class SingleSkinActivity extends BaseActivity
     public boolean hideDownloadButton = false;
     public Button downloadButton;
     public ProgressBar progressBar;
-    public final SkinStatusObserver resultListener;
+    public final SkinStatusObserver saveStatusObserver;
     public final SkinStatusObserver galleryAdObserver;
     public final SkinStatusObserver packAdObserver;
     public Bitmap bitmap;
@@ -127,7 +127,7 @@ public class SingleSkinActivity extends BaseActivity
         this.dialogResultListener = new TaggedDelegate(23, this);
         final StartActivityForResult startForResult = new StartActivityForResult();
         this.viewerLauncher = this.registerForResult(new SkinResultCallback(this, 1), startForResult);
-        this.resultListener = new SkinStatusObserver(2, this);
+        this.saveStatusObserver = new SkinStatusObserver(2, this);
     }
 
     @Override
