@@ -45,7 +45,7 @@ public class SaveSkinDialog extends DialogFragment {
     public final ActivityResultLauncher galleryLauncher;
     public final Handler handler;
     public final ActivityResultLauncher norvatraLauncher;
-    public final SkinStatusObserver storeObserver;
+    public final SkinStatusObserver saveStatusObserver;
     public Skin skinItem;
     public final ClickDispatcher clickListener;
     public final ChangeListener stateListener;
@@ -56,7 +56,7 @@ public class SaveSkinDialog extends DialogFragment {
         // Tied to the main looper so the ShimmerTasks posted through it touch views on the UI
         // thread.
         this.handler = androidx.core.os.HandlerCompat.createAsync(Looper.getMainLooper());
-        this.storeObserver = new SkinStatusObserver(3, this);
+        this.saveStatusObserver = new SkinStatusObserver(3, this);
         // Both launchers are created in the constructor and kept final, one ResultListener kind
         // each.
         this.galleryLauncher = registerForActivityResult(new StartActivityForResult(), new ResultListener(this, 1));
@@ -90,7 +90,7 @@ public class SaveSkinDialog extends DialogFragment {
             if (App.connectivityReceiver.connected) {
                 MutableLiveData status = SkinFiles.skinStatus;
                 status.setValue(new ApiResponse(4, "Start"));
-                status.observeForever(saveSkinDialog.storeObserver);
+                status.observeForever(saveSkinDialog.saveStatusObserver);
             }
             // Code 1 is the gallery save path; onNorvatraClick uses 2.
             saveSkinDialog.showSaveDialog(1);
@@ -198,7 +198,7 @@ public class SaveSkinDialog extends DialogFragment {
     public final void onDestroyView() {
         // An observeForever registration is not tied to a lifecycle, so it is removed here. The
         // removal runs every time, even if onGalleryClick never added it.
-        SkinFiles.skinStatus.removeObserver(this.storeObserver);
+        SkinFiles.skinStatus.removeObserver(this.saveStatusObserver);
         super.onDestroyView();
     }
 

@@ -13,12 +13,12 @@ import feedback.FeedbackTracker;
  */
 public final class MainDialogClickListener implements DialogInterface.OnClickListener {
 
-    public final MainActivity home;
+    public final MainActivity activity;
     public final int kind;
 
-    public MainDialogClickListener(MainActivity home, int kind) {
+    public MainDialogClickListener(MainActivity activity, int kind) {
         this.kind = kind;
-        this.home = home;
+        this.activity = activity;
     }
 
     @Override
@@ -26,14 +26,14 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
         switch (kind) {
             case 0:
                 // Exit app
-                home.finish();
+                activity.finish();
                 break;
             case 1:
                 FeedbackTracker.getInstance().notifyEvent(FeedbackEvent.USER_GAVE_POSITIVE_FEEDBACK);
-                home.openStorePage();
+                activity.openStorePage();
                 break;
             default:
-                home.openStorePage();
+                activity.openStorePage();
         }
     }
 }
