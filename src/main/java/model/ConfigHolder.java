@@ -5,15 +5,15 @@ package model;
  * pack's app name, its folder name and the model name of each skin, in pack order.
  */
 public final class ConfigHolder {
-    public final Object first;
-    public final Object second;
-    public final Object third;
-    public final Object fourth;
+    public final Object context;
+    public final Object appName;
+    public final Object packFolder;
+    public final Object modelTypes;
 
-    public ConfigHolder(Object first, Object second, Object third, Object fourth) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
+    public ConfigHolder(Object context, Object appName, Object packFolder, Object modelTypes) {
+        this.context = context;
+        this.appName = appName;
+        this.packFolder = packFolder;
+        this.modelTypes = modelTypes;
     }
 }

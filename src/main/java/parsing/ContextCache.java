@@ -48,7 +48,7 @@ public final class ContextCache {
     /**
      * Counts one favourite for the skin on the service; the answer is not used.
      */
-    public static void markSelected(String id) {
+    public static void reportFavorite(String id) {
         App.requestQueue.add(new SkinsRequest("https://api.example/camou?incr_favorite&id=" + id,
                 new IntListener(24), new IntListener(25), 2));
     }

@@ -32,7 +32,7 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
    public static final Charset UTF_8 = Charset.forName("UTF-8");
    public static final FieldDescriptor KEY_DESCRIPTOR;
    public static final FieldDescriptor VALUE_DESCRIPTOR;
-   public static final MapEntryEncoder BUFFER_SIZER;
+   public static final MapEntryEncoder MAP_ENTRY_ENCODER;
    public final ObjectEncoder fallbackEncoder;
    public final Map objectEncoders;
    public final Map valueEncoders;
@@ -91,7 +91,7 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
                 Iterator iterator = ((Map) value).entrySet().iterator();
 
                 while (iterator.hasNext()) {
-                    this.encodeNested(BUFFER_SIZER, descriptor, (Entry) iterator.next(), false);
+                    this.encodeNested(MAP_ENTRY_ENCODER, descriptor, (Entry) iterator.next(), false);
                 }
             } else if (value instanceof Double) {
                 double doubleValue = (Double) value;
@@ -306,6 +306,6 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
         valueBuilder.tag = 2;
         HashMap valueProperties = Utils.mapOf(Protobuf.class, valueBuilder.build());
         VALUE_DESCRIPTOR = new FieldDescriptor("value", Utils.unmodifiableCopy(valueProperties));
-        BUFFER_SIZER = new MapEntryEncoder(1);
+        MAP_ENTRY_ENCODER = new MapEntryEncoder(1);
     }
 }

@@ -704,14 +704,14 @@ public final class MixedTasks implements Runnable {
                     exporter.skins = null;
 
                     ConfigHolder workManagerConfig = exporter.config;
-                    Context context = (Context) workManagerConfig.first;
+                    Context context = (Context) workManagerConfig.context;
                     // Without a context, no worker is enqueued and only the image files are
                     // written.
                     if (context != null) {
                         HashMap<String, Object> values = new HashMap<>();
-                        values.put("appName", (String) workManagerConfig.second);
-                        values.put("packFolder", (String) workManagerConfig.third);
-                        values.put("modelType", (String[]) workManagerConfig.fourth);
+                        values.put("appName", (String) workManagerConfig.appName);
+                        values.put("packFolder", (String) workManagerConfig.packFolder);
+                        values.put("modelType", (String[]) workManagerConfig.modelTypes);
 
                         Data inputData = new Data(values);
                         // The input data is checked as a whole before it goes into the request.

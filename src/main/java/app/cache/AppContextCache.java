@@ -19,8 +19,8 @@ public final class AppContextCache {
             if (INSTANCE.cache == null) {
                 // Prefer the application context so the shared cache holds nothing shorter-lived;
                 // fall back to the given context when that is null.
-                final Context cx = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-                INSTANCE.cache = new ContextCache(cx, 0);
+                final Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+                INSTANCE.cache = new ContextCache(appContext, 0);
             }
 
             return INSTANCE.cache;

@@ -20,11 +20,11 @@ public final class RequestContext {
         new Initializer(0);
     }
 
-    public RequestContext(ArrayList arrayList, RequestWrapper wrapper, RequestSettings settings, ContentResolver resolver) {
+    public RequestContext(ArrayList items, RequestWrapper wrapper, RequestSettings settings, ContentResolver resolver) {
         this.wrapper = wrapper;
         this.settings = settings;
         this.resolver = resolver;
         // The passed list is stored as is, not copied.
-        this.items = arrayList;
+        this.items = items;
     }
 }

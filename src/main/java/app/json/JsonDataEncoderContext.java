@@ -37,43 +37,43 @@ public final class JsonDataEncoderContext implements ObjectEncoderContext, Value
     }
 
     @Override
-    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, Object obj) throws IOException {
-        return addField(obj, fieldDescriptor.name);
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, Object value) throws IOException {
+        return addField(value, fieldDescriptor.name);
     }
 
     @Override
-    public final ValueEncoderContext add(String str) throws IOException {
+    public final ValueEncoderContext add(String value) throws IOException {
         checkNotClosed();
-        this.writer.value(str);
+        this.writer.value(value);
         return this;
     }
 
     @Override
-    public final ValueEncoderContext add(boolean z) throws IOException {
+    public final ValueEncoderContext add(boolean value) throws IOException {
         checkNotClosed();
-        this.writer.value(z);
+        this.writer.value(value);
         return this;
     }
 
     @Override
-    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, long j) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, long value) throws IOException {
         String name = fieldDescriptor.name;
         checkNotClosed();
         JsonWriter jsonWriter = this.writer;
         jsonWriter.name(name);
         checkNotClosed();
-        jsonWriter.value(j);
+        jsonWriter.value(value);
         return this;
     }
 
     @Override
-    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, int i) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, int value) throws IOException {
         String name = fieldDescriptor.name;
         checkNotClosed();
         JsonWriter jsonWriter = this.writer;
         jsonWriter.name(name);
         checkNotClosed();
-        jsonWriter.value(i);
+        jsonWriter.value(value);
         return this;
     }
 
@@ -81,63 +81,63 @@ public final class JsonDataEncoderContext implements ObjectEncoderContext, Value
      * Check order matters. Number comes before arrays, and byte[] before the generic array branch,
      * so bytes become one Base64 string rather than a numeric array.
      */
-    public final JsonDataEncoderContext encodeValue(Object obj) throws IOException {
+    public final JsonDataEncoderContext encodeValue(Object value) throws IOException {
         JsonWriter jsonWriter = this.writer;
-        if (obj == null) {
+        if (value == null) {
             jsonWriter.nullValue();
             return this;
-        } else if (obj instanceof Number) {
-            jsonWriter.value((Number) obj);
+        } else if (value instanceof Number) {
+            jsonWriter.value((Number) value);
             return this;
-        } else if (obj.getClass().isArray()) {
+        } else if (value.getClass().isArray()) {
             int i = 0;
-            if (obj instanceof byte[]) {
-                byte[] bytes = (byte[]) obj;
+            if (value instanceof byte[]) {
+                byte[] bytes = (byte[]) value;
                 checkNotClosed();
-                // Flag 2 is Base64.NO_WRAP, so the string carries no line breaks.
-                jsonWriter.value(Base64.encodeToString(bytes, 2));
+                // With NO_WRAP the string carries no line breaks.
+                jsonWriter.value(Base64.encodeToString(bytes, Base64.NO_WRAP));
                 return this;
             }
             jsonWriter.beginArray();
-            if (obj instanceof int[]) {
-                int[] ints = (int[]) obj;
+            if (value instanceof int[]) {
+                int[] ints = (int[]) value;
                 int length = ints.length;
                 while (i < length) {
                     jsonWriter.value(ints[i]);
                     i++;
                 }
-            } else if (obj instanceof long[]) {
-                long[] longs = (long[]) obj;
+            } else if (value instanceof long[]) {
+                long[] longs = (long[]) value;
                 int length = longs.length;
                 while (i < length) {
-                    long j = longs[i];
+                    long element = longs[i];
                     checkNotClosed();
-                    jsonWriter.value(j);
+                    jsonWriter.value(element);
                     i++;
                 }
-            } else if (obj instanceof double[]) {
-                double[] doubles = (double[]) obj;
+            } else if (value instanceof double[]) {
+                double[] doubles = (double[]) value;
                 int length = doubles.length;
                 while (i < length) {
                     jsonWriter.value(doubles[i]);
                     i++;
                 }
-            } else if (obj instanceof boolean[]) {
-                boolean[] booleans = (boolean[]) obj;
+            } else if (value instanceof boolean[]) {
+                boolean[] booleans = (boolean[]) value;
                 int length = booleans.length;
                 while (i < length) {
                     jsonWriter.value(booleans[i]);
                     i++;
                 }
-            } else if (obj instanceof Number[]) {
-                Number[] numbers = (Number[]) obj;
+            } else if (value instanceof Number[]) {
+                Number[] numbers = (Number[]) value;
                 int length = numbers.length;
                 while (i < length) {
                     encodeValue(numbers[i]);
                     i++;
                 }
             } else {
-                Object[] objects = (Object[]) obj;
+                Object[] objects = (Object[]) value;
                 int length = objects.length;
                 while (i < length) {
                     encodeValue(objects[i]);
@@ -146,16 +146,16 @@ public final class JsonDataEncoderContext implements ObjectEncoderContext, Value
             }
             jsonWriter.endArray();
             return this;
-        } else if (obj instanceof Collection) {
-            Collection<Object> collection = (Collection) obj;
+        } else if (value instanceof Collection) {
+            Collection<Object> collection = (Collection) value;
             jsonWriter.beginArray();
             for (Object element : collection) {
                 encodeValue(element);
             }
             jsonWriter.endArray();
             return this;
-        } else if (obj instanceof Map) {
-            Map<Object, Object> map = (Map) obj;
+        } else if (value instanceof Map) {
+            Map<Object, Object> map = (Map) value;
             jsonWriter.beginObject();
             for (Map.Entry entry : map.entrySet()) {
                 Object key = entry.getKey();
@@ -173,19 +173,19 @@ public final class JsonDataEncoderContext implements ObjectEncoderContext, Value
         } else {
             // The lookup uses the exact class, so a subclass of a registered type falls through to
             // value encoders, enums, then the fallback.
-            ObjectEncoder objectEncoder = (ObjectEncoder) this.objectEncoders.get(obj.getClass());
+            ObjectEncoder objectEncoder = (ObjectEncoder) this.objectEncoders.get(value.getClass());
             if (objectEncoder != null) {
                 jsonWriter.beginObject();
-                objectEncoder.encode(obj, this);
+                objectEncoder.encode(value, this);
                 jsonWriter.endObject();
                 return this;
             }
-            ValueEncoder valueEncoder = (ValueEncoder) this.valueEncoders.get(obj.getClass());
+            ValueEncoder valueEncoder = (ValueEncoder) this.valueEncoders.get(value.getClass());
             if (valueEncoder != null) {
-                valueEncoder.encode(obj, this);
+                valueEncoder.encode(value, this);
                 return this;
-            } else if (obj instanceof Enum) {
-                String name = ((Enum) obj).name();
+            } else if (value instanceof Enum) {
+                String name = ((Enum) value).name();
                 checkNotClosed();
                 jsonWriter.value(name);
                 return this;
@@ -193,7 +193,7 @@ public final class JsonDataEncoderContext implements ObjectEncoderContext, Value
                 // Unmatched objects are wrapped in braces and handed to fallbackEncoder, which may
                 // throw EncodingException.
                 jsonWriter.beginObject();
-                this.fallbackEncoder.encode(obj, this);
+                this.fallbackEncoder.encode(value, this);
                 jsonWriter.endObject();
                 return this;
             }
@@ -204,23 +204,23 @@ public final class JsonDataEncoderContext implements ObjectEncoderContext, Value
      * With skipNulls, a null value omits both name and value. Without it, the name is written and
      * then JSON null.
      */
-    public final JsonDataEncoderContext addField(Object obj, String str) throws IOException {
+    public final JsonDataEncoderContext addField(Object value, String name) throws IOException {
         if (!this.skipNulls) {
             checkNotClosed();
             JsonWriter jsonWriter = this.writer;
-            jsonWriter.name(str);
-            if (obj == null) {
+            jsonWriter.name(name);
+            if (value == null) {
                 jsonWriter.nullValue();
                 return this;
             }
-            return encodeValue(obj);
-        } else if (obj == null) {
+            return encodeValue(value);
+        } else if (value == null) {
             return this;
         } else {
             checkNotClosed();
             JsonWriter jsonWriter = this.writer;
-            jsonWriter.name(str);
-            return encodeValue(obj);
+            jsonWriter.name(name);
+            return encodeValue(value);
         }
     }
 

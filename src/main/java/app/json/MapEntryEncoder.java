@@ -6,7 +6,6 @@ import app.model.ObjectEncoderContext;
 import protobuf.ProtobufDataEncoder;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.Map;
 
 /**
@@ -17,8 +16,8 @@ public final class MapEntryEncoder implements ObjectEncoder {
     // 1 writes a map entry as key/value fields; any other type rejects the object
     public final int type;
 
-    public MapEntryEncoder(int i) {
-        this.type = i;
+    public MapEntryEncoder(int type) {
+        this.type = type;
     }
 
     @Override
@@ -32,12 +31,10 @@ public final class MapEntryEncoder implements ObjectEncoder {
                 // written.
                 Map.Entry entry = (Map.Entry) obj;
                 objectEncoderContext = (ObjectEncoderContext) context;
-                Charset charset = ProtobufDataEncoder.UTF_8;
                 objectEncoderContext.add(ProtobufDataEncoder.KEY_DESCRIPTOR, entry.getKey());
                 objectEncoderContext.add(ProtobufDataEncoder.VALUE_DESCRIPTOR, entry.getValue());
                 return;
             default:
-                ObjectEncoderContext fallbackContext = (ObjectEncoderContext) context;
                 throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
         }
     }

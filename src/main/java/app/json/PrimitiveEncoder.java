@@ -13,8 +13,8 @@ public final class PrimitiveEncoder implements ValueEncoder {
     // 0 writes strings, anything else writes booleans
     public final int type;
 
-    public PrimitiveEncoder(int i) {
-        this.type = i;
+    public PrimitiveEncoder(int type) {
+        this.type = type;
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class FavoriteTask implements Runnable {
                     // of the same id still reach the ad manager below.
                     boolean counted = App.selectedItems.get(skin.getIntId());
                     if (!counted) {
-                        ContextCache.markSelected(skin.getId());
+                        ContextCache.reportFavorite(skin.getId());
                         App.selectedItems.put(skin.getIntId(), true);
                         // The count is kept as a decimal string, so "41" becomes "42". A
                         // non-numeric value makes Integer.parseInt throw, and the ad manager and
@@ -61,7 +61,7 @@ public final class FavoriteTask implements Runnable {
                 } else {
                     boolean counted = App.selectedItems.get(skin.getIntId());
                     if (!counted) {
-                        ContextCache.markSelected(skin.getId());
+                        ContextCache.reportFavorite(skin.getId());
                         App.selectedItems.put(skin.getIntId(), true);
                         skin.setFavorite(String.valueOf(Integer.parseInt(skin.getFavorite()) + 1));
                         // Only the grid adapter also writes the updated skin through its
@@ -92,7 +92,7 @@ public final class FavoriteTask implements Runnable {
                 } else {
                     boolean counted = App.selectedItems.get(skin.getIntId());
                     if (!counted) {
-                        ContextCache.markSelected(skin.getId());
+                        ContextCache.reportFavorite(skin.getId());
                         App.selectedItems.put(skin.getIntId(), true);
                         skin.setFavorite(String.valueOf(Integer.parseInt(skin.getFavorite()) + 1));
                     }

@@ -14,14 +14,14 @@ public final class SerializableSkinArray extends SparseArray
 
     // Restores the entries from an array of {key, value} pairs
     @SuppressWarnings("unchecked")
-    private void readObject(ObjectInputStream s) throws IOException, ClassNotFoundException
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
     {
         // Pairs arrive in keyAt order, so keys ascend with the index. Each pair is {Integer key,
         // value}; any other shape throws ClassCastException.
-        Object[] a = (Object[]) s.readObject();
-        for (int i = a.length - 1; i >= 0; i--)
+        Object[] pairs = (Object[]) in.readObject();
+        for (int i = pairs.length - 1; i >= 0; i--)
         {
-            Object[] pair = (Object[]) a[i];
+            Object[] pair = (Object[]) pairs[i];
             append((Integer) pair[0], pair[1]);
         }
     }
@@ -30,13 +30,13 @@ public final class SerializableSkinArray extends SparseArray
     private void writeObject(ObjectOutputStream out) throws IOException
     {
         int size = this.size();
-        // a[i] holds the i-th entry by key order, which readObject relies on.
-        Object[] a = new Object[size];
+        // pairs[i] holds the i-th entry by key order, which readObject relies on.
+        Object[] pairs = new Object[size];
         for (int i = size - 1; i >= 0; i--)
         {
-            a[i] = new Object[]{keyAt(i), valueAt(i)};
+            pairs[i] = new Object[]{keyAt(i), valueAt(i)};
         }
-        out.writeObject(a);
+        out.writeObject(pairs);
     }
 
 }

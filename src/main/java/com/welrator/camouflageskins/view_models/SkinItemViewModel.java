@@ -95,7 +95,7 @@ public final class SkinItemViewModel extends AndroidViewModel {
             // after it is unfavourited.
             if (!App.selectedItems.get(skinItem.getIntId())) {
                 App.selectedItems.put(skinItem.getIntId(), true);
-                ContextCache.markSelected(skinItem.getId());
+                ContextCache.reportFavorite(skinItem.getId());
             }
         }
     }
