@@ -32,7 +32,7 @@ public final class ResultBinderProxy implements ResultBinder {
             } else {
                 data.writeInt(0);
             }
-            remote.transact(ResultBinderStub.state, data, null, IBinder.FLAG_ONEWAY);
+            remote.transact(ResultBinderStub.TRANSACTION_SEND, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             data.recycle();
         }

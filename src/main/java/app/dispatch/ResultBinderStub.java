@@ -12,7 +12,7 @@ import android.os.RemoteException;
  */
 public final class ResultBinderStub extends Binder implements ResultBinder {
     // Transaction code of send
-    public static final int state = IBinder.FIRST_CALL_TRANSACTION;
+    public static final int TRANSACTION_SEND = IBinder.FIRST_CALL_TRANSACTION;
 
     public final ResultHolder holder;
 
@@ -33,7 +33,7 @@ public final class ResultBinderStub extends Binder implements ResultBinder {
 
     @Override
     protected final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        if (code != state) {
+        if (code != TRANSACTION_SEND) {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface(DESCRIPTOR);

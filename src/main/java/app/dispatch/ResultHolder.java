@@ -15,7 +15,6 @@ public class ResultHolder implements Parcelable {
 
     public ResultHolder(Parcel in) {
         IBinder binder = in.readStrongBinder();
-        int stubState = ResultBinderStub.state;
         ResultBinder receiver;
         // A parcel without a binder leaves resultReceiver null.
         if (binder == null) {

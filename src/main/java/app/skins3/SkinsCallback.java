@@ -12,5 +12,5 @@ public interface SkinsCallback {
     */
    void onError(VolleyError error, List<Skin> skins);
 
-   void onSkinsDownloaded(List<Skin> skins, int position);
+   void onSkinsDownloaded(List<Skin> skins, int count);
 }

@@ -106,7 +106,7 @@ public class App extends Application {
         connectivityReceiver = new ConnectivityReceiver(getApplicationContext());
         registerReceiver(connectivityReceiver, connectivityReceiver.intentFilter);
         RoomDatabase.Builder builder = Room.databaseBuilder(getApplicationContext(), RoomDb.class, "app-database");
-        builder.addMigrations(RoomDb.dbUtil);
+        builder.addMigrations(RoomDb.MIGRATION_1_2);
         database = (RoomDb) builder.build();
         // There are two worker threads, so of the three startup tasks submitted at the end, the
         // third waits until one of the first two finishes.

@@ -10,7 +10,7 @@ import dao.SkinRepository;
  */
 public abstract class RoomDb extends RoomDatabase {
 
-    public static final dbutil.DatabaseUtil dbUtil = new dbutil.DatabaseUtil(0);
+    public static final dbutil.DatabaseUtil MIGRATION_1_2 = new dbutil.DatabaseUtil(0);
 
     public abstract SkinRepository getSkinsDataDao();
     public abstract SavedSkinsDao getSavedSkinsDao();

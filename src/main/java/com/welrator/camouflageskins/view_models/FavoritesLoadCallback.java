@@ -18,7 +18,7 @@ public final class FavoritesLoadCallback implements SkinsCallback {
     final SkinListViewModel viewModel;
 
     @Override
-    public void onSkinsDownloaded(List<Skin> skins, int page) {
+    public void onSkinsDownloaded(List<Skin> skins, int count) {
         viewModel.updateFavoritesInDb(skins);
         viewModel.itemsData.clear();
         viewModel.itemsData.addAll(skins);
