@@ -13,7 +13,6 @@ import app.persistence.EventStore;
 import app.persistence.SqliteEventStore;
 import app.sync.SyncException;
 import app.sync.SyncGuard;
-import app.time.TimeSource;
 
 /**
  * Makes one upload attempt for a context. If that cannot happen, it schedules the attempt after
@@ -46,7 +45,7 @@ public final class EventRetryTask implements Runnable {
                 SqliteEventStore store = (SqliteEventStore) guard;
                 SQLiteDatabase database = store.getDatabase();
                 IntListener intListener = new IntListener(7);
-                long start = ((TimeSource) store.clock).now();
+                long start = store.clock.now();
                 // A locked database is retried every 50 ms until the store's lock timeout,
                 // measured from the first try, has passed.
                 while (true) {
@@ -54,7 +53,7 @@ public final class EventRetryTask implements Runnable {
                         database.beginTransaction();
                     } catch (SQLiteDatabaseLockedException e) {
                         // Keep retrying while the database is locked, until the lock timeout passes.
-                        if (((TimeSource) store.clock).now() < store.config.lockTimeoutMs + start) {
+                        if (store.clock.now() < store.config.lockTimeoutMs + start) {
                             SystemClock.sleep(50L);
                             continue;
                         }

@@ -5,7 +5,6 @@ import app.persistence.NextRequestUpdate;
 import app.persistence.SqliteEventStore;
 import app.queries.StatementWork;
 import app.sync.GuardedWork;
-import app.time.TimeSource;
 
 /**
  * Bumps the attempt count of a batch of events and pushes back the next request time for its
@@ -30,7 +29,7 @@ public final class IncrementAttemptsWork implements GuardedWork {
             store.inTransaction(new StatementWork(1, store, sql, "SELECT COUNT(*), transport_name FROM events WHERE num_attempts >= 16 GROUP BY transport_name"));
         }
         // For example, a clock reading of 1000 plus a delay of 500 stores 1500.
-        long next = ((TimeSource) eventUploader.clock).now() + this.delay;
+        long next = eventUploader.clock.now() + this.delay;
         store.inTransaction(new NextRequestUpdate(next, this.eventContext));
         return null;
     }

@@ -157,7 +157,7 @@ public final class CamouflageTask implements Runnable {
           }
           for (Skin skin : (List<Skin>) skins) {
             // One lookup per skin. A skin with no saved row keeps its own addTime.
-            SavedSkin saved = (SavedSkin) App.database.getSavedSkinsDao().findById(skin.getIntId()).get();
+            SavedSkin saved = App.database.getSavedSkinsDao().findById(skin.getIntId()).get();
             if (saved != null) {
               skin.setAddTime(saved.getAddTime());
             }

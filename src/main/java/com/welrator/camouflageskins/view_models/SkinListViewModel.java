@@ -103,7 +103,7 @@ public final class SkinListViewModel extends AndroidViewModel {
      */
     public void getFavoritesFromDb(boolean fromServer) {
         try {
-            List<Skin> skins = (List<Skin>) App.executor.submit(new FavoritesQueryTask(1, App.favoritesDb)).get();
+            List<Skin> skins = App.executor.submit(new FavoritesQueryTask(1, App.favoritesDb)).get();
             if (skins != null) {
                 App.executor.execute(new LoadFavoritesRunnable(this, skins, fromServer, 2));
             }
