@@ -197,7 +197,7 @@ public final class DispatchTask implements Runnable{
             // Result code 0 is Activity.RESULT_CANCELED; the SendIntentException travels as an
             // extra on an Intent with the intent-sender request action.
             case 2:
-                ((androidx.activity.e_2) target).a(value, 0,
+                ((androidx.activity.e_2) target).a(value, Activity.RESULT_CANCELED,
                         new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                                 .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION",
                                         (IntentSender.SendIntentException) payload));

@@ -26,7 +26,7 @@ public final class LocaleSyncTask implements Runnable {
     public final void run() {
         // Locale syncing only runs on API 33 and above. localesSynced is still set on older
         // versions.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Context context = this.context;
             ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
             // Enabling the holder service marks the sync as done, so once it is enabled this block

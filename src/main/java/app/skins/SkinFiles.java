@@ -72,7 +72,7 @@ public abstract class SkinFiles {
 		}
 		File file;
 		String skinFileName = skinFileName(skin);
-		if (Build.VERSION.SDK_INT > 29) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 			file = new File(Strings.joinPath(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)), File.separator, "CamouflageSkins(studio)"), Strings.concat(skinFileName, ".png"));
 		} else {
 			file = new File(getPicturesDir(false), Strings.concat(skinFileName, ".png"));

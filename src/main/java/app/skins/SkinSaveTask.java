@@ -47,7 +47,7 @@ public final class SkinSaveTask extends BaseTask {
 		}
 		// API 30 and later must write to shared storage through MediaStore. Older versions write
 		// the file directly and then ask the media scanner to index it.
-		if (Build.VERSION.SDK_INT > 29) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 			// If the public PNG already exists it is not written again. Only the private copy and
 			// the save record are handled.
 			if (new File(Strings.joinPath(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)), File.separator, "CamouflageSkins(studio)"), Strings.concat(this.fileName, ".png")).exists()) {
