@@ -1,4 +1,4 @@
-// Stand-in for an ads SDK parcelable R8 renamed; only android.support.v4.media.a_2's merged creator builds it.
+// Stand-in for an ads SDK parcelable R8 renamed; only android.support.v4.media.ParcelableCreator's merged creator builds it.
 package records;
 
 import android.os.Parcel;

@@ -1,4 +1,4 @@
-// Stand-in for a library's saved state as R8 renamed it; only android.support.v4.media.a_2's merged creator builds it, and nothing here writes one.
+// Stand-in for a library's saved state as R8 renamed it; only android.support.v4.media.ParcelableCreator's merged creator builds it, and nothing here writes one.
 package savedstate;
 
 import android.os.Parcel;

@@ -53,6 +53,6 @@ public class ResultHolder implements Parcelable {
         }
     }
 
-    public static final Creator<ResultHolder> CREATOR = new android.support.v4.media.a_2(9);
+    public static final Creator<ResultHolder> CREATOR = new android.support.v4.media.ParcelableCreator(9);
 
 }

@@ -1,4 +1,4 @@
-// Stand-in for MediaBrowserCompat.MediaItem (media-compat is not served and no screen here uses media; built only by android.support.v4.media.a_2).
+// Stand-in for MediaBrowserCompat.MediaItem (media-compat is not served and no screen here uses media; built only by android.support.v4.media.ParcelableCreator).
 package android.support.v4.media;
 
 import android.os.Parcel;

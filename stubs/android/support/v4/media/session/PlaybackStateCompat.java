@@ -1,4 +1,4 @@
-// Stand-in for PlaybackStateCompat (media-compat is not served and no screen here uses media; built only by android.support.v4.media.a_2).
+// Stand-in for PlaybackStateCompat (media-compat is not served and no screen here uses media; built only by android.support.v4.media.ParcelableCreator).
 package android.support.v4.media.session;
 
 import android.os.Parcel;

@@ -45,18 +45,18 @@ import savedstate.SavedStateParcel;
 import viewstate.ViewStateParcel;
 
 // One creator for many parcelable types, chosen by the type index given at construction.
-public final class a_2
+public final class ParcelableCreator
     implements android.os.Parcelable.Creator
 {
 
     /**
      * Type index. createFromParcel and newArray must map each value to the same class.
      */
-    public final int a;
+    public final int type;
 
-    public a_2(int i)
+    public ParcelableCreator(int type)
     {
-        a = i;
+        this.type = type;
     }
 
     @Override
@@ -67,24 +67,24 @@ public final class a_2
         boolean flag = false;
         IBinder binder = null;
         // Indexes 0–28 each have a case. Any other value falls to default and reads a BinderPair.
-        switch (a)
+        switch (type)
         {
         case 0:
             return new MediaBrowserCompat$MediaItem(parcel);
 
         case 1:
         {
-            MediaDescription mediadescription = (MediaDescription)MediaDescription.CREATOR.createFromParcel(parcel);
+            MediaDescription platformDescription = MediaDescription.CREATOR.createFromParcel(parcel);
             // A null description gives a null result rather than an exception.
-            if (mediadescription != null)
+            if (platformDescription != null)
             {
-                String mediaId = mediadescription.getMediaId();
-                CharSequence title = mediadescription.getTitle();
-                CharSequence subtitle = mediadescription.getSubtitle();
-                CharSequence description = mediadescription.getDescription();
-                Bitmap bitmap = mediadescription.getIconBitmap();
-                Uri iconUri = mediadescription.getIconUri();
-                Bundle bundle = mediadescription.getExtras();
+                String mediaId = platformDescription.getMediaId();
+                CharSequence title = platformDescription.getTitle();
+                CharSequence subtitle = platformDescription.getSubtitle();
+                CharSequence description = platformDescription.getDescription();
+                Bitmap bitmap = platformDescription.getIconBitmap();
+                Uri iconUri = platformDescription.getIconUri();
+                Bundle bundle = platformDescription.getExtras();
                 Uri mediaUri;
                 if (bundle != null)
                 {
@@ -117,14 +117,14 @@ public final class a_2
                     // can come only from the extras.
                     if (Build.VERSION.SDK_INT >= 23)
                     {
-                        mediaUri = mediadescription.getMediaUri();
+                        mediaUri = platformDescription.getMediaUri();
                     } else
                     {
                         mediaUri = null;
                     }
                 }
                 MediaDescriptionCompat compat = new MediaDescriptionCompat(mediaId, title, subtitle, description, bitmap, iconUri, bundle, mediaUri);
-                compat.descriptionFramework = mediadescription;
+                compat.descriptionFramework = platformDescription;
                 return compat;
             } else
             {
@@ -285,102 +285,102 @@ public final class a_2
     }
 
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
         // Must mirror createFromParcel. An array of the wrong element type makes storing created
         // objects fail with ArrayStoreException.
-        switch (a)
+        switch (type)
         {
         // As in createFromParcel, every unlisted index maps to BinderPair.
         default:
-            return new BinderPair[i];
+            return new BinderPair[size];
 
-        case 0: // '\0'
-            return new MediaBrowserCompat$MediaItem[i];
+        case 0:
+            return new MediaBrowserCompat$MediaItem[size];
 
-        case 1: // '\001'
-            return new MediaDescriptionCompat[i];
+        case 1:
+            return new MediaDescriptionCompat[size];
 
-        case 2: // '\002'
-            return new MediaMetadataCompat[i];
+        case 2:
+            return new MediaMetadataCompat[size];
 
-        case 3: // '\003'
-            return new RatingCompat[i];
+        case 3:
+            return new RatingCompat[size];
 
-        case 4: // '\004'
-            return new MediaSessionCompat$QueueItem[i];
+        case 4:
+            return new MediaSessionCompat$QueueItem[size];
 
-        case 5: // '\005'
-            return new MediaSessionCompat$ResultReceiverWrapper[i];
+        case 5:
+            return new MediaSessionCompat$ResultReceiverWrapper[size];
 
-        case 6: // '\006'
-            return new MediaSessionCompat$Token[i];
+        case 6:
+            return new MediaSessionCompat$Token[size];
 
-        case 7: // '\007'
-            return new ParcelableVolumeInfo[i];
+        case 7:
+            return new ParcelableVolumeInfo[size];
 
-        case 8: // '\b'
-            return new PlaybackStateCompat[i];
+        case 8:
+            return new PlaybackStateCompat[size];
 
-        case 9: // '\t'
-            return new ResultHolder[i];
+        case 9:
+            return new ResultHolder[size];
 
-        case 10: // '\n'
-            return new androidx.activity.result.ActivityResult[i];
+        case 10:
+            return new androidx.activity.result.ActivityResult[size];
 
-        case 11: // '\013'
-            return new j_2[i];
+        case 11:
+            return new j_2[size];
 
-        case 12: // '\f'
-            return new m_2[i];
+        case 12:
+            return new m_2[size];
 
-        case 13: // '\r'
-            return new v0_2[i];
+        case 13:
+            return new v0_2[size];
 
-        case 14: // '\016'
-            return new ViewStateParcel[i];
+        case 14:
+            return new ViewStateParcel[size];
 
-        case 15: // '\017'
-            return new h_2[i];
+        case 15:
+            return new h_2[size];
 
-        case 16: // '\020'
-            return new androidx.fragment.app.b_2[i];
+        case 16:
+            return new androidx.fragment.app.b_2[size];
 
-        case 17: // '\021'
-            return new l0_2[i];
+        case 17:
+            return new l0_2[size];
 
-        case 18: // '\022'
-            return new r0_2[i];
+        case 18:
+            return new r0_2[size];
 
-        case 19: // '\023'
-            return new androidx.fragment.app.v0_2[i];
+        case 19:
+            return new androidx.fragment.app.v0_2[size];
 
-        case 20: // '\024'
-            return new ListState[i];
+        case 20:
+            return new ListState[size];
 
-        case 21: // '\025'
-            return new LayoutState[i];
+        case 21:
+            return new LayoutState[size];
 
-        case 22: // '\026'
-            return new SpanState[i];
+        case 22:
+            return new SpanState[size];
 
-        case 23: // '\027'
-            return new SavedStateParcel[i];
+        case 23:
+            return new SavedStateParcel[size];
 
-        case 24: // '\030'
-            return new ParcelImpl[i];
+        case 24:
+            return new ParcelImpl[size];
 
-        case 25: // '\031'
-            return new WrappedParcelable[i];
+        case 25:
+            return new WrappedParcelable[size];
 
-        case 26: // '\032'
-            return new RecordParcel[i];
+        case 26:
+            return new RecordParcel[size];
 
-        case 27: // '\033'
-            return new EntryParcel[i];
+        case 27:
+            return new EntryParcel[size];
 
-        case 28: // '\034'
-            return new BinderFlag[i];
+        case 28:
+            return new BinderFlag[size];
         }
     }
 }
