@@ -1,6 +1,5 @@
 package support.compat;
 
-import core.AppHolder;
 
 import android.app.ActionBar;
 import android.app.Activity;
@@ -25,7 +24,6 @@ import com.welrator.camouflageskins.R;
 import com.onesignal.SheetInsetsHolder;
 
 import analytics.Analytics;
-import analytics.EventType;
 
 import app.consent.AppFileUtils;
 import helpers.Checks;
@@ -42,7 +40,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.BlockingQueue;
 
 import drawables.IndicatorDrawable;
 
@@ -99,7 +96,7 @@ public final class CompatDelegate
 			synchronized (CompatDelegate.class) {
 				if (this.data == null) {
 					// Reuse a pooled handler if one is available
-					var handler = (WeakHandler) (PooledHandler) ((BlockingQueue) ((HandlerPool) target).queue).poll();
+					var handler = (WeakHandler) ((HandlerPool) target).queue.poll();
 					if (handler != null) {
 						// A pooled handler may still carry an earlier callback, so it is cleared
 						// before reuse.
@@ -122,13 +119,11 @@ public final class CompatDelegate
 	}
 
 	@Override
-	public final boolean track(String str) {
+	public final boolean track(String value) {
 		// target is the context and data is the event name.
 		Context context = (Context) target;
 		String eventName = (String) data;
-		EventType eventType = Analytics.EVENT_TYPE;
-		Analytics analytics = AppHolder.INSTANCE.analytics;
-		Analytics.track(context, eventName, str);
+		Analytics.track(context, eventName, value);
 		return true;
 	}
 
@@ -140,8 +135,8 @@ public final class CompatDelegate
 		// The send step is chained only on a successful result whose bundle has
 		// "google.messenger". Otherwise the original task is returned unchanged.
 		if (task.isSuccessful()) {
-			var bundle1 = (Bundle) task.getResult();
-			if (bundle1 == null || !bundle1.containsKey("google.messenger")) {
+			var result = (Bundle) task.getResult();
+			if (result == null || !result.containsKey("google.messenger")) {
 				containsKey = false;
 			} else {
 				containsKey = true;
@@ -192,8 +187,7 @@ public final class CompatDelegate
 	@Override
 	public final boolean isHomeAsUpEnabled() {
 		var actionBar = ((Activity) target).getActionBar();
-		// 4 is ActionBar.DISPLAY_HOME_AS_UP.
-		return actionBar != null && (actionBar.getDisplayOptions() & 4) != 0;
+		return actionBar != null && (actionBar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0;
 	}
 
 	@Override
@@ -281,7 +275,7 @@ public final class CompatDelegate
 		TagBuilder tagBuilder = ((TagBuilder) target).copy();
 		final String data = (String) this.data;
 		tagBuilder.set(data, value);
-		((Map) tagBuilder.flags).put(data, Boolean.TRUE);
+		tagBuilder.flags.put(data, Boolean.TRUE);
 		return tagBuilder;
 	}
 
@@ -330,24 +324,24 @@ public final class CompatDelegate
 			Object obj = ((Map) target).get(safeKey);
 			AppFileUtils.checkNotNull(obj);
 			lockEntry = (LockEntry) obj;
-			int i = lockEntry.interestedThreads;
+			int count = lockEntry.interestedThreads;
 			// Releasing more times than the lock was taken throws here.
-			if (i < 1) {
+			if (count < 1) {
 				throw new IllegalStateException(
 						"Cannot release a lock that is not held, safeKey: " + safeKey + ", interestedThreads: "
 								+ lockEntry.interestedThreads);
 			}
-			int i2 = i - 1;
-			lockEntry.interestedThreads = i2;
-			if (i2 == 0) {
-				LockEntry lockEntry2 = (LockEntry) ((Map) target).remove(safeKey);
-				if (lockEntry2.equals(lockEntry)) {
+			int remaining = count - 1;
+			lockEntry.interestedThreads = remaining;
+			if (remaining == 0) {
+				LockEntry removed = (LockEntry) ((Map) target).remove(safeKey);
+				if (removed.equals(lockEntry)) {
 					LockPool pool = (LockPool) data;
-					pool.recycle(lockEntry2);
+					pool.recycle(removed);
 				} else {
 					throw new IllegalStateException(
 							"Removed the wrong lock, expected to remove: " + lockEntry + ", but actually removed: "
-									+ lockEntry2 + ", safeKey: " + safeKey);
+									+ removed + ", safeKey: " + safeKey);
 				}
 			}
 		}
@@ -374,8 +368,8 @@ public final class CompatDelegate
 		}
 	}
 	
-	public CompatDelegate(Object objects, Object data) {
-		this.target = objects;
+	public CompatDelegate(Object target, Object data) {
+		this.target = target;
 		this.data = data;
 	}
 	
