@@ -50,7 +50,6 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 
 import app.database.AnalyticsFlags;
@@ -77,9 +76,9 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
     /**
      * The caller must pair the tag with a target of the type that the used methods cast to.
      */
-    public TaggedHandler(int i, Object obj) {
-        this.tag = i;
-        this.target = obj;
+    public TaggedHandler(int tag, Object target) {
+        this.tag = tag;
+        this.target = target;
     }
 
     /**
@@ -102,11 +101,11 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
     }
 
     /**
-     * j is a wall-clock start time in milliseconds, so a start 1000 ms ago reports 1000.
+     * startMillis is a wall-clock start time, so a start 1000 ms ago reports 1000.
      */
     @Override
-    public final void recordLatency(int i, long j) {
-        ((adsession.AdSession) this.target).reporter.logLatency(i, System.currentTimeMillis() - j);
+    public final void recordLatency(int type, long startMillis) {
+        ((adsession.AdSession) this.target).reporter.logLatency(type, System.currentTimeMillis() - startMillis);
     }
 
     @Override
@@ -122,19 +121,16 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
     @Override
     public final boolean onNavigationItemSelected(menu.MenuModel menuModel, MenuItem menuItem) {
         NavigationView.OnNavigationItemSelectedListener listener = com.google.android.material.navigation.NavigationViewAccess.listener((NavigationView) this.target);
-        boolean z = false;
+        boolean selected = false;
         if (listener != null) {
             MainActivity mainActivity = (MainActivity) listener;
-            mainActivity.getClass();
             int itemId = menuItem.getItemId();
             int handled;
             if (itemId == R.id.nav_home) {
                 mainActivity.toolbar.setTitle(mainActivity.getString(R.string.app_name));
                 mainActivity.resetContent();
                 androidx.fragment.app.FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
-                fragmentManager.getClass();
                 androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-                int i = HomeFragment.PAGE_TYPE;
                 // Each page fragment gets its page URL in its arguments before it is added. The
                 // favorites branch below passes no arguments.
                 Bundle args = Utils.bundleOf("pageUrl", "https://catalog.example/pages?home");
@@ -148,9 +144,7 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
                 mainActivity.toolbar.setTitle(mainActivity.getString(R.string.nav_top_views));
                 mainActivity.resetContent();
                 androidx.fragment.app.FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
-                fragmentManager.getClass();
                 androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-                int i = TopViewsFragment.defaultValue;
                 Bundle args = Utils.bundleOf("pageUrl", "https://catalog.example/pages?top_views");
                 TopViewsFragment topViewsFragment = new TopViewsFragment();
                 topViewsFragment.setArguments(args);
@@ -162,9 +156,7 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
                 mainActivity.toolbar.setTitle(mainActivity.getString(R.string.nav_top_favorites));
                 mainActivity.resetContent();
                 androidx.fragment.app.FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
-                fragmentManager.getClass();
                 androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-                int i = TopFavoriteFragment.defaultValue;
                 Bundle args = Utils.bundleOf("pageUrl", "https://catalog.example/pages?top_favorites");
                 TopFavoriteFragment topFavoriteFragment = new TopFavoriteFragment();
                 topFavoriteFragment.setArguments(args);
@@ -179,7 +171,6 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
                 mainActivity.toolbar.setTitle(mainActivity.getString(R.string.nav_my_favorite));
                 mainActivity.resetContent();
                 androidx.fragment.app.FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
-                fragmentManager.getClass();
                 androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 FavoritesFragment favoritesFragment = new FavoritesFragment();
                 transaction.replace(R.id.fragmentContainer, favoritesFragment, "FavoriteFragment");
@@ -218,10 +209,10 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
                 handled = 1;
             }
             if (handled != 0) {
-                z = true;
+                selected = true;
             }
         }
-        return z;
+        return selected;
     }
 
     @Override
@@ -231,11 +222,11 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
     }
 
     /**
-     * Like recordLatency, the elapsed time is now minus j in milliseconds.
+     * Like recordLatency, the elapsed time is now minus startMillis.
      */
     @Override
-    public final void recordEvent(int i, long j, String str) {
-        ((adsession.AdSession) this.target).reporter.logEvent(i, System.currentTimeMillis() - j, null, null, str);
+    public final void recordEvent(int type, long startMillis, String detail) {
+        ((adsession.AdSession) this.target).reporter.logEvent(type, System.currentTimeMillis() - startMillis, null, null, detail);
     }
 
     @Override
@@ -264,7 +255,6 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
      * returns false, nothing is cleared.
      */
     public final void initNoBackupFile(Context context) {
-        Object lock = compat.ContextSupport.LOCK;
         File file = new File(storage.BackupDirs.getNoBackupDir(context), "com.google.android.gms.appid-no-backup");
         if (file.exists()) {
             return;
@@ -283,7 +273,7 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
         } catch (IOException e) {
             // An IOException is only logged, and only when debug logging is enabled. The prefs are
             // then left untouched.
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                 Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
             }
         }
@@ -320,7 +310,8 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
     }
 
     /**
-     * Clamped at 0. For example, m=500, l=120 and n=40 give 340, while l+n above 500 gives 0.
+     * Clamped at 0. For example, a parent width of 500, a child width of 120 and an inner margin of
+     * 40 give 340, while a child width and margin above 500 together give 0.
      */
     public final int computeOffset() {
         int maxHeight = getMaxHeight();
@@ -337,7 +328,7 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
     }
 
     /**
-     * Returns false and leaves the view untouched when a(view) is false. With direction 1 in
+     * Returns false and leaves the view untouched when canSwipeDismissView(view) is false. With direction 1 in
      * left-to-right layout, or direction 0 in right-to-left, the view slides left by its width,
      * e.g. -300 for width 300. Otherwise it slides right by +300.
      */
@@ -347,9 +338,8 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
         boolean canSwipe = swipeDismissBehavior.canSwipeDismissView(view);
         int fallback = 0;
         if (canSwipe) {
-            WeakHashMap viewTags = viewsupport.ViewSupport.registry;
             int rtl;
-            if (viewsupport.LayoutSupport.getLayoutDirection(view) == 1) {
+            if (viewsupport.LayoutSupport.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL) {
                 rtl = 1;
             } else {
                 rtl = 0;
@@ -369,11 +359,11 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
     }
 
     /**
-     * 8 is View.GONE, applied only while the view is still attached. dismiss(0) runs either way.
+     * GONE is applied only while the view is still attached. dismiss(0) runs either way.
      */
     public final void hideView(View view) {
         if (view.getParent() != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         ((dismissal.DismissHandler) this.target).dismiss(0);
     }
@@ -423,7 +413,6 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
                     Object service = tracker.service;
                     AnalyticsPrefs prefs = ((AnalyticsService) service).prefs;
                     AnalyticsService.checkPrefs(prefs);
-                    ((AnalyticsService) service).clock.getClass();
                     if (prefs.isSessionExpired(System.currentTimeMillis())) {
                         AnalyticsPrefs pendingPrefs = ((AnalyticsService) service).prefs;
                         AnalyticsService.checkPrefs(pendingPrefs);
@@ -432,14 +421,12 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
                         pendingPrefs.sessionPending.set(true);
                         ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
                         ActivityManager.getMyMemoryState(runningAppProcessInfo);
-                        // 100 is IMPORTANCE_FOREGROUND. Only a foreground process starts the
-                        // session here.
-                        if (runningAppProcessInfo.importance == 100) {
+                        // Only a foreground process starts the session here.
+                        if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                             AnalyticsLogger logger = ((AnalyticsService) service).logger;
                             AnalyticsService.checkLogger(logger);
                             logger.debug.log("Detected application was in foreground");
-                            ((AnalyticsService) service).clock.getClass();
-                            startSession(System.currentTimeMillis(), false);
+                                    startSession(System.currentTimeMillis(), false);
                         }
                     }
                     return;
@@ -455,16 +442,16 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
     }
 
     /**
-     * Expiry is checked against j before lastActivityTime is overwritten with j. A session still
-     * pending from an earlier run() is started here as well.
+     * Expiry is checked against timeMs before lastActivityTime is overwritten with timeMs. A
+     * session still pending from an earlier run() is started here as well.
      */
-    public final void runTask(long j, boolean z) {
+    public final void runTask(long timeMs, boolean inBackground) {
         SessionTracker tracker = (SessionTracker) this.target;
         tracker.ensureWorkerThread();
         tracker.ensureActive();
         AnalyticsPrefs prefs = ((AnalyticsService) tracker.service).prefs;
         AnalyticsService.checkPrefs(prefs);
-        if (prefs.isSessionExpired(j)) {
+        if (prefs.isSessionExpired(timeMs)) {
             AnalyticsPrefs pendingPrefs = ((AnalyticsService) tracker.service).prefs;
             AnalyticsService.checkPrefs(pendingPrefs);
             pendingPrefs.sessionPending.set(true);
@@ -475,20 +462,20 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
         }
         AnalyticsPrefs activityPrefs = ((AnalyticsService) tracker.service).prefs;
         AnalyticsService.checkPrefs(activityPrefs);
-        activityPrefs.lastActivityTime.set(j);
+        activityPrefs.lastActivityTime.set(timeMs);
         AnalyticsPrefs statePrefs = ((AnalyticsService) tracker.service).prefs;
         AnalyticsService.checkPrefs(statePrefs);
         if (statePrefs.sessionPending.get()) {
-            startSession(j, z);
+            startSession(timeMs, inBackground);
         }
     }
 
     /**
      * A disabled service returns before anything changes, so a pending flag stays set. The session
-     * id is j in whole seconds: j=12345678 ms gives 12345. The id is stored and the pending flag
-     * cleared before the _s event is logged.
+     * id is timeMs in whole seconds: timeMs=12345678 gives 12345. The id is stored and the
+     * pending flag cleared before the _s event is logged.
      */
-    public final void startSession(long j, boolean z) {
+    public final void startSession(long timeMs, boolean inBackground) {
         SessionTracker tracker = (SessionTracker) this.target;
         tracker.ensureWorkerThread();
         if (!((AnalyticsService) tracker.service).isEnabled()) {
@@ -496,17 +483,15 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
         }
         AnalyticsPrefs prefs = ((AnalyticsService) tracker.service).prefs;
         AnalyticsService.checkPrefs(prefs);
-        prefs.lastActivityTime.set(j);
-        ((AnalyticsService) tracker.service).clock.getClass();
+        prefs.lastActivityTime.set(timeMs);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         AnalyticsLogger logger = ((AnalyticsService) tracker.service).logger;
         AnalyticsService.checkLogger(logger);
-        Long valueOf = Long.valueOf(elapsedRealtime);
-        logger.debug.logValue(valueOf, "Session started, time");
-        Long sessionId = Long.valueOf(j / 1000);
+        logger.debug.logValue(Long.valueOf(elapsedRealtime), "Session started, time");
+        Long sessionId = Long.valueOf(timeMs / 1000);
         EventLogger eventLogger = ((AnalyticsService) tracker.service).eventLogger;
         AnalyticsService.checkEventLogger(eventLogger);
-        eventLogger.setUserProperty(j, sessionId, "auto", "_sid");
+        eventLogger.setUserProperty(timeMs, sessionId, "auto", "_sid");
         AnalyticsPrefs idPrefs = ((AnalyticsService) tracker.service).prefs;
         AnalyticsService.checkPrefs(idPrefs);
         idPrefs.sessionId.set(sessionId.longValue());
@@ -515,13 +500,13 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
         pendingPrefs.sessionPending.set(false);
         Bundle bundle = new Bundle();
         bundle.putLong("_sid", sessionId.longValue());
-        // _aib is added only when the flag is on and z is true.
-        if (((AnalyticsService) tracker.service).config.isFlagEnabled(null, AnalyticsFlags.FLAG_BACKGROUND_START) && z) {
+        // _aib is added only when the flag is on and inBackground is true.
+        if (((AnalyticsService) tracker.service).config.isFlagEnabled(null, AnalyticsFlags.FLAG_BACKGROUND_START) && inBackground) {
             bundle.putLong("_aib", 1L);
         }
         EventLogger sessionLogger = ((AnalyticsService) tracker.service).eventLogger;
         AnalyticsService.checkEventLogger(sessionLogger);
-        sessionLogger.logEvent(j, bundle, "auto", "_s");
+        sessionLogger.logEvent(timeMs, bundle, "auto", "_s");
         ((SessionFlags) SessionFlagsSupplier.instance.supplier.get()).getClass();
         if (((AnalyticsService) tracker.service).config.isFlagEnabled(null, AnalyticsFlags.SEND_SESSION_REFERRER)) {
             AnalyticsPrefs referrerPrefs = ((AnalyticsService) tracker.service).prefs;
@@ -533,13 +518,13 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
                 Bundle referrerBundle = Utils.bundleOf("_ffr", referrer);
                 EventLogger referrerLogger = ((AnalyticsService) tracker.service).eventLogger;
                 AnalyticsService.checkEventLogger(referrerLogger);
-                referrerLogger.logEvent(j, referrerBundle, "auto", "_ssr");
+                referrerLogger.logEvent(timeMs, referrerBundle, "auto", "_ssr");
             }
         }
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         ((CountDownLatch) this.target).countDown();
     }
 
@@ -552,10 +537,10 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
     }
 
     /**
-     * obj is ignored. The count-1 latch is released by the first of onSuccess, onFailure or
+     * The argument is ignored. The count-1 latch is released by the first of onSuccess, onFailure or
      * onCancelled.
      */
-    public TaggedHandler(Object obj) {
+    public TaggedHandler(Object ignored) {
         this.tag = 16;
         this.target = new CountDownLatch(1);
     }
