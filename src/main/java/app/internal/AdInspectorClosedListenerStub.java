@@ -15,8 +15,8 @@ public abstract class AdInspectorClosedListenerStub extends BaseStub implements 
      * other code returns false and is not consumed here.
      */
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel reply) {
-        if (i == 1) {
+    public final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply) {
+        if (code == 1) {
             AdErrorParcel error = (AdErrorParcel) Codecs.createParcelable(parcel, AdErrorParcel.CREATOR);
             Codecs.enforceNoDataAvail(parcel);
             onAdInspectorClosed(error);

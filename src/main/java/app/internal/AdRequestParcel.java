@@ -33,12 +33,12 @@ public final class AdRequestParcel extends parcelables.SafeParcelBase {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int header = MixedParcelHelpers.beginObjectHeader(parcel, 20293);
         MixedParcelHelpers.writeString(parcel, 1, this.requestId);
         MixedParcelHelpers.writeLong(parcel, 2, this.timestamp);
-        // The write flags i are passed on to the nested parcelable.
-        MixedParcelHelpers.writeParcelable(parcel, 3, this.adResponse, i);
+        // The write flags are passed on to the nested parcelable.
+        MixedParcelHelpers.writeParcelable(parcel, 3, this.adResponse, flags);
         MixedParcelHelpers.writeBundle(parcel, 4, this.extras);
         MixedParcelHelpers.writeString(parcel, 5, this.packageName);
         MixedParcelHelpers.writeString(parcel, 6, this.appVersion);

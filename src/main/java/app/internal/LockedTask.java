@@ -11,8 +11,8 @@ public final class LockedTask implements Runnable {
     public final int mode;
     public final SdkInitializer owner;
 
-    public LockedTask(SdkInitializer initializer, Context context, int i) {
-        this.mode = i;
+    public LockedTask(SdkInitializer initializer, Context context, int mode) {
+        this.mode = mode;
         this.owner = initializer;
         this.context = context;
     }

@@ -24,7 +24,7 @@ public final class SessionParcel extends parcelables.SafeParcelBase {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Every field write sits between beginObjectHeader and finishObjectHeader, which share the header.
         int header = MixedParcelHelpers.beginObjectHeader(parcel, 20293);
         MixedParcelHelpers.writeInt(parcel, 1, this.sessionId);
