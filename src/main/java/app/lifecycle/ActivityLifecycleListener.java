@@ -55,8 +55,8 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     public Object holder;
     public final int type;
 
-	public ActivityLifecycleListener(int task_type) {
-        this.type = task_type;
+	public ActivityLifecycleListener(int type) {
+        this.type = type;
         if (type != 3) return;
         // Weak keys let an intent leave the set once nothing else references it, so the set does
         // not keep old intents alive.
@@ -76,7 +76,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     public Activity getActivity() {
         // holder stays null until the first resume. A weak reference keeps the listener from
         // holding the activity alive.
-        if ((WeakReference<Activity>) holder == null) {
+        if (holder == null) {
             return null;
         }
         Activity activity = ((WeakReference<Activity>) holder).get();
@@ -99,8 +99,8 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
             // Only RuntimeException is caught and logged, so referrer handling cannot stop the
             // screen service from receiving the creation below.
             try {
-		        AppState app_state = (AppState) ((StateProvider) holder).appState;
-		        MeasurementLogger logger = app_state.logger;
+		        AppState appState = (AppState) ((StateProvider) holder).appState;
+		        MeasurementLogger logger = appState.logger;
 		        AppState.checkService(logger);
 		        logger.verbose.log("onActivityCreated");
 		        Intent intent = activity.getIntent();
@@ -115,11 +115,11 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
        	        if (data != null && data.isHierarchical()) {
        	            AppState.checkPresent(((AppState) ((StateProvider) holder).appState).util);
                     String referrerName = intent.getStringExtra(Intent.EXTRA_REFERRER_NAME);
-                    boolean isGoogleBoolean = "android-app://com.google.android.googlequicksearchbox/https/www.google.com"
+                    boolean isGoogleSearch = "android-app://com.google.android.googlequicksearchbox/https/www.google.com"
                             .equals(referrerName);
-                    boolean isOtherGoogleBoolean = "https://www.google.com".equals(referrerName);
-       	            boolean isCrawlerBoolean = "android-app://com.google.appcrawler".equals(referrerName);
-               	    boolean isGoogleOrCrawler = isGoogleBoolean || isOtherGoogleBoolean || isCrawlerBoolean;
+                    boolean isGoogleWeb = "https://www.google.com".equals(referrerName);
+       	            boolean isCrawler = "android-app://com.google.appcrawler".equals(referrerName);
+               	    boolean isGoogleOrCrawler = isGoogleSearch || isGoogleWeb || isCrawler;
                     String source = "auto";
                     // The source is "gs" when the referrer extra equals one of the three strings
                     // above. Any other value, including null, gives "auto".
@@ -140,8 +140,8 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
                 AppState.checkService(logger);
                 logger.error.logValue(e, "Throwable caught in onActivityCreated");
             } finally {
-		        AppState app_state = (AppState) ((StateProvider) holder).appState;
-		        ScreenService screens = app_state.screenService;
+		        AppState appState = (AppState) ((StateProvider) holder).appState;
+		        ScreenService screens = appState.screenService;
 		        AppState.checkComponent(screens);
 		        screens.handleActivityCreated(activity, bundle);
             }
@@ -186,17 +186,16 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
             ((MeasurementClient) holder).enqueue(new ActivityEventTask(this, activity, 1));
             break;
             case 2:
-		        AppState app_state = (AppState) ((StateProvider) holder).appState;
-		        SessionTracker sessions = app_state.sessionTracker;
+		        AppState appState = (AppState) ((StateProvider) holder).appState;
+		        SessionTracker sessions = appState.sessionTracker;
 		        AppState.checkComponent(sessions);
-		        ((AppState) sessions.appState).clock.getClass();
 		        // elapsedRealtime is monotonic and counts deep sleep, so intervals are unaffected
 		        // by wall clock changes.
 		        long timeMs = SystemClock.elapsedRealtime();
 		        Scheduler exec = ((AppState) sessions.appState).scheduler;
 		        AppState.checkService(exec);
 		        exec.post(new SessionTimeTask(sessions, timeMs, 0));
-		        ScreenService screens = app_state.screenService;
+		        ScreenService screens = appState.screenService;
 		        AppState.checkComponent(screens);
 		        final Object lock = screens.lock;
 		        synchronized (lock) {
@@ -231,7 +230,6 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
                     // reporter timestamp is posted.
                     screens.updateScreen(activity, screens.getScreenInfo(activity), false);
                     ActivityReporter session = ((AppState) screens.appState).getActivityReporter();
-		            ((AppState) session.appState).clock.getClass();
 		            long reportTimeMs = SystemClock.elapsedRealtime();
 		            Scheduler reportExec = ((AppState) session.appState).scheduler;
 		            AppState.checkService(reportExec);
@@ -250,8 +248,8 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
 				((MeasurementClient) holder).enqueue(new ActivityEventTask(this, activity, 2));
 				break;
             case 2:
-		        AppState app_state = (AppState) ((StateProvider) holder).appState;
-		        ScreenService screens = app_state.screenService;
+		        AppState appState = (AppState) ((StateProvider) holder).appState;
+		        ScreenService screens = appState.screenService;
 		        AppState.checkComponent(screens);
 		        final Object lock = screens.lock;
 		        synchronized (lock) {
@@ -260,7 +258,6 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
 		            screens.resumed = false;
 		            screens.paused = true;
 		        }
-		        ((AppState) screens.appState).clock.getClass();
 		        long timeMs = SystemClock.elapsedRealtime();
                 if (!((AppState) screens.appState).settings.isScreenTrackingEnabled()) {
                     screens.currentScreen = null;
@@ -269,8 +266,8 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
 		            exec.post(
 		                new TimestampTask(screens, timeMs, 1));
                 } else {
-		            ScreenInfo screen_info;
-                    screen_info = screens.getScreenInfo(activity);
+		            ScreenInfo screenInfo;
+                    screenInfo = screens.getScreenInfo(activity);
                     // The screen being left is kept as previousScreen before currentScreen is
                     // cleared.
                     screens.previousScreen = screens.currentScreen;
@@ -278,12 +275,11 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
 		            Scheduler exec = ((AppState) screens.appState).scheduler;
 		            AppState.checkService(exec);
 		            exec.post(
-		                new ScreenLeftTask(screens, screen_info, timeMs, 2));
+		                new ScreenLeftTask(screens, screenInfo, timeMs, 2));
                 }
 		        // The session time is posted after the screen task on the same scheduler.
 		        SessionTracker sessions = ((AppState) ((StateProvider) holder).appState).sessionTracker;
 		        AppState.checkComponent(sessions);
-		        ((AppState) sessions.appState).clock.getClass();
 		        long sessionTimeMs = SystemClock.elapsedRealtime();
 		        Scheduler sessionExec = ((AppState) sessions.appState).scheduler;
 		        AppState.checkService(sessionExec);
@@ -317,29 +313,29 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
             case 0:
                 break;
             case 1:
-                BundleReceiver dex = new BundleReceiver();
-                ((MeasurementClient) holder).enqueue(new ActivityStateTask(this, activity, dex));
+                BundleReceiver receiver = new BundleReceiver();
+                ((MeasurementClient) holder).enqueue(new ActivityStateTask(this, activity, receiver));
                 // When the result is null, the saved state is left unchanged.
-                Bundle data = dex.getBundle(50L);
+                Bundle data = receiver.getBundle(50L);
                 if (data != null) {
                     bundle.putAll(data);
                 }
                 break;
             case 2:
-		    AppState app_state = (AppState) ((StateProvider) holder).appState;
-		    ScreenService screens = app_state.screenService;
+		    AppState appState = (AppState) ((StateProvider) holder).appState;
+		    ScreenService screens = appState.screenService;
 		    AppState.checkComponent(screens);
 		    // Screen info is saved only when tracking is enabled and the system supplied a bundle.
 		    if (((AppState) screens.appState).settings.isScreenTrackingEnabled() && bundle != null) {
-	            ScreenInfo screen_info = (ScreenInfo) screens.screensByActivity.get(activity);
-	            if (screen_info != null) {
-			        Bundle screen_info_bundle = new Bundle();
-			        screen_info_bundle.putLong("id", screen_info.id);
-			        screen_info_bundle.putString("name", screen_info.name);
-			        screen_info_bundle.putString("referrer_name", screen_info.referrerName);
+	            ScreenInfo screenInfo = (ScreenInfo) screens.screensByActivity.get(activity);
+	            if (screenInfo != null) {
+			        Bundle screenInfoBundle = new Bundle();
+			        screenInfoBundle.putLong("id", screenInfo.id);
+			        screenInfoBundle.putString("name", screenInfo.name);
+			        screenInfoBundle.putString("referrer_name", screenInfo.referrerName);
 			        // The values go in one nested bundle under one key, so they do not collide
 			        // with the activity's own saved entries.
-			        bundle.putBundle("com.google.app_measurement.screen_service", screen_info_bundle);
+			        bundle.putBundle("com.google.app_measurement.screen_service", screenInfoBundle);
 	            }
             }
             break;
@@ -355,8 +351,8 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
                 ((MeasurementClient) holder).enqueue(new ActivityEventTask(this, activity, 4));
                 break;
             case 2:
-		    AppState app_state = (AppState) ((StateProvider) holder).appState;
-		    ScreenService screens = app_state.screenService;
+		    AppState appState = (AppState) ((StateProvider) holder).appState;
+		    ScreenService screens = appState.screenService;
 		    AppState.checkComponent(screens);
 		    final Object lock = screens.lock;
 		    synchronized (lock) {
@@ -393,19 +389,19 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         if (shouldLogAnalytics) {
             if (extras != null) {
                 if ("1".equals(extras.getString("google.c.a.tc"))) {
-                    AppInstance firebase_app = AppInstance.getInstance();
-                    firebase_app.checkNotDeleted();
-                    AnalyticsConnector analytics = (AnalyticsConnector) firebase_app.components.get(AnalyticsConnector.class);
+                    AppInstance firebaseApp = AppInstance.getInstance();
+                    firebaseApp.checkNotDeleted();
+                    AnalyticsConnector analytics = (AnalyticsConnector) firebaseApp.components.get(AnalyticsConnector.class);
                     if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                         Log.d("FirebaseMessaging", "Received event with track-conversion=true. Setting user property and reengagement event");
                     }
                     if (analytics != null) {
                         String campaign = extras.getString("google.c.a.c_id");
-                        MeasurementAnalyticsConnector analytics_wrapper = (MeasurementAnalyticsConnector) analytics;
+                        MeasurementAnalyticsConnector measurementConnector = (MeasurementAnalyticsConnector) analytics;
                         // The "_ln" user property is skipped when the "fcm" origin is excluded.
                         // The "_cmp" event is still logged.
                         if (!OriginRules.excludedOrigins.contains("fcm")) {
-                            MeasurementClient dispatcher = (MeasurementClient) analytics_wrapper.measurement.client;
+                            MeasurementClient dispatcher = (MeasurementClient) measurementConnector.measurement.client;
                             dispatcher.enqueue(new SetUserPropertyTask(dispatcher, "fcm", "_ln", campaign, true));
                         }
                         // These parameters label the "_cmp" event as a Firebase notification
@@ -414,7 +410,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
                         params.putString("source", "Firebase");
                         params.putString("medium", "notification");
                         params.putString("campaign", campaign);
-                        analytics_wrapper.logEvent("_cmp", params);
+                        measurementConnector.logEvent("_cmp", params);
                     } else {
                         Log.w("FirebaseMessaging", "Unable to set user property for conversion tracking:  analytics library is missing");
                     }
