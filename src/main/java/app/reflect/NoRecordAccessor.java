@@ -9,7 +9,7 @@ import util.future.RecordHelper;
 // Used when the runtime has no record support: nothing is ever a record.
 public final class NoRecordAccessor extends RecordHelper {
     public NoRecordAccessor() {
-        super((Object) null);
+        super(null);
     }
 
     /**

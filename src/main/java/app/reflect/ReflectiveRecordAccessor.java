@@ -19,7 +19,7 @@ public final class ReflectiveRecordAccessor extends RecordHelper {
      * constructing this object is itself the test for record support.
      */
     public ReflectiveRecordAccessor() throws NoSuchMethodException {
-        super((Object) null);
+        super(null);
         this.isRecordMethod = Class.class.getMethod("isRecord");
         this.getRecordComponentsMethod = Class.class.getMethod("getRecordComponents");
 
