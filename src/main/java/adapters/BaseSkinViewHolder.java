@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import p1.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Each holder is its own click listener, so subclasses must bind by position and handle clicks.
  */
-public abstract class BaseSkinViewHolder extends n1_2 implements View.OnClickListener {
+public abstract class BaseSkinViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public BaseSkinViewHolder(ViewDataBinding binding) {
         super(binding.getRoot());

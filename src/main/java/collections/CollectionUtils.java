@@ -6,8 +6,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qa.j_2;
-
 public abstract class CollectionUtils extends CollectionUtilsBase {
 
     /**
@@ -24,7 +22,7 @@ public abstract class CollectionUtils extends CollectionUtilsBase {
         final int size;
         switch (size = items.size()) {
             case 0:
-                return j_2.a;
+                return CollectionsKt.emptyList();
             case 1:
                 return CollectionsKt.listOf(items.get(0));
             default:

@@ -5,8 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.appcompat.widget.v3_2;
+import androidx.customview.view.AbsSavedState;
 
-public final class SavedState extends a1.b_2 {
+public final class SavedState extends AbsSavedState {
     public static final Parcelable.Creator<SavedState> CREATOR = new v3_2(10);
 
     public Bundle extras;
@@ -22,7 +23,7 @@ public final class SavedState extends a1.b_2 {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The parent state goes first so the Parcel constructor can read it back before the
         // bundle.
-        parcel.writeParcelable(this.a, flags);
+        parcel.writeParcelable(getSuperState(), flags);
         parcel.writeBundle(this.extras);
     }
 

@@ -1,10 +1,10 @@
 package appbar.listeners;
 
-import com.google.android.material.appbar.j_2;
+import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * Abstract, so the offset callback comes from subclasses. Each instance's mode starts at 0.
  */
-public abstract class AppBarOffsetListener implements j_2 {
+public abstract class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 	public int mode = 0;
 }

@@ -125,25 +125,25 @@ public final class SkinHolder extends BaseSkinViewHolder {
         switch (this.variant) {
             case 0:
                 if (!App.paused) {
-                    ((SkinAdapter) this.host.value).onItemClick(c(), view, this.favorite);
+                    ((SkinAdapter) this.host.value).onItemClick(getBindingAdapterPosition(), view, this.favorite);
                     break;
                 }
                 break;
             case 1:
                 if (!App.paused) {
-                    ((SkinAdapter) this.host.value).onItemClick(c(), view, this.favorite);
+                    ((SkinAdapter) this.host.value).onItemClick(getBindingAdapterPosition(), view, this.favorite);
                     break;
                 }
                 break;
             case 2:
                 if (!App.paused) {
-                    ((SkinAdapter) this.host.value).onItemClick(c(), view, this.favorite);
+                    ((SkinAdapter) this.host.value).onItemClick(getBindingAdapterPosition(), view, this.favorite);
                     break;
                 }
                 break;
             default:
                 if (!App.paused) {
-                    ((SkinAdapter) this.host.value).onItemClick(c(), view, this.favorite);
+                    ((SkinAdapter) this.host.value).onItemClick(getBindingAdapterPosition(), view, this.favorite);
                     break;
                 }
                 break;

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
-import com.google.android.gms.internal.ads.t11;
+import com.bumptech.glide.module.AppGlideModule;
 
 import com.android.volley.toolbox.BasicNetwork;
 
@@ -27,10 +27,10 @@ import requests.RequestQueue;
 import com.android.volley.toolbox.HurlStack;
 import transport.FileCache;
 
-public class MyAppGlideModule extends t11 {
+public class MyAppGlideModule extends AppGlideModule {
 
     @Override
-    public final void u(Context context, Glide glide, Registry registry) {
+    public final void registerComponents(Context context, Glide glide, Registry registry) {
         // This is a 5 MiB disk cache (5 * 1,048,576 = 5,242,880 bytes) in the "volley_glide"
         // folder under the cache directory.
         RequestQueue requestQueue = new NetworkConfig(new FileCache(new File(context.getCacheDir(), "volley_glide"), 5 * 0x100000, 0), new BasicNetwork(new HurlStack()));
@@ -39,7 +39,7 @@ public class MyAppGlideModule extends t11 {
     }
 
     @Override
-    public final void P(Context context, GlideBuilder builder) {
+    public final void applyOptions(Context context, GlideBuilder builder) {
         // The sizes are 50 MiB for disk, 18 MiB for memory, and 9 MiB for the bitmap pool.
         // 0x100000 is 1,048,576 bytes.
         builder.setDiskCache(new DiskCacheFactory(50 * 0x100000, context));

@@ -19,7 +19,7 @@ import app.dispatch2.q_2;
 
 import privacy.PrivacyResponseListener;
 
-import u2.j_2;
+import http.BaseNetworkRequest;
 
 public class PrivacyActivity extends q_2 {
 
@@ -51,7 +51,7 @@ public class PrivacyActivity extends q_2 {
         // visible.
         boolean online = AppFileUtils.isOnline(getApplication());
         if (online) {
-            j_2 request = new j_2(0, "https://skins.example/privacy.html",
+            BaseNetworkRequest request = new BaseNetworkRequest(0, "https://skins.example/privacy.html",
                     new PrivacyResponseListener(this), new PrivacyResponseListener(this));
             App.requestQueue.a(request);
         } else {
