@@ -232,13 +232,13 @@ public final class MixedTasks implements Runnable {
         try {
             switch (this.kind) {
                 case 2:
-                    ((o_2) this.target).b();
+                    ((OnBackPressedDispatcher) this.target).onBackPressed();
                     return;
                 case 0:
-                    ((i_2) this.target).invalidateOptionsMenu();
+                    ((ComponentActivity) this.target).invalidateOptionsMenu();
                     return;
                 case 1:
-                    j_2.a((j_2) this.target);
+                    ((ComponentDialog) this.target).onBackPressed();
                     return;
                 case 3:
                     Activity activity = (Activity) this.target;

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.emoji2.text.j_2;
+import androidx.emoji2.text.EmojiCompat.InitCallback;
 import androidx.fragment.app.ValueHolder;
 import androidx.work.impl.foreground.SystemForegroundService;
 
@@ -56,7 +56,7 @@ public final class DispatchTask implements Runnable{
     public final Object payload;
 
     // single or multiple callback
-    public DispatchTask (List<j_2> initCallbacks,
+    public DispatchTask (List<InitCallback> initCallbacks,
             int state,
             Throwable failure) {
         type = 6;
@@ -68,14 +68,14 @@ public final class DispatchTask implements Runnable{
         this.target = failure;
 
     }
-    public DispatchTask (j_2 initCallback, int state) {
+    public DispatchTask (InitCallback initCallback, int state) {
         // The null check must come before wrapping, because a singleton list accepts a null
         // element and the failure would then only show up in run().
         this(Collections.singletonList(Objects.requireNonNull(
                         initCallback, "initCallback cannot be null")),
                 state, null);
     }
-    public DispatchTask (ArrayList<j_2> initCallbacks, int state) {
+    public DispatchTask (ArrayList<InitCallback> initCallbacks, int state) {
         this(initCallbacks, state, null);
     }
     public DispatchTask(Object payload,
@@ -228,16 +228,17 @@ public final class DispatchTask implements Runnable{
                 }
                 break;
             case 6:
-                List<j_2> callbacks = ((List<j_2>) payload);
+                List<InitCallback> callbacks = ((List<InitCallback>) payload);
                 int callbackCount = callbacks.size();
-                // value 1 calls b() on every callback; any other value calls a().
+                // value 1 calls onInitialized() on every callback; any other value calls
+                // onFailed(null).
                 if (value != 1) {
                     for (int i = 0; i < callbackCount; i++) {
-                        callbacks.get(i).a();
+                        callbacks.get(i).onFailed(null);
                     }
                 } else {
                     for (int i = 0; i < callbackCount; i++) {
-                        callbacks.get(i).b();
+                        callbacks.get(i).onInitialized();
                     }
                 }
                 break;
