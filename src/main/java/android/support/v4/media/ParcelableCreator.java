@@ -14,8 +14,8 @@ import android.support.v4.media.session.MediaSessionCompat$Token;
 import android.support.v4.media.session.ParcelableVolumeInfo;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import androidx.activity.result.j_2;
-import androidx.appcompat.widget.m_2;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.v0_2;
 import androidx.databinding.h_2;
 import androidx.fragment.app.l0_2;
@@ -164,10 +164,10 @@ public final class ParcelableCreator
             return androidx.activity.result.ActivityResult.CREATOR.createFromParcel(parcel);
 
         case 11:
-            return new j_2(parcel);
+            return IntentSenderRequest.CREATOR.createFromParcel(parcel);
 
         case 12:
-            return new m_2(parcel);
+            return new Toolbar.SavedState(parcel);
 
         case 13:
             return new v0_2(parcel);
@@ -329,10 +329,10 @@ public final class ParcelableCreator
             return new androidx.activity.result.ActivityResult[size];
 
         case 11:
-            return new j_2[size];
+            return new IntentSenderRequest[size];
 
         case 12:
-            return new m_2[size];
+            return new Toolbar.SavedState[size];
 
         case 13:
             return new v0_2[size];
