@@ -3,7 +3,7 @@ package renvovik;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.dispatch2.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.welrator.camouflageskins.activity_skin.SingleSkinActivity;
 import com.welrator.camouflageskins.skinrenderer.SkinViewGLActivity;
@@ -16,9 +16,9 @@ import image.ImageTarget;
  */
 public final class SkinBitmapCallback extends ImageTarget {
    public final int mode;
-   public final BaseActivity target;
+   public final AppCompatActivity target;
 
-   public SkinBitmapCallback(BaseActivity target, int mode) {
+   public SkinBitmapCallback(AppCompatActivity target, int mode) {
       this.mode = mode;
       this.target = target;
    }

@@ -6,7 +6,7 @@ import com.welrator.camouflageskins.utils.ui.FrameBannerLayout;
 
 import adcore.LoadRequest;
 import app.delegate.TaggedDelegate;
-import app.dispatch2.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.home.AdListenerAdapter;
 import settings.AdSettings;
 
@@ -14,7 +14,7 @@ import settings.AdSettings;
  * What MainActivity and PickSkinActivity share: the banner shown in bannerLayout and the screen's
  * AdManager, both let go when the screen is destroyed.
  */
-public abstract class BannerActivity extends BaseActivity {
+public abstract class BannerActivity extends AppCompatActivity {
     public FrameBannerLayout bannerLayout;
     public AdView adView;
     public AdManager adManager;

@@ -10,7 +10,7 @@ import com.welrator.camouflageskins.activity_norvatra.NorvaTraActivity;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
 
-import app.dispatch2.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.skins.DbQueryTask;
 import app.state.ItemsState;
 
@@ -20,9 +20,9 @@ import app.state.ItemsState;
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int type;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
 
-    public DialogClickListener(BaseActivity activity, int type) {
+    public DialogClickListener(AppCompatActivity activity, int type) {
         this.type = type;
         this.activity = activity;
     }

@@ -6,7 +6,7 @@ import com.welrator.camouflageskins.activity_norvatra.NorvaTraActivity;
 
 import app.adevents.AdEventListener;
 import app.adevents.AdLoadResult;
-import app.dispatch2.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Adds the banner on the first impression or load event; kind 0 means MainActivity, 1
@@ -15,7 +15,7 @@ import app.dispatch2.BaseActivity;
 public final class AdListenerAdapter extends AdEventListener {
 
     public final int kind;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
     @Override public final void onAdImpression() {
         switch (kind) {
@@ -61,7 +61,7 @@ public final class AdListenerAdapter extends AdEventListener {
         }
     }
 
-    public AdListenerAdapter(BaseActivity target, int kind) {
+    public AdListenerAdapter(AppCompatActivity target, int kind) {
         super();
         this.kind = kind;
         this.target = target;

@@ -7,7 +7,7 @@ import com.welrator.camouflageskins.activity_pick.PickSkinActivity;
 
 import app.callbacks.Callback;
 import app.consent.AppFileUtils;
-import app.dispatch2.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Runs ad setup for one of two screens: kind 0 casts target to MainActivity and any other kind to
@@ -16,7 +16,7 @@ import app.dispatch2.BaseActivity;
 public final class AdsInitTask implements Callback {
 
     public final int kind;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
     @Override public final void run() {
         switch (kind) {
@@ -32,7 +32,7 @@ public final class AdsInitTask implements Callback {
         }
     }
 
-    public AdsInitTask(BaseActivity target, int kind) {
+    public AdsInitTask(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

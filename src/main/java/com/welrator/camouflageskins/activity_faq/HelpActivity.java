@@ -6,14 +6,14 @@ import android.view.MenuItem;
 import androidx.databinding.DataBindingUtil;
 
 import app.binding.ToolbarBinding;
-import app.dispatch2.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.welrator.camouflageskins.R;
 
 /**
  * The help page, opened from the drawer: a toolbar with a back arrow above the help text.
  */
-public class HelpActivity extends q_2 {
+public class HelpActivity extends AppCompatActivity {
 
     public ToolbarBinding binding;
 
@@ -23,7 +23,7 @@ public class HelpActivity extends q_2 {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_help);
         binding.toolbar.setNavigationIcon(R.drawable.ic_nav_back_white_24dp);
         binding.toolbar.setTitle(R.string.nav_help);
-        r(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         // The subtitle is bound only on a full rebind, so it is set before the first one runs.
         binding.subtitle = getString(R.string.help_text);
         binding.setTitle(getString(R.string.help_title));

@@ -39,7 +39,7 @@ import app.skins.pick.GaldeTorAdapter;
 import app.binding.SkinScreenBinding;
 import app.binding.SkinScreenBindingImpl;
 
-import app.dispatch2.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdManager;
 import settings.AdSettings;
@@ -51,7 +51,7 @@ import app.render.gl.ShadowBlurRenderer;
 
 import com.google.android.gms.ads.AdView;
 
-public class NorvaTraActivity extends q_2 {
+public class NorvaTraActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public final Handler mainHandler = HandlerCompat.createAsync(Looper.getMainLooper());
     public final PackListLayoutListener layoutListener = new PackListLayoutListener(8, this);
@@ -82,7 +82,7 @@ public class NorvaTraActivity extends q_2 {
      */
     public NorvaTraActivity() {
         StartActivityForResult onActivityResultContract = new StartActivityForResult();
-        resultLauncher = l(new NorvaTraActivityCallbacks(this), onActivityResultContract);
+        resultLauncher = registerForActivityResult(onActivityResultContract, new NorvaTraActivityCallbacks(this));
         callbacks = new NorvaTraActivityCallbacks(this);
     }
 
@@ -135,7 +135,7 @@ public class NorvaTraActivity extends q_2 {
         toolbar = binding.toolbar;
         toolbar.setNavigationIcon(R.drawable.ic_nav_back_white_24dp);
         toolbar.setTitle(R.string.nav_norvatra);
-        r(toolbar);
+        setSupportActionBar(toolbar);
 
         progressBar = binding.progressBar1;
 

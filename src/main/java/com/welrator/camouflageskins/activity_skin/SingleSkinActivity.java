@@ -64,7 +64,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import nativeads.LoadedNativeAd;
 
-import app.dispatch2.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -80,7 +80,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import signature.ModelSignature;
 
-public class SingleSkinActivity extends BaseActivity
+public class SingleSkinActivity extends AppCompatActivity
 {
     public SkinDetailBinding2 binding;
     public SkinRepository repository;
@@ -123,10 +123,10 @@ public class SingleSkinActivity extends BaseActivity
         this.galleryAdObserver = new SkinStatusObserver(0, this);
         this.packAdObserver = new SkinStatusObserver(1, this);
         final StartActivityContract requestPermission = new StartActivityContract(0);
-        this.permissionLauncher = this.registerForResult(new SkinResultCallback(this, 0), requestPermission);
+        this.permissionLauncher = this.registerForActivityResult(requestPermission, new SkinResultCallback(this, 0));
         this.dialogResultListener = new TaggedDelegate(23, this);
         final StartActivityForResult startForResult = new StartActivityForResult();
-        this.viewerLauncher = this.registerForResult(new SkinResultCallback(this, 1), startForResult);
+        this.viewerLauncher = this.registerForActivityResult(startForResult, new SkinResultCallback(this, 1));
         this.saveStatusObserver = new SkinStatusObserver(2, this);
     }
 
@@ -165,7 +165,7 @@ public class SingleSkinActivity extends BaseActivity
         this.viewModel.getItemData().observe(this, new SkinActivityObserver(this, 0));
         this.viewModel.getInFavorite().observe(this, new SkinActivityObserver(this, 1));
         (this.toolbar = this.binding.toolbar).setNavigationIcon(R.drawable.ic_nav_back_white_24dp);
-        this.setActionBarToolbar(this.toolbar);
+        this.setSupportActionBar(this.toolbar);
         this.coordinatorLayout = this.binding.rootLayout;
         this.swipeRefreshLayout = this.binding.swipeToRefresh;
         this.swipeRefreshLayout.setColorSchemeResources(new int[]{R.color.orange, R.color.green, R.color.blue, R.color.red});

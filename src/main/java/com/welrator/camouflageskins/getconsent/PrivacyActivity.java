@@ -15,13 +15,13 @@ import com.welrator.camouflageskins.R;
 
 import app.consent.AppFileUtils;
 
-import app.dispatch2.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import privacy.PrivacyResponseListener;
 
 import http.BaseNetworkRequest;
 
-public class PrivacyActivity extends q_2 {
+public class PrivacyActivity extends AppCompatActivity {
 
     public WebView webView;
     public ProgressBar progressBar;
@@ -33,10 +33,10 @@ public class PrivacyActivity extends q_2 {
         setContentView(R.layout.activity_privacy);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
-        if (p() != null) {
-            p().D(true);
-            p().E();
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         webView = findViewById(R.id.webView);

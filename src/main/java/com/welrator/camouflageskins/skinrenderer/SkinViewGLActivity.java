@@ -19,7 +19,7 @@ import com.welrator.camouflageskins.R;
 
 import app.binding.ViewerControlsBinding;
 
-import app.dispatch2.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import renderer.ActivityClickListener;
 import app.renderer.CubeRenderer;
@@ -28,7 +28,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import signature.ModelSignature;
 
-public class SkinViewGLActivity extends BaseActivity {
+public class SkinViewGLActivity extends AppCompatActivity {
 
     public Bitmap bitmap;
 
