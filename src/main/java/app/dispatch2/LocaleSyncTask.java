@@ -71,10 +71,10 @@ public final class LocaleSyncTask implements Runnable {
                 // Stored tags are written only when the system has no app locales, so locales
                 // already set there are kept.
                 if (appLocales.localeList.isEmpty()) {
-                    String tag = AppFileUtils.readLocaleTags(context);
+                    String tags = AppFileUtils.readLocaleTags(context);
                     Object systemService = context.getSystemService("locale");
                     if (systemService != null) {
-                        LocaleServiceCalls.setApplicationLocales(systemService, LocaleTags.parse(tag));
+                        LocaleServiceCalls.setApplicationLocales(systemService, LocaleTags.parse(tags));
                     }
                 }
                 // Enabled with DONT_KILL_APP, so the app process keeps running.

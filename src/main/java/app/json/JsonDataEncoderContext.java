@@ -28,11 +28,11 @@ public final class JsonDataEncoderContext implements ObjectEncoderContext, Value
     public final Map valueEncoders;
     public final JsonWriter writer;
 
-    public JsonDataEncoderContext(BufferedWriter bufferedWriter, HashMap objectEncoders, HashMap valueEncoders, MapEntryEncoder mapEntryEncoder, boolean skipNulls) {
-        this.writer = new JsonWriter(bufferedWriter);
+    public JsonDataEncoderContext(BufferedWriter out, HashMap objectEncoders, HashMap valueEncoders, MapEntryEncoder fallbackEncoder, boolean skipNulls) {
+        this.writer = new JsonWriter(out);
         this.objectEncoders = objectEncoders;
         this.valueEncoders = valueEncoders;
-        this.fallbackEncoder = mapEntryEncoder;
+        this.fallbackEncoder = fallbackEncoder;
         this.skipNulls = skipNulls;
     }
 

@@ -21,21 +21,21 @@ public final class MapEntryEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object context) throws IOException {
+    public final void encode(Object value, Object context) throws IOException {
         switch (this.type) {
             case 0:
                 ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
-                throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
+                throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
             case 1:
                 // A non-Map.Entry object fails here with ClassCastException before any field is
                 // written.
-                Map.Entry entry = (Map.Entry) obj;
+                Map.Entry entry = (Map.Entry) value;
                 objectEncoderContext = (ObjectEncoderContext) context;
                 objectEncoderContext.add(ProtobufDataEncoder.KEY_DESCRIPTOR, entry.getKey());
                 objectEncoderContext.add(ProtobufDataEncoder.VALUE_DESCRIPTOR, entry.getValue());
                 return;
             default:
-                throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
+                throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
         }
     }
 }

@@ -18,15 +18,15 @@ public final class PrimitiveEncoder implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object context) throws IOException {
+    public final void encode(Object value, Object context) throws IOException {
         switch (this.type) {
             case 0:
-                String str = (String) obj;
+                String string = (String) value;
                 ValueEncoderContext stringContext = (ValueEncoderContext) context;
-                stringContext.add(str);
+                stringContext.add(string);
                 return;
             default:
-                Boolean bool = (Boolean) obj;
+                Boolean bool = (Boolean) value;
                 ValueEncoderContext booleanContext = (ValueEncoderContext) context;
                 booleanContext.add(bool);
                 return;

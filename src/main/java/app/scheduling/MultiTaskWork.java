@@ -144,9 +144,9 @@ public final class MultiTaskWork implements GuardedWork, TaskContinuation, TaskC
                 if (favoritesState.getList().size() == 0) {
                     empty = true;
                 }
-                Boolean valueOf = Boolean.valueOf(empty);
+                Boolean listEmpty = Boolean.valueOf(empty);
                 SkinsListBinding skinsListBinding = (SkinsListBinding) skinsListBase;
-                skinsListBinding.mEmpty = valueOf;
+                skinsListBinding.mEmpty = listEmpty;
                 synchronized (skinsListBinding) {
                     // The favourites list sets dirty bit 1, while the other bindings set bit 2.
                     skinsListBinding.dirtyFlags |= 1;

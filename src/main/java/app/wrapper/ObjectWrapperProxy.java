@@ -5,8 +5,8 @@ import android.os.IBinder;
 import com.google.android.gms.internal.ads.BaseProxy;
 
 public final class ObjectWrapperProxy extends BaseProxy implements ObjectWrapper {
-    public ObjectWrapperProxy(IBinder iBinder) {
+    public ObjectWrapperProxy(IBinder remote) {
         // Binder proxy for the IObjectWrapper interface descriptor; the 2 goes to BaseProxy unchanged.
-        super(iBinder, "com.google.android.gms.dynamic.IObjectWrapper", 2);
+        super(remote, "com.google.android.gms.dynamic.IObjectWrapper", 2);
     }
 }

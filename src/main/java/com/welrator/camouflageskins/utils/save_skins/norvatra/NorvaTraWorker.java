@@ -49,7 +49,7 @@ public class NorvaTraWorker extends Worker {
     @Override
     public final Result doWork() {
         String norvaTraName = getInputData().getString("appName");
-        String fileName = getInputData().getString("packFolder");
+        String packFolder = getInputData().getString("packFolder");
 
         // Display name and pack name differ only in spaces versus underscores.
         String displayName = Strings.concat(norvaTraName, " by examplestudio");
@@ -65,14 +65,14 @@ public class NorvaTraWorker extends Worker {
         if (types == null) {
             // the input is missing or of the wrong type
             String message = "Wrong input data";
-            finishWithResult(message, fileName);
+            finishWithResult(message, packFolder);
             return Result.failure();
         }
 
         JsonSerializer gson = new JsonSerializer();
         String manifestJson = gson.serialize(new NorvaTraManifest(packName));
 
-        File dir = new File(getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
+        File dir = new File(getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), packFolder);
         // mkdir creates only the last level, under the app's external downloads directory.
         if (!dir.exists()) {
             dir.mkdir();
@@ -91,13 +91,13 @@ public class NorvaTraWorker extends Worker {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            finishWithResult(e.getLocalizedMessage(), fileName);
+            finishWithResult(e.getLocalizedMessage(), packFolder);
             return Result.failure();
         }
 
 
         //create skin json file
-        String skinsJson = gson.serialize(new LocalizedNorvaTra(fileName, types));
+        String skinsJson = gson.serialize(new LocalizedNorvaTra(packFolder, types));
 
         try {
             File skins = new File(dir, "skins.json");
@@ -109,7 +109,7 @@ public class NorvaTraWorker extends Worker {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            finishWithResult(e.getLocalizedMessage(), fileName);
+            finishWithResult(e.getLocalizedMessage(), packFolder);
             return Result.failure();
         }
 
@@ -117,11 +117,11 @@ public class NorvaTraWorker extends Worker {
         //create .lang file
         try {
             StringBuilder text = new StringBuilder();
-            text.append("norvatra.").append(fileName).append("=").append(displayName);
+            text.append("norvatra.").append(packFolder).append("=").append(displayName);
             // One entry per type, with a 0-based key and a 1-based label. For two types:
             // skin_0=skin 1 and skin_1=skin 2.
             for (int i = 0; i < types.length; i++)
-                text.append("\n").append("skin.").append(fileName).append(".skin_").append(i).append("=").append("skin ").append(i + 1);
+                text.append("\n").append("skin.").append(packFolder).append(".skin_").append(i).append("=").append("skin ").append(i + 1);
 
             File langDir = new File(dir, "texts");
             langDir.mkdirs();
@@ -136,7 +136,7 @@ public class NorvaTraWorker extends Worker {
 
         } catch (IOException e) {
             e.printStackTrace();
-            finishWithResult(e.getLocalizedMessage(), fileName);
+            finishWithResult(e.getLocalizedMessage(), packFolder);
             return Result.failure();
         }
 
@@ -162,14 +162,14 @@ public class NorvaTraWorker extends Worker {
                 resultLiveData.postValue(resultData);
             } catch (Exception e) {
                 String message = e.getMessage();
-                finishWithResult(message, fileName);
+                finishWithResult(message, packFolder);
                 return Result.failure();
             }
         } else {
             // unsuccessful
             // post error result
             String message = "Failed to zip norvatra";
-            finishWithResult(message, fileName);
+            finishWithResult(message, packFolder);
             return Result.failure();
         }
 
@@ -184,9 +184,9 @@ public class NorvaTraWorker extends Worker {
     /**
      * Deletes the pack folder if present, posts code 1 with the message, and clears isWorking.
      */
-    public final void finishWithResult(String message, String fileName) {
+    public final void finishWithResult(String message, String packFolder) {
         // before posting error result, delete the existing directory
-        File dir = new File(getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
+        File dir = new File(getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), packFolder);
         if (dir.exists())
             AppFileUtils.delete(dir);
 
