@@ -176,8 +176,7 @@ public final class MixedTasks implements Runnable {
             } catch (Throwable th) {
                 String tag = WorkTags.TAG;
                 String message = Strings.concat("Delegated worker ", className, " threw exception in startWork.");
-                // 3 is android.util.Log.DEBUG, so the stack trace is written only when the
-                // configured level is DEBUG or lower.
+                // The stack trace is written only when the configured level is DEBUG or lower.
                 if (Log.isLoggable(tag, Log.DEBUG)) {
                     Log.d(tag, message, th);
                 }

@@ -2,6 +2,7 @@
 // callbacks: a value holder, a Provider of that value, and the favourites screen's result callback.
 package androidx.fragment.app;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -27,7 +28,7 @@ public final class ValueHolder implements app.consent.Provider, ActivityResultCa
     public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         FavoritesFragment fragment = (FavoritesFragment) value;
-        if (result.getResultCode() != -1 || fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
+        if (result.getResultCode() != Activity.RESULT_OK || fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
             return;
         }
         fragment.mainViewModel.setShowInterstitial(Boolean.TRUE);
