@@ -286,13 +286,13 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
      */
     @Override
     public final Object createEnumMap() {
-        Object obj = this.target;
-        if (!(obj instanceof ParameterizedType)) {
-            throw new jsonsupport.JsonFailure("Invalid EnumMap type: " + ((Type) obj).toString());
+        Object mapType = this.target;
+        if (!(mapType instanceof ParameterizedType)) {
+            throw new jsonsupport.JsonFailure("Invalid EnumMap type: " + ((Type) mapType).toString());
         }
-        Type type = ((ParameterizedType) obj).getActualTypeArguments()[0];
+        Type type = ((ParameterizedType) mapType).getActualTypeArguments()[0];
         if (!(type instanceof Class)) {
-            throw new jsonsupport.JsonFailure("Invalid EnumMap type: " + ((Type) obj).toString());
+            throw new jsonsupport.JsonFailure("Invalid EnumMap type: " + ((Type) mapType).toString());
         }
         return new EnumMap((Class) type);
     }

@@ -321,9 +321,9 @@ public final class CompatDelegate
 	public final void releaseLock(String safeKey) {
 		LockEntry lockEntry;
 		synchronized (this) {
-			Object obj = ((Map) target).get(safeKey);
-			AppFileUtils.checkNotNull(obj);
-			lockEntry = (LockEntry) obj;
+			Object entry = ((Map) target).get(safeKey);
+			AppFileUtils.checkNotNull(entry);
+			lockEntry = (LockEntry) entry;
 			int count = lockEntry.interestedThreads;
 			// Releasing more times than the lock was taken throws here.
 			if (count < 1) {
