@@ -101,8 +101,8 @@ public final class MixedTasks implements Runnable {
     }
 
     /**
-     * Runs a ConstraintTrackingWorker's delegate. It settles the worker's future with Failure when
-     * no delegate can be used and with Retry when constraints are unmet. Otherwise it hands the
+     * Runs a ConstraintTrackingWorker's adapterHost. It settles the worker's future with Failure when
+     * no adapterHost can be used and with Retry when constraints are unmet. Otherwise it hands the
      * future over to the delegate's own startWork result.
      */
     private final void runDelegate() {
@@ -116,20 +116,20 @@ public final class MixedTasks implements Runnable {
         String className = worker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
         final androidx.work.Logger log = androidx.work.Logger.get();
         Intrinsics.checkNotNullExpressionValue(log, "get()");
-        // A null or empty class name means nothing to delegate to, so the work fails instead of
+        // A null or empty class name means nothing to adapterHost to, so the work fails instead of
         // retrying.
         if (className == null || className.length() == 0) {
-            log.warning(WorkTags.TAG, "No worker to delegate to.");
+            log.warning(WorkTags.TAG, "No worker to adapterHost to.");
             SettableFuture future = worker.h;
             Intrinsics.checkNotNullExpressionValue(future, "future");
             future.set(new Failure());
         } else {
-            // The delegate is stored on the worker before the null check. The try block below
+            // The adapterHost is stored on the worker before the null check. The try block below
             // reads it back from worker.i rather than from this local.
             ListenableWorker listenableWorker = worker.getWorkerFactory().createWorker(worker.getApplicationContext(), className, worker.e);
             worker.i = listenableWorker;
             if (listenableWorker == null) {
-                log.info(WorkTags.TAG, "No worker to delegate to.");
+                log.info(WorkTags.TAG, "No worker to adapterHost to.");
                 SettableFuture future = worker.h;
                 Intrinsics.checkNotNullExpressionValue(future, "future");
                 future.set(new Failure());
@@ -158,13 +158,13 @@ public final class MixedTasks implements Runnable {
             // Unmet constraints give Retry, not Failure, so the work stays eligible to run again
             // later.
             if (!workConstraintsTracker.areAllConstraintsMet(uuid2)) {
-                log.info(WorkTags.TAG, "Constraints not met for delegate " + className + ". Requesting retry.");
+                log.info(WorkTags.TAG, "Constraints not met for adapterHost " + className + ". Requesting retry.");
                 SettableFuture future = worker.h;
                 Intrinsics.checkNotNullExpressionValue(future, "future");
                 future.set(new Retry());
                 return;
             }
-            log.info(WorkTags.TAG, "Constraints met for delegate " + className);
+            log.info(WorkTags.TAG, "Constraints met for adapterHost " + className);
             try {
                 ListenableWorker listenableWorker2 = worker.i;
                 Intrinsics.checkNotNull(listenableWorker2);
@@ -325,29 +325,29 @@ public final class MixedTasks implements Runnable {
                     runDelegate();
                     return;
                 case 6:
-                    Scheduler syncManager = (Scheduler) this.target;
+                    Scheduler scheduler = (Scheduler) this.target;
                     // This does not run the task directly. Kind 5 is posted to the scheduler's
                     // executor, so it runs there.
-                    MultiTaskHandler scheduledTask = new MultiTaskHandler(5, syncManager);
-                    syncManager.executor.post(scheduledTask);
+                    MultiTaskHandler scheduledTask = new MultiTaskHandler(5, scheduler);
+                    scheduler.executor.post(scheduledTask);
                     return;
                 case 8:
-                    SheetState sheetCallback = (SheetState) this.target;
+                    SheetState sheetState = (SheetState) this.target;
                     // The pending action flag is cleared first, so the next settle can schedule
                     // this task again.
-                    sheetCallback.waitForAction = false;
-                    DragHelper dragHelper = sheetCallback.dragHelper;
+                    sheetState.waitForAction = false;
+                    DragHelper dragHelper = sheetState.dragHelper;
                     // With no active drag, the sheet is handled once based on the behavior's state.
                     // While a drag is still in progress, the view is settled again.
                     if (dragHelper == null || !dragHelper.isDragging()) {
-                        SideSheetBehavior sideSheetBehavior = sheetCallback.behavior;
+                        SideSheetBehavior sideSheetBehavior = sheetState.behavior;
                         if (sideSheetBehavior.getState() == SideSheetBehavior.STATE_SETTLING) {
-                            sheetCallback.finish(sideSheetBehavior);
+                            sheetState.finish(sideSheetBehavior);
                             return;
                         }
                         return;
                     }
-                    sheetCallback.settle(sheetCallback.view);
+                    sheetState.settle(sheetState.view);
                     return;
                 case 9:
                     ((DropdownToggle) this.target).setPopupShown(true);
@@ -385,11 +385,11 @@ public final class MixedTasks implements Runnable {
                 case 16:
                     SkinViewHolder viewHolder = (SkinViewHolder) this.target;
                     Target target = viewHolder.request;
-                    AdapterHost delegate = viewHolder.host;
+                    AdapterHost adapterHost = viewHolder.host;
                     // The previous request is cleared before a new one starts, so a late image
                     // from an older skin cannot land in this recycled holder.
                     if (target != null) {
-                        ((app.skins.adapter.SkinAdapter) delegate.adapter).requestManager.clear(target);
+                        ((app.skins.adapter.SkinAdapter) adapterHost.adapter).requestManager.clear(target);
                         viewHolder.request = null;
                     }
                     viewHolder.loaded = false;
@@ -403,7 +403,7 @@ public final class MixedTasks implements Runnable {
                     // The signature uses the skin's model, so a cached image is reused only for
                     // the same model. Kinds 16, 17, 24 and 25 load the full image with the default
                     // resource strategy.
-                    viewHolder.request = ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate.adapter).requestManager.asBitmap()
+                    viewHolder.request = ((RequestBuilder) ((app.skins.adapter.SkinAdapter) adapterHost.adapter).requestManager.asBitmap()
                             .load(viewHolder.skin.getImgModel()).priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .signature(new ModelSignature(viewHolder.skin.getModel()))).listener(loader)
                             .submit();
@@ -411,16 +411,16 @@ public final class MixedTasks implements Runnable {
                 case 17:
                     SkinViewHolder viewHolder2 = (SkinViewHolder) this.target;
                     Target target2 = viewHolder2.request;
-                    AdapterHost delegate2 = viewHolder2.host;
+                    AdapterHost adapterHost2 = viewHolder2.host;
                     if (target2 != null) {
-                        ((app.skins.adapter.SkinAdapter) delegate2.adapter).requestManager.clear(target2);
+                        ((app.skins.adapter.SkinAdapter) adapterHost2.adapter).requestManager.clear(target2);
                         viewHolder2.request = null;
                     }
                     viewHolder2.loaded = false;
                     App.favoritesDb.loadFavorite(viewHolder2.skin.getId(), new MultiTaskHandler(15, viewHolder2));
                     LoadTracker loader2 = viewHolder2.progressTracker;
                     loader2.setModelId(viewHolder2.skin.getIntId());
-                    viewHolder2.request = ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate2.adapter).requestManager.asBitmap()
+                    viewHolder2.request = ((RequestBuilder) ((app.skins.adapter.SkinAdapter) adapterHost2.adapter).requestManager.asBitmap()
                             .load(viewHolder2.skin.getImgModel()).priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .signature(new ModelSignature(viewHolder2.skin.getModel()))).listener(loader2)
                             .submit();
@@ -428,9 +428,9 @@ public final class MixedTasks implements Runnable {
                 case 18:
                     SkinViewHolder viewHolder3 = (SkinViewHolder) this.target;
                     Target target3 = viewHolder3.request;
-                    AdapterHost delegate3 = viewHolder3.host;
+                    AdapterHost adapterHost3 = viewHolder3.host;
                     if (target3 != null) {
-                        ((app.skins.adapter.SkinAdapter) delegate3.adapter).requestManager.clear(target3);
+                        ((app.skins.adapter.SkinAdapter) adapterHost3.adapter).requestManager.clear(target3);
                         viewHolder3.request = null;
                     }
                     viewHolder3.loaded = false;
@@ -439,27 +439,27 @@ public final class MixedTasks implements Runnable {
                     loader3.setModelId(viewHolder3.skin.getIntId());
                     // Kinds 18, 19, 26 and 27 load the preview image at App.itemBitmapSize in both
                     // dimensions through the adapter's previewTransform.
-                    viewHolder3.request = ((RequestBuilder) ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate3.adapter).requestManager.load(viewHolder3.skin.getImgPreview())
+                    viewHolder3.request = ((RequestBuilder) ((RequestBuilder) ((app.skins.adapter.SkinAdapter) adapterHost3.adapter).requestManager.load(viewHolder3.skin.getImgPreview())
                     .priority(Priority.IMMEDIATE)
                             .signature(new ModelSignature(viewHolder3.skin.getModel()))).listener(loader3)
-                            .transform(((app.skins.adapter.SkinAdapter) delegate3.adapter).previewTransform)).submit(App.itemBitmapSize, App.itemBitmapSize);
+                            .transform(((app.skins.adapter.SkinAdapter) adapterHost3.adapter).previewTransform)).submit(App.itemBitmapSize, App.itemBitmapSize);
                     return;
                 case 19:
                     SkinViewHolder viewHolder4 = (SkinViewHolder) this.target;
                     Target target4 = viewHolder4.request;
-                    AdapterHost delegate4 = viewHolder4.host;
+                    AdapterHost adapterHost4 = viewHolder4.host;
                     if (target4 != null) {
-                        ((app.skins.adapter.SkinAdapter) delegate4.adapter).requestManager.clear(target4);
+                        ((app.skins.adapter.SkinAdapter) adapterHost4.adapter).requestManager.clear(target4);
                         viewHolder4.request = null;
                     }
                     viewHolder4.loaded = false;
                     App.favoritesDb.loadFavorite(viewHolder4.skin.getId(), new MultiTaskHandler(17, viewHolder4));
                     LoadTracker loader4 = viewHolder4.progressTracker;
                     loader4.setModelId(viewHolder4.skin.getIntId());
-                    viewHolder4.request = ((RequestBuilder) ((RequestBuilder) ((app.skins.adapter.SkinAdapter) delegate4.adapter).requestManager.load(viewHolder4.skin.getImgPreview())
+                    viewHolder4.request = ((RequestBuilder) ((RequestBuilder) ((app.skins.adapter.SkinAdapter) adapterHost4.adapter).requestManager.load(viewHolder4.skin.getImgPreview())
                     .priority(Priority.IMMEDIATE)
                             .signature(new ModelSignature(viewHolder4.skin.getModel()))).listener(loader4)
-                            .transform(((app.skins.adapter.SkinAdapter) delegate4.adapter).previewTransform)).submit(App.itemBitmapSize, App.itemBitmapSize);
+                            .transform(((app.skins.adapter.SkinAdapter) adapterHost4.adapter).previewTransform)).submit(App.itemBitmapSize, App.itemBitmapSize);
                     return;
                 case 20:
                     SkinHolder holder = (SkinHolder) this.target;
@@ -595,66 +595,66 @@ public final class MixedTasks implements Runnable {
                 case 24:
                     SkinViewHolder viewHolder5 = (SkinViewHolder) this.target;
                     Target target15 = viewHolder5.request;
-                    AdapterHost delegate5 = viewHolder5.host;
+                    AdapterHost adapterHost5 = viewHolder5.host;
                     if (target15 != null) {
-                        ((GaldeTorAdapter) delegate5.adapter).requestManager.clear(target15);
+                        ((GaldeTorAdapter) adapterHost5.adapter).requestManager.clear(target15);
                         viewHolder5.request = null;
                     }
                     viewHolder5.loaded = false;
                     App.favoritesDb.loadFavorite(viewHolder5.skin.getId(), new MultiTaskHandler(18, viewHolder5));
                     LoadTracker loader5 = viewHolder5.progressTracker;
                     loader5.setModelId(viewHolder5.skin.getIntId());
-                    viewHolder5.request = ((RequestBuilder) ((GaldeTorAdapter) delegate5.adapter).requestManager.asBitmap().load(viewHolder5.skin.getImgModel()).priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    viewHolder5.request = ((RequestBuilder) ((GaldeTorAdapter) adapterHost5.adapter).requestManager.asBitmap().load(viewHolder5.skin.getImgModel()).priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .signature(new ModelSignature(viewHolder5.skin.getModel()))).listener(loader5)
                             .submit();
                     return;
                 case 25:
                     SkinViewHolder viewHolder6 = (SkinViewHolder) this.target;
                     Target target16 = viewHolder6.request;
-                    AdapterHost delegate6 = viewHolder6.host;
+                    AdapterHost adapterHost6 = viewHolder6.host;
                     if (target16 != null) {
-                        ((GaldeTorAdapter) delegate6.adapter).requestManager.clear(target16);
+                        ((GaldeTorAdapter) adapterHost6.adapter).requestManager.clear(target16);
                         viewHolder6.request = null;
                     }
                     viewHolder6.loaded = false;
                     App.favoritesDb.loadFavorite(viewHolder6.skin.getId(), new MultiTaskHandler(19, viewHolder6));
                     LoadTracker loader6 = viewHolder6.progressTracker;
                     loader6.setModelId(viewHolder6.skin.getIntId());
-                    viewHolder6.request = ((RequestBuilder) ((GaldeTorAdapter) delegate6.adapter).requestManager.asBitmap().load(viewHolder6.skin.getImgModel()).priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    viewHolder6.request = ((RequestBuilder) ((GaldeTorAdapter) adapterHost6.adapter).requestManager.asBitmap().load(viewHolder6.skin.getImgModel()).priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .signature(new ModelSignature(viewHolder6.skin.getModel()))).listener(loader6)
                             .submit();
                     return;
                 case 26:
                     SkinViewHolder viewHolder7 = (SkinViewHolder) this.target;
                     Target target17 = viewHolder7.request;
-                    AdapterHost delegate7 = viewHolder7.host;
+                    AdapterHost adapterHost7 = viewHolder7.host;
                     if (target17 != null) {
-                        ((GaldeTorAdapter) delegate7.adapter).requestManager.clear(target17);
+                        ((GaldeTorAdapter) adapterHost7.adapter).requestManager.clear(target17);
                         viewHolder7.request = null;
                     }
                     viewHolder7.loaded = false;
                     App.favoritesDb.loadFavorite(viewHolder7.skin.getId(), new MultiTaskHandler(20, viewHolder7));
                     LoadTracker loader7 = viewHolder7.progressTracker;
                     loader7.setModelId(viewHolder7.skin.getIntId());
-                    viewHolder7.request = ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate7.adapter).requestManager.load(viewHolder7.skin.getImgPreview())
+                    viewHolder7.request = ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) adapterHost7.adapter).requestManager.load(viewHolder7.skin.getImgPreview())
                             .priority(Priority.IMMEDIATE)
-                            .signature(new ModelSignature(viewHolder7.skin.getModel()))).listener(loader7).transform(((GaldeTorAdapter) delegate7.adapter).previewTransform)).submit(App.itemBitmapSize, App.itemBitmapSize);
+                            .signature(new ModelSignature(viewHolder7.skin.getModel()))).listener(loader7).transform(((GaldeTorAdapter) adapterHost7.adapter).previewTransform)).submit(App.itemBitmapSize, App.itemBitmapSize);
                     return;
                 case 27:
                     SkinViewHolder viewHolder8 = (SkinViewHolder) this.target;
                     Target target18 = viewHolder8.request;
-                    AdapterHost delegate8 = viewHolder8.host;
+                    AdapterHost adapterHost8 = viewHolder8.host;
                     if (target18 != null) {
-                        ((GaldeTorAdapter) delegate8.adapter).requestManager.clear(target18);
+                        ((GaldeTorAdapter) adapterHost8.adapter).requestManager.clear(target18);
                         viewHolder8.request = null;
                     }
                     viewHolder8.loaded = false;
                     App.favoritesDb.loadFavorite(viewHolder8.skin.getId(), new MultiTaskHandler(21, viewHolder8));
                     LoadTracker loader8 = viewHolder8.progressTracker;
                     loader8.setModelId(viewHolder8.skin.getIntId());
-                    viewHolder8.request = ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) delegate8.adapter).requestManager.load(viewHolder8.skin.getImgPreview())
+                    viewHolder8.request = ((RequestBuilder) ((RequestBuilder) ((GaldeTorAdapter) adapterHost8.adapter).requestManager.load(viewHolder8.skin.getImgPreview())
                             .priority(Priority.IMMEDIATE)
-                            .signature(new ModelSignature(viewHolder8.skin.getModel()))).listener(loader8).transform(((GaldeTorAdapter) delegate8.adapter).previewTransform)).submit(App.itemBitmapSize, App.itemBitmapSize);
+                            .signature(new ModelSignature(viewHolder8.skin.getModel()))).listener(loader8).transform(((GaldeTorAdapter) adapterHost8.adapter).previewTransform)).submit(App.itemBitmapSize, App.itemBitmapSize);
                     return;
                 case 28:
                     NorvaTraViewModel.reloadLocalNorvaTra((NorvaTraViewModel) ((MultiTaskHandler) this.target).target);
