@@ -101,8 +101,8 @@ public final class MixedTasks implements Runnable {
     }
 
     /**
-     * Runs a ConstraintTrackingWorker's adapterHost. It settles the worker's future with Failure when
-     * no adapterHost can be used and with Retry when constraints are unmet. Otherwise it hands the
+     * Runs a ConstraintTrackingWorker's delegate. It settles the worker's future with Failure when
+     * no delegate can be used and with Retry when constraints are unmet. Otherwise it hands the
      * future over to the delegate's own startWork result.
      */
     private final void runDelegate() {
@@ -116,20 +116,20 @@ public final class MixedTasks implements Runnable {
         String className = worker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
         final androidx.work.Logger log = androidx.work.Logger.get();
         Intrinsics.checkNotNullExpressionValue(log, "get()");
-        // A null or empty class name means nothing to adapterHost to, so the work fails instead of
+        // A null or empty class name means nothing to delegate to, so the work fails instead of
         // retrying.
         if (className == null || className.length() == 0) {
-            log.warning(WorkTags.TAG, "No worker to adapterHost to.");
+            log.warning(WorkTags.TAG, "No worker to delegate to.");
             SettableFuture future = worker.h;
             Intrinsics.checkNotNullExpressionValue(future, "future");
             future.set(new Failure());
         } else {
-            // The adapterHost is stored on the worker before the null check. The try block below
+            // The delegate is stored on the worker before the null check. The try block below
             // reads it back from worker.i rather than from this local.
             ListenableWorker listenableWorker = worker.getWorkerFactory().createWorker(worker.getApplicationContext(), className, worker.e);
             worker.i = listenableWorker;
             if (listenableWorker == null) {
-                log.info(WorkTags.TAG, "No worker to adapterHost to.");
+                log.info(WorkTags.TAG, "No worker to delegate to.");
                 SettableFuture future = worker.h;
                 Intrinsics.checkNotNullExpressionValue(future, "future");
                 future.set(new Failure());
@@ -158,13 +158,13 @@ public final class MixedTasks implements Runnable {
             // Unmet constraints give Retry, not Failure, so the work stays eligible to run again
             // later.
             if (!workConstraintsTracker.areAllConstraintsMet(uuid2)) {
-                log.info(WorkTags.TAG, "Constraints not met for adapterHost " + className + ". Requesting retry.");
+                log.info(WorkTags.TAG, "Constraints not met for delegate " + className + ". Requesting retry.");
                 SettableFuture future = worker.h;
                 Intrinsics.checkNotNullExpressionValue(future, "future");
                 future.set(new Retry());
                 return;
             }
-            log.info(WorkTags.TAG, "Constraints met for adapterHost " + className);
+            log.info(WorkTags.TAG, "Constraints met for delegate " + className);
             try {
                 ListenableWorker listenableWorker2 = worker.i;
                 Intrinsics.checkNotNull(listenableWorker2);
