@@ -75,7 +75,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayDeque;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -672,7 +671,7 @@ public final class MixedTasks implements Runnable {
                         dirPath.mkdir();
                     }
 
-                    Iterator<SkinItem> iterator = ((Collection<SkinItem>) exporter.skins.values()).iterator();
+                    Iterator<SkinItem> iterator = exporter.skins.values().iterator();
                     int i = 0;
                     while (iterator.hasNext()) {
                         SkinItem skinItem = iterator.next();
