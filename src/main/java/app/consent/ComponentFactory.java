@@ -39,9 +39,9 @@ public final class ComponentFactory implements Factory {
     Application application = (Application) applicationProvider.get();
     WebContext webContext = (WebContext) webContextProvider.get();
     Handler handler = AppExecutors.mainHandler;
-    com.bumptech.glide.MixedParcelHelpers.checkNotNull(handler);
+    java.util.Objects.requireNonNull(handler);
     SingleThreadExecutor executor = AppExecutors.backgroundExecutor;
-    com.bumptech.glide.MixedParcelHelpers.checkNotNull(executor);
+    java.util.Objects.requireNonNull(executor);
     ConsentStore store = (ConsentStore) storeProvider.get();
     // settingsProvider is cast back to its factory type so its typed get can be called.
     FormSettingsFactory factory = (FormSettingsFactory) settingsProvider;

@@ -22,7 +22,7 @@ public final class ModuleFactory implements Factory {
         return new WebContext(app);
       default:
 	      SingleThreadExecutor executor = AppExecutors.backgroundExecutor;
-        com.bumptech.glide.MixedParcelHelpers.checkNotNull(executor);
+        java.util.Objects.requireNonNull(executor);
         return new ConsentStore(executor);
     }
   }

@@ -16,7 +16,7 @@ public final class WebViewFactory implements Factory {
   public final Object get() {
     WebContext context = (WebContext) contextProvider.get();
     Handler handler = AppExecutors.mainHandler;
-    com.bumptech.glide.MixedParcelHelpers.checkNotNull(handler);
+    java.util.Objects.requireNonNull(handler);
     // The bridge provider must be a ComponentFactory, or this cast throws ClassCastException.
     ComponentFactory componentFactory = (ComponentFactory) bridgeProvider;
     android.support.v4.media.SdkComponent component = componentFactory.get();

@@ -93,7 +93,7 @@ public final class ConsentManager {
         WebViewFactory factory = (WebViewFactory) form.webViewFactory;
         WebViewContext context = (WebViewContext) factory.contextProvider.provide();
         Handler handler = AppExecutors.mainHandler;
-        com.bumptech.glide.MixedParcelHelpers.checkNotNull(handler);
+        java.util.Objects.requireNonNull(handler);
         android.support.v4.media.SdkComponent bridge = ((ComponentFactory) factory.bridgeProvider).get();
         JsWebView jsWebView = new JsWebView(context, handler, bridge);
         form.webView = jsWebView;

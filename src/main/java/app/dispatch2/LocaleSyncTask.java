@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.LocaleList;
 
-import com.bumptech.glide.MixedParcelHelpers;
+import androidx.core.os.BuildCompat;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -36,7 +36,7 @@ public final class LocaleSyncTask implements Runnable {
                 lookup: {
                     // Only the first live delegate with a context is asked for the locale service.
                     // Cleared weak references and delegates without a context are skipped.
-                    if (MixedParcelHelpers.isAtLeastT()) {
+                    if (BuildCompat.isAtLeastT()) {
                         Iterator iterator = ActivityDelegate.activeDelegates.iterator();
                         while (true) {
                             Object localeService;

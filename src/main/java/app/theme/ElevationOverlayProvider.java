@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.MixedHelpers;
-import com.bumptech.glide.MixedParcelHelpers;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 import com.welrator.camouflageskins.R;
 
 public final class ElevationOverlayProvider {
@@ -23,10 +23,10 @@ public final class ElevationOverlayProvider {
     public final float displayDensity;
 
     public ElevationOverlayProvider(@NonNull Context context) {
-        this.overlayEnabled = MixedParcelHelpers.resolveBoolean(context, false, R.attr.elevationOverlayEnabled);
-        this.overlayColor = MixedHelpers.getThemeColor(context, R.attr.elevationOverlayColor, 0);
-        this.overlayAccentColor = MixedHelpers.getThemeColor(context, R.attr.elevationOverlayAccentColor, 0);
-        this.surfaceColor = MixedHelpers.getThemeColor(context, R.attr.colorSurface, 0);
+        this.overlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.overlayAccentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         // Density converts dp to pixels, e.g. 5 dp at density 2.0 gives 10 px.
         this.displayDensity = context.getResources().getDisplayMetrics().density;
     }

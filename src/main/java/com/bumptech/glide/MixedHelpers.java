@@ -1,6 +1,6 @@
 // An R8-merged holder of static helpers: the data-binding TextView adapters for text and start
 // drawable, a drawable lookup, Glide's main-thread and direct executors, a GL shader compiled from a
-// raw resource, a theme colour and the log of a notification event with its analytics data.
+// raw resource and the log of a notification event with its analytics data.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -14,7 +14,6 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bumptech.glide.util.Executors;
-import com.google.android.material.color.MaterialColors;
 import com.welrator.camouflageskins.App;
 
 import java.io.IOException;
@@ -36,10 +35,6 @@ public final class MixedHelpers {
 
     public static Drawable getDrawable(Context context, int id) {
         return AppCompatResources.getDrawable(context, id);
-    }
-
-    public static int getThemeColor(Context context, int attr, int defaultColor) {
-        return MaterialColors.getColor(context, attr, defaultColor);
     }
 
     /** Returns the compiled shader of the given type, or 0 when it does not compile. */

@@ -1,33 +1,14 @@
-// An R8-merged holder of static helpers: a null check, BuildCompat.isAtLeastT, a theme
-// boolean, two analytics events, and the writers of a parcelable's fields as blocks of (id, size,
-// data) inside an object block that finishObjectHeader closes.
+// An R8-merged holder of static helpers: two analytics events, and the writers of a parcelable's
+// fields as blocks of (id, size, data) inside an object block that finishObjectHeader closes.
 package com.bumptech.glide;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.core.os.BuildCompat;
-
-import com.google.android.material.resources.MaterialAttributes;
 import com.welrator.camouflageskins.App;
 
-import java.util.Objects;
-
 public final class MixedParcelHelpers {
-
-    public static void checkNotNull(Object value) {
-        Objects.requireNonNull(value);
-    }
-
-    public static boolean isAtLeastT() {
-        return BuildCompat.isAtLeastT();
-    }
-
-    public static boolean resolveBoolean(Context context, boolean defaultValue, int attr) {
-        return MaterialAttributes.resolveBoolean(context, attr, defaultValue);
-    }
 
     /** Logs that a screen was shown. */
     public static void logScreenView(String screenName, String screenClass) {
