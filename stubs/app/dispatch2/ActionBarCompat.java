@@ -4,10 +4,10 @@ package app.dispatch2;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import drawables.IndicatorDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 public interface ActionBarCompat {
-    void setHomeIndicator(IndicatorDrawable indicator, int contentDescRes);
+    void setHomeIndicator(DrawerArrowDrawable indicator, int contentDescRes);
 
     Context getActionBarContext();
 

@@ -6,6 +6,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.binding.SkinDetailBinding2;
 import app.dialog.SaveSkinDialog;
 import app.renderer.CubeMesh;
@@ -14,8 +16,6 @@ import app.renderer.CubeRenderer;
 import com.welrator.camouflageskins.R;
 import com.welrator.camouflageskins.activity_skin.SingleSkinActivity;
 import com.welrator.camouflageskins.models.Skin;
-
-import compat.ContextHelper;
 
 /**
  * One listener for several buttons, chosen by mode. 0 toggles favorite, 1 starts the morph and
@@ -78,7 +78,7 @@ public final class SkinButtonClickListener implements View.OnClickListener {
                Context context = activity.getApplicationContext();
                boolean granted;
                // A null context counts as not granted.
-               if (context == null || ContextHelper.checkPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+               if (context == null || ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                   granted = false;
                } else {
                   granted = true;

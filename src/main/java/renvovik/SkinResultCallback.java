@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.renderer.CubeRenderer;
 
@@ -16,8 +18,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.welrator.camouflageskins.R;
 import com.welrator.camouflageskins.activity_skin.SingleSkinActivity;
-
-import compat.ContextHelper;
 
 /**
  * Mode 0 receives the storage permission result. Any other mode receives the result returned by
@@ -58,13 +58,13 @@ public final class SkinResultCallback implements ActivityResultCallback {
       } else if ((Boolean) value) {
          // On grant, the download click is repeated so the save continues.
          activity.downloadButton.callOnClick();
-      } else if (!ContextHelper.shouldShowRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+      } else if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
          // permission permanently denied: point the user to the settings
          Snackbar bar = Snackbar.make(activity.coordinatorLayout, "", Snackbar.LENGTH_LONG);
          // The bar's view is cast to the snackbar layout to recolor it and to replace the empty
          // initial text. A denial where a rationale can still be shown displays nothing.
          ViewGroup barView = (ViewGroup) bar.getView();
-         ((Snackbar.SnackbarLayout) barView).setBackgroundColor(ContextHelper.getColor(activity.getApplicationContext(), R.color.black));
+         ((Snackbar.SnackbarLayout) barView).setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.black));
          Context context = bar.getContext();
          CharSequence text = context.getText(R.string.storage_denied_message);
          ((SnackbarContentLayout) barView.getChildAt(0)).getMessageView().setText(text);

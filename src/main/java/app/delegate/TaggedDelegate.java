@@ -90,9 +90,9 @@ import clientstatus.StatusListener;
 import tasks.SettableTask;
 import tasks.TaskContinuation;
 import apierrors.StatusException;
-import jsonerrors.JsonConfigException;
+import com.google.gson.JsonIOException;
 import objectutil.ObjectUtils;
-import graphicsutil.InsetValues;
+import androidx.core.graphics.Insets;
 import app.json.JsonDataEncoderContext;
 import jsonencoding.JsonEncoderConfig;
 import clock.TimeSource;
@@ -354,7 +354,7 @@ public final class TaggedDelegate implements InstanceFactory, FutureCallback, Co
          WindowInsetsImpl insetsImpl = insets.impl;
          // The frame draws only when there are nonzero system insets and a foreground to paint in
          // them.
-         if (!insetsImpl.getSystemInsets().equals(InsetValues.ZERO) && ((InsetsFrameLayout)this.target).insetForeground != null) {
+         if (!insetsImpl.getSystemInsets().equals(Insets.NONE) && ((InsetsFrameLayout)this.target).insetForeground != null) {
             willNotDraw = false;
          }
 
@@ -491,10 +491,10 @@ public final class TaggedDelegate implements InstanceFactory, FutureCallback, Co
          if (elementType instanceof Class) {
             return EnumSet.noneOf((Class)elementType);
          } else {
-            throw new JsonConfigException("Invalid EnumSet type: " + ((Type)this.target).toString());
+            throw new JsonIOException("Invalid EnumSet type: " + ((Type)this.target).toString());
          }
       } else {
-         throw new JsonConfigException("Invalid EnumSet type: " + ((Type)this.target).toString());
+         throw new JsonIOException("Invalid EnumSet type: " + ((Type)this.target).toString());
       }
    }
 

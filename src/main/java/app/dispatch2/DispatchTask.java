@@ -35,7 +35,7 @@ import controllers.StateController;
 import dao.SavedSkinsDao;
 import deferred.DeferredProvider;
 import deferred.ProviderSet;
-import fonts.TypefaceTarget;
+import androidx.core.content.res.ResourcesCompat;
 import foreground.ForegroundTask;
 import com.google.common.util.concurrent.ListenableFuture;
 import handlers.ProviderHandler;
@@ -161,7 +161,7 @@ public final class DispatchTask implements Runnable {
                     serialExecutor.scheduleNext();
                 }
             case 1:
-                ((TypefaceTarget) this.receiver).applyTypeface((Typeface) this.argument);
+                ((ResourcesCompat.FontCallback) this.receiver).onFontRetrieved((Typeface) this.argument);
                 break;
             case 2:
                 InvalidationClient invalidationClient = (InvalidationClient) this.receiver;

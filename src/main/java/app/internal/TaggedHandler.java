@@ -282,17 +282,17 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
     /**
      * target must be a ParameterizedType whose first argument is a Class. For example,
      * EnumMap<Color, String> gives new EnumMap(Color.class). A raw EnumMap, a wildcard or a type
-     * variable throws JsonFailure.
+     * variable throws JsonIOException.
      */
     @Override
     public final Object createEnumMap() {
         Object mapType = this.target;
         if (!(mapType instanceof ParameterizedType)) {
-            throw new jsonsupport.JsonFailure("Invalid EnumMap type: " + ((Type) mapType).toString());
+            throw new com.google.gson.JsonIOException("Invalid EnumMap type: " + ((Type) mapType).toString());
         }
         Type type = ((ParameterizedType) mapType).getActualTypeArguments()[0];
         if (!(type instanceof Class)) {
-            throw new jsonsupport.JsonFailure("Invalid EnumMap type: " + ((Type) mapType).toString());
+            throw new com.google.gson.JsonIOException("Invalid EnumMap type: " + ((Type) mapType).toString());
         }
         return new EnumMap((Class) type);
     }

@@ -27,7 +27,8 @@ import java.io.IOException;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import dao.SavedSkinsDao;
 
-import futures.NoopTarget;
+import com.bumptech.glide.request.RequestFutureTarget;
+import com.bumptech.glide.request.target.Target;
 
 import signature.ModelSignature;
 
@@ -45,7 +46,7 @@ public abstract class SkinFiles {
 	public static void saveSkin(Context context, final Skin skin) {
 		if (App.enabled) {
 			GlideRequest previewRequest = (GlideRequest) ((GlideRequest) ((GlideRequests) com.bumptech.glide.Glide.with(context)).asBitmap().load(skin.getImgPreview()).signature(new ModelSignature(skin.getModel()))).transform(new ScaledBlurTransform());
-			NoopTarget previewTarget = new NoopTarget();
+			RequestFutureTarget previewTarget = new RequestFutureTarget(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
 			previewRequest.into(previewTarget, previewTarget, com.bumptech.glide.MixedHelpers.directExecutor);
 		}
 		App.requestQueue.logEvent("saveSkin");

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import drawables.IndicatorDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 import tasks.AsyncResult;
 import tasks.TaskContinuation;
@@ -154,7 +154,7 @@ public final class CompatDelegate
 	}
 
 	@Override
-	public final void setHomeIndicator(final IndicatorDrawable mutableIndicator, int contentDescRes) {
+	public final void setHomeIndicator(final DrawerArrowDrawable mutableIndicator, int contentDescRes) {
 		var actionBar = ((Activity) target).getActionBar();
 		if (actionBar != null) {
 			ActionBarHelper.setHomeAsUpIndicator(actionBar, mutableIndicator);

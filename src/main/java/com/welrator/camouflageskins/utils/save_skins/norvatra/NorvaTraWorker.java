@@ -24,7 +24,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.zip.ZipOutputStream;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import text.Strings;
 
@@ -69,8 +69,8 @@ public class NorvaTraWorker extends Worker {
             return Result.failure();
         }
 
-        JsonSerializer gson = new JsonSerializer();
-        String manifestJson = gson.serialize(new NorvaTraManifest(packName));
+        Gson gson = new Gson();
+        String manifestJson = gson.toJson(new NorvaTraManifest(packName));
 
         File dir = new File(getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), packFolder);
         // mkdir creates only the last level, under the app's external downloads directory.
@@ -97,7 +97,7 @@ public class NorvaTraWorker extends Worker {
 
 
         //create skin json file
-        String skinsJson = gson.serialize(new LocalizedNorvaTra(packFolder, types));
+        String skinsJson = gson.toJson(new LocalizedNorvaTra(packFolder, types));
 
         try {
             File skins = new File(dir, "skins.json");
