@@ -91,7 +91,7 @@ import tasks.SettableTask;
 import tasks.TaskContinuation;
 import apierrors.StatusException;
 import com.google.gson.JsonIOException;
-import objectutil.ObjectUtils;
+import androidx.core.util.ObjectsCompat;
 import androidx.core.graphics.Insets;
 import app.json.JsonDataEncoderContext;
 import jsonencoding.JsonEncoderConfig;
@@ -312,7 +312,7 @@ public final class TaggedDelegate implements InstanceFactory, FutureCallback, Co
 
          // Redraw and relayout happen only when the insets really change, which avoids a layout
          // pass on every dispatch.
-         if (!ObjectUtils.areEqual(AppBarLayoutAccess.lastInsets(appBar), newInsets)) {
+         if (!ObjectsCompat.equals(AppBarLayoutAccess.lastInsets(appBar), newInsets)) {
             AppBarLayoutAccess.setLastInsets(appBar, newInsets);
             if (appBar.getStatusBarForeground() != null && AppBarLayoutAccess.topInset(appBar) > 0) {
                drawsForeground = true;

@@ -3,7 +3,7 @@ package app.dispatch2;
 import java.util.concurrent.Executor;
 
 import mainthread.MainHandlers;
-import taskexec.TaskExecutors;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 /**
  * Executor whose behaviour depends on {@code kind}: a new thread, the shared IO executor,
@@ -26,7 +26,7 @@ public final class ThreadExecutor implements Executor {
                 new Thread(runnable).start();
                 break;
             case 2:
-                TaskExecutors.getInstance().backing.ioExecutor.execute(runnable);
+                ArchTaskExecutor.getInstance().executeOnDiskIO(runnable);
                 break;
             case 3:
                 runnable.run();

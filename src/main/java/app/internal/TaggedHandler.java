@@ -255,7 +255,7 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
      * returns false, nothing is cleared.
      */
     public final void initNoBackupFile(Context context) {
-        File file = new File(storage.BackupDirs.getNoBackupDir(context), "com.google.android.gms.appid-no-backup");
+        File file = new File(androidx.core.content.ContextCompat.getNoBackupFilesDir(context), "com.google.android.gms.appid-no-backup");
         if (file.exists()) {
             return;
         }
