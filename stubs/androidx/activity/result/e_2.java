@@ -4,11 +4,11 @@ package androidx.activity.result;
 import androidx.activity.result.contract.ActivityResultContract;
 
 public final class e_2 {
-    public final ActivityResultCallback a;
-    public final ActivityResultContract b;
+    public final ActivityResultCallback callback;
+    public final ActivityResultContract contract;
 
     public e_2(ActivityResultCallback callback, ActivityResultContract contract) {
-        this.a = callback;
-        this.b = contract;
+        this.callback = callback;
+        this.contract = contract;
     }
 }

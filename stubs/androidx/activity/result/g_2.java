@@ -1,5 +1,6 @@
 // Stands in for the shrunk ActivityResultRegistry: the served registry, its package-private state
-// under the shrunk names (b, the request-code-to-key map, is private there and kept here).
+// under readable names (requestCodeToKey, the request-code-to-key map, is private there and kept
+// here).
 package androidx.activity.result;
 
 import android.os.Bundle;
@@ -9,9 +10,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class g_2 extends ActivityResultRegistry {
-    public final Map b = new HashMap();
-    public final ArrayList e = mLaunchedKeys;
-    public final Map f = mKeyToCallback;
-    public final Map g = mParsedPendingResults;
-    public final Bundle h = mPendingResults;
+    public final Map requestCodeToKey = new HashMap();
+    public final ArrayList launchedKeys = mLaunchedKeys;
+    public final Map keyToCallback = mKeyToCallback;
+    public final Map parsedPendingResults = mParsedPendingResults;
+    public final Bundle pendingResults = mPendingResults;
 }

@@ -171,17 +171,17 @@ public final class DispatchTask implements Runnable{
             case 1: {
                 androidx.activity.result.g_2 registry = (androidx.activity.e_2) target;
                 Object result = ((ValueHolder) payload).value;
-                String key = (String) registry.b.get(value);
+                String key = (String) registry.requestCodeToKey.get(value);
                 // An unknown request code is ignored.
                 if (key != null) {
-                    androidx.activity.result.e_2 entry = (androidx.activity.result.e_2) registry.f.get(key);
+                    androidx.activity.result.e_2 entry = (androidx.activity.result.e_2) registry.keyToCallback.get(key);
                     if (entry != null) {
-                        androidx.activity.result.ActivityResultCallback callback = entry.a;
+                        androidx.activity.result.ActivityResultCallback callback = entry.callback;
                         if (callback != null) {
                             // With a callback present, the result is delivered only if the key
                             // could be removed from that collection, so a second delivery for the
                             // same key does nothing.
-                            if (registry.e.remove(key)) {
+                            if (registry.launchedKeys.remove(key)) {
                                 callback.onActivityResult(result);
                             }
                             break;
@@ -189,15 +189,15 @@ public final class DispatchTask implements Runnable{
                     }
                     // Without an entry or callback, the key is dropped from one collection and the
                     // result is put into another under the same key.
-                    registry.h.remove(key);
-                    registry.g.put(key, result);
+                    registry.pendingResults.remove(key);
+                    registry.parsedPendingResults.put(key, result);
                 }
                 break;
             }
             // Result code 0 is Activity.RESULT_CANCELED; the SendIntentException travels as an
             // extra on an Intent with the intent-sender request action.
             case 2:
-                ((androidx.activity.e_2) target).a(value, Activity.RESULT_CANCELED,
+                ((androidx.activity.e_2) target).dispatchResult(value, Activity.RESULT_CANCELED,
                         new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                                 .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION",
                                         (IntentSender.SendIntentException) payload));
