@@ -77,7 +77,7 @@ import org.json.JSONException;
 import construction.ObjectFactory;
 
 import viewcompat.InsetsListener;
-import viewcompat.ViewInsetsSupport;
+import androidx.core.view.ViewCompat;
 import viewcompat.ViewSupport;
 import viewcompat.WindowInsetsImpl;
 import viewcompat.WindowInsetsWrapper;
@@ -304,7 +304,7 @@ public final class TaggedDelegate implements InstanceFactory, FutureCallback, Co
          WindowInsetsWrapper newInsets;
          // Insets are kept only when the bar fits system windows; otherwise null is stored so the
          // bar takes no top inset.
-         if (ViewInsetsSupport.fitsSystemWindows(appBar)) {
+         if (ViewCompat.getFitsSystemWindows(appBar)) {
             newInsets = insets;
          } else {
             newInsets = null;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import viewcompat.ViewAnimations;
 import viewcompat.ViewAnimator;
-import viewcompat.ViewStates;
+import androidx.core.view.ViewCompat;
 
 /**
  * Kind 0 applies pending panel menu invalidations; other kinds show the action mode popup,
@@ -54,7 +54,7 @@ public final class PopupShowTask implements Runnable {
                 } else {
                     ViewGroup viewGroup = delegateImpl.subDecor;
                     if (viewGroup != null) {
-                        fadeIn = ViewStates.isLaidOut(viewGroup) ? 1 : 0;
+                        fadeIn = ViewCompat.isLaidOut(viewGroup) ? 1 : 0;
                     } else {
                         fadeIn = 0;
                     }

@@ -13,6 +13,8 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import com.google.android.gms.internal.ads.Flag;
 import com.google.android.gms.internal.ads.ClientFlags;
 import com.google.android.gms.internal.ads.AdResultReceiver;
@@ -339,7 +341,7 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
         int fallback = 0;
         if (canSwipe) {
             int rtl;
-            if (viewsupport.LayoutSupport.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL) {
+            if (ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL) {
                 rtl = 1;
             } else {
                 rtl = 0;
@@ -347,7 +349,7 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
             int direction = com.google.android.material.behavior.SwipeDismissAccess.swipeDirection(swipeDismissBehavior);
             int toLeft = direction == 0 && rtl != 0 || direction == 1 && rtl == 0 ? 1 : fallback;
             int width = view.getWidth();
-            viewsupport.ViewSupport.offsetLeftAndRight(view, toLeft != 0 ? -width : width);
+            ViewCompat.offsetLeftAndRight(view, toLeft != 0 ? -width : width);
             view.setAlpha(0.0f);
             SwipeDismissBehavior.OnDismissListener listener = swipeDismissBehavior.getListener();
             if (listener != null) {
