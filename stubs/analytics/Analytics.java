@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class Analytics {
-    public static final EventType EVENT_TYPE = new EventType("app");
     public static final List<String[]> events = new ArrayList<>();
 
     public static void track(Context context, String name, String value) {

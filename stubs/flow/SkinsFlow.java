@@ -3,8 +3,6 @@
 package flow;
 
 public final class SkinsFlow {
-    public static final Object sentinel = new Object();
-
     public final Loader loader;
 
     public SkinsFlow(Loader loader) {

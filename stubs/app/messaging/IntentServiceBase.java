@@ -7,8 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class IntentServiceBase {
-    public static int serviceId;
-
     public final List<Intent> done = new ArrayList<>();
 
     public void onTaskDone(Intent intent) {

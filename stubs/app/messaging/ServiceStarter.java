@@ -9,8 +9,6 @@ import tasks.AsyncResult;
 import tasks.TaskSource;
 
 public final class ServiceStarter {
-    public static final Object lock = new Object();
-
     public static AsyncResult start(Context context, Intent intent) {
         TaskSource task = new TaskSource();
         int code;
