@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import viewcompat.ViewAnimator;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 public class DelegateImpl extends ActivityDelegate {
     public Context context;
@@ -16,7 +16,7 @@ public class DelegateImpl extends ActivityDelegate {
     public boolean invalidatePanelPosted;
     public PopupWindow actionModePopup;
     public View actionModeView;
-    public ViewAnimator fadeAnimator;
+    public ViewPropertyAnimatorCompat fadeAnimator;
     public boolean subDecorInstalled;
     public ViewGroup subDecor;
 

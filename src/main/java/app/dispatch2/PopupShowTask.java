@@ -3,9 +3,8 @@ package app.dispatch2;
 import android.view.View;
 import android.view.ViewGroup;
 
-import viewcompat.ViewAnimations;
-import viewcompat.ViewAnimator;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Kind 0 applies pending panel menu invalidations; other kinds show the action mode popup,
@@ -41,7 +40,7 @@ public final class PopupShowTask implements Runnable {
                 break;
             default:
                 delegateImpl.actionModePopup.showAtLocation(delegateImpl.actionModeView, 55, 0, 0);
-                ViewAnimator fadeAnimator = delegateImpl.fadeAnimator;
+                ViewPropertyAnimatorCompat fadeAnimator = delegateImpl.fadeAnimator;
                 // A running fade is cancelled first so that two animators do not both drive the
                 // view's alpha.
                 if (fadeAnimator != null) {
@@ -61,7 +60,7 @@ public final class PopupShowTask implements Runnable {
                 }
                 if (fadeIn != 0) {
                     delegateImpl.actionModeView.setAlpha(0.0f);
-                    ViewAnimator animator = ViewAnimations.animate(delegateImpl.actionModeView);
+                    ViewPropertyAnimatorCompat animator = ViewCompat.animate(delegateImpl.actionModeView);
                     animator.alpha(1.0f);
                     delegateImpl.fadeAnimator = animator;
                     // The stored animator is how a later show finds and cancels this fade.
