@@ -67,7 +67,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.MissingFormatArgumentException;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
@@ -76,11 +75,9 @@ import org.json.JSONException;
 
 import construction.ObjectFactory;
 
-import viewcompat.InsetsListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
-import viewcompat.ViewSupport;
-import viewcompat.WindowInsetsImpl;
-import viewcompat.WindowInsetsWrapper;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.skins3.SkinsCallback;
 
@@ -119,7 +116,7 @@ import gmsclient.ClientConnection;
  * One class serves many callbacks. The meaning of target depends on the interface method called
  * and, for insets, on tag. A target of the wrong type fails with a ClassCastException at the cast.
  */
-public final class TaggedDelegate implements InstanceFactory, FutureCallback, CompletionListener, TaskContinuation, NetworkCallback, InsetsListener, StatusListener, ObjectFactory, SkinsCallback, FragmentResultListener {
+public final class TaggedDelegate implements InstanceFactory, FutureCallback, CompletionListener, TaskContinuation, NetworkCallback, OnApplyWindowInsetsListener, StatusListener, ObjectFactory, SkinsCallback, FragmentResultListener {
    public int tag;
 
    public Object target;
@@ -292,16 +289,14 @@ public final class TaggedDelegate implements InstanceFactory, FutureCallback, Co
     * Tag 11 handles an AppBarLayout, tag 14 a NavigationView, and any other tag a TransientBar.
     */
    @Override
-   public final WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
+   public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
       boolean willNotDraw = true;
       boolean drawsForeground = false;
       InsetsFrameLayout frame;
       switch(this.tag) {
       case 11:
          AppBarLayout appBar = (AppBarLayout)this.target;
-         // read before the insets checks so that ViewSupport is initialised first
-         WeakHashMap viewAnimators = ViewSupport.viewAnimators;
-         WindowInsetsWrapper newInsets;
+         WindowInsetsCompat newInsets;
          // Insets are kept only when the bar fits system windows; otherwise null is stored so the
          // bar takes no top inset.
          if (ViewCompat.getFitsSystemWindows(appBar)) {
@@ -329,9 +324,9 @@ public final class TaggedDelegate implements InstanceFactory, FutureCallback, Co
             frame.insetBounds = new Rect();
          }
 
-         ((InsetsFrameLayout)this.target).insetBounds.set(insets.getLeftInset(), insets.getTopInset(), insets.getRightInset(), insets.getBottomInset());
+         ((InsetsFrameLayout)this.target).insetBounds.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
          NavMenuPresenter presenter = ((InsetsFrameLayout)this.target).presenter;
-         int topInset = insets.getTopInset();
+         int topInset = insets.getSystemWindowInsetTop();
          if (presenter.defaultTopPadding != topInset) {
             presenter.defaultTopPadding = topInset;
             int topPadding;
@@ -348,13 +343,12 @@ public final class TaggedDelegate implements InstanceFactory, FutureCallback, Co
          }
 
          View menuView = presenter.menuView;
-         menuView.setPadding(0, menuView.getPaddingTop(), 0, insets.getBottomInset());
-         ViewSupport.dispatchApplyInsets(presenter.headerLayout, insets);
+         menuView.setPadding(0, menuView.getPaddingTop(), 0, insets.getSystemWindowInsetBottom());
+         ViewCompat.dispatchApplyWindowInsets(presenter.headerLayout, insets);
          View frameView = (InsetsFrameLayout)this.target;
-         WindowInsetsImpl insetsImpl = insets.impl;
          // The frame draws only when there are nonzero system insets and a foreground to paint in
          // them.
-         if (!insetsImpl.getSystemInsets().equals(Insets.NONE) && ((InsetsFrameLayout)this.target).insetForeground != null) {
+         if (!insets.getSystemWindowInsets().equals(Insets.NONE) && ((InsetsFrameLayout)this.target).insetForeground != null) {
             willNotDraw = false;
          }
 
@@ -362,11 +356,11 @@ public final class TaggedDelegate implements InstanceFactory, FutureCallback, Co
          // A redraw, not another insets pass: asking for insets here would start this call again.
          frameView.postInvalidateOnAnimation();
          // System insets are consumed here so the children do not apply them a second time.
-         return insetsImpl.consumeSystemInsets();
+         return insets.consumeSystemWindowInsets();
       default:
-         ((TransientBar)this.target).bottomInset = insets.getBottomInset();
-         ((TransientBar)this.target).leftInset = insets.getLeftInset();
-         ((TransientBar)this.target).rightInset = insets.getRightInset();
+         ((TransientBar)this.target).bottomInset = insets.getSystemWindowInsetBottom();
+         ((TransientBar)this.target).leftInset = insets.getSystemWindowInsetLeft();
+         ((TransientBar)this.target).rightInset = insets.getSystemWindowInsetRight();
          ((TransientBar)this.target).updateMargins();
          return insets;
       }

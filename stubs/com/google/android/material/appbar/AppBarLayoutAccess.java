@@ -6,21 +6,18 @@ import androidx.core.view.WindowInsetsCompat;
 
 import java.lang.reflect.Field;
 
-import viewcompat.WindowInsetsWrapper;
-
 public final class AppBarLayoutAccess {
-    public static WindowInsetsWrapper lastInsets(AppBarLayout bar) {
+    public static WindowInsetsCompat lastInsets(AppBarLayout bar) {
         try {
-            WindowInsetsCompat insets = (WindowInsetsCompat) lastInsetsField().get(bar);
-            return insets == null ? null : new WindowInsetsWrapper(insets);
+            return (WindowInsetsCompat) lastInsetsField().get(bar);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    public static void setLastInsets(AppBarLayout bar, WindowInsetsWrapper insets) {
+    public static void setLastInsets(AppBarLayout bar, WindowInsetsCompat insets) {
         try {
-            lastInsetsField().set(bar, insets == null ? null : insets.compat);
+            lastInsetsField().set(bar, insets);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
