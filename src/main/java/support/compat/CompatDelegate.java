@@ -56,10 +56,10 @@ import layout.PaddingState;
 
 import results.ResultHolderSource;
 
-import insets.InsetsListener;
-import insets.InsetsSnapshot;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import geometry.EdgeInsets;
+import androidx.core.graphics.Insets;
 
 import decoding.DecodeOptions;
 
@@ -84,7 +84,7 @@ import decoders.HeaderListener;
  * fails with ClassCastException.
  */
 public final class CompatDelegate
-	implements ActionBarCompat, FileSupplier, ValueTracker, TaskContinuation, PropertySetter, InsetsListener, ResultHolderSource {
+	implements ActionBarCompat, FileSupplier, ValueTracker, TaskContinuation, PropertySetter, OnApplyWindowInsetsListener, ResultHolderSource {
 	public volatile Object data;
 	public Object target;
 	
@@ -205,7 +205,7 @@ public final class CompatDelegate
 	}
 
 	@Override
-	public final InsetsSnapshot onApplyWindowInsets(View targetView, final InsetsSnapshot windowInsets) {
+	public final WindowInsetsCompat onApplyWindowInsets(View targetView, final WindowInsetsCompat windowInsets) {
 		var sheetHolder = (SheetInsetsHolder) target;
 		var initialStates = (PaddingState) data;
 		// Padding is rebuilt from the original values on every call, so repeated inset passes
@@ -213,8 +213,8 @@ public final class CompatDelegate
 		final int left = initialStates.leftPadding;
 		final int right = initialStates.rightPadding;
 		final int bottom = initialStates.bottomPadding;
-		EdgeInsets systemInsets = windowInsets.getInsets(7);
-		EdgeInsets gestureInsets = windowInsets.getInsets(32);
+		Insets systemInsets = windowInsets.getInsets(7);
+		Insets gestureInsets = windowInsets.getInsets(32);
 		InsetSheetBehavior sheet = (InsetSheetBehavior) sheetHolder.behavior;
 		sheet.w = systemInsets.top;
 		final boolean isRtl = AppFileUtils.isRtl(targetView);
@@ -223,7 +223,7 @@ public final class CompatDelegate
 		int paddingRight = targetView.getPaddingRight();
 		final boolean paddingBottomSystemWindowInsets = sheet.o;
 		if (paddingBottomSystemWindowInsets) {
-			final int insetBottom = windowInsets.getSystemBottomInset();
+			final int insetBottom = windowInsets.getSystemWindowInsetBottom();
 			sheet.v = insetBottom;
 			paddingBottom = insetBottom + bottom;
 		}
