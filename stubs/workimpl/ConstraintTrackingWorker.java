@@ -1,5 +1,5 @@
-// Stands in for WorkManager's ConstraintTrackingWorker, whose lock, flag and future are private in
-// the served jar: f = lock, g = constraints unmet, h = the worker's result future.
+// Stands in for WorkManager's ConstraintTrackingWorker, whose lock, flag, future, parameters and
+// delegate are private in the served jar.
 package workimpl;
 
 import android.content.Context;
@@ -15,23 +15,23 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 
 public class ConstraintTrackingWorker extends ListenableWorker implements WorkConstraintsCallback {
-    public final Object f = new Object();
-    public volatile boolean g;
-    public final SettableFuture h = SettableFuture.create();
+    public final Object lock = new Object();
+    public volatile boolean areConstraintsUnmet;
+    public final SettableFuture future = SettableFuture.create();
 
     public ConstraintTrackingWorker(Context context, WorkerParameters params) {
         super(context, params);
-        this.e = params;
+        this.workerParameters = params;
     }
 
     @Override
     public ListenableFuture<Result> startWork() {
-        return h;
+        return future;
     }
 
-    // A2B: e = the worker's parameters (handed to the delegate), i = the delegate worker.
-    public final WorkerParameters e;
-    public ListenableWorker i;
+    // The parameters are handed on to the delegate worker.
+    public final WorkerParameters workerParameters;
+    public ListenableWorker delegate;
 
     @Override
     public void onAllConstraintsMet(List<WorkSpec> workSpecs) {
@@ -39,8 +39,8 @@ public class ConstraintTrackingWorker extends ListenableWorker implements WorkCo
 
     @Override
     public void onAllConstraintsNotMet(List<WorkSpec> workSpecs) {
-        synchronized (f) {
-            g = true;
+        synchronized (lock) {
+            areConstraintsUnmet = true;
         }
     }
 }

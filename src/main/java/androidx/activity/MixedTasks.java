@@ -56,7 +56,7 @@ import androidx.work.ListenableWorker.Result.Failure;
 import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.ListenableWorker.Result.Retry;
-import workers.WorkTags;
+import workerlog.WorkerTags;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.bumptech.glide.Priority;
@@ -109,7 +109,7 @@ public final class MixedTasks implements Runnable {
         Intrinsics.checkNotNullParameter(worker, "this$0");
         // Returns at once when the future is already cancelled, so none of the steps
         // below run against it.
-        if (worker.h.isCancelled()) {
+        if (worker.future.isCancelled()) {
             return;
         }
         String className = worker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
@@ -118,18 +118,18 @@ public final class MixedTasks implements Runnable {
         // A null or empty class name means nothing to delegate to, so the work fails instead of
         // retrying.
         if (className == null || className.length() == 0) {
-            log.warning(WorkTags.TAG, "No worker to delegate to.");
-            SettableFuture future = worker.h;
+            log.warning(WorkerTags.TAG, "No worker to delegate to.");
+            SettableFuture future = worker.future;
             Intrinsics.checkNotNullExpressionValue(future, "future");
             future.set(new Failure());
         } else {
             // The delegate is stored on the worker before the null check. The try block below
-            // reads it back from worker.i rather than from this local.
-            ListenableWorker listenableWorker = worker.getWorkerFactory().createWorker(worker.getApplicationContext(), className, worker.e);
-            worker.i = listenableWorker;
+            // reads it back from worker.delegate rather than from this local.
+            ListenableWorker listenableWorker = worker.getWorkerFactory().createWorker(worker.getApplicationContext(), className, worker.workerParameters);
+            worker.delegate = listenableWorker;
             if (listenableWorker == null) {
-                log.info(WorkTags.TAG, "No worker to delegate to.");
-                SettableFuture future = worker.h;
+                log.info(WorkerTags.TAG, "No worker to delegate to.");
+                SettableFuture future = worker.future;
                 Intrinsics.checkNotNullExpressionValue(future, "future");
                 future.set(new Failure());
                 return;
@@ -142,7 +142,7 @@ public final class MixedTasks implements Runnable {
             // The spec for this worker's own id is missing from the database, so there is nothing
             // to check constraints against and the work fails.
             if (workSpec == null) {
-                SettableFuture future = worker.h;
+                SettableFuture future = worker.future;
                 Intrinsics.checkNotNullExpressionValue(future, "future");
                 future.set(new Failure());
                 return;
@@ -157,15 +157,15 @@ public final class MixedTasks implements Runnable {
             // Unmet constraints give Retry, not Failure, so the work stays eligible to run again
             // later.
             if (!workConstraintsTracker.areAllConstraintsMet(uuid2)) {
-                log.info(WorkTags.TAG, "Constraints not met for delegate " + className + ". Requesting retry.");
-                SettableFuture future = worker.h;
+                log.info(WorkerTags.TAG, "Constraints not met for delegate " + className + ". Requesting retry.");
+                SettableFuture future = worker.future;
                 Intrinsics.checkNotNullExpressionValue(future, "future");
                 future.set(new Retry());
                 return;
             }
-            log.info(WorkTags.TAG, "Constraints met for delegate " + className);
+            log.info(WorkerTags.TAG, "Constraints met for delegate " + className);
             try {
-                ListenableWorker listenableWorker2 = worker.i;
+                ListenableWorker listenableWorker2 = worker.delegate;
                 Intrinsics.checkNotNull(listenableWorker2);
                 final ListenableFuture startWork = listenableWorker2.startWork();
                 Intrinsics.checkNotNullExpressionValue(startWork, "delegate!!.startWork()");
@@ -173,22 +173,22 @@ public final class MixedTasks implements Runnable {
                 // completes. The DispatchTask is kind 7 with both the worker and that future.
                 startWork.addListener(new DispatchTask(worker, 7, startWork), worker.getBackgroundExecutor());
             } catch (Throwable th) {
-                String tag = WorkTags.TAG;
+                String tag = WorkerTags.TAG;
                 String message = Strings.concat("Delegated worker ", className, " threw exception in startWork.");
                 // The stack trace is written only when the configured level is DEBUG or lower.
                 if (Log.isLoggable(tag, Log.DEBUG)) {
                     Log.d(tag, message, th);
                 }
-                // The flag g is read under the lock f so that it matches whatever another thread
-                // set. True gives Retry, false gives Failure.
-                synchronized (worker.f) {
-                    if (worker.g) {
+                // The flag areConstraintsUnmet is read under the lock so that it matches whatever
+                // another thread set. True gives Retry, false gives Failure.
+                synchronized (worker.lock) {
+                    if (worker.areConstraintsUnmet) {
                         log.info(tag, "Constraints were unmet, Retrying.");
-                        SettableFuture future2 = worker.h;
+                        SettableFuture future2 = worker.future;
                         Intrinsics.checkNotNullExpressionValue(future2, "future");
                         future2.set(new Retry());
                     } else {
-                        SettableFuture future3 = worker.h;
+                        SettableFuture future3 = worker.future;
                         Intrinsics.checkNotNullExpressionValue(future3, "future");
                         future3.set(new Failure());
                     }

@@ -98,16 +98,16 @@ public final class DispatchTask implements Runnable {
         ListenableFuture innerFuture = (ListenableFuture) this.argument;
         Intrinsics.checkNotNullParameter(constraintTrackingWorker, "this$0");
         Intrinsics.checkNotNullParameter(innerFuture, "$innerFuture");
-        Object lock = constraintTrackingWorker.f;
+        Object lock = constraintTrackingWorker.lock;
         synchronized (lock) {
-            if (constraintTrackingWorker.g) {
-                SettableFuture future = constraintTrackingWorker.h;
+            if (constraintTrackingWorker.areConstraintsUnmet) {
+                SettableFuture future = constraintTrackingWorker.future;
                 Intrinsics.checkNotNullExpressionValue(future, "future");
                 future.set(new ListenableWorker.Result.Retry());
             } else {
                 // The worker's result future then completes, or is cancelled, when innerFuture
                 // does.
-                constraintTrackingWorker.h.setFuture(innerFuture);
+                constraintTrackingWorker.future.setFuture(innerFuture);
             }
         }
     }
