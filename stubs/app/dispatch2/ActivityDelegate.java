@@ -2,11 +2,10 @@
 package app.dispatch2;
 
 import androidx.collection.ArraySet;
-
-import localelist.AppLocaleList;
+import androidx.core.os.LocaleListCompat;
 
 public abstract class ActivityDelegate {
     public static final ArraySet activeDelegates = new ArraySet();
-    public static AppLocaleList requestedLocales;
+    public static LocaleListCompat requestedLocales;
     public static boolean localesSynced;
 }

@@ -7,13 +7,12 @@ import android.os.Build;
 import android.os.LocaleList;
 
 import androidx.core.os.BuildCompat;
+import androidx.core.os.LocaleListCompat;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
 import app.consent.AppFileUtils;
-import localelist.AppLocaleList;
-import localelist.PlatformLocaleList;
 
 /**
  * On Android 13+, copies the stored app locales to the system locale service once and
@@ -32,7 +31,7 @@ public final class LocaleSyncTask implements Runnable {
             // Enabling the holder service marks the sync as done, so once it is enabled this block
             // is skipped on later runs.
             if (context.getPackageManager().getComponentEnabledSetting(componentName) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
-                AppLocaleList appLocales;
+                LocaleListCompat appLocales;
                 lookup: {
                     // Only the first live delegate with a context is asked for the locale service.
                     // Cleared weak references and delegates without a context are skipped.
@@ -55,22 +54,22 @@ public final class LocaleSyncTask implements Runnable {
                             }
                             if (localeService != null) {
                                 LocaleList list = LocaleServiceCalls.getApplicationLocales(localeService);
-                                appLocales = new AppLocaleList(new PlatformLocaleList(list));
+                                appLocales = LocaleListCompat.wrap(list);
                                 break lookup;
                             }
                             break;
                         }
-                        appLocales = AppLocaleList.EMPTY;
+                        appLocales = LocaleListCompat.getEmptyLocaleList();
                     } else {
                         appLocales = ActivityDelegate.requestedLocales;
                         if (appLocales == null) {
-                            appLocales = AppLocaleList.EMPTY;
+                            appLocales = LocaleListCompat.getEmptyLocaleList();
                         }
                     }
                 }
                 // Stored tags are written only when the system has no app locales, so locales
                 // already set there are kept.
-                if (appLocales.localeList.isEmpty()) {
+                if (appLocales.isEmpty()) {
                     String tags = AppFileUtils.readLocaleTags(context);
                     Object systemService = context.getSystemService("locale");
                     if (systemService != null) {
