@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.gms.internal.ads.Flag;
@@ -71,7 +72,7 @@ import app.favorites.TopViewsFragment;
  * expects, so an instance must only receive calls whose cast matches what it was built with. Any
  * other pairing throws ClassCastException. The tag chooses behaviour in run() and toString().
  */
-public final class TaggedHandler implements metrics.LatencyListener, AdResultCallback, SignalSupplier, wz0, connection.FailureCallback, fastscroll.ScrollEventsListener, app.consent.ClientSupplier, tasks.SuccessListener, tasks.FailureListener, tasks.CancelListener, accessibility.ViewAction, menu.MenuCallback, construction.InstanceFactory, providers.Provider {
+public final class TaggedHandler implements metrics.LatencyListener, AdResultCallback, SignalSupplier, wz0, connection.FailureCallback, fastscroll.ScrollEventsListener, app.consent.ClientSupplier, tasks.SuccessListener, tasks.FailureListener, tasks.CancelListener, accessibility.ViewAction, MenuBuilder.Callback, construction.InstanceFactory, providers.Provider {
     public final Object target;
     public final int tag;
 
@@ -121,7 +122,7 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
      * leave the drawer as it is.
      */
     @Override
-    public final boolean onNavigationItemSelected(menu.MenuModel menuModel, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         NavigationView.OnNavigationItemSelectedListener listener = com.google.android.material.navigation.NavigationViewAccess.listener((NavigationView) this.target);
         boolean selected = false;
         if (listener != null) {
@@ -322,7 +323,7 @@ public final class TaggedHandler implements metrics.LatencyListener, AdResultCal
     }
 
     @Override
-    public final void onItemSelected(menu.MenuModel menuModel) {
+    public final void onMenuModeChange(MenuBuilder menu) {
     }
 
     public final int getMaxHeight() {

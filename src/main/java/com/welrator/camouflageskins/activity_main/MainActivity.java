@@ -117,7 +117,7 @@ public final class MainActivity extends BannerActivity implements NavigationView
      */
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
-        return new TaggedHandler(0, binding.navView).onNavigationItemSelected(null, item);
+        return new TaggedHandler(0, binding.navView).onMenuItemSelected(null, item);
     }
 
     @Override

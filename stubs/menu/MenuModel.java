@@ -1,5 +1,0 @@
-// Stand-in for the menu builder a menu callback is told about.
-package menu;
-
-public final class MenuModel {
-}
