@@ -1,23 +1,23 @@
-// Stands in for the side sheet's settling tracker (R8 renamed): while its drag helper still moves
-// the view it runs again on the next frame (MixedTasks kind 8); then the behavior takes the target state.
+// Stands in for the side sheet's settling tracker (private in the served jar): while its drag
+// helper still moves the view it runs again on the next frame (MixedTasks kind 8); then the
+// behavior takes the target state.
 package sidesheet;
 
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import drag.DragHelper;
-
 public final class SheetState {
     public final SideSheetBehavior behavior;
-    public final DragHelper dragHelper;
+    public final ViewDragHelper dragHelper;
     public final View view;
     public final int targetState;
     public boolean waitForAction;
 
-    public SheetState(SideSheetBehavior behavior, DragHelper dragHelper, View view, int targetState) {
+    public SheetState(SideSheetBehavior behavior, ViewDragHelper dragHelper, View view, int targetState) {
         this.behavior = behavior;
         this.dragHelper = dragHelper;
         this.view = view;

@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 
+import androidx.customview.widget.ViewDragHelper;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.ValueHolder;
 import workimpl.ConstraintTrackingWorker;
@@ -27,7 +28,6 @@ import core.RecreateLifecycleCallbacks;
 import app.skins.adapter.AdapterHost;
 import app.dialog.SaveSkinDialog;
 import app.dispatch2.DispatchTask;
-import drag.DragHelper;
 import dropdown.DropdownListener;
 import dropdown.DropdownToggle;
 import export.SkinPackExporter;
@@ -335,10 +335,10 @@ public final class MixedTasks implements Runnable {
                     // The pending action flag is cleared first, so the next settle can schedule
                     // this task again.
                     sheetState.waitForAction = false;
-                    DragHelper dragHelper = sheetState.dragHelper;
+                    ViewDragHelper dragHelper = sheetState.dragHelper;
                     // With no active drag, the sheet is handled once based on the behavior's state.
                     // While a drag is still in progress, the view is settled again.
-                    if (dragHelper == null || !dragHelper.isDragging()) {
+                    if (dragHelper == null || !dragHelper.continueSettling(true)) {
                         SideSheetBehavior sideSheetBehavior = sheetState.behavior;
                         if (sideSheetBehavior.getState() == SideSheetBehavior.STATE_SETTLING) {
                             sheetState.finish(sideSheetBehavior);
