@@ -21,6 +21,7 @@ import com.google.android.gms.internal.measurement.PropertyValue;
 import com.google.android.gms.internal.measurement.PropertySetter;
 import bottomsheet.InsetSheetBehavior;
 import com.welrator.camouflageskins.R;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 import com.onesignal.SheetInsetsHolder;
 
 import analytics.Analytics;
@@ -51,8 +52,6 @@ import messaging.TaskBundler;
 import errors.MissingResourceException;
 
 import tags.TagBuilder;
-
-import layout.PaddingState;
 
 import results.ResultHolderSource;
 
@@ -207,12 +206,12 @@ public final class CompatDelegate
 	@Override
 	public final WindowInsetsCompat onApplyWindowInsets(View targetView, final WindowInsetsCompat windowInsets) {
 		var sheetHolder = (SheetInsetsHolder) target;
-		var initialStates = (PaddingState) data;
+		var initialStates = (RelativePadding) data;
 		// Padding is rebuilt from the original values on every call, so repeated inset passes
 		// never add up. For example, a bottom padding of 16 with a 48 inset gives 64 each time.
-		final int left = initialStates.leftPadding;
-		final int right = initialStates.rightPadding;
-		final int bottom = initialStates.bottomPadding;
+		final int left = initialStates.start;
+		final int right = initialStates.end;
+		final int bottom = initialStates.bottom;
 		Insets systemInsets = windowInsets.getInsets(7);
 		Insets gestureInsets = windowInsets.getInsets(32);
 		InsetSheetBehavior sheet = (InsetSheetBehavior) sheetHolder.behavior;
