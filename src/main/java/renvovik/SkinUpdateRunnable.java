@@ -4,9 +4,9 @@ import app.renderer.PendingAction;
 
 import com.welrator.camouflageskins.activity_skin.SingleSkinActivity;
 
-import listener.ResultListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
-public final class SkinUpdateRunnable implements PendingAction, ResultListener {
+public final class SkinUpdateRunnable implements PendingAction, OnRefreshListener {
    public final int mode;
    public final SingleSkinActivity activity;
 
@@ -16,9 +16,9 @@ public final class SkinUpdateRunnable implements PendingAction, ResultListener {
    }
 
    @Override
-   public final void run() {
-      // Runs as the renderer's pending action. It refreshes the network data of the skin shown, by
-      // its id.
+   public final void onRefresh() {
+      // Runs when the skin screen is pulled to refresh. It refreshes the network data of the skin
+      // shown, by its id.
       SingleSkinActivity activity = this.activity;
       activity.viewModel.updateNetSkinData(activity.skin.getId());
    }
