@@ -45,7 +45,7 @@ import app.binding.LineRowBaseBinding;
 import app.binding.ItemInfoBinding;
 import app.binding.NativeAdItemBaseBinding;
 
-import callbacks.SaveCallback;
+import com.android.volley.Response;
 
 import collect.Accumulator;
 
@@ -118,7 +118,7 @@ import org.json.JSONObject;
  * cast to a different type in each kind, so a kind paired with the wrong target fails with
  * ClassCastException on first use.
  */
-public final class MultiTaskHandler implements Executable, Computable, FavoriteChangeListener, CompletionListener, TokenExtractor, FavoriteCallback, SaveCallback {
+public final class MultiTaskHandler implements Executable, Computable, FavoriteChangeListener, CompletionListener, TokenExtractor, FavoriteCallback, Response.Listener {
     public final int kind;
     public final Object target;
 
@@ -505,7 +505,7 @@ public final class MultiTaskHandler implements Executable, Computable, FavoriteC
      * integer ones in preferences.
      */
     @Override
-    public final void saveSkinConfig(final Object object) {
+    public final void onResponse(final Object object) {
         final SharedPreferences sharedPreferences = (SharedPreferences) this.target;
         final String json = (String) object;
         try {

@@ -98,7 +98,7 @@ public final class MainActivity extends BannerActivity implements NavigationView
         FeedbackManager.instance.promptIfReady(this, binding.contentMain.promptView);
 
         if (savedInstanceState == null) {
-            // The ads settings come from the service; MultiTaskHandler stores them (saveSkinConfig).
+            // The ads settings come from the service; MultiTaskHandler stores them (onResponse).
             App.requestQueue.add(new SkinsRequest("https://api.example/camou?config",
                     new MultiTaskHandler(0, PreferenceManager.getDefaultSharedPreferences(this)), error -> { }, 0));
             binding.navView.setCheckedItem(R.id.nav_home);
