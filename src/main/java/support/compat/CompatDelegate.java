@@ -60,7 +60,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import androidx.core.graphics.Insets;
 
-import decoding.DecodeOptions;
+import com.bumptech.glide.load.Options;
 
 import files.FileSupplier;
 
@@ -75,7 +75,7 @@ import outcomes.ResultHolder;
 
 import runnables.PostRunnable;
 
-import decoders.HeaderListener;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
 
 /**
  * target and data mean something different for each constructor. Each method casts them to the
@@ -387,8 +387,8 @@ public final class CompatDelegate
 	/**
 	 * Any drawable that is not animated, such as a still image, fails with an IOException.
 	 */
-	public static AnimatedResource decodeAnimatedWebp(ImageDecoder.Source source, final int targetWidth, final int targetHeight, DecodeOptions decodeOptions) throws IOException{
-		Drawable drawable = ImageDecoder.decodeDrawable(source, new HeaderListener(targetWidth, targetHeight, decodeOptions));
+	public static AnimatedResource decodeAnimatedWebp(ImageDecoder.Source source, final int targetWidth, final int targetHeight, Options decodeOptions) throws IOException{
+		Drawable drawable = ImageDecoder.decodeDrawable(source, new DefaultOnHeaderDecodedListener(targetWidth, targetHeight, decodeOptions));
 		if (!(drawable instanceof AnimatedImageDrawable)) {
 			throw new IOException("Received unexpected drawable type for animated webp, failing: " + drawable);
 		}
