@@ -25,7 +25,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 import requests.RequestQueue;
 
 import com.android.volley.toolbox.HurlStack;
-import transport.FileCache;
+import com.android.volley.toolbox.DiskBasedCache;
 
 public class MyAppGlideModule extends AppGlideModule {
 
@@ -33,7 +33,7 @@ public class MyAppGlideModule extends AppGlideModule {
     public final void registerComponents(Context context, Glide glide, Registry registry) {
         // This is a 5 MiB disk cache (5 * 1,048,576 = 5,242,880 bytes) in the "volley_glide"
         // folder under the cache directory.
-        RequestQueue requestQueue = new NetworkConfig(new FileCache(new File(context.getCacheDir(), "volley_glide"), 5 * 0x100000, 0), new BasicNetwork(new HurlStack()));
+        RequestQueue requestQueue = new NetworkConfig(new DiskBasedCache(new File(context.getCacheDir(), "volley_glide"), 5 * 0x100000), new BasicNetwork(new HurlStack()));
         requestQueue.start();
         registry.replace(GlideUrl.class, InputStream.class, new UrlLoaderFactory(requestQueue));
     }
