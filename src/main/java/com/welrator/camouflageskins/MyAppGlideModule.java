@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.skins3.NetworkConfig;
 
-import caches.DiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
 
 import com.bumptech.glide.Glide;
@@ -42,7 +42,7 @@ public class MyAppGlideModule extends AppGlideModule {
     public final void applyOptions(Context context, GlideBuilder builder) {
         // The sizes are 50 MiB for disk, 18 MiB for memory, and 9 MiB for the bitmap pool.
         // 0x100000 is 1,048,576 bytes.
-        builder.setDiskCache(new DiskCacheFactory(50 * 0x100000, context));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, 50 * 0x100000));
         builder.setMemoryCache(new LruResourceCache(18 * 0x100000));
         builder.setBitmapPool(new LruBitmapPool(9 * 0x100000));
     }
