@@ -1,20 +1,21 @@
 package renvovik;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.welrator.camouflageskins.activity_skin.SingleSkinActivity;
 import com.welrator.camouflageskins.skinrenderer.SkinViewGLActivity;
-
-import image.ImageTarget;
 
 /**
  * Mode 0 delivers the bitmap to a SingleSkinActivity. Any other mode delivers it to a
  * SkinViewGLActivity.
  */
-public final class SkinBitmapCallback extends ImageTarget {
+public final class SkinBitmapCallback extends CustomTarget {
    public final int mode;
    public final AppCompatActivity target;
 
@@ -56,7 +57,7 @@ public final class SkinBitmapCallback extends ImageTarget {
    }
 
    @Override
-   public final void onLoadCleared() {
+   public final void onLoadCleared(Drawable placeholder) {
       int mode = this.mode;
       Object target = this.target;
       if (mode != 0) {
@@ -68,7 +69,7 @@ public final class SkinBitmapCallback extends ImageTarget {
    }
 
    @Override
-   public final void onResourceReady(Object resource) {
+   public final void onResourceReady(Object resource, Transition transition) {
       switch (this.mode) {
          case 0:
             this.handleBitmap((Bitmap) resource);
@@ -80,6 +81,6 @@ public final class SkinBitmapCallback extends ImageTarget {
    }
 
    @Override
-   public final void onLoadStarted() {
+   public final void onLoadStarted(Drawable placeholder) {
    }
 }

@@ -7,11 +7,14 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.welrator.camouflageskins.R;
 import com.welrator.camouflageskins.models.ApiResponse;
 import com.welrator.camouflageskins.models.Skin;
@@ -21,13 +24,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import targets.BaseTask;
-
 /**
- * Receives the loaded skin image in onSuccess, writes it as a PNG to the shared Pictures folder,
- * keeps a private copy, and then schedules the skin record save.
+ * Receives the loaded skin image in onResourceReady, writes it as a PNG to the shared Pictures
+ * folder, keeps a private copy, and then schedules the skin record save.
  */
-public final class SkinSaveTask extends BaseTask {
+public final class SkinSaveTask extends CustomTarget {
 	public final Context context;
 
 	public final String fileName;
@@ -35,11 +36,11 @@ public final class SkinSaveTask extends BaseTask {
 	public final Skin skin;
 
 	@Override
-    public final void onCancelled() {
+    public final void onLoadCleared(Drawable placeholder) {
 	}
 
 	@Override
-    public final void onSuccess(final Object resource) {
+    public final void onResourceReady(final Object resource, Transition transition) {
 		Context context = this.context;
 		// With no context nothing is written and no status is posted.
 		if (context == null) {
@@ -113,7 +114,7 @@ public final class SkinSaveTask extends BaseTask {
 	}
 
 	@Override
-    public final void onError() {
+    public final void onLoadFailed(Drawable errorDrawable) {
 		if (this.context == null) {
 			return;
 		}
