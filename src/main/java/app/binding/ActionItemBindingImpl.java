@@ -26,8 +26,8 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // listeners
     public final ItemLongClickListener mOldRootLongClickHandler;
-    public final com.google.android.material.datepicker.x_2 mClickCallback2;
-    public final com.google.android.material.datepicker.x_2 mClickCallback3;
+    public final com.google.android.material.datepicker.BindingClickListener mClickCallback2;
+    public final com.google.android.material.datepicker.BindingClickListener mClickCallback3;
 
     public ActionItemBindingImpl(View root) {
         this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
@@ -43,8 +43,8 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
         root.setTag(R.id.dataBinding, this);
         // listeners
         mOldRootLongClickHandler = new ItemLongClickListener(this);
-        mClickCallback2 = new com.google.android.material.datepicker.x_2(this, 3, 1);
-        mClickCallback3 = new com.google.android.material.datepicker.x_2(this, 1, 1);
+        mClickCallback2 = new com.google.android.material.datepicker.BindingClickListener(this, 3, 1);
+        mClickCallback3 = new com.google.android.material.datepicker.BindingClickListener(this, 1, 1);
         invalidateAll();
     }
 

@@ -31,9 +31,9 @@ public class ClickableItemBindingImpl extends ItemInfoBinding implements ItemAct
     @Nullable
     public final ItemLongClickListener mCallback8;
     @Nullable
-    public final com.google.android.material.datepicker.x_2 mCallback6;
+    public final com.google.android.material.datepicker.BindingClickListener mCallback6;
     @Nullable
-    public final com.google.android.material.datepicker.x_2 mCallback7;
+    public final com.google.android.material.datepicker.BindingClickListener mCallback7;
     /**
      * invalidateAll replaces this with 1024 before the constructor returns, so the first pass sees
      * only the full-rebind bit.
@@ -67,8 +67,8 @@ public class ClickableItemBindingImpl extends ItemInfoBinding implements ItemAct
         root.setTag(R.id.dataBinding, this);
         // The ids 3 and 1 given here are the cases onClick switches on. The frame gets mCallback6
         // (id 3) and the row layout gets mCallback7 (id 1).
-        mCallback6 = new com.google.android.material.datepicker.x_2(this, 3, 1);
-        mCallback7 = new com.google.android.material.datepicker.x_2(this, 1, 1);
+        mCallback6 = new com.google.android.material.datepicker.BindingClickListener(this, 3, 1);
+        mCallback7 = new com.google.android.material.datepicker.BindingClickListener(this, 1, 1);
         mCallback8 = new ItemLongClickListener(this);
         // Must run after the callbacks exist, because the full rebind it schedules attaches them.
         invalidateAll();

@@ -30,9 +30,9 @@ public final class DelIconRowBinding extends PreviewItemBinding implements ItemA
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mRoot;
     public final ItemLongClickListener mLongCallback;
-    public final com.google.android.material.datepicker.x_2 mCallbackIcon;
-    public final com.google.android.material.datepicker.x_2 mCallbackRoot;
-    public final com.google.android.material.datepicker.x_2 mCallbackClose;
+    public final com.google.android.material.datepicker.BindingClickListener mCallbackIcon;
+    public final com.google.android.material.datepicker.BindingClickListener mCallbackRoot;
+    public final com.google.android.material.datepicker.BindingClickListener mCallbackClose;
     /**
      * Starts with every bit set, but invalidateAll in the constructor replaces it with 0x800
      * before any bind runs.
@@ -66,9 +66,9 @@ public final class DelIconRowBinding extends PreviewItemBinding implements ItemA
         this.statB.setTag(null);
         // Lets the binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
-        mCallbackIcon = new com.google.android.material.datepicker.x_2(this, 3, 1);
-        mCallbackRoot = new com.google.android.material.datepicker.x_2(this, 1, 1);
-        mCallbackClose = new com.google.android.material.datepicker.x_2(this, 4, 1);
+        mCallbackIcon = new com.google.android.material.datepicker.BindingClickListener(this, 3, 1);
+        mCallbackRoot = new com.google.android.material.datepicker.BindingClickListener(this, 1, 1);
+        mCallbackClose = new com.google.android.material.datepicker.BindingClickListener(this, 4, 1);
         mLongCallback = new ItemLongClickListener(this);
         // Schedules the first bind with every view block enabled.
         invalidateAll();

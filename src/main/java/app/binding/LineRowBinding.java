@@ -27,8 +27,8 @@ public final class LineRowBinding extends LineRowBaseBinding implements ItemActi
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mRoot;
     public final ItemLongClickListener mLongCallback;
-    public final com.google.android.material.datepicker.x_2 mCallbackIcon;
-    public final com.google.android.material.datepicker.x_2 mCallbackRoot;
+    public final com.google.android.material.datepicker.BindingClickListener mCallbackIcon;
+    public final com.google.android.material.datepicker.BindingClickListener mCallbackRoot;
     public long mDirtyFlags = -1L;
 
     public LineRowBinding(@androidx.annotation.NonNull View root) {
@@ -51,8 +51,8 @@ public final class LineRowBinding extends LineRowBaseBinding implements ItemActi
         this.image.setTag(null);
         this.label.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        mCallbackIcon = new com.google.android.material.datepicker.x_2(this, 3, 1);
-        mCallbackRoot = new com.google.android.material.datepicker.x_2(this, 1, 1);
+        mCallbackIcon = new com.google.android.material.datepicker.BindingClickListener(this, 3, 1);
+        mCallbackRoot = new com.google.android.material.datepicker.BindingClickListener(this, 1, 1);
         mLongCallback = new ItemLongClickListener(this);
         // Sets the flags to 0x40 so the first bind runs every block.
         invalidateAll();

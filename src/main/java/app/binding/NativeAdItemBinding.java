@@ -26,8 +26,8 @@ public final class NativeAdItemBinding extends NativeAdItemBaseBinding implement
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mRoot;
     public final ItemLongClickListener mLongCallback;
-    public final com.google.android.material.datepicker.x_2 mCallbackIcon;
-    public final com.google.android.material.datepicker.x_2 mCallbackRoot;
+    public final com.google.android.material.datepicker.BindingClickListener mCallbackIcon;
+    public final com.google.android.material.datepicker.BindingClickListener mCallbackRoot;
     public long mDirtyFlags = -1L;
 
     public NativeAdItemBinding(@androidx.annotation.NonNull View root) {
@@ -56,8 +56,8 @@ public final class NativeAdItemBinding extends NativeAdItemBaseBinding implement
         // The callbacks are created after all view fields are assigned. invalidateAll then
         // schedules the first bind, which attaches them.
         mLongCallback = new ItemLongClickListener(this);
-        mCallbackIcon = new com.google.android.material.datepicker.x_2(this, 3, 1);
-        mCallbackRoot = new com.google.android.material.datepicker.x_2(this, 1, 1);
+        mCallbackIcon = new com.google.android.material.datepicker.BindingClickListener(this, 3, 1);
+        mCallbackRoot = new com.google.android.material.datepicker.BindingClickListener(this, 1, 1);
         invalidateAll();
     }
 

@@ -30,11 +30,11 @@ public class RemovableItemBindingImpl extends RemovableItemBinding implements It
     @Nullable
     public final ItemLongClickListener mCallback14;
     @Nullable
-    public final com.google.android.material.datepicker.x_2 mCallback11;
+    public final com.google.android.material.datepicker.BindingClickListener mCallback11;
     @Nullable
-    public final com.google.android.material.datepicker.x_2 mCallback12;
+    public final com.google.android.material.datepicker.BindingClickListener mCallback12;
     @Nullable
-    public final com.google.android.material.datepicker.x_2 mCallback13;
+    public final com.google.android.material.datepicker.BindingClickListener mCallback13;
     public long mDirtyFlags = -1L;
 
     static {
@@ -64,9 +64,9 @@ public class RemovableItemBindingImpl extends RemovableItemBinding implements It
         root.setTag(R.id.dataBinding, this);
         // The ids 3, 1 and 4 are the cases onClick handles. They go to frame, the row
         // layout and leftContainer respectively.
-        mCallback12 = new com.google.android.material.datepicker.x_2(this, 3, 1);
-        mCallback11 = new com.google.android.material.datepicker.x_2(this, 1, 1);
-        mCallback13 = new com.google.android.material.datepicker.x_2(this, 4, 1);
+        mCallback12 = new com.google.android.material.datepicker.BindingClickListener(this, 3, 1);
+        mCallback11 = new com.google.android.material.datepicker.BindingClickListener(this, 1, 1);
+        mCallback13 = new com.google.android.material.datepicker.BindingClickListener(this, 4, 1);
         mCallback14 = new ItemLongClickListener(this);
         invalidateAll();
     }

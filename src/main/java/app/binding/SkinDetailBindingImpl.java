@@ -34,11 +34,11 @@ public final class SkinDetailBindingImpl extends SkinDetailBinding implements Cl
 
     public final ConstraintLayout mboundView0;
 
-    public final com.google.android.material.datepicker.x_2 mCallback12;
+    public final com.google.android.material.datepicker.BindingClickListener mCallback12;
 
-    public final com.google.android.material.datepicker.x_2 mCallback10;
+    public final com.google.android.material.datepicker.BindingClickListener mCallback10;
 
-    public final com.google.android.material.datepicker.x_2 mCallback11;
+    public final com.google.android.material.datepicker.BindingClickListener mCallback11;
 
     public final ItemLongClickListener mCallback9;
     public SkinDetailBindingImpl(View root) {
@@ -65,9 +65,9 @@ public final class SkinDetailBindingImpl extends SkinDetailBinding implements Cl
         mCallback9 = new ItemLongClickListener(this);
         // The callbacks are created once and kept final. executeBindings attaches them only on a
         // full rebind.
-        this.mCallback10 = new com.google.android.material.datepicker.x_2(this, 3, 1);
-        this.mCallback11 = new com.google.android.material.datepicker.x_2(this, 4, 1);
-        this.mCallback12 = new com.google.android.material.datepicker.x_2(this, 1, 1);
+        this.mCallback10 = new com.google.android.material.datepicker.BindingClickListener(this, 3, 1);
+        this.mCallback11 = new com.google.android.material.datepicker.BindingClickListener(this, 4, 1);
+        this.mCallback12 = new com.google.android.material.datepicker.BindingClickListener(this, 1, 1);
         // Runs last so that all fields and callbacks exist before the first pass.
         invalidateAll();
     }

@@ -32,13 +32,13 @@ public final class SkinItemBindingImpl extends SkinItemBinding implements ClickC
      */
     public long mDirtyFlags = -1L;
 
-    public final com.google.android.material.datepicker.x_2 mCallback10;
+    public final com.google.android.material.datepicker.BindingClickListener mCallback10;
 
     public final ConstraintLayout mboundView0;
 
-    public final com.google.android.material.datepicker.x_2 mCallback8;
+    public final com.google.android.material.datepicker.BindingClickListener mCallback8;
 
-    public final com.google.android.material.datepicker.x_2 mCallback9;
+    public final com.google.android.material.datepicker.BindingClickListener mCallback9;
 
     public final ItemLongClickListener mCallback7;
     public SkinItemBindingImpl(View root) {
@@ -61,9 +61,9 @@ public final class SkinItemBindingImpl extends SkinItemBinding implements ClickC
         mCallback7 = new ItemLongClickListener(this);
         // The callbacks are created once and kept final. executeBindings attaches them only on a
         // full rebind.
-        this.mCallback8 = new com.google.android.material.datepicker.x_2(this, 3, 1);
-        this.mCallback9 = new com.google.android.material.datepicker.x_2(this, 4, 1);
-        this.mCallback10 = new com.google.android.material.datepicker.x_2(this, 1, 1);
+        this.mCallback8 = new com.google.android.material.datepicker.BindingClickListener(this, 3, 1);
+        this.mCallback9 = new com.google.android.material.datepicker.BindingClickListener(this, 4, 1);
+        this.mCallback10 = new com.google.android.material.datepicker.BindingClickListener(this, 1, 1);
         // Runs last so that all fields and callbacks exist before the first pass.
         invalidateAll();
     }
