@@ -2,7 +2,6 @@ package app.dispatch2;
 
 import java.util.concurrent.Executor;
 
-import mainthread.MainHandlers;
 import androidx.arch.core.executor.ArchTaskExecutor;
 
 /**
@@ -36,7 +35,7 @@ public final class ThreadExecutor implements Executor {
                 break;
             case 5:
                 // Posts to the main looper, so the task runs later and never inside this call.
-                MainHandlers.mainHandler().post(runnable);
+                ArchTaskExecutor.getInstance().postToMainThread(runnable);
                 break;
             case 6:
                 runnable.run();
