@@ -1,5 +1,4 @@
-// Stands in for the string helpers R8 outlined (StringBuilder chains) and Kotlin's
-// Intrinsics.checkNotNull.
+// Stands in for the string helpers R8 outlined (StringBuilder chains).
 package common;
 
 public final class Strings {
@@ -13,11 +12,5 @@ public final class Strings {
 
     public static String joinPath(StringBuilder sb, String separator, String name) {
         return sb.append(separator).append(name).toString();
-    }
-
-    public static void checkNotNull(Object value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
     }
 }

@@ -1,6 +1,6 @@
 package support.compat;
 
-import common.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -31,7 +31,7 @@ public final class WeakHandler extends Handler implements PooledHandler {
 		if (callback == null) {
 			return;
 		}
-		Strings.checkNotNull(callback.get());
+		Intrinsics.checkNotNull(callback.get());
 	}
 
 	/**
