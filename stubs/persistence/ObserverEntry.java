@@ -1,11 +1,13 @@
 // Stands in for Room's ObserverWrapper: an observer with the tables it watches.
 package persistence;
 
+import androidx.room.InvalidationTracker;
+
 public final class ObserverEntry {
-    public final TableObserver observer;
+    public final InvalidationTracker.Observer observer;
     public final String[] tables;
 
-    public ObserverEntry(TableObserver observer, String[] tables) {
+    public ObserverEntry(InvalidationTracker.Observer observer, String[] tables) {
         this.observer = observer;
         this.tables = tables;
     }

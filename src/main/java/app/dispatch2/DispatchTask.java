@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.util.SparseArray;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.work.ListenableWorker;
@@ -44,7 +45,6 @@ import loaders.ValueLoader;
 import persistence.InsertAdapter;
 import persistence.InvalidationClient;
 import persistence.ObserverEntry;
-import persistence.TableObserver;
 import persistence.TableTracker;
 import safemap.EntryIterator;
 import tasks.TaskSource;
@@ -185,7 +185,7 @@ public final class DispatchTask implements Runnable {
                         }
                         Map.Entry entry = (Map.Entry) entries.next();
                         Intrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
-                        TableObserver observer = (TableObserver) entry.getKey();
+                        InvalidationTracker.Observer observer = (InvalidationTracker.Observer) entry.getKey();
                         ObserverEntry observerEntry = (ObserverEntry) entry.getValue();
                         observer.getClass();
                         // The observer hears of the listed tables it watches, names matched

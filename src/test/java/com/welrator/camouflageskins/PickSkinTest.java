@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.room.InvalidationTracker;
 
 import app.dialog.SaveSkinDialog;
 import app.dispatch2.DispatchTask;
@@ -35,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import persistence.InvalidationClient;
 import persistence.ObserverEntry;
-import persistence.TableObserver;
 import persistence.TableTracker;
 
 /** Job 9: the pick screen lists the saved skins, hands one to the calling app, deletes them. */
@@ -123,7 +123,7 @@ public class PickSkinTest {
     public void aChangeOfTheSavedSkinsTableReachesTheObserversWatchingIt() {
         TableTracker tracker = new TableTracker();
         List<Set<String>> heard = new ArrayList<>();
-        TableObserver observer = new TableObserver(new String[]{"savedSkins"}) {
+        InvalidationTracker.Observer observer = new InvalidationTracker.Observer(new String[]{"savedSkins"}) {
             @Override
             public void onInvalidated(Set<String> tables) {
                 heard.add(tables);
